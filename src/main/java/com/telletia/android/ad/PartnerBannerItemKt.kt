@@ -1,0 +1,14 @@
+@file:JvmName("PartnerBannerItemKt")
+
+package com.telletia.android.ad
+
+import com.telletia.android.infra.api.response.TopBannerInfo
+
+fun List<TopBannerInfo>.intoPartnerBannerItems(
+    onClick: (url: String, logoUrl: String) -> Unit,
+): List<PartnerBannerItem> = map {
+    PartnerBannerItem(
+        bannerInfo = it,
+        onClick = onClick,
+    )
+}

@@ -1,0 +1,13 @@
+package com.telletia.android.challenge.view;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Writes the field directly, so it must stay visible to this package.
+ */
+public final class ChallengePostFragment_MembersInjector {
+  public static void injectViewModelFactory(ChallengePostFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,12 @@
+package com.telletia.android.debugmenu.ui
+
+import androidx.compose.runtime.MutableState
+
+internal class PairIntErrorDismiss(
+    private val showErrorDialog: MutableState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        // Hides only the error; the entered text is left unchanged.
+        showErrorDialog.value = false
+    }
+}

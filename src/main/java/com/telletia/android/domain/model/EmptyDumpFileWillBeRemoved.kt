@@ -1,0 +1,6 @@
+package com.telletia.android.domain.model
+
+/**
+ * Has no members and holds no state.
+ */
+class EmptyDumpFileWillBeRemoved

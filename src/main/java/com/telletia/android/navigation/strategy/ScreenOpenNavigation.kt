@@ -1,0 +1,18 @@
+package com.telletia.android.navigation.strategy
+
+import android.app.Activity
+import android.content.Context
+import android.net.Uri
+
+import com.telletia.android.infra.repository.RemoteConfigRepository
+import com.telletia.android.navigation.NavigationCommand
+import com.telletia.android.ui.activity.login.MainActivity
+
+class ScreenOpenNavigation : NavigationCommand {
+    override fun navigate(appContext: Context, remoteConfigRepository: RemoteConfigRepository, deepLink: Uri) {
+        if (appContext is Activity) {
+            val screen: String = deepLink.getQueryParameter("screen") ?: return
+            MainActivity.goToMain(appContext, screen)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.telletia.android.presentation.feature.mymenu
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+private class CurrentMenuFlowObserver(
+    private val viewModel: ArrangeCreateMyMenuViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // collectLatest cancels an unfinished emit when a newer repository menu arrives.
+        viewModel.myMenuRepository.currentArrangeMyMenuAsFlow.collectLatest(
+            CurrentMenuCollector(viewModel)
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.telletia.android.presentation.feature.webview
+
+enum class WebViewType {
+    PrBannerWebView,
+    WebView
+}

@@ -1,0 +1,29 @@
+package com.telletia.android.ui.activity.init
+
+import android.content.pm.ShortcutManager
+import android.os.Build
+
+import com.telletia.android.shortcuts.ShortCut
+import com.telletia.android.util.common.CaloUtils
+
+/** Disables the record shortcuts while onboarding has not been completed. */
+fun LaunchActivity.checkRetrieveShortcut() {
+  // ShortcutManager exists only from API 25.
+  val isApi25OrHigher = Build.VERSION.SDK_INT >= 25
+  if (!isApi25OrHigher) {
+    return
+  }
+  val shortMgr = getSystemService(ShortcutManager::class.java)
+  // The shortcuts are built with the application context.
+  val ctx = application
+  val shortcut = ShortCut(ctx)
+  val onBoarded = CaloUtils.wasOnBoarding(this)
+  // Only disables; nothing here re-enables them after onboarding.
+  if (!onBoarded) {
+    val meal = shortcut.recordMealInfo()
+    val weight = shortcut.recordWeightInfo()
+    val excercise = shortcut.recordExerciseInfo()
+    // The manager may be null, in which case nothing is disabled.
+    shortMgr?.disableShortcuts(listOf(meal.id, weight.id, excercise.id))
+  }
+}
