@@ -1,0 +1,9 @@
+package com.telletia.android.infra.api.response
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class InvokeShareDialogModel(
+
+)
