@@ -16,6 +16,8 @@ import com.telletia.android.domain.model.Weight
 import com.telletia.android.infra.api.response.RegisteredMealResponse
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * @property weight 現在のユーザー体重
@@ -96,4 +98,11 @@ data class MyPageIndexResponse(
                 NutrientSummary(nutritionInfo, basis.toNutritionValue(nutritionInfo.decimalScale), sum.toNutritionValue(nutritionInfo.decimalScale))
             }
     }
+}
+
+/**
+ * Null or non-numeric input gives an unscaled zero; "1.25" at scale 1 gives 1.3.
+ */
+fun String?.toNutritionValue(scale: Int) : BigDecimal {
+  return this?.toBigDecimalOrNull()?.setScale(scale, RoundingMode.HALF_UP) ?: BigDecimal.valueOf(0)
 }
