@@ -1,0 +1,52 @@
+package com.telletia.android.infra.api.response.meal
+
+/**
+ * A registered meal to update (history/edit). image is base64 JPEG text, "" to keep the old
+ * image. foodstuffData is the JSON list of the meal's foodstuffs, null when unchanged.
+ */
+data class UpdateMealHistoryRequest(
+    val historyId: String,
+    val menuId: String?,
+    val shopMenuId: String?,
+    val instantMenuId: String?,
+    val instantMenuName: String?,
+    val date8digitWithSlush: String,
+    val selectTab: String,
+    val selectTime: String,
+    val menuName: String,
+    val menuComment: String,
+    val menuQuantity: String,
+    val memo: String,
+    val image: String,
+    val calorie: String,
+    val protein: String,
+    val fat: String,
+    val carbohydrate: String,
+    val salt: String,
+    val sugar: String,
+    val fiber: String,
+    val vitaminA: String,
+    val vitaminD: String,
+    val vitaminE: String,
+    val vitaminB1: String,
+    val vitaminB2: String,
+    val vitaminB6: String,
+    val vitaminB12: String,
+    val vitaminC: String,
+    val kalium: String,
+    val calcium: String,
+    val magnesium: String,
+    val iron: String,
+    val saturatedFat: String,
+    val cholesterol: String,
+    val n3FattyAcid: String,
+    val n6FattyAcid: String,
+    val folate: String,
+    val molybdenum: String,
+    val selenium: String,
+    val copper: String,
+    val zinc: String,
+    val phosphorus: String,
+    val menuFoodstuffType: String?,
+    val foodstuffData: String?
+)
