@@ -12,4 +12,10 @@ data class PurchaseData(
     @Json(name = "premium_mymenu_limit") val premiumMyMenuLimit: Int,
     @Json(name = "default_menu_group_limit") val defaultMenuGroupLimit: Int,
     @Json(name = "premium_menu_group_limit") val premiumMenuGroupLimit: Int
-)
+) {
+    /**
+     * True when the function (e.g. "memo") is paid for: its status has paid_member 1.
+     */
+    fun isSubscribed(functionName: String): Boolean =
+        purchaseStatus.any { it.functionName == functionName && it.paidMember?.toIntOrNull() == 1 }
+}
