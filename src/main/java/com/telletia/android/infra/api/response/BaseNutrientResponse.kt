@@ -2,6 +2,8 @@ package com.telletia.android.infra.api.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.telletia.android.domain.model.Nutrition
+import com.telletia.android.domain.model.VitaminMineralNutrition
 
 @JsonClass(generateAdapter = true)
 data class BaseNutrientResponse(
@@ -37,4 +39,41 @@ data class BaseNutrientResponse(
     @Json(name = "zinc") val zinc: String?,
     @Json(name = "phosphorus") val phosphorus: String?,
     @Json(name = "data") val nutrientData: List<NutrientData>? = null
-)
+) {
+    /**
+     * The same values as a Nutrition (lipid is fat, available carbohydrate is sugar).
+     */
+    fun extractNutrition(): Nutrition = Nutrition(
+        calorie = calorie,
+        protein = protein,
+        fat = lipid,
+        carbohydrate = carbohydrate,
+        sugar = availableCarbohydrate,
+        fiber = fiber,
+        salt = saltAmount,
+        vitaminMineralNutrition = VitaminMineralNutrition(
+            vitaminA = vitaminA,
+            vitaminD = vitaminD,
+            vitaminE = vitaminE,
+            vitaminB1 = vitaminB1,
+            vitaminB2 = vitaminB2,
+            vitaminB6 = vitaminB6,
+            vitaminB12 = vitaminB12,
+            vitaminC = vitaminC,
+            kalium = kalium,
+            calcium = calcium,
+            magnesium = magnesium,
+            iron = iron,
+            saturatedFat = saturatedFat,
+            cholesterol = cholesterol,
+            n3FattyAcid = n3FattyAcid,
+            n6FattyAcid = n6FattyAcid,
+            folate = folate,
+            molybdenum = molybdenum,
+            selenium = selenium,
+            copper = copper,
+            zinc = zinc,
+            phosphorus = phosphorus
+        )
+    )
+}
