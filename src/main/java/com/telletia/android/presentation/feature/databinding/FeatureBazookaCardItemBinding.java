@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telletia.android.presentation.feature.R$id;
+import com.telletia.android.presentation.feature.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -58,13 +58,13 @@ public final class FeatureBazookaCardItemBinding implements ViewBinding {
     // Each lookup sets id before it searches. A break therefore leaves id naming the first view
     // not found, and the views after it are never looked up.
     missingId: {
-      id = R$id.background_image;
+      id = R.id.background_image;
       ShapeableImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = R$id.icon_image;
+      id = R.id.icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
@@ -74,13 +74,13 @@ public final class FeatureBazookaCardItemBinding implements ViewBinding {
       // ConstraintLayout throws ClassCastException here, not the missing-view error.
       ConstraintLayout item = (ConstraintLayout) rootView;
 
-      id = R$id.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

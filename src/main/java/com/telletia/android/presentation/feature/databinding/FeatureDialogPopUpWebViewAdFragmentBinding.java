@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telletia.android.presentation.feature.R$id;
-import com.telletia.android.presentation.feature.R$layout;
+import com.telletia.android.presentation.feature.R;
+import com.telletia.android.presentation.feature.R;
 
 /**
  * Holds the ad dialog's views, plus a nested binding for the included progress-bar layout.
@@ -61,7 +61,7 @@ public final class FeatureDialogPopUpWebViewAdFragmentBinding implements ViewBin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so the root gets layout params from it. attachToRoot is false so
     // inflate returns the inflated root, not the parent, for bind to use.
-    View root = inflater.inflate(R$layout.feature_dialog_pop_up_web_view_ad_fragment, parent, false);
+    View root = inflater.inflate(R.layout.feature_dialog_pop_up_web_view_ad_fragment, parent, false);
     // The parent must be non-null when attachToParent is true, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -75,25 +75,25 @@ public final class FeatureDialogPopUpWebViewAdFragmentBinding implements ViewBin
     // id holds the last looked-up view so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R$id.delete_button;
+      id = R.id.delete_button;
       ImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = R$id.delete_button_guideline;
+      id = R.id.delete_button_guideline;
       Space deleteButtonGuideline = ViewBindings.findChildViewById(rootView, id);
       if (deleteButtonGuideline == null) {
         break missingId;
       }
 
-      id = R$id.layout_web_view;
+      id = R.id.layout_web_view;
       ConstraintLayout layoutWebView = ViewBindings.findChildViewById(rootView, id);
       if (layoutWebView == null) {
         break missingId;
       }
 
-      id = R$id.progress_bar_layout;
+      id = R.id.progress_bar_layout;
       // The included layout is first found as a plain View and then bound by its own class.
       View progressBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
@@ -103,7 +103,7 @@ public final class FeatureDialogPopUpWebViewAdFragmentBinding implements ViewBin
       // failure does not pass through this method's missingId block.
       FeatureLayoutProgressBarBinding binding_progressBarLayout = FeatureLayoutProgressBarBinding.bind(progressBarLayout);
 
-      id = R$id.web_view;
+      id = R.id.web_view;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

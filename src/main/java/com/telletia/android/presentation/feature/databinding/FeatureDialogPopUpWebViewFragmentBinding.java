@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telletia.android.presentation.feature.R$id;
-import com.telletia.android.presentation.feature.R$layout;
+import com.telletia.android.presentation.feature.R;
+import com.telletia.android.presentation.feature.R;
 
 /**
  * Holds the web-view dialog's views, plus a nested binding for the included progress-bar layout.
@@ -60,7 +60,7 @@ public final class FeatureDialogPopUpWebViewFragmentBinding implements ViewBindi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the inflated root, not the parent, comes back for bind. The parent
     // still supplies layout params.
-    View root = inflater.inflate(R$layout.feature_dialog_pop_up_web_view_fragment, parent, false);
+    View root = inflater.inflate(R.layout.feature_dialog_pop_up_web_view_fragment, parent, false);
     // A null parent with attachToParent set throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -75,25 +75,25 @@ public final class FeatureDialogPopUpWebViewFragmentBinding implements ViewBindi
     missingId: {
       // Guidelines are layout helpers but are required like any other view. Removing one from the
       // layout breaks binding.
-      id = R$id.guideline_bottom;
+      id = R.id.guideline_bottom;
       Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
-      id = R$id.guideline_top;
+      id = R.id.guideline_top;
       Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = R$id.layout_web_view;
+      id = R.id.layout_web_view;
       ConstraintLayout layoutWebView = ViewBindings.findChildViewById(rootView, id);
       if (layoutWebView == null) {
         break missingId;
       }
 
-      id = R$id.progress_bar_layout;
+      id = R.id.progress_bar_layout;
       // The included layout's root is found under the include's id and then bound as its own
       // binding.
       View progressBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -103,7 +103,7 @@ public final class FeatureDialogPopUpWebViewFragmentBinding implements ViewBindi
       // A view missing inside the included layout throws from that bind, naming the inner id.
       FeatureLayoutProgressBarBinding binding_progressBarLayout = FeatureLayoutProgressBarBinding.bind(progressBarLayout);
 
-      id = R$id.web_view;
+      id = R.id.web_view;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telletia.android.presentation.feature.R$id;
+import com.telletia.android.presentation.feature.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -50,19 +50,19 @@ public final class FeatureExerciseAddStepItemBinding implements ViewBinding {
     missingId: {
       // This constant's name follows the id as written in the layout. Renaming one means renaming
       // the other.
-      id = R$id.addStepButton;
+      id = R.id.addStepButton;
       MaterialButton addStepButton = ViewBindings.findChildViewById(rootView, id);
       if (addStepButton == null) {
         break missingId;
       }
 
-      id = R$id.info_text;
+      id = R.id.info_text;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = R$id.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

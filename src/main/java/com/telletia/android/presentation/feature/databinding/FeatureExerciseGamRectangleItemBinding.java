@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telletia.android.presentation.feature.R$id;
+import com.telletia.android.presentation.feature.R;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -43,13 +43,13 @@ public final class FeatureExerciseGamRectangleItemBinding implements ViewBinding
     int id;
     missingId: {
       // The ad view is only looked up here. Nothing is loaded or configured by binding.
-      id = R$id.adView;
+      id = R.id.adView;
       AdView adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
-      id = R$id.go_to_support_plan_lp;
+      id = R.id.go_to_support_plan_lp;
       TextView goToSupportPlanLp = ViewBindings.findChildViewById(rootView, id);
       if (goToSupportPlanLp == null) {
         break missingId;

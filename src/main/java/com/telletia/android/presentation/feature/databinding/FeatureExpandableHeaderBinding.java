@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telletia.android.presentation.feature.R$id;
+import com.telletia.android.presentation.feature.R;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
@@ -44,7 +44,7 @@ public final class FeatureExpandableHeaderBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null, and the exception names only that view.
     missingId: {
-      id = R$id.expandable_button;
+      id = R.id.expandable_button;
       // The found view is cast to the declared type on assignment. A different widget type under
       // this id throws ClassCastException, not the missing-view error.
       AppCompatImageButton expandableButton = ViewBindings.findChildViewById(rootView, id);
@@ -52,7 +52,7 @@ public final class FeatureExpandableHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.meal_summary_header_title;
+      id = R.id.meal_summary_header_title;
       MaterialTextView mealSummaryHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (mealSummaryHeaderTitle == null) {
         break missingId;

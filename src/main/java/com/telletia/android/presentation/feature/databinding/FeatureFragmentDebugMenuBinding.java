@@ -11,8 +11,8 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telletia.android.presentation.feature.R$id;
-import com.telletia.android.presentation.feature.R$layout;
+import com.telletia.android.presentation.feature.R;
+import com.telletia.android.presentation.feature.R;
 
 /**
  * Holds the single ComposeView inside a FrameLayout root.
@@ -41,7 +41,7 @@ public final class FeatureFragmentDebugMenuBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so inflate returns the inflated root for bind, while the parent still
     // supplies layout params.
-    View root = inflater.inflate(R$layout.feature_fragment_debug_menu, parent, false);
+    View root = inflater.inflate(R.layout.feature_fragment_debug_menu, parent, false);
     // A null parent with attachToParent set throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -54,7 +54,7 @@ public final class FeatureFragmentDebugMenuBinding implements ViewBinding {
     // id holds the last looked-up view so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R$id.compose_view;
+      id = R.id.compose_view;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;

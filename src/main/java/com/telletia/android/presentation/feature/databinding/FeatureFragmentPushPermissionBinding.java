@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.telletia.android.presentation.feature.R$layout;
+import com.telletia.android.presentation.feature.R;
 
 /**
  * A data-binding class and not a plain view binding. Instances come only from inflateInternal,
@@ -51,6 +51,6 @@ public abstract class FeatureFragmentPushPermissionBinding extends ViewDataBindi
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot is passed straight to inflation, unlike the view-binding classes, which add the
     // root themselves.
-    return ViewDataBinding.<FeatureFragmentPushPermissionBinding>inflateInternal(inflater, R$layout.feature_fragment_push_permission, root, attachToRoot, component);
+    return ViewDataBinding.<FeatureFragmentPushPermissionBinding>inflateInternal(inflater, R.layout.feature_fragment_push_permission, root, attachToRoot, component);
   }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telletia.android.presentation.feature.R$id;
+import com.telletia.android.presentation.feature.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -70,44 +70,44 @@ public final class FeatureTelletiaMenuItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. When several views are missing, the
     // exception names only the first of them.
     missingId: {
-      id = R$id.telletia_menu;
+      id = R.id.telletia_menu;
       TextView telletiaMenu = ViewBindings.findChildViewById(rootView, id);
       if (telletiaMenu == null) {
         break missingId;
       }
 
-      id = R$id.telletia_menu_go_detail;
+      id = R.id.telletia_menu_go_detail;
       ImageButton telletiaMenuGoDetail = ViewBindings.findChildViewById(rootView, id);
       if (telletiaMenuGoDetail == null) {
         break missingId;
       }
 
-      id = R$id.telletia_menu_image;
+      id = R.id.telletia_menu_image;
       ShapeableImageView telletiaMenuImage = ViewBindings.findChildViewById(rootView, id);
       if (telletiaMenuImage == null) {
         break missingId;
       }
 
-      id = R$id.telletia_menu_name;
+      id = R.id.telletia_menu_name;
       TextView telletiaMenuName = ViewBindings.findChildViewById(rootView, id);
       if (telletiaMenuName == null) {
         break missingId;
       }
 
-      id = R$id.telletia_menu_title;
+      id = R.id.telletia_menu_title;
       TextView telletiaMenuTitle = ViewBindings.findChildViewById(rootView, id);
       if (telletiaMenuTitle == null) {
         break missingId;
       }
 
-      id = R$id.user_share_label;
+      id = R.id.user_share_label;
       TextView userShareLabel = ViewBindings.findChildViewById(rootView, id);
       if (userShareLabel == null) {
         break missingId;
       }
 
       // The spacer draws nothing but is still required. A layout that drops it fails to bind.
-      id = R$id.user_share_label_margin;
+      id = R.id.user_share_label_margin;
       Space userShareLabelMargin = ViewBindings.findChildViewById(rootView, id);
       if (userShareLabelMargin == null) {
         break missingId;
