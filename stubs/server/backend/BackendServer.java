@@ -1,0 +1,435 @@
+// Stand-in for the app's back-end server (its own server can't be had): a small HTTP server on 127.0.0.1.
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Answers the app's API under {@code http://127.0.0.1:<port>/api/} and its web pages under
+ * {@code http://127.0.0.1:<port>/}. Everything is kept in memory ({@link Store}); food search and
+ * barcodes read {@code /backend/foods.tsv}. Start in-process with {@link #start(int)}, or run
+ * {@link #main} (port from -Dbackend.port, default 8765).
+ */
+public final class BackendServer {
+    interface Handler {
+        Object handle(Req r) throws Exception;
+    }
+
+    /** A raw reply: an image, HTML or a file. */
+    static final class Raw {
+        final byte[] body;
+        final String type;
+
+        Raw(byte[] body, String type) {
+            this.body = body;
+            this.type = type;
+        }
+
+        static Raw html(String html) {
+            return new Raw(html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        }
+    }
+
+    /** An error reply the app handles: {@code result:"ng"} with an error_message and other flags. */
+    static final class Fail extends RuntimeException {
+        final Map<String, Object> reply;
+
+        Fail(Map<String, Object> reply) {
+            super(String.valueOf(reply.get("error_message")));
+            this.reply = reply;
+        }
+    }
+
+    /** One request: its text fields (query, form or multipart text parts), file parts and the caller. */
+    static final class Req {
+        final String path;
+        final Map<String, String> p = new LinkedHashMap<>();
+        final Map<String, byte[]> files = new LinkedHashMap<>();
+        String token;
+        Store.User user;
+        String tail = "";
+        Req web;
+
+        Req(String path) {
+            this.path = path;
+        }
+
+        String s(String k) {
+            String v = p.get(k);
+            return v == null || v.isEmpty() || v.equals("null") ? null : v;
+        }
+
+        String s(String k, String def) {
+            String v = s(k);
+            return v == null ? def : v;
+        }
+
+        String need(String k) {
+            String v = s(k);
+            if (v == null) throw ng(k + " is required");
+            return v;
+        }
+
+        long l(String k, long def) {
+            try {
+                String v = s(k);
+                return v == null ? def : (long) Double.parseDouble(v);
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+
+        double d(String k, double def) {
+            try {
+                String v = s(k);
+                return v == null ? def : Double.parseDouble(v);
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+
+        /** An uploaded file part, or a text part holding base64 (as the app sends images). */
+        byte[] file(String k) {
+            byte[] b = files.get(k);
+            if (b != null) return b;
+            String v = s(k);
+            if (v == null) return null;
+            try {
+                return java.util.Base64.getMimeDecoder().decode(v);
+            } catch (IllegalArgumentException e) {
+                return v.getBytes(StandardCharsets.UTF_8);
+            }
+        }
+    }
+
+    private final HttpServer http;
+    final Store store = new Store();
+    final Foods foods = Foods.load();
+    private final Map<String, Handler> api = new HashMap<>();
+    private final Map<String, Handler> openApi = new HashMap<>();
+    private final Map<String, Handler> web = new HashMap<>();
+
+    private BackendServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.createContext("/", this::serve);
+        new Accounts(this).register();
+        new Meals(this).register();
+        new Vitals(this).register();
+        new Teams(this).register();
+        new Pages(this).register();
+        openApi.put("log/ad/", openApi.get("log/ad"));
+    }
+
+    public static BackendServer start(int port) {
+        try {
+            BackendServer s = new BackendServer(port);
+            s.http.start();
+            Store.apiBase = s.apiUrl();
+            return s;
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stand-in could not start on port " + port, e);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String apiUrl() {
+        return "http://127.0.0.1:" + port() + "/api/";
+    }
+
+    public String webUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+        ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        BackendServer s = start(Integer.getInteger("backend.port", 8765));
+        System.out.println(s.webUrl());
+        System.out.println("api: " + s.apiUrl());
+        Thread.currentThread().join();
+    }
+
+    // ---- test hooks (only tests call these) ----
+
+    /** The last PIN code mailed to this address, or null. */
+    public String lastPinCode(String mailAddress) {
+        synchronized (store) {
+            return store.outbox.get(mailAddress.toLowerCase());
+        }
+    }
+
+    /** The id of the account with this mail address, or 0. */
+    public long userIdForMail(String mailAddress) {
+        synchronized (store) {
+            Store.User u = store.userByMail(mailAddress);
+            return u == null ? 0 : u.id;
+        }
+    }
+
+    /** Copies of what the server stored for a user in one table (e.g. "meal", "mymenu", "memo", "weight", "purchase"). */
+    public List<Map<String, Object>> records(long userId, String table) {
+        synchronized (store) {
+            Store.User u = store.users.get(userId);
+            List<Map<String, Object>> out = new ArrayList<>();
+            if (u != null) for (Map<String, Object> r : u.table(table).values()) out.add(new LinkedHashMap<>(r));
+            return out;
+        }
+    }
+
+    /** A copy of a user's profile and settings as stored, or null when there is no such user. */
+    public Map<String, String> userProperties(long userId) {
+        synchronized (store) {
+            Store.User u = store.users.get(userId);
+            return u == null ? null : new LinkedHashMap<>(u.props);
+        }
+    }
+
+    /** Makes the user's current access tokens expire, so the next call is answered with invalid_token. */
+    public void expireAccessTokens(long userId) {
+        synchronized (store) {
+            for (Store.Token t : store.accessTokens.values()) if (t.userId == userId) t.expiresAt = 0;
+        }
+    }
+
+    /** Makes a Facebook access token valid for login/fb (the server can't ask Facebook). */
+    public void registerFacebookToken(String facebookAccessToken) {
+        synchronized (store) {
+            store.shared("facebook").put((long) facebookAccessToken.hashCode(), new HashMap<>(Map.of("token", facebookAccessToken)));
+        }
+    }
+
+    /** Registers which foods (names in foods.tsv) an image shows; image analysis then answers with them. */
+    public void registerImageContent(byte[] image, String... foodNames) {
+        synchronized (store) {
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (String n : foodNames) {
+                Map<String, Object> f = foods.byName(n);
+                if (f == null) throw new IllegalArgumentException("no food named " + n + " in foods.tsv");
+                found.add(f);
+            }
+            store.imageContents.put(digest(image), found);
+        }
+    }
+
+    /** Registers the nutrition facts (keys as OcrNutritionFacts) that OCR reads from an image. */
+    public void registerNutritionLabel(byte[] image, Map<String, String> facts) {
+        synchronized (store) {
+            store.nutritionLabels.put(digest(image), new LinkedHashMap<>(facts));
+        }
+    }
+
+    // ---- plumbing shared by the handlers ----
+
+    static String digest(byte[] b) {
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-256").digest(b);
+            StringBuilder sb = new StringBuilder();
+            for (byte x : d) sb.append(String.format("%02x", x));
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** An API path that needs a valid X_APP_SECRETTOKEN. */
+    void post(String path, Handler h) {
+        api.put(path, h);
+    }
+
+    /** An API path used before login (no token). */
+    void open(String path, Handler h) {
+        openApi.put(path, h);
+    }
+
+    /** A GET page under the web root (or an API-root page when the path starts with "api/"). */
+    void page(String path, Handler h) {
+        web.put(path, h);
+    }
+
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    static Map<String, Object> ok(Object... kv) {
+        Map<String, Object> m = map("result", "ok");
+        m.putAll(map(kv));
+        return m;
+    }
+
+    static Fail ng(String message, Object... kv) {
+        Map<String, Object> m = map("result", "ng", "error_message", message);
+        m.putAll(map(kv));
+        return new Fail(m);
+    }
+
+    private Handler lookup(Map<String, Handler> routes, Req r) {
+        Handler h = routes.get(r.path);
+        if (h != null) return h;
+        for (Map.Entry<String, Handler> e : routes.entrySet()) {
+            if (e.getKey().endsWith("*") && r.path.startsWith(e.getKey().substring(0, e.getKey().length() - 1))) {
+                r.tail = r.path.substring(e.getKey().length() - 1);
+                return e.getValue();
+            }
+        }
+        return null;
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        Object reply;
+        int status = 200;
+        try {
+            String full = ex.getRequestURI().getPath();
+            boolean isApi = full.startsWith("/api/");
+            Req r = new Req(full.substring(isApi ? 5 : 1));
+            parseForm(ex.getRequestURI().getRawQuery(), r.p);
+            readBody(ex, r);
+            r.token = ex.getRequestHeaders().getFirst("X_APP_SECRETTOKEN");
+            if (r.token == null) r.token = r.p.get("token");
+            synchronized (store) {
+                Handler h;
+                if (isApi && (h = lookup(openApi, r)) != null) {
+                    reply = h.handle(r);
+                } else if (isApi && (h = lookup(api, r)) != null) {
+                    r.user = store.userForToken(r.token);
+                    if (r.user == null) throw ng("invalid access token", "invalid_token", 1);
+                    String uid = r.s("user_id");
+                    if (uid != null && !uid.equals(String.valueOf(r.user.id))) throw ng("user_id does not match the access token", "invalid_token", 1);
+                    reply = h.handle(r);
+                } else if ((h = lookup(web, r.web = new Req(isApi ? "api/" + r.path : r.path))) != null) {
+                    r.tail = r.web.tail;
+                    r.user = store.userForToken(r.token);
+                    reply = h.handle(r);
+                } else {
+                    status = 404;
+                    reply = map("result", "ng", "error_message", "no such path: " + full);
+                }
+            }
+        } catch (Fail f) {
+            reply = f.reply;
+        } catch (Exception e) {
+            status = 500;
+            reply = map("result", "ng", "error_message", String.valueOf(e));
+        }
+        byte[] body;
+        String type;
+        if (reply instanceof Raw) {
+            body = ((Raw) reply).body;
+            type = ((Raw) reply).type;
+        } else {
+            body = Json.write(reply == null ? ok() : reply).getBytes(StandardCharsets.UTF_8);
+            type = "application/json; charset=utf-8";
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+    }
+
+    private static void readBody(HttpExchange ex, Req r) throws IOException {
+        byte[] body;
+        try (InputStream in = ex.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        if (body.length == 0) return;
+        String ct = ex.getRequestHeaders().getFirst("Content-Type");
+        if (ct != null && ct.toLowerCase().startsWith("multipart/")) {
+            int b = ct.indexOf("boundary=");
+            if (b < 0) throw ng("multipart body without boundary");
+            String boundary = ct.substring(b + 9).split(";")[0].replace("\"", "").trim();
+            parseMultipart(body, boundary, r);
+        } else {
+            parseForm(new String(body, StandardCharsets.UTF_8), r.p);
+        }
+    }
+
+    static void parseForm(String s, Map<String, String> into) {
+        if (s == null || s.isEmpty()) return;
+        for (String pair : s.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void parseMultipart(byte[] body, String boundary, Req r) {
+        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(body, delim, 0);
+        while (pos >= 0) {
+            int start = pos + delim.length;
+            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
+            start += 2; // CRLF
+            int next = indexOf(body, delim, start);
+            if (next < 0) break;
+            int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (headerEnd < 0 || headerEnd > next) break;
+            String headers = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(body, headerEnd + 4, Math.max(headerEnd + 4, next - 2));
+            String name = attr(headers, "name");
+            String filename = attr(headers, "filename");
+            if (name != null) {
+                if (filename != null) r.files.put(name, content);
+                else r.p.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            pos = next;
+        }
+    }
+
+    private static String attr(String headers, String key) {
+        for (String line : headers.split("\r\n")) {
+            if (!line.toLowerCase().startsWith("content-disposition")) continue;
+            for (String part : line.split(";")) {
+                part = part.trim();
+                if (part.startsWith(key + "=")) return part.substring(key.length() + 1).replace("\"", "");
+            }
+        }
+        return null;
+    }
+
+    private static int indexOf(byte[] hay, byte[] needle, int from) {
+        outer:
+        for (int i = from; i <= hay.length - needle.length; i++) {
+            for (int j = 0; j < needle.length; j++) if (hay[i + j] != needle[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+}
