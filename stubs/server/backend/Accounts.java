@@ -141,6 +141,7 @@ final class Accounts {
         s.post("user/edit_profile", r -> {
             for (String k : PROFILE) if (r.p.containsKey(k)) r.user.props.put(k, r.p.get(k));
             if (r.s("activeLevel") != null) r.user.props.put("activity_level", r.s("activeLevel"));
+            if (r.s("birthday") != null) r.user.props.put("birth_day", r.s("birthday"));
             byte[] img = r.file("image_file");
             if (img != null) r.user.props.put("image_id", String.valueOf(st.addImage(r.user, img, "profile")));
             return profile(r.user);

@@ -368,6 +368,13 @@ public final class BackendServer {
             if (b < 0) throw ng("multipart body without boundary");
             String boundary = ct.substring(b + 9).split(";")[0].replace("\"", "").trim();
             parseMultipart(body, boundary, r);
+        } else if (ct != null && ct.toLowerCase().contains("json")) {
+            Object o = Json.parse(new String(body, StandardCharsets.UTF_8));
+            if (!(o instanceof Map)) throw ng("a JSON body must be an object");
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) o).entrySet()) {
+                Object v = e.getValue();
+                if (v != null) r.p.put(String.valueOf(e.getKey()), v instanceof Map || v instanceof List ? Json.write(v) : String.valueOf(v));
+            }
         } else {
             parseForm(new String(body, StandardCharsets.UTF_8), r.p);
         }

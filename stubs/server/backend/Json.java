@@ -41,7 +41,7 @@ final class Json {
             }
             sb.append(']');
         } else if (v instanceof Double || v instanceof Float) {
-            double d = ((Number) v).doubleValue();
+            double d = v instanceof Float ? Double.parseDouble(v.toString()) : (Double) v;
             if (d == Math.rint(d) && Math.abs(d) < 1e15) sb.append((long) d);
             else sb.append(d);
         } else if (v instanceof Number || v instanceof Boolean) {

@@ -177,10 +177,9 @@ final class Meals {
                 Map<String, Object> d = new LinkedHashMap<>(src);
                 d.put("id", num(firstId(item)) == 0 ? null : (long) num(firstId(item)));
                 d.put("unique_id", (long) menus.size() + 1);
-                d.put("source_menu_type", idKeyOf(item).replace("_menu_id", ""));
+                d.put("source_menu_type", idKeyOf(item).startsWith("analyzed") ? "analyzed" : idKeyOf(item).startsWith("self") || idKeyOf(item).startsWith("my") ? "self" : "restaurant");
                 d.put("source_menu_id", (long) num(firstId(item)));
                 d.put("percentage", (int) num(item.getOrDefault("percentage", 100)));
-                d.put("type", idKeyOf(item).replace("_menu_id", ""));
                 for (String k : new String[]{"calorie", "protein", "lipid", "carbohydrate", "salt_amount", "available_carbohydrate", "fiber"}) d.put(k, num(src.get(k)));
                 menus.add(d);
             }

@@ -581,7 +581,7 @@ final class Vitals {
                 Map<String, Object> p = dayNutrition(u, e.getKey());
                 p.put("systolic_bloodpressure", (int) Math.round(avg(e.getValue(), "systolic_bloodpressure")));
                 p.put("diastolic_bloodpressure", (int) Math.round(avg(e.getValue(), "diastolic_bloodpressure")));
-                p.put("temperature", (float) avg(e.getValue(), "temperature"));
+                p.put("temperature", r1(avg(e.getValue(), "temperature")));
                 out.add(p);
             }
             m.put(z, out);
@@ -610,9 +610,13 @@ final class Vitals {
 
     private static Map<String, Object> dayNutrition(Store.User u, String date) {
         Map<String, Double> t = Meals.totals(u, date, -1);
-        return map("date", date, "calorie", t.get("calorie").floatValue(), "protein", t.get("protein").floatValue(), "lipid", t.get("lipid").floatValue(),
-                "fiber", t.get("fiber").floatValue(), "salt_amount", t.get("salt_amount").floatValue(),
-                "available_carbohydrate", t.get("available_carbohydrate").floatValue(), "weight", (float) weightOn(u, date));
+        Map<String, Object> m = map("date", date, "weight", r1(weightOn(u, date)));
+        for (String k : new String[]{"calorie", "protein", "lipid", "fiber", "salt_amount", "available_carbohydrate"}) m.put(k, r1(t.get(k)));
+        return m;
+    }
+
+    private static double r1(double v) {
+        return Math.round(v * 10) / 10.0;
     }
 
     // ---- blood glucose ----
