@@ -304,6 +304,12 @@ public final class BackendServer {
         return null;
     }
 
+    private Object page(Handler h, Req r) throws Exception {
+        r.tail = r.web.tail;
+        r.user = store.userForToken(r.token);
+        return h.handle(r);
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         Object reply;
         int status = 200;
@@ -317,7 +323,12 @@ public final class BackendServer {
             if (r.token == null) r.token = r.p.get("token");
             synchronized (store) {
                 Handler h;
-                if (isApi && (h = lookup(openApi, r)) != null) {
+                r.web = new Req(isApi ? "api/" + r.path : r.path);
+                Handler page = lookup(web, r.web);
+                if (page != null && isApi && r.web.path.equals(r.web.tail)) page = null; // the web root's catch-all is not for API paths
+                if (page != null && "GET".equals(ex.getRequestMethod()) && !r.web.path.equals(r.web.tail)) {
+                    reply = page(page, r);
+                } else if (isApi && (h = lookup(openApi, r)) != null) {
                     reply = h.handle(r);
                 } else if (isApi && (h = lookup(api, r)) != null) {
                     r.user = store.userForToken(r.token);
@@ -325,10 +336,8 @@ public final class BackendServer {
                     String uid = r.s("user_id");
                     if (uid != null && !uid.equals(String.valueOf(r.user.id))) throw ng("user_id does not match the access token", "invalid_token", 1);
                     reply = h.handle(r);
-                } else if ((h = lookup(web, r.web = new Req(isApi ? "api/" + r.path : r.path))) != null) {
-                    r.tail = r.web.tail;
-                    r.user = store.userForToken(r.token);
-                    reply = h.handle(r);
+                } else if (page != null) {
+                    reply = page(page, r);
                 } else {
                     status = 404;
                     reply = map("result", "ng", "error_message", "no such path: " + full);

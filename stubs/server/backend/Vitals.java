@@ -229,8 +229,8 @@ final class Vitals {
             Map<String, Object> recommended = nutritionData(r.user, w, term, 15, 25, 60);
             Map<String, Object> custom = goal == null ? recommended : nutritionData(r.user, w, term, num(goal.get("protein_percentage")),
                     num(goal.get("lipid_percentage")), num(goal.get("carbohydrate_percentage")));
-            return ok("goal", goal == null ? null : map("term", text(num(goal.get("term"))), "weight", goal.get("weight"), "fat", goal.get("fat"),
-                            "calculation_type", goal.get("calculation_type"), "updated_at", goal.get("updated_at"), "setting_source", 1,
+            return ok("goal", goal == null ? null : map("term", text(num(goal.get("term"))), "weight", goal.get("weight"), "fat", goal.get("fat") == null ? "" : goal.get("fat"),
+                            "calculation_type", goal.get("calculation_type") == null ? "0" : goal.get("calculation_type"), "updated_at", goal.get("updated_at"), "setting_source", 1,
                             "is_setting_week_calories", 0, "is_fix_calorie", "1".equals(goal.get("calculation_type")) ? 1 : 0, "goal_id", goal.get("id")),
                     "pfc_percentage_range", map("protein", map("from", 13, "to", 20), "lipid", map("from", 20, "to", 30), "carbohydrate", map("from", 50, "to", 65)),
                     "preset_pfc_percentage", map("protein", "15", "lipid", "25", "carbohydrate", "60"),
@@ -239,7 +239,7 @@ final class Vitals {
         s.post("diet/create", r -> {
             Map<String, Object> old = currentGoal(r.user);
             if (old != null && !"1".equals(r.s("force_create")) && Meals.day(null).equals(String.valueOf(old.get("updated_at")).substring(0, 10))) {
-                throw ng("A goal was already set today.", "invalid_token", "0");
+                throw ng("A goal was already set today.");
             }
             Map<String, Object> g = new LinkedHashMap<>();
             for (String k : new String[]{"weight", "fat", "term", "calculation_type", "calorie", "protein", "lipid", "carbohydrate", "available_carbohydrate",
