@@ -216,6 +216,7 @@ final class Accounts {
         });
 
         s.post("user/purchase_android", r -> {
+            if ("none".equals(r.user.loginType)) throw ng("Please register a mail address before purchasing.", "force_register", 1);
             Map<String, Object> receipt;
             try {
                 String json = new String(Base64.getMimeDecoder().decode(r.need("receipt")), StandardCharsets.UTF_8);

@@ -24,8 +24,24 @@ import java.util.concurrent.Executors;
 /**
  * Answers the app's API under {@code http://127.0.0.1:<port>/api/} and its web pages under
  * {@code http://127.0.0.1:<port>/}. Everything is kept in memory ({@link Store}); food search and
- * barcodes read {@code /backend/foods.tsv}. Start in-process with {@link #start(int)}, or run
- * {@link #main} (port from -Dbackend.port, default 8765).
+ * barcodes read {@code /backend/foods.tsv}, exercises {@code /backend/exercises.tsv}. Start
+ * in-process with {@link #start(int)}, or run {@link #main} (port from -Dbackend.port, default 8765).
+ * <p>API calls need the access token in the X_APP_SECRETTOKEN header (Retrofit calls too); a
+ * user_id field must match it. Errors are {@code result:"ng"} with error_message, plus
+ * invalid_token:1 (bad token), relogin:1 (refresh refused), retry (account and PIN replies) or
+ * force_register:1 (a temporary user purchasing).
+ * <p>Paths chosen here for the app's missing interfaces: user/regist_registration_id
+ * (registration_id), user/regist_setting (privacy_policy_version, balance_start_week,
+ * firebase_app_instance_id, use_meal_floating_menu_flag, purchase_setting), user/regist_basis_type
+ * (basis_type), user/regist_adid (adid, gps_adid, android_id), referrer/save (referrer, no token),
+ * init/startup, init/resume, mypage/index (date), appmenu/info, user/get_profile and
+ * user/edit_profile (profile fields, image_file base64; form or JSON body),
+ * widget/one_day_nutrition (date), sns_share/image_generate (image_type, date; PNG reply),
+ * ocr/nutrition_facts (multipart: version, d, user_id, file), challenge/post/create (multipart:
+ * user_id, ver, d, challenge_team_id, message, image) and log/ad/ as the log-only base.
+ * MyPageIndexResponse's graph_basis/graph_chart/graph_sum are objects keyed by meal type code
+ * ("-1" whole day, "10", "20", "30", "1") holding BaseNutrientResponse objects; ChallengePost
+ * status is the MessageType constant name (MESSAGE, STAMP, SYSTEM).
  */
 public final class BackendServer {
     interface Handler {
@@ -216,6 +232,13 @@ public final class BackendServer {
     public void expireAccessTokens(long userId) {
         synchronized (store) {
             for (Store.Token t : store.accessTokens.values()) if (t.userId == userId) t.expiresAt = 0;
+        }
+    }
+
+    /** Sets how long access tokens issued from now on last (e.g. under 72 hours, so the app refreshes them). */
+    public void setTokenLifetime(java.time.Duration lifetime) {
+        synchronized (store) {
+            store.tokenLifetimeMs = lifetime.toMillis();
         }
     }
 

@@ -13,7 +13,6 @@ import java.util.function.Predicate;
 
 /** Accounts, tokens, PIN codes, per-user record tables and shared tables (teams, posts). Callers lock on the store. */
 final class Store {
-    static final long TOKEN_LIFETIME_MS = 30L * 24 * 3600 * 1000;
 
     static final class User {
         final long id;
@@ -71,6 +70,8 @@ final class Store {
         }
     }
 
+    /** How long a new access token lasts (tests may shorten it). */
+    long tokenLifetimeMs = 30L * 24 * 3600 * 1000;
     private final SecureRandom random = new SecureRandom();
     private long nextId = 1000;
     final Map<Long, User> users = new LinkedHashMap<>();
@@ -132,7 +133,7 @@ final class Store {
     Map<String, Object> issueTokens(User u, Map<String, Object> reply) {
         String access = randomToken();
         String refresh = randomToken();
-        long exp = System.currentTimeMillis() + TOKEN_LIFETIME_MS;
+        long exp = System.currentTimeMillis() + tokenLifetimeMs;
         accessTokens.put(access, new Token(u.id, exp));
         refreshTokens.put(refresh, u.id);
         reply.put("user_id", u.id);
