@@ -129,7 +129,7 @@ final class Vitals {
                 if (!inSpan(d, end, r.s("span"))) continue;
                 Map<String, Object> g = byDay.computeIfAbsent(d, k -> map("id", byDay.size() + 1, "date", k, "weight", "0", "fat", "0", "weight_exist", "0", "fat_exist", "0"));
                 String k = "1".equals(w.get("type")) ? "weight" : "fat";
-                if ("0".equals(g.get(k + "_exist")) || "1".equals(w.get("measured_at"))) {
+                if ("0".equals(g.get(k + "_exist")) || "0".equals(w.get("measured_at"))) {
                     g.put(k, w.get("value"));
                     g.put(k + "_exist", "1");
                 }
@@ -386,7 +386,7 @@ final class Vitals {
         return w;
     }
 
-    /** Weight (type "1") or body fat (type "2") of a day: morning, night, change from the day before and the goal. */
+    /** Weight (type "1") or body fat (type "2") of a day: morning (measured_at "0"), night ("1"), change from the day before and the goal. */
     static Map<String, Object> weightOfDay(Store.User u, String date, String type) {
         String morning = null;
         String night = null;
@@ -395,7 +395,7 @@ final class Vitals {
         for (Map<String, Object> x : u.table("weight").values()) {
             if (!type.equals(x.get("type"))) continue;
             if (date.equals(x.get("date"))) {
-                if ("2".equals(x.get("measured_at"))) night = (String) x.get("value");
+                if ("1".equals(x.get("measured_at"))) night = (String) x.get("value");
                 else morning = (String) x.get("value");
             } else if (beforeDate.equals(x.get("date"))) {
                 before = (String) x.get("value");
