@@ -22,33 +22,33 @@ import com.telletia.android.infra.api.response.RegisteredMealResponse
 fun RegisteredMealResponse.toMealDetail(
     menuGroupMenuType: MenuGroupMenuType
 ): MealDetail = MealDetail(
-    id = id ?: menuId,
+    historyId = id ?: menuId,
     menuGroupMenuType = menuGroupMenuType,
-    menuId = RequestMenuId(
-        generalMenuId = generalMenuId,
-        restaurantMenuId = restaurantMenuId,
-        selfMenuId = referenceSelfMenuId?.toString() ?: selfMenuId,
-        analyzedMenuId = analyzedMenuId
+    requestMenuId = RequestMenuId(
+        general = generalMenuId,
+        restaurant = restaurantMenuId,
+        self = referenceSelfMenuId?.toString() ?: selfMenuId,
+        analyzed = analyzedMenuId
     ),
     referenceMenuId = RequestMenuId(
-        generalMenuId = null,
-        restaurantMenuId = referenceRestaurantMenuId?.toString(),
-        selfMenuId = referenceSelfMenuId?.toString(),
-        analyzedMenuId = null
+        general = null,
+        restaurant = referenceRestaurantMenuId?.toString(),
+        self = referenceSelfMenuId?.toString(),
+        analyzed = null
     ),
-    imageUrl = null,
-    shopName = storeName,
+    myMenuTag = null,
+    storeName = storeName,
     isSharedMenu = isSharedMenu == 1,
-    name = menuName ?: name ?: "",
-    displayMealName = null,
+    menuName = menuName ?: name ?: "",
+    myMenuId = null,
     nutrition = Nutrition(
         calorie = originalCalorie ?: calorie,
         protein = originalProtein ?: protein,
-        lipid = originalLipid ?: lipid,
+        fat = originalLipid ?: lipid,
         carbohydrate = originalCarbohydrate ?: carbohydrate,
-        availableCarbohydrate = originalAvailableCarbohydrate ?: availableCarbohydrate,
+        sugar = originalAvailableCarbohydrate ?: availableCarbohydrate,
         fiber = originalFiber ?: fiber,
-        saltAmount = originalSaltAmount ?: saltAmount,
+        salt = originalSaltAmount ?: saltAmount,
         vitaminMineralNutrition = VitaminMineralNutrition(
             vitaminA = originalVitaminA ?: vitaminA,
             vitaminD = originalVitaminD ?: vitaminD,
@@ -77,11 +77,11 @@ fun RegisteredMealResponse.toMealDetail(
     originalNutrition = Nutrition(
         calorie = originalCalorie ?: calorie,
         protein = originalProtein ?: protein,
-        lipid = originalLipid ?: lipid,
+        fat = originalLipid ?: lipid,
         carbohydrate = originalCarbohydrate ?: carbohydrate,
-        availableCarbohydrate = originalAvailableCarbohydrate ?: availableCarbohydrate,
+        sugar = originalAvailableCarbohydrate ?: availableCarbohydrate,
         fiber = originalFiber ?: fiber,
-        saltAmount = originalSaltAmount ?: saltAmount,
+        salt = originalSaltAmount ?: saltAmount,
         vitaminMineralNutrition = VitaminMineralNutrition(
             vitaminA = originalVitaminA ?: vitaminA,
             vitaminD = originalVitaminD ?: vitaminD,
@@ -108,16 +108,16 @@ fun RegisteredMealResponse.toMealDetail(
         )
     ),
     percentage = percentage?.toInt() ?: 100,
-    mealDate = mealDate,
-    mealType = mealTypeNumber,
+    dateYYYYMMDDWithSlush = mealDate,
+    mealTiming = mealTypeNumber,
     hour = hour,
     description = description ?: "",
     img = img,
-    source = sourceUrl,
+    sourceUrl = sourceUrl,
     sourceImageUrl = sourceImageUrl,
     updatedAt = updatedAt,
-    isAlreadyRegistered = wasRegistered,
+    wasRegistered = wasRegistered,
     myMenuType = MyMenuType.NotMyMenu,
-    selfMenuType = menuFoodStuffType,
+    menuFoodstuffType = menuFoodStuffType,
     adjustedTypeOfAmount = adjustedTypeOfAmount
 )

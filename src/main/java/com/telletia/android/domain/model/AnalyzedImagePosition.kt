@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class AnalyzedImagePosition(
-    @Json(name = "xmax") val xMax: Int?,
-    @Json(name = "xmin") val xMin: Int?,
-    @Json(name = "ymax") val yMax: Int?,
-    @Json(name = "ymin") val yMin: Int?
+    @Json(name = "xmax") var xMax: Int = 0,
+    @Json(name = "xmin") var xMin: Int = 0,
+    @Json(name = "ymax") var yMax: Int = 0,
+    @Json(name = "ymin") var yMin: Int = 0
 )

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class BPTimeDataByPeriod(
-    @Json(name = "data") val bPTimeData: List<BPTimeData>?,
-    @Json(name = "criteria_value") val criteriaValue: Int?,
-    @Json(name = "end_date") val endDate: Int?,
-    @Json(name = "start_date") val startDate: String?
+    @Json(name = "data") var bPTimeData: List<BPTimeData>? = null,
+    @Json(name = "criteria_value") var criteriaValue: Int? = null,
+    @Json(name = "end_date") var endDate: Int? = null,
+    @Json(name = "start_date") var startDate: String? = null
 )

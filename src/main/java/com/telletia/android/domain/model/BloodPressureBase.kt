@@ -5,14 +5,14 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class BloodPressureBase(
-    @Json(name = "all") val all: List<BPBaseData>?,
-    @Json(name = "month") val month: BPTimeDataByPeriod?,
-    @Json(name = "month_date") val monthDate: String?,
-    @Json(name = "morning") val morning: List<BPBaseData>?,
-    @Json(name = "night") val night: List<BPBaseData>?,
-    @Json(name = "setting") val pBPSetting: PBPSetting?,
-    @Json(name = "quarter") val quarter: BPTimeDataByPeriod?,
-    @Json(name = "quarter_date") val quarterDate: String?,
-    @Json(name = "week") val week: BPTimeDataByPeriod?,
-    @Json(name = "week_date") val weekDate: String?
+    @Json(name = "all") var all: List<BPBaseData>? = null,
+    @Json(name = "month") var month: BPTimeDataByPeriod? = null,
+    @Json(name = "month_date") var monthDate: String? = null,
+    @Json(name = "morning") var morning: List<BPBaseData>? = null,
+    @Json(name = "night") var night: List<BPBaseData>? = null,
+    @Json(name = "setting") var pBPSetting: PBPSetting? = null,
+    @Json(name = "quarter") var quarter: BPTimeDataByPeriod? = null,
+    @Json(name = "quarter_date") var quarterDate: String? = null,
+    @Json(name = "week") var week: BPTimeDataByPeriod? = null,
+    @Json(name = "week_date") var weekDate: String? = null
 )

@@ -56,13 +56,13 @@ fun MealDetail.convertExistMyMenu(): MyMenu? {
     // isManual is true only for MyMenuType.Manual. Every vitamin and mineral value must be
     // non-null, because each is read with !! and a null one throws NullPointerException.
     return MyMenu(
-        id = myMenuId,
-        imageUrl = imageUrl,
-        menuName = menuName,
-        menuCategory = storeName,
-        selected = false,
-        label = myMenuTag ?: "",
-        nutrition = Nutrition(
+        myMenuId,
+        imageUrl,
+        menuName,
+        storeName,
+        false,
+        myMenuTag ?: "",
+        Nutrition(
             calorie = nutrition.calorie,
             carbohydrate = nutrition.carbohydrate,
             protein = nutrition.protein,
@@ -95,13 +95,13 @@ fun MealDetail.convertExistMyMenu(): MyMenu? {
                 phosphorus = nutrition.vitaminMineralNutrition.phosphorus!!
             )
         ),
-        memo = description,
-        menuSetId = menuSetId,
-        menuSetMemberIndex = null,
-        isManual = myMenuType == MyMenuType.Manual,
-        scannedMealItems = listOf(),
-        dateUpdated = updatedAt,
-        laboFoodNo = null,
-        scannedBarcode = null
+        description,
+        menuSetId,
+        null,
+        myMenuType == MyMenuType.Manual,
+        listOf(),
+        updatedAt,
+        null,
+        null
     )
 }

@@ -631,3 +631,27 @@ fun List<MyMenu>.sortForDisplay(): List<MyMenu> {
     sortedMyMenu.addAll(sortedNoMealTag)
     return sortedMyMenu
 }
+
+/**
+ * A saved my menu. category is its tag (or "未分類"); ingredientList holds the ingredients of a
+ * menu made from ingredients (null for a manual one). isManual is true for a menu entered by hand.
+ */
+data class MyMenu(
+    val id: String,
+    val imageUrl: String?,
+    val menuName: String,
+    val storeName: String?,
+    val isShared: Boolean,
+    val category: String,
+    val nutrition: Nutrition,
+    val memo: String,
+    val selfMenuId: String,
+    val restaurantMenuId: String? = null,
+    val isManual: Boolean = true,
+    val ingredientList: List<Ingredient>? = null,
+    val updatedAt: String? = null,
+    val janCode: String? = null,
+    val amountDescription: String? = null
+) {
+    fun copyByIngredientList(ingredientList: List<Ingredient>?): MyMenu = copy(ingredientList = ingredientList)
+}

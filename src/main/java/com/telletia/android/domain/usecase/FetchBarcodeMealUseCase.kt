@@ -24,14 +24,14 @@ private fun ReadBarcodeResponse.intoMealItemWithBarcode(barcode: String): MealIt
     val menuList = menus?.map {
         ScannedMealItem(
             menuId = it.restaurantMenuId,
-            storeName = it.storeName,
-            menuName = it.name,
-            mealImageUrl = it.img.ifEmpty { it.sourceImageUrl },
-            isShared = it.isSharedMenu == 1
+            mealStoreName = it.storeName,
+            mealName = it.name,
+            mealImage = it.img.ifEmpty { it.sourceImageUrl },
+            isSharedMenu = it.isSharedMenu == 1
         )
     }
     return MealItemWithBarcode(
-        code = barcode,
-        menuItems = menuList
+        barcode = barcode,
+        scannedMealItems = menuList
     )
 }

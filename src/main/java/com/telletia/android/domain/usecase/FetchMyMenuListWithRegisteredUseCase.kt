@@ -22,7 +22,7 @@ class FetchMyMenuListWithRegisteredUseCase(private val menuGroupRepository: Menu
         // Sorting by updated date runs before sorting by the section tag order. A null menu list
         // or group list becomes an empty list.
         return@run MyMenuDetailWithRegisteredAndMenuGroup(
-            myMenuList =  myMenuList
+            myMenuDetailWithRegistered =  myMenuList
                 ?.sortByUpdatedDate()
                 ?.sortByTag(sectionList)
                 ?.intoMealDetailList(null) ?: listOf(),

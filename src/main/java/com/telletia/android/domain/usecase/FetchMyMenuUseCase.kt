@@ -78,8 +78,8 @@ class FetchMyMenuUseCase( private val mealRepository: MealRepository, private va
                             )),
                         it.description ?: "",
                         it.selfMenuId,
-                        isRegisterTypeMyMenu = it.registerType.isNullOrEmpty() || it.registerType == MyMenuRegisterType.MyMenu.id,
-                        ingredient = it.menuFoodstuffs?.let { menuFood ->
+                        isManual = it.registerType.isNullOrEmpty() || it.registerType == MyMenuRegisterType.MyMenu.id,
+                        ingredientList = it.menuFoodstuffs?.let { menuFood ->
                             val type = Types.newParameterizedType(MutableList::class.java, Ingredient::class.java)
                             // menuFoodstuffs holds a JSON array of ingredients, read with the
                             // shared Moshi converter.

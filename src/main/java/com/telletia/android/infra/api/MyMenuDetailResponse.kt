@@ -47,8 +47,13 @@ data class MyMenuDetailResponse(
     @Json(name = "selenium") val selenium: String?,
     @Json(name = "copper") val copper: String?,
     @Json(name = "zinc") val zinc: String?,
-    @Json(name = "phosphorus") val phosphorus: String?,
-    @Json(name = "historyId") val historyId: String?,
-    @Json(name = "mealType") val mealType: String?,
-    @Json(name = "wasRegistered") val wasRegistered: Boolean?
-)
+    @Json(name = "phosphorus") val phosphorus: String?) {
+    /**
+     * Set when the menu is found among the day's registered meals.
+     */
+    @Json(name = "historyId") var historyId: String? = null
+
+    @Json(name = "mealType") var mealType: String = ""
+
+    @Json(name = "wasRegistered") var wasRegistered: Boolean = false
+}

@@ -18,26 +18,26 @@ import com.telletia.android.infra.api.MyMenuDetailResponse
  * other value maps to Manual.
  */
 fun MyMenuDetailResponse.toMealDetail(
-    menuGroupMenuType: MenuGroupMenuType
+    menuGroupMenuType: MenuGroupMenuType?
 ): MealDetail = MealDetail(
-    historyId = historyId,
-    menuGroupMenuType = menuGroupMenuType,
-    id = RequestMenuId(null, null, selfMenuId, null),
+    historyId,
+    menuGroupMenuType,
+    RequestMenuId(null, null, selfMenuId, null),
     null,
-    tag = tag,
-    storeName = storeName,
+    tag,
+    storeName,
     false,
-    menuName = menuName,
-    myMenuId = myMenuId,
-    nutrition = Nutrition(
-        calorie = calorie,
-        protein = protein,
-        fat = fat,
-        carbohydrate = carbohydrate,
-        availableCarbohydrate = availableCarbohydrate,
-        fiber = fiber,
-        saltAmount = saltAmount,
-        vitaminMineralNutrition = VitaminMineralNutrition(
+    menuName,
+    myMenuId,
+    Nutrition(
+        calorie,
+        protein,
+        fat,
+        carbohydrate,
+        availableCarbohydrate,
+        fiber,
+        saltAmount,
+        VitaminMineralNutrition(
             vitaminA = vitaminA,
             vitaminD = vitaminD,
             vitaminE = vitaminE,
@@ -62,15 +62,15 @@ fun MyMenuDetailResponse.toMealDetail(
             phosphorus = phosphorus
         )
     ),
-    nutritionCopy = Nutrition(
-        calorie = calorie,
-        protein = protein,
-        fat = fat,
-        carbohydrate = carbohydrate,
-        availableCarbohydrate = availableCarbohydrate,
-        fiber = fiber,
-        saltAmount = saltAmount,
-        vitaminMineralNutrition = VitaminMineralNutrition(
+    Nutrition(
+        calorie,
+        protein,
+        fat,
+        carbohydrate,
+        availableCarbohydrate,
+        fiber,
+        saltAmount,
+        VitaminMineralNutrition(
             vitaminA = vitaminA,
             vitaminD = vitaminD,
             vitaminE = vitaminE,
@@ -96,16 +96,16 @@ fun MyMenuDetailResponse.toMealDetail(
         )
     ),
     null,
-    mealType = mealType,
+    mealType,
     null,
-    quantity = 100,
-    description = description.orEmpty(),
-    img = img.orEmpty(),
+    100,
+    description.orEmpty(),
+    img.orEmpty(),
     null,
     null,
-    updatedAt = updatedAt,
-    recorded = wasRegistered,
-    myMenuType = if (registerType == MyMenuRegisterType.MyMenuFromIngredient.id) MyMenuType.Arrange else MyMenuType.Manual,
-    menuFoodStuffType = menuFoodStuffType,
+    updatedAt,
+    wasRegistered,
+    if (registerType == MyMenuRegisterType.MyMenuFromIngredient.id) MyMenuType.Arrange else MyMenuType.Manual,
+    menuFoodStuffType,
     null
 )

@@ -5,5 +5,5 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class InvokeShareDialogModel(
-
+    @Json(name = "text") val text: String?
 )

@@ -5,5 +5,5 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Memo(
-
+    @Json(name = "data") val data: String?
 )

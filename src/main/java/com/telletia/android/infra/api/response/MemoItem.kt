@@ -5,5 +5,6 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class MemoItem(
-
+    @Json(name = "date") val dateYyyyMmDd: String,
+    @Json(name = "memo") val memo: String?
 )

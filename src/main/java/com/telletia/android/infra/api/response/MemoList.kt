@@ -5,5 +5,5 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class MemoList(
-
+    @Json(name = "data") val memo: List<MemoItem>?
 )

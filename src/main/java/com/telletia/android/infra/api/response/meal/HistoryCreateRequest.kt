@@ -83,16 +83,16 @@ data class HistoryCreateRequest(
         // contents.
         return MealDetail(
             isSharedMenu = isSharedMenu,
-            name = name,
+            menuName = name,
             nutrition = Nutrition(
                 calorie = calorie,
                 protein = protein,
                 carbohydrate = carbohydrate,
-                lipid = lipid,
-                availableCarbohydrate = availableCarbohydrate,
+                fat = lipid,
+                sugar = availableCarbohydrate,
                 fiber =  fiber,
-                saltAmount = saltAmount,
-                vitaminMineral = VitaminMineralNutrition(
+                salt = saltAmount,
+                vitaminMineralNutrition = VitaminMineralNutrition(
                     vitaminA = vitaminA,
                     vitaminD = vitaminD,
                     vitaminE = vitaminE,
@@ -121,11 +121,11 @@ data class HistoryCreateRequest(
                 calorie = calorie,
                 protein = protein,
                 carbohydrate = carbohydrate,
-                lipid = lipid,
-                availableCarbohydrate = availableCarbohydrate,
+                fat = lipid,
+                sugar = availableCarbohydrate,
                 fiber =  fiber,
-                saltAmount = saltAmount,
-                vitaminMineral = VitaminMineralNutrition(
+                salt = saltAmount,
+                vitaminMineralNutrition = VitaminMineralNutrition(
                     vitaminA = vitaminA,
                     vitaminD = vitaminD,
                     vitaminE = vitaminE,
@@ -150,14 +150,26 @@ data class HistoryCreateRequest(
                     phosphorus = phosphorus
                 )
             ),
-            mealDate = mealDate,
-            type = type,
+            dateYYYYMMDDWithSlush = mealDate,
+            mealTiming = type,
             hour = hour,
-            dailyBestNutritionPercentage = percentage,
-            contents = description,
-            imagePath = imagePath ?: "",
+            percentage = percentage,
+            description = description,
+            img = imagePath ?: "",
             myMenuType = MyMenuType.NoId,
-            mealFoodStuffType = menuFoodStuffType
+            menuFoodstuffType = menuFoodStuffType,
+            historyId = null,
+            menuGroupMenuType = null,
+            requestMenuId = null,
+            referenceMenuId = null,
+            myMenuTag = null,
+            storeName = null,
+            myMenuId = null,
+            sourceUrl = null,
+            sourceImageUrl = null,
+            updatedAt = null,
+            wasRegistered = false,
+            adjustedTypeOfAmount = null
         )
     }
 }

@@ -1,7 +1,13 @@
 package com.telletia.android.infra.api.response.meal
 
 import com.squareup.moshi.Json
+import android.graphics.Bitmap
+import android.util.Base64
 import com.squareup.moshi.JsonClass
+import com.telletia.android.domain.model.Nutrition
+import com.telletia.android.domain.model.SourceForMyMenu
+import com.telletia.android.domain.model.VitaminMineralNutrition
+import com.telletia.android.domain.usecase.getBytesArrayFromBitmapRough
 
 @JsonClass(generateAdapter = true)
 data class OcrNutritionFacts(
@@ -37,4 +43,45 @@ data class OcrNutritionFacts(
     @Json(name = "copper") val copper: String?,
     @Json(name = "zinc") val zinc: String?,
     @Json(name = "phosphorus") val phosphorus: String?
-)
+) {
+    /**
+     * A new my menu from the label: values that were not read become "", the photo base64 JPEG.
+     */
+    fun toSourceForMyMenu(bitmap: Bitmap?): SourceForMyMenu = SourceForMyMenu(
+        nutrition = Nutrition(
+            calorie = calorie.orEmpty(),
+            protein = protein.orEmpty(),
+            fat = lipid.orEmpty(),
+            carbohydrate = carbohydrate.orEmpty(),
+            sugar = availableCarbohydrate.orEmpty(),
+            fiber = fiber.orEmpty(),
+            salt = saltAmount.orEmpty(),
+            vitaminMineralNutrition = VitaminMineralNutrition(
+                vitaminA = vitaminA,
+                vitaminD = vitaminD,
+                vitaminE = vitaminE,
+                vitaminB1 = vitaminB1,
+                vitaminB2 = vitaminB2,
+                vitaminB6 = vitaminB6,
+                vitaminB12 = vitaminB12,
+                vitaminC = vitaminC,
+                kalium = kalium,
+                calcium = calcium,
+                magnesium = magnesium,
+                iron = iron,
+                saturatedFat = saturatedFat,
+                cholesterol = cholesterol,
+                n3FattyAcid = n3FattyAcid,
+                n6FattyAcid = n6FattyAcid,
+                folate = folate,
+                molybdenum = molybdenum,
+                selenium = selenium,
+                copper = copper,
+                zinc = zinc,
+                phosphorus = phosphorus
+            )
+        ),
+        description = description.orEmpty(),
+        base64Image = bitmap?.let { Base64.encodeToString(it.getBytesArrayFromBitmapRough(), Base64.DEFAULT) }
+    )
+}
