@@ -12,7 +12,7 @@ object ApiConst {
     fun getApiUrl(): String = System.getProperty("telletia.api.url", "http://127.0.0.1:8765/api/")!!
 
     /**
-     * Root of the web pages (app/web/*, purchase, onboarding.html, chat/app ...).
+     * Root of the web pages (app/web pages, purchase, onboarding.html, chat/app ...).
      */
     @JvmStatic
     fun getBaseUrl(): String = System.getProperty("telletia.web.url", "http://127.0.0.1:8765/")!!

@@ -84,10 +84,10 @@ class TelletiaDataRepository(
      * This has no subscribeOn, so the work runs on whichever thread subscribes.
      */
     override fun getDynamicLink(): Single<DynamicLinkEntity> =
-        dynamicLinkDb.get()
+        dynamicLinkDb.get().map { it!! }
 
     override fun getFeature(userId: String): Single<TelletiaFeatureEntity> =
-        featureDb.get(userId)
+        featureDb.get(userId).map { it!! }
             .subscribeOn(scheduler)
 
     override fun saveFeature(featureEntity: TelletiaFeatureEntity) =

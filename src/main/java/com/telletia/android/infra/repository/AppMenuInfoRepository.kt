@@ -7,7 +7,8 @@ import com.telletia.android.infra.api.response.AppMenuInfo
  * Exposes the app menu info both as a mutable property and as LiveData.
  */
 interface AppMenuInfoRepository {
-    var appMenuInfo: AppMenuInfo
+    fun getAppMenuInfo(): AppMenuInfo
+    fun setAppMenuInfo(appMenuInfo: AppMenuInfo?)
     fun getAppMenuInfoLiveData(): LiveData<AppMenuInfo>
     fun fetchAppMenuInfo()
 }

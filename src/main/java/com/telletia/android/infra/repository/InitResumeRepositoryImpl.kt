@@ -18,7 +18,7 @@ class InitResumeRepositoryImpl(
      */
     override fun clearPrBanners() {
         _initResume.value = _initResume.value?.copy(
-            prBannerTypeTwoRectangle = emptyList()
+            prBanners = emptyList()
         )
     }
 

@@ -28,29 +28,29 @@ interface TelletiaRepository {
   /**
    * Calls that return Single or Completable are Rx-based; the suspend functions are not.
    */
-  fun getFeature(userId: String): Single<TelletiaFeatureEntity?>
-  fun saveFeature(featureEntity: TelletiaFeatureEntity?)
+  fun getFeature(userId: String): Single<TelletiaFeatureEntity>
+  fun saveFeature(featureEntity: TelletiaFeatureEntity)
   fun myPageIndex(
       userId: String,
-      date: String
+      date: String?
   ): Single<MyPageIndexResponse>
 
-  fun saveInstalledFrom(installedFromEntity: InstalledFromEntity?)
-  fun existInstalledFrom(): Single<Boolean?>
+  fun saveInstalledFrom(installedFromEntity: InstalledFromEntity)
+  fun existInstalledFrom(): Single<Boolean>
 
-  fun saveDynamicLink(dynamicLinkEntity: DynamicLinkEntity?)
-  fun getDynamicLink(): Single<DynamicLinkEntity?>
-  fun existDynamicLinks(): Single<Boolean?>
+  fun saveDynamicLink(dynamicLinkEntity: DynamicLinkEntity)
+  fun getDynamicLink(): Single<DynamicLinkEntity>
+  fun existDynamicLinks(): Single<Boolean>
   fun deleteDynamicLink()
   /**
    * The returned Single itself may be null, so callers must check for it before subscribing.
    */
-  fun refreshToken(): Single<ResultsAccount?>?
-  fun saveJwt(jwt: UserJwtEntity?)
+  fun refreshToken(): Single<ResultsAccount>
+  fun saveJwt(jwt: UserJwtEntity)
   /**
    * The returned Completable may be null.
    */
-  fun logPushOpenApp(paramAtOpen: String): Completable?
+  fun logPushOpenApp(paramAtOpen: String): Completable
   fun postReferrer(referrer: String): Completable
   suspend fun initResume(userId: String): InitResume
   suspend fun initStartUp(): InitStartUpResponse

@@ -6,7 +6,7 @@ import io.reactivex.Single
 /**
  * Persists a user JWT entity that is read back and deleted by user id.
  */
-internal interface UserJwtDatabase {
+interface UserJwtDatabase {
     fun save(jwt: UserJwtEntity)
     fun get(userId: String): Single<UserJwtEntity>
     fun delete(userId: String)
