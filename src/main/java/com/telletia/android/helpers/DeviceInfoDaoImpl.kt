@@ -17,7 +17,7 @@ class DeviceInfoDaoImpl(private val context: Context, private val remoteConfigRe
      */
     override val supportInquiryUrlBase: String
         get() {
-            return remoteConfigRepository.getSupportInquiryUrl()
+            return remoteConfigRepository.supportInquiryUrl
         }
 
     /**
@@ -43,7 +43,7 @@ class DeviceInfoDaoImpl(private val context: Context, private val remoteConfigRe
      */
     val barcodeRequestUrlBase: String
         get() {
-            return remoteConfigRepository.getBarcodeRequestUrl()
+            return remoteConfigRepository.barcodeRequestUrl
         }
 
     /**

@@ -24,7 +24,7 @@ data class Nutrition(
      * from NutritionInfo.index, not from the order of the add calls, so a new entry can go
      * anywhere here.
      */
-    fun withSortedNutritionInfoPairList(): List<Pair<NutritionInfo, String>> = mutableListOf<Pair<NutritionInfo, String>>().apply {
+    fun withSortedNutritionInfoPairList(): List<Pair<NutritionInfo, String?>> = mutableListOf<Pair<NutritionInfo, String?>>().apply {
         // Each NutritionInfo constant is paired with one field. A field added to Nutrition or
         // VitaminMineralNutrition needs its own add here, or it never appears in the list.
         add(Pair(NutritionInfo.Calorie, calorie))

@@ -21,11 +21,11 @@ class TopNoticeJsonAdapter(
         "need_auth"
     )
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "backgroundImageUrl")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "backgroundImageUrl")
     /**
      * The boxed Integer type lets JSON null and absent keys come through as Kotlin null.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "webViewType")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "webViewType")
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): TopNotice {

@@ -22,6 +22,6 @@ class CreateMenuGroupUseCase(
             menuGroupName: String?,
             menusInfo: List<MenuGroupMealInfoRegisterInfo>?)
     {
-        menuGroupRepository.createMenuGroup(menuGroupName?:"", menusInfo)
+        menuGroupRepository.createMenuGroup(menuGroupName?:"", menusInfo ?: listOf())
     }
 }

@@ -15,6 +15,6 @@ class DeleteMemoUseCase(private val memoRepository: MemoRepository) {
      * @param dateYyyyMmDd 日付
      */
     suspend operator fun invoke(dateYyyyMmDd: String?) {
-        memoRepository.deleteMemo(dateYyyyMmDd)
+        memoRepository.deleteMemo(dateYyyyMmDd ?: "")
     }
 }

@@ -21,6 +21,6 @@ class DeleteMyMenuUseCase(
      * @param myMenuId よく履歴ID
      */
     suspend operator fun invoke(myMenuId: String?) {
-        mealRepository.deleteMyMenu(myMenuId).toDeferred(defaultScope)
+        mealRepository.deleteMyMenu(myMenuId ?: "").toDeferred(defaultScope)
     }
 }

@@ -14,7 +14,7 @@ class FetchMealHistoryListForMenuGroupSearchUseCase(
     ): PagingFetchedListForMenuGroupAdd {
         val mealItems = mealRepository.searchRegisteredMealsForMenuGroupAdd(
             page = page,
-            filterMealTiming = filterMealType,
+            mealTypeString = filterMealType ?: "",
             query = query,
         )
         return PagingFetchedListForMenuGroupAdd(

@@ -8,7 +8,7 @@ class FetchMealSearchListForMenuGroupSearchUseCase(private val mealRepository: M
             PagingFetchedListForMenuGroupAdd {
         // An empty query skips the repository call and yields no items with zero total pages.
         if (query.isEmpty()) return PagingFetchedListForMenuGroupAdd(emptyList(), 0)
-        val ret = mealRepository.searchMealForMenuGroupAdd(page, filterMealType, query)
+        val ret = mealRepository.searchMealForMenuGroupAdd(page, filterMealType ?: "", query)
         return PagingFetchedListForMenuGroupAdd(ret.data, ret.totalPage)
     }
 }

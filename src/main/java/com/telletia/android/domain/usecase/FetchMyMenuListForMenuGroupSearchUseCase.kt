@@ -8,7 +8,7 @@ import com.telletia.android.mapper.myMenuGroupingUtil
 
 class FetchMyMenuListForMenuGroupSearchUseCase(private val mealRepository: MealRepository) {
     suspend operator fun invoke(query: String?): List<MyMenuGroupedList> {
-        val ret = mealRepository.fetchMyMenuListForMenuGroupAdd(query)
+        val ret = mealRepository.fetchMyMenuListForMenuGroupAdd(query ?: "")
         val list = ret.data
 
         // The group currently being filled; it is pushed to result when the next header arrives.

@@ -24,7 +24,7 @@ class FetchMyMenuListWithRegisteredUseCase(private val menuGroupRepository: Menu
         return@run MyMenuDetailWithRegisteredAndMenuGroup(
             myMenuDetailWithRegistered =  myMenuList
                 ?.sortByUpdatedDate()
-                ?.sortByTag(sectionList)
+                ?.sortByTag(sectionList ?: listOf())
                 ?.intoMealDetailList(null) ?: listOf(),
             menuGroupList = menuGroupList ?: listOf()
         )

@@ -22,7 +22,7 @@ class FetchMyMenuUseCase( private val mealRepository: MealRepository, private va
     suspend operator fun invoke(query: String?) : List<MyMenu> {
         // Sorted by updated date first, then by the tag order in MealConst.mealTagListJp. The
         // result below keeps this order.
-        val responseList = mealRepository.fetchMyMenuList(query).toDeferred(coroutineScope).data
+        val responseList = mealRepository.fetchMyMenuList(query ?: "").toDeferred(coroutineScope).data
             .sortByUpdatedDate().sortByTag(MealConst.mealTagListJp)
 
         return mutableListOf<MyMenu>().apply {

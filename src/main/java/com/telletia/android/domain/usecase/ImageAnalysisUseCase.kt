@@ -1,5 +1,6 @@
 package com.telletia.android.domain.usecase
 
+import java.io.ByteArrayOutputStream
 import android.annotation.SuppressLint
 import android.content.ContentResolver
 import android.database.Cursor

@@ -57,15 +57,15 @@ class DatabaseHelper(private val context: Context) {
     setPrefJson(TABLE_ACCOUNT, json!!)
   }
 
-  private fun clearPrefJson(key: String?) {
+  private fun clearPrefJson(key: String) {
     PreferenceUtils.setString(context, key, null)
   }
 
-  private fun getPrefJson(key: String?): String? {
+  private fun getPrefJson(key: String): String? {
     return PreferenceUtils.getString(context, key)
   }
 
-  private fun setPrefJson(key: String?, data: String?) {
+  private fun setPrefJson(key: String, data: String?) {
     PreferenceUtils.setString(context, key, data)
   }
 

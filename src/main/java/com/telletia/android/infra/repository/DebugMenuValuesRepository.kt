@@ -46,6 +46,6 @@ interface DebugMenuValuesRepository {
     fun getShowRectangleAdOnWeightTab(remoteConfigRepository: RemoteConfigRepository): Boolean
     fun deleteShowRectangleAdOnWeightTab()
 
-    fun getTitleOfButtonPlacedBelowRectangleForDebugMenu(remoteConfigRepository: RemoteConfigRepository): String
+    fun getTitleOfButtonPlacedBelowRectangleForDebugMenu(remoteConfigRepository: RemoteConfigRepository): String?
     fun isDebugMenuUser(remoteConfigRepository: RemoteConfigRepository): Boolean
 }

@@ -65,7 +65,7 @@ public class ImageAnalysisJsonAdapter public constructor(moshi: Moshi) : JsonAda
     /**
      * One String adapter serves all three fields. The last argument only labels error messages.
      */
-    private val nonNullString = moshi.adapter(String::class.java, emptySet(), "automaticRegistration")
+    private val nonNullString = moshi.adapter<String>(String::class.java, emptySet(), "automaticRegistration")
 
     public override fun toJson(writer: JsonWriter, value: ImageAnalysis?) {
         if (value == null) {

@@ -23,3 +23,8 @@ data class PfcBalance(
                 !inRange(carbohydrate, pfcPercentageRange.carbohydrate.from, pfcPercentageRange.carbohydrate.to)
     }
 }
+
+/**
+ * True when value lies between from and to, both included.
+ */
+private fun inRange(value: Int, from: Int, to: Int): Boolean = value in from..to
