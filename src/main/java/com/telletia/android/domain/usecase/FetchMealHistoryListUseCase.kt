@@ -28,19 +28,19 @@ class FetchMealHistoryListUseCase(
         registeredList: List<RegisteredMealResponse>,
     ): Single<MealHistoryList> {
         // The history filter must name a single meal timing.
-        if (historyFilterMealTiming == MealTiming.All.numberString) {
+        if (historyFilterMealTiming == MealTiming.All.getNumberString()) {
             // あり得ない挙動
             throw UnsupportedOperationException("Unexpected for MealTiming.All")
         }
         // Clears the flags from the previous call so that only the recorded list passed in this
         // time marks items.
         _mergedAll.forEach { it.wasRegistered = false }
-        val res = mealRepository.searchRegisteredMeals(page, filterMealTiming, query)
+        val res = mealRepository.searchRegisteredMeals(page, filterMealTiming, query ?: "")
         val backgroundList = registeredList
 
         return Single.zip(
             res,
-            if (filterMealTiming != MealTiming.All.numberString) {
+            if (filterMealTiming != MealTiming.All.getNumberString()) {
                 // 手動で時間帯でフィルターをしたときの用途
                 Single.just(backgroundList.filter { it.mealTypeNumber == filterMealTiming })
             } else {
@@ -71,9 +71,9 @@ class FetchMealHistoryListUseCase(
                 // Marks the cached copy when the menu is already listed, otherwise the copy in the
                 // incoming page.
                 if (isAnyOverlap) {
-                    mergeRecordedOrNot(_mergedAll, recentlyRecorded)
+                    _mergedAll.mergeRecordedOrNot(recentlyRecorded)
                 } else {
-                    mergeRecordedOrNot(mealsResponse.data, recentlyRecorded)
+                    mealsResponse.data.mergeRecordedOrNot(recentlyRecorded)
                 }
             }
             if (_mergedAll.isNotEmpty()) {

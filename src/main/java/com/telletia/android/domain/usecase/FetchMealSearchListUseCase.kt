@@ -67,10 +67,10 @@ class FetchMealSearchListUseCase(private val mealRepository: MealRepository) {
                 // before being appended.
                 if (_mergedAll.any { inner -> inner.menuId == it.menuId }) {
                     // マージされたリストの中にただ「登録済み」のみを追加する
-                    mergeRecordedOrNot(_mergedAll, it)
+                    _mergedAll.mergeRecordedOrNot(it)
                 } else {
                     // 新しく出現したものに対してはマージする
-                    mergeRecordedOrNot(searched.data, it)
+                    searched.data.mergeRecordedOrNot(it)
                 }
             }
             if (_mergedAll.isNotEmpty()) {

@@ -20,7 +20,7 @@ class FetchMyMenuListForMenuGroupSearchUseCase(private val mealRepository: MealR
                 it.convertExistMyMenu() ?: generateEmptyMyMenu()
             }
         val result = mutableListOf<MyMenuGroupedList>()
-        mergedList.myMenuGroupingUtil(
+        myMenuGroupingUtil(mergedList,
             { tag ->
                 // appendGroupHeader
                 group?.let { result.add(it) }
@@ -30,7 +30,7 @@ class FetchMyMenuListForMenuGroupSearchUseCase(private val mealRepository: MealR
                 group = group?.let {
                     val lst = (it.myMenuList ?: emptyList()).toMutableList()
                     // first throws NoSuchElementException if no response entry has this menuId.
-                    lst.add(list.first { entry -> entry.myMenuId == item.menuId })
+                    lst.add(list.first { entry -> entry.myMenuId == item.id })
                     it.copy(myMenuList = lst)
                 }
             })

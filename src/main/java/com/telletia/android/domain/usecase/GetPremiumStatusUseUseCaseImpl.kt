@@ -1,5 +1,6 @@
 package com.telletia.android.domain.usecase
 
+import com.telletia.android.domain.usecase.GetPremiumStatusUseCase.PremiumStatus
 import android.content.Context
 
 import com.telletia.android.api.ApiClient

@@ -23,7 +23,7 @@ class SnsShareUseCase(
         val generatedImage = snsShareRepository.imageGenerate(
             userId = userId,
             imageType = imageType,
-            date = dateYyyyMmDd
+            dateYyyyMmDd = dateYyyyMmDd
         )
         shareImage(generatedImage, context, shareMessage)
     }
@@ -45,7 +45,7 @@ class SnsShareUseCase(
         val generatedImage = snsShareRepository.imageGenerate(
             userId = userId,
             imageType = imageType,
-            date = dateYyyyMmDd
+            dateYyyyMmDd = dateYyyyMmDd
         )
         shareImage(generatedImage, context, shareMessage)
     }

@@ -53,7 +53,7 @@ interface MeasurementApiService {
     @POST("googlefit/regist")
     suspend fun postGoogleFitStepsCoroutine(
         @Field("user_id") userId: String,
-        @Field("date") alwaysNull: String,
+        @Field("date") alwaysNull: String?,
         @Field("data") fitStepRequest: String
     )
 
@@ -61,7 +61,7 @@ interface MeasurementApiService {
     @POST("googlefit/regist")
     fun postGoogleFitSteps(
         @Field("user_id") userId: String,
-        @Field("date") alwaysNull: String,
+        @Field("date") alwaysNull: String?,
         @Field("data") fitStepRequest: String
     ): Completable
 

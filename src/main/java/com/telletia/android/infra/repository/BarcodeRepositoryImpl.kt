@@ -20,9 +20,9 @@ class BarcodeRepositoryImpl(
             userId = DataCenter.getUserId().toString(),
             hour =  request.hour,
             mealDate =  request.mealDate,
-            dbId = "0",
+            noMeal = "0",
             percentage = request.percentage,
-            menuId = request.menuId,
+            restaurantMenuId = request.menuId,
             type = request.type
         )
     }

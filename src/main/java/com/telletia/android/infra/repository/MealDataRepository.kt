@@ -37,10 +37,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 fun RegisteredMealResponse.toRequestMenuId(): RequestMenuId {
   return RequestMenuId(
-    generalMenuId = generalMenuId,
-    restaurantMenuId = restaurantMenuId,
-    selfMenuId = selfMenuId,
-    analyzedMenuId = analyzedMenuId,
+    general = generalMenuId,
+    restaurant = restaurantMenuId,
+    self = selfMenuId,
+    analyzed = analyzedMenuId,
   )
 }
 

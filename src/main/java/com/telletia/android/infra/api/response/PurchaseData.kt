@@ -16,6 +16,6 @@ data class PurchaseData(
     /**
      * True when the function (e.g. "memo") is paid for: its status has paid_member 1.
      */
-    fun isSubscribed(functionName: String): Boolean =
+    fun isSubscribed(functionName: String?): Boolean =
         purchaseStatus.any { it.functionName == functionName && it.paidMember?.toIntOrNull() == 1 }
 }

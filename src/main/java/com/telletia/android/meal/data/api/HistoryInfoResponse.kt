@@ -21,10 +21,10 @@ data class HistoryInfoResponse(
      */
     fun intoDisplayHistoryInfo(mealType: String) =
         DisplayHistoryInfo(
-            registeredMeals = createdList?.registeredMeals ?: emptyList(),
-            guessedMeals = guessedMealList?.firstOrNull {
+            createdList?.registeredMeals ?: emptyList(),
+            guessedMealList?.firstOrNull {
                 it.type == mealType
             }?.data ?: emptyList(),
-            noMeal = createdList?.noMeal ?: NoMealResponse("0", "0", "0", "0")
+            createdList?.noMeal ?: NoMealResponse("0", "0", "0", "0")
         )
 }
