@@ -95,8 +95,8 @@ class FlagsRepositoryImpl(
      */
     private fun updateFaVariousSettings() {
         firebaseEvent.setUserPropertyVariousSettings(
-            isConsiderExerciseCalories = getConsiderExerciseCalories(),
-            isShowLeftGramOnMealTopNutrientSummary = showLeftGramOnMealTopNutrientSummary
+            considerExerciseCalories = getConsiderExerciseCalories(),
+            showLeftGram = showLeftGramOnMealTopNutrientSummary
         )
     }
 }

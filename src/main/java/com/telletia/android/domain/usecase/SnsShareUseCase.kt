@@ -60,7 +60,7 @@ class SnsShareUseCase(
         val cacheDir = context.filesDir
         // Falls back to webp when the response has no content type. The same subtype is used for
         // the file suffix and the share MIME type.
-        val tempImageFileExt = generatedImage.contentType()?.subtype() ?: "webp"
+        val tempImageFileExt = generatedImage.contentType()?.subtype ?: "webp"
         val tempImageFile =
             withContext(Dispatchers.IO) {
                 File.createTempFile("tempFile", ".$tempImageFileExt", cacheDir)

@@ -12,7 +12,7 @@ interface FlagsRepository {
      */
     fun getPfcShareNew(canUsePfcBalance: Boolean): Boolean
     fun setPfcShareNew(pfcShareNew: Boolean)
-    val considerExerciseCalories: Boolean
+    fun getConsiderExerciseCalories(): Boolean
     /**
      * The setter takes an Int, while the property reads back as a Boolean.
      */

@@ -8,13 +8,15 @@ interface MenuDetailIngredientRepository {
     /**
      * Nullable, unlike the editing list, which is never null.
      */
-    var originalIngredientList: List<HistoryFoodStuffApiResponse>?
-    var editingIngredientList: List<HistoryFoodStuffApiResponse>
-    val currentEditedListAsLiveData: LiveData<List<HistoryFoodStuffApiResponse>>
-    val editingIngredientListAsLiveData: LiveData<List<HistoryFoodStuffApiResponse>>
+    val originalIngredientList: List<HistoryFoodStuffApiResponse>?
+    fun setOriginalIngredientList(list: List<HistoryFoodStuffApiResponse>?)
+    val editingIngredientList: List<HistoryFoodStuffApiResponse>?
+    fun setEditingIngredientList(list: List<HistoryFoodStuffApiResponse>?)
+    val currentEditedListAsLiveData: LiveData<List<HistoryFoodStuffApiResponse>?>
+    val editingIngredientListAsLiveData: LiveData<List<HistoryFoodStuffApiResponse>?>
 
     fun clearAll()
-    fun setEditedIngredientList(list: List<HistoryFoodStuffApiResponse>)
+    fun setEditedIngredientList(list: List<HistoryFoodStuffApiResponse>?)
     fun addIngredientIntoEditingList(ingredient: Ingredient)
     /**
      * listIndex gives the position in the editing list, alongside the ingredient itself.

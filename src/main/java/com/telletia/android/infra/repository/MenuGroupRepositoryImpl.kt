@@ -15,7 +15,7 @@ class MenuGroupRepositoryImpl(private val mealApiService: MealApiService) : Menu
     override suspend fun fetchCustomMenuList(keyword: String?): CustomListResponse {
         return mealApiService.fetchCustomMenuList(
             DataCenter.getUserId().toString(),
-            keyword
+            keyword ?: ""
         )
     }
 
@@ -37,7 +37,7 @@ class MenuGroupRepositoryImpl(private val mealApiService: MealApiService) : Menu
             DataCenter.getUserId().toString(),
             menuGroupId = null,
             name = name,
-            menuInfo = menuInfoRequestBodyString
+            menusJsonString = menuInfoRequestBodyString
         )
     }
 
@@ -58,7 +58,7 @@ class MenuGroupRepositoryImpl(private val mealApiService: MealApiService) : Menu
             DataCenter.getUserId().toString(),
             menuGroupId = menuGroupId,
             name = name,
-            menuInfo = menuInfoRequestBodyString
+            menusJsonString = menuInfoRequestBodyString
         )
     }
 

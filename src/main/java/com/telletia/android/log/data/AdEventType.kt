@@ -69,7 +69,7 @@ enum class AdEventType(val apiParameter: String, private val firebaseAnalyticsPa
         // With no banner for screenId/screenSub nothing is logged and false is returned.
         val prBanner: PrBanner = showPrBannerRepository.getPrBanner(screenId, screenSub) ?: return false
         if (this == Impression) {
-            val allAdvertisementIdList = adUseCase.allAdvertisementIdList
+            val allAdvertisementIdList = adUseCase.getAllAdvertisementIdList()
             val advertisementId = prBanner.advertisementId
             val now = Date()
             val startDateTime = SimpleDateFormatUtils.stringToDate(prBanner.startDateTime, SimpleDateFormatUtils.FormatPattern.YYYYMMDDHHMMSS)

@@ -6,5 +6,6 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class Stamp(
     @Json(name = "stamp_id") val id: String,
-    @Json(name = "image_url") val imageUrl: String
+    @Json(name = "image_url") val imageUrl: String,
+    @Json(name = "sort") val sort: Int
 )
