@@ -149,6 +149,16 @@ public class DialogUtils {
                 .show();
     }
 
+    /**
+     * A message with an OK button only.
+     */
+    public static void showDialog(Context context, String messageString) {
+        new AlertDialog.Builder(context)
+                .setMessage(messageString)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
     public static void showDialog(Context context,
                                   String messageString,
                                   DialogResultCallback callback) {
