@@ -1,0 +1,46 @@
+// Stand-in for Groupie (com.xwray.groupie): the library is not served by the Maven registry; this copy
+// holds only the members the app calls, doing the real adapting, diffing, expanding and clicking.
+package com.xwray.groupie.viewbinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import com.xwray.groupie.Item;
+import java.util.List;
+
+/** An item bound through a view binding made from its row view by {@link #initializeViewBinding}. */
+public abstract class BindableItem<T extends ViewBinding> extends Item<GroupieViewHolder<T>> {
+
+    public BindableItem() {
+        super();
+    }
+
+    protected BindableItem(long id) {
+        super(id);
+    }
+
+    @NonNull
+    @Override
+    public GroupieViewHolder<T> createViewHolder(@NonNull View itemView) {
+        return new GroupieViewHolder<>(initializeViewBinding(itemView));
+    }
+
+    @Override
+    public void bind(@NonNull GroupieViewHolder<T> viewHolder, int position) {
+        bind(viewHolder.binding, position);
+    }
+
+    @Override
+    public void bind(@NonNull GroupieViewHolder<T> viewHolder, int position, @NonNull List<Object> payloads) {
+        bind(viewHolder.binding, position, payloads);
+    }
+
+    public abstract void bind(@NonNull T viewBinding, int position);
+
+    public void bind(@NonNull T viewBinding, int position, @NonNull List<Object> payloads) {
+        bind(viewBinding, position);
+    }
+
+    @NonNull
+    protected abstract T initializeViewBinding(@NonNull View view);
+}
