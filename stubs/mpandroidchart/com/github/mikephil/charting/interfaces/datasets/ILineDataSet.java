@@ -1,0 +1,9 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting): the library is not served by the Maven
+// registry; this copy holds only the members the app calls. Charts keep their data, axes and
+// formatters and draw them plainly on a Canvas.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface ILineDataSet extends IDataSet<Entry> {
+}
