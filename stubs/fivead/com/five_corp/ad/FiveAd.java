@@ -1,0 +1,23 @@
+// Stand-in for the FIVE ad SDK (com.five_corp.ad): a vendor SDK that no Maven registry serves.
+// It only keeps the configuration; no ads are loaded.
+package com.five_corp.ad;
+
+import android.content.Context;
+import androidx.annotation.NonNull;
+
+public class FiveAd {
+
+    private static FiveAdConfig config;
+
+    private FiveAd() {
+    }
+
+    /** Remembers the configuration; nothing is fetched. */
+    public static synchronized void initialize(@NonNull Context context, @NonNull FiveAdConfig config) {
+        FiveAd.config = config;
+    }
+
+    public static synchronized boolean isInitialized() {
+        return config != null;
+    }
+}

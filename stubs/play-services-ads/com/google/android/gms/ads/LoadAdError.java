@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads (play-services-ads): the served play-services-ads 25.5.0 keeps its
+// API classes in play-services-ads-api, which the registry does not serve. Nothing is loaded here:
+// every load request ends in the failure callback ("No fill"), posted on the main thread.
+package com.google.android.gms.ads;
+
+import androidx.annotation.NonNull;
+
+/** Why an ad failed to load. */
+public final class LoadAdError extends AdError {
+
+    /** The request got no ad. */
+    static final int ERROR_CODE_NO_FILL = 3;
+
+    public LoadAdError(int code, @NonNull String message, @NonNull String domain) {
+        super(code, message, domain);
+    }
+
+    static LoadAdError noFill() {
+        return new LoadAdError(ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads");
+    }
+}
