@@ -1,0 +1,7 @@
+// Stand-in for the Pokkt ad SDK (package app): the first commit carries some of its source files but
+// not the types below, and no registry serves the SDK. Only the members those files call.
+package app.network;
+
+public enum HttpMethod {
+    GET, POST
+}
