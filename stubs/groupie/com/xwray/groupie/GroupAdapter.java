@@ -35,7 +35,6 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
     @Nullable
     private Item lastItemForViewTypeLookup;
     private int maxScheduledGeneration = 0;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private final GridLayoutManager.SpanSizeLookup spanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
         @Override
@@ -88,6 +87,7 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
         final int generation = ++maxScheduledGeneration;
         final List<Group> oldGroups = new ArrayList<>(groups);
         final List<Group> updated = new ArrayList<>(newGroups);
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
         DIFF_EXECUTOR.execute(() -> {
             final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback(oldGroups, updated), true);
             mainHandler.post(() -> {

@@ -39,11 +39,6 @@ public class BarChart extends BarLineChartBase<BarData> {
     }
 
     @Override
-    protected float getBarWidthForRange() {
-        return mData != null ? mData.getBarWidth() : 0f;
-    }
-
-    @Override
     protected void drawData(Canvas canvas) {
         drawBars(canvas, mData);
     }

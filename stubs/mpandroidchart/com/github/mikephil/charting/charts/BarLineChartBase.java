@@ -73,18 +73,12 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mDrawGridBackground = enabled;
     }
 
-    /** Half a bar is added on each side of the x range when bars are shown. */
-    protected float getBarWidthForRange() {
-        return 0f;
-    }
-
     @Override
     public void notifyDataSetChanged() {
         if (mData == null) {
             return;
         }
-        float half = getBarWidthForRange() / 2f;
-        mXAxis.calculate(mData.getXMin() - half, mData.getXMax() + half);
+        mXAxis.calculate(mData.getXMin(), mData.getXMax());
         mAxisLeft.calculate(mData.getYMin(YAxis.AxisDependency.LEFT), mData.getYMax(YAxis.AxisDependency.LEFT));
         mAxisRight.calculate(mData.getYMin(YAxis.AxisDependency.RIGHT), mData.getYMax(YAxis.AxisDependency.RIGHT));
     }

@@ -59,11 +59,6 @@ public class CombinedChart extends BarLineChartBase<CombinedData> {
     }
 
     @Override
-    protected float getBarWidthForRange() {
-        return mData != null && mData.getBarData() != null ? mData.getBarData().getBarWidth() : 0f;
-    }
-
-    @Override
     protected void drawData(Canvas canvas) {
         for (DrawOrder order : mDrawOrder) {
             if (order == DrawOrder.BAR && mData.getBarData() != null) {

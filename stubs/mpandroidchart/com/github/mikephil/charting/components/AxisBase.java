@@ -187,7 +187,7 @@ public abstract class AxisBase extends ComponentBase {
     public void calculate(float dataMin, float dataMax) {
         float min = mCustomAxisMin ? mAxisMinimum : dataMin;
         float max = mCustomAxisMax ? mAxisMaximum : dataMax;
-        if (Math.abs(max - min) == 0f && !(mCustomAxisMin && mCustomAxisMax)) {
+        if (Math.abs(max - min) == 0f) {
             max = max + 1f;
             min = min - 1f;
         }
@@ -197,6 +197,7 @@ public abstract class AxisBase extends ComponentBase {
         computeAxis();
     }
 
+    /** Label positions as the library works them out: a rounded interval, or a forced count. */
     protected void computeAxis() {
         float min = mAxisMinimum;
         float max = mAxisMaximum;
@@ -207,45 +208,59 @@ public abstract class AxisBase extends ComponentBase {
             mEntryCount = 0;
             return;
         }
-        double interval;
+        double interval = roundToNextSignificant(range / labelCount);
+        if (mGranularityEnabled && interval < mGranularity) {
+            interval = mGranularity;
+        }
+        double intervalMagnitude = roundToNextSignificant(Math.pow(10, (int) Math.log10(interval)));
+        if ((int) (interval / intervalMagnitude) > 5) {
+            interval = Math.floor(10 * intervalMagnitude);
+        }
+        int n = mCenterAxisLabels ? 1 : 0;
         if (mForceLabels) {
             interval = range / (labelCount - 1);
             mEntryCount = labelCount;
             mEntries = new float[labelCount];
+            float v = min;
             for (int i = 0; i < labelCount; i++) {
-                mEntries[i] = (float) (min + i * interval);
+                mEntries[i] = v;
+                v += (float) interval;
             }
+            n = labelCount;
         } else {
-            double raw = range / labelCount;
-            if (mGranularityEnabled && raw < mGranularity) {
-                raw = mGranularity;
-            }
-            double magnitude = Math.pow(10, Math.floor(Math.log10(raw)));
-            double pivot = raw / magnitude;
-            interval = (pivot > 5 ? 10 : pivot > 2 ? 5 : pivot > 1 ? 2 : 1) * magnitude;
-            if (mGranularityEnabled && interval < mGranularity) {
-                interval = mGranularity;
-            }
-            double first = Math.ceil(min / interval) * interval;
+            double first = interval == 0.0 ? 0.0 : Math.ceil(min / interval) * interval;
             if (mCenterAxisLabels) {
                 first -= interval;
             }
-            double last = Math.floor(max / interval) * interval;
-            int n = 0;
-            for (double f = first; f <= last + interval * 1e-6; f += interval) {
-                n++;
+            double last = interval == 0.0 ? 0.0 : Math.nextUp(Math.floor(max / interval) * interval);
+            if (interval != 0.0) {
+                for (double f = first; f <= last; f += interval) {
+                    ++n;
+                }
             }
             mEntryCount = n;
             mEntries = new float[n];
             double f = first;
-            for (int i = 0; i < n; i++, f += interval) {
+            for (int i = 0; i < n; f += interval, ++i) {
                 mEntries[i] = (float) (f == 0.0 ? 0.0 : f);
             }
         }
         if (mCenterAxisLabels) {
+            float offset = (float) interval / 2f;
             for (int i = 0; i < mEntryCount; i++) {
-                mEntries[i] += (float) (interval / 2);
+                mEntries[i] += offset;
             }
         }
+    }
+
+    private static double roundToNextSignificant(double number) {
+        if (Double.isInfinite(number) || Double.isNaN(number) || number == 0.0) {
+            return 0;
+        }
+        float d = (float) Math.ceil((float) Math.log10(number < 0 ? -number : number));
+        int pw = 1 - (int) d;
+        float magnitude = (float) Math.pow(10, pw);
+        long shifted = Math.round(number * magnitude);
+        return shifted / magnitude;
     }
 }

@@ -71,19 +71,16 @@ public class YAxis extends AxisBase {
 
     @Override
     public void calculate(float dataMin, float dataMax) {
-        float min = dataMin;
-        float max = dataMax;
-        float range = Math.abs(max - min);
-        if (range == 0f) {
+        float min = mCustomAxisMin ? mAxisMinimum : dataMin;
+        float max = mCustomAxisMax ? mAxisMaximum : dataMax;
+        if (Math.abs(max - min) == 0f) {
             max = max + 1f;
             min = min - 1f;
-            range = Math.abs(max - min);
         }
-        float bottomSpace = mCustomAxisMin ? 0f : range / 100f * mSpacePercentBottom;
-        float topSpace = mCustomAxisMax ? 0f : range / 100f * mSpacePercentTop;
-        mAxisMinimum = mCustomAxisMin ? mAxisMinimum : min - bottomSpace;
-        mAxisMaximum = mCustomAxisMax ? mAxisMaximum : max + topSpace;
-        mAxisRange = Math.abs(mAxisMaximum - mAxisMinimum);
+        float range = Math.abs(max - min);
+        mAxisMinimum = mCustomAxisMin ? mAxisMinimum : min - (range / 100f) * mSpacePercentBottom;
+        mAxisMaximum = mCustomAxisMax ? mAxisMaximum : max + (range / 100f) * mSpacePercentTop;
+        mAxisRange = Math.abs(mAxisMinimum - mAxisMaximum);
         computeAxis();
     }
 }
