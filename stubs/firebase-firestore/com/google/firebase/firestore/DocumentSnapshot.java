@@ -1,42 +1,66 @@
-// Stand-in for Cloud Firestore (not served by the registry): a read-only copy of a document.
+// Stand-in for Cloud Firestore (firebase-firestore): the registry does not serve it. Documents live
+// in memory in this process; the back-end stand-in or a test writes them with set/update, and
+// snapshot listeners fire (on the main thread) when first added and on every change.
 package com.google.firebase.firestore;
 
-import java.util.Collections;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.util.HashMap;
 import java.util.Map;
 
+/** The fields of a document at one moment; empty when the document does not exist. */
 public class DocumentSnapshot {
-    private final String path;
+
+    private final String id;
+    @Nullable
     private final Map<String, Object> data;
 
-    DocumentSnapshot(String path, Map<String, Object> data) {
-        this.path = path;
-        this.data = data == null ? null : Collections.unmodifiableMap(new HashMap<>(data));
+    DocumentSnapshot(@NonNull String id, @Nullable Map<String, Object> data) {
+        this.id = id;
+        this.data = data == null ? null : new HashMap<>(data);
+    }
+
+    @NonNull
+    public String getId() {
+        return id;
     }
 
     public boolean exists() {
         return data != null;
     }
 
-    public String getId() {
-        return path.substring(path.lastIndexOf('/') + 1);
+    @Nullable
+    public Map<String, Object> getData() {
+        return data == null ? null : new HashMap<>(data);
     }
 
-    public Object get(String field) {
+    @Nullable
+    public Object get(@NonNull String field) {
         return data == null ? null : data.get(field);
     }
 
-    public String getString(String field) {
+    @Nullable
+    public String getString(@NonNull String field) {
         Object value = get(field);
-        return value == null ? null : value.toString();
+        if (value != null && !(value instanceof String)) {
+            throw new RuntimeException("Field '" + field + "' is not a java.lang.String");
+        }
+        return (String) value;
     }
 
-    public Long getLong(String field) {
+    /** Any stored number, as a Long. */
+    @Nullable
+    public Long getLong(@NonNull String field) {
         Object value = get(field);
-        return value instanceof Number ? ((Number) value).longValue() : null;
+        if (value != null && !(value instanceof Number)) {
+            throw new RuntimeException("Field '" + field + "' is not a java.lang.Number");
+        }
+        return value == null ? null : ((Number) value).longValue();
     }
 
-    public Map<String, Object> getData() {
-        return data;
+    @NonNull
+    @Override
+    public String toString() {
+        return "DocumentSnapshot{key=" + id + ", data=" + data + "}";
     }
 }

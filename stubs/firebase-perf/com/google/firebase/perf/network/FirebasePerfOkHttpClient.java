@@ -1,21 +1,17 @@
-// Stand-in for Firebase Performance Monitoring (not served by the registry): runs the call unmeasured.
+// Stand-in for Firebase Performance Monitoring (firebase-perf): the registry does not serve it. No
+// traces are recorded; the call is simply enqueued.
 package com.google.firebase.perf.network;
-
-import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.Response;
 
+/** OkHttp calls wrapped for network traces. */
 public class FirebasePerfOkHttpClient {
+
     private FirebasePerfOkHttpClient() {
     }
 
     public static void enqueue(Call call, Callback callback) {
         call.enqueue(callback);
-    }
-
-    public static Response execute(Call call) throws IOException {
-        return call.execute();
     }
 }
