@@ -14,9 +14,9 @@ interface OcrService {
     @Multipart
     @POST("ocr/nutrition_facts")
     suspend fun nutritionFacts(
-        @Part("ver") version: RequestBody,
+        @Part("version") version: RequestBody,
         @Part("d") deviceType: RequestBody,
         @Part("user_id") userId: RequestBody,
-        @Part("image_file") file: RequestBody
+        @Part("file") file: RequestBody
     ): OcrNutritionFacts
 }

@@ -16,7 +16,7 @@ import retrofit2.http.POST
 interface OtherApiService {
 
     @FormUrlEncoded
-    @POST("init/start_up")
+    @POST("init/startup")
     suspend fun initStartUp(@Field("user_id") userId: String): InitStartUpResponse
 
     @FormUrlEncoded

@@ -11,7 +11,7 @@ import retrofit2.http.POST
 interface SnsShareService {
 
     @FormUrlEncoded
-    @POST("sns/image_generate")
+    @POST("sns_share/image_generate")
     suspend fun imageGenerate(
         @Field("user_id") userId: String,
         @Field("image_type") imageType: String,

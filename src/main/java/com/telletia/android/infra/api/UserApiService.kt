@@ -30,11 +30,11 @@ interface UserApiService {
     @POST("user/regist_setting")
     suspend fun registerSetting(
         @Field("user_id") userId: String,
-        @Field("agree_privacy_policy_version") agreePrivacyPolicyVersion: Int?,
+        @Field("privacy_policy_version") agreePrivacyPolicyVersion: Int?,
         @Field("balance_start_week") balanceStartWeek: Int?,
-        @Field("fa_app_instance_id") faAppInstanceId: String?,
+        @Field("firebase_app_instance_id") faAppInstanceId: String?,
         @Field("use_meal_floating_menu_flag") useMealFloatingMenuFlag: Int?,
-        @Field("purchase_settings") purchaseSettings: String?
+        @Field("purchase_setting") purchaseSettings: String?
     )
 
     @FormUrlEncoded

@@ -11,7 +11,7 @@ import retrofit2.http.POST
 interface WidgetApiService {
 
     @FormUrlEncoded
-    @POST("widget/nutrition")
+    @POST("widget/one_day_nutrition")
     suspend fun oneDayNutrition(
         @Field("user_id") userId: String,
         @Field("date") dateYyyyMmDd: String

@@ -20,6 +20,6 @@ interface ChatMulApiService {
         @Part("d") d: RequestBody,
         @Part("challenge_team_id") challengeTeamId: RequestBody,
         @Part("message") message: RequestBody,
-        @Part("image_file") image: RequestBody?
+        @Part("image") image: RequestBody?
     ): Single<PostCreateResponse>
 }

@@ -4,14 +4,15 @@ import com.squareup.moshi.Json
 import com.telletia.android.infra.api.response.BaseNutrientResponse
 
 /**
- * Nutrients of the day per meal timing (graph_basis, graph_chart, graph_sum of mypage/index).
+ * Nutrients of the day per meal timing (graph_basis, graph_chart, graph_sum of mypage/index),
+ * keyed by meal type code: "-1" the whole day, "10", "20", "30", "1".
  */
 data class GraphList(
-    @Json(name = "all") val all: BaseNutrientResponse,
-    @Json(name = "breakfast") val breakfast: BaseNutrientResponse,
-    @Json(name = "lunch") val lunch: BaseNutrientResponse,
-    @Json(name = "dinner") val dinner: BaseNutrientResponse,
-    @Json(name = "snack") val snack: BaseNutrientResponse
+    @Json(name = "-1") val all: BaseNutrientResponse,
+    @Json(name = "10") val breakfast: BaseNutrientResponse,
+    @Json(name = "20") val lunch: BaseNutrientResponse,
+    @Json(name = "30") val dinner: BaseNutrientResponse,
+    @Json(name = "1") val snack: BaseNutrientResponse
 ) {
     /**
      * By MealTiming number: 10 breakfast, 20 lunch, 30 dinner, 1 snack, anything else the whole day.
