@@ -426,7 +426,7 @@ final class Meals {
         h.put("menu_name", m.get("name"));
         h.put("store_name", m.get("store_name"));
         h.put("description", m.get("description"));
-        h.put("img", m.get("img_url"));
+        h.put("img", m.get("img_url") == null ? "" : m.get("img_url"));
         h.put("menu_foodstuffs", m.get("menu_foodstuffs"));
         h.put("menu_foodstuff_type", m.get("menu_foodstuff_type"));
         h.put("updated_at", m.get("updated_at"));
@@ -701,7 +701,7 @@ final class Meals {
         d.put("name", m.get("name"));
         d.put("menu_name", m.get("name"));
         d.put("store_name", m.get("store_name"));
-        d.put("img", m.get("img_url"));
+        d.put("img", m.get("img_url") == null ? "" : m.get("img_url"));
         d.put("manual_input", m.get("manual_input"));
         d.put("shareable", Boolean.TRUE.equals(m.get("shareable")) ? 1 : 0);
         d.put("tag", m.get("tag"));

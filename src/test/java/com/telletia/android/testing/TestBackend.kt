@@ -1,0 +1,47 @@
+package com.telletia.android.testing
+
+import android.content.Context
+import backend.BackendServer
+import com.telletia.android.util.DataCenter
+import com.telletia.android.util.common.CaloUtils
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+
+/**
+ * Runs the back-end stand-in on a free port for one test and points the app's ApiConst at it.
+ */
+class TestBackend {
+    val server: BackendServer = BackendServer.start(0)
+
+    init {
+        System.setProperty("telletia.api.url", server.apiUrl())
+        System.setProperty("telletia.web.url", server.webUrl())
+    }
+
+    fun stop() = server.stop()
+
+    /** Signs a mail user up on the server and stores its id and tokens where the app keeps them. */
+    fun signUp(context: Context, mail: String = "user@example.com", password: String = "secret12"): Long {
+        val pending = post("login/create_account", "mail_address" to mail, "password" to password)
+        val account = post(
+            "login/activate_code",
+            "id" to pending.getString("id"),
+            "activate_token" to pending.getString("activate_token"),
+            "activate_code" to server.lastPinCode(mail)
+        )
+        val userId = account.getLong("user_id")
+        CaloUtils.setUserId(context, userId.toInt())
+        CaloUtils.setAccessToken(context, account.getString("access_token"))
+        DataCenter.setUserId(userId.toInt())
+        DataCenter.setAccessToken(account.getString("access_token"))
+        return userId
+    }
+
+    private fun post(path: String, vararg fields: Pair<String, String>): JSONObject {
+        val body = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
+        val request = Request.Builder().url(server.apiUrl() + path).post(body).build()
+        OkHttpClient().newCall(request).execute().use { return JSONObject(it.body!!.string()) }
+    }
+}
