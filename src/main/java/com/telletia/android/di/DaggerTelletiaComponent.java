@@ -2,62 +2,273 @@ package com.telletia.android.di;
 
 import android.app.Application;
 import android.content.Context;
+import androidx.lifecycle.ViewModel;
+import androidx.work.ListenableWorker;
+import com.telletia.android.MainApplication;
+import com.telletia.android.MainApplication_MembersInjector;
 import com.telletia.android.anthropometric.data.api.AnthropometricApiService;
 import com.telletia.android.anthropometric.data.repository.AnthropometricRepository;
+import com.telletia.android.anthropometric.vital.VitalRecordActivity;
+import com.telletia.android.anthropometric.vital.VitalRecordActivity_MembersInjector;
+import com.telletia.android.anthropometric.vital.VitalRecordViewModel;
+import com.telletia.android.anthropometric.vital.VitalRecordViewModel_Factory;
+import com.telletia.android.billing.BillingViewModel;
+import com.telletia.android.billing.BillingViewModel_Factory;
 import com.telletia.android.billing.data.datasource.BillingDataSource;
-import com.telletia.android.billing.data.repository.TelletiaBillingRepository;
 import com.telletia.android.billing.data.repository.PlayBillingRepository;
+import com.telletia.android.billing.data.repository.TelletiaBillingRepository;
+import com.telletia.android.billing.ui.PremiumWebViewActivity;
+import com.telletia.android.billing.ui.PremiumWebViewActivity_MembersInjector;
 import com.telletia.android.challenge.data.api.ChallengeApiService;
+import com.telletia.android.challenge.data.db.TeamInfoDatabase;
+import com.telletia.android.challenge.data.db.ThemeDatabase;
+import com.telletia.android.challenge.data.db.UserJwtDatabase;
 import com.telletia.android.challenge.data.repository.ChallengeRepository;
+import com.telletia.android.challenge.view.AchievementConditionFragment;
+import com.telletia.android.challenge.view.AchievementConditionFragment_MembersInjector;
+import com.telletia.android.challenge.view.AchievementMessageFragment;
+import com.telletia.android.challenge.view.AchievementMessageFragment_MembersInjector;
+import com.telletia.android.challenge.view.ChallengeActivity;
+import com.telletia.android.challenge.view.ChallengeActivity_MembersInjector;
+import com.telletia.android.challenge.view.ChallengeExitFragment;
+import com.telletia.android.challenge.view.ChallengeExitFragment_MembersInjector;
+import com.telletia.android.challenge.view.ChallengeJoinFragment;
+import com.telletia.android.challenge.view.ChallengeJoinFragment_MembersInjector;
+import com.telletia.android.challenge.view.ChallengePostFragment;
+import com.telletia.android.challenge.view.ChallengePostFragment_MembersInjector;
+import com.telletia.android.challenge.view.ChallengeSettingFragment;
+import com.telletia.android.challenge.view.ChallengeSettingFragment_MembersInjector;
+import com.telletia.android.challenge.view.ChallengeTeamFragment;
+import com.telletia.android.challenge.view.ChallengeTeamFragment_MembersInjector;
+import com.telletia.android.challenge.view.ChallengeTerminateFragment;
+import com.telletia.android.challenge.view.ChallengeTerminateFragment_MembersInjector;
+import com.telletia.android.challenge.view.InviteFragment;
+import com.telletia.android.challenge.view.InviteFragment_MembersInjector;
+import com.telletia.android.challenge.view.MyChallengeFragment;
+import com.telletia.android.challenge.view.MyChallengeFragment_MembersInjector;
+import com.telletia.android.challenge.view.ReportFragment;
+import com.telletia.android.challenge.view.ReportFragment_MembersInjector;
+import com.telletia.android.challenge.view.TeamsFragment;
+import com.telletia.android.challenge.view.TeamsFragment_MembersInjector;
+import com.telletia.android.challenge.view.UserProfileFragment;
+import com.telletia.android.challenge.view.UserProfileFragment_MembersInjector;
+import com.telletia.android.challenge.viewmodel.AchievementConditionViewModel;
+import com.telletia.android.challenge.viewmodel.AchievementConditionViewModel_Factory;
+import com.telletia.android.challenge.viewmodel.AchievementMessageViewModel;
+import com.telletia.android.challenge.viewmodel.AchievementMessageViewModel_Factory;
+import com.telletia.android.challenge.viewmodel.ChallengeExitViewModel;
+import com.telletia.android.challenge.viewmodel.ChallengeExitViewModel_Factory;
+import com.telletia.android.challenge.viewmodel.ChallengeJoinViewModel;
+import com.telletia.android.challenge.viewmodel.ChallengeJoinViewModel_Factory;
+import com.telletia.android.challenge.viewmodel.ChallengePostViewModel;
+import com.telletia.android.challenge.viewmodel.ChallengePostViewModel_Factory;
+import com.telletia.android.challenge.viewmodel.ChallengeSettingViewModel;
+import com.telletia.android.challenge.viewmodel.ChallengeSettingViewModel_Factory;
+import com.telletia.android.challenge.viewmodel.ChallengeTeamViewModel;
+import com.telletia.android.challenge.viewmodel.ChallengeTeamViewModel_Factory;
+import com.telletia.android.challenge.viewmodel.ChallengeTerminateViewModel;
+import com.telletia.android.challenge.viewmodel.ChallengeTerminateViewModel_Factory;
+import com.telletia.android.challenge.viewmodel.InviteViewModel;
+import com.telletia.android.challenge.viewmodel.InviteViewModel_Factory;
+import com.telletia.android.challenge.viewmodel.MyChallengeViewModel;
+import com.telletia.android.challenge.viewmodel.MyChallengeViewModel_Factory;
+import com.telletia.android.challenge.viewmodel.ReportViewModel;
+import com.telletia.android.challenge.viewmodel.ReportViewModel_Factory;
+import com.telletia.android.challenge.viewmodel.TeamsViewModel;
+import com.telletia.android.challenge.viewmodel.TeamsViewModel_Factory;
+import com.telletia.android.challenge.viewmodel.UserProfileViewModel;
+import com.telletia.android.challenge.viewmodel.UserProfileViewModel_Factory;
 import com.telletia.android.chat.data.api.ChatApiService;
 import com.telletia.android.chat.data.api.ChatMulApiService;
 import com.telletia.android.chat.data.repository.ChatRepository;
-import com.telletia.android.data.db.TelletiaFeatureDatabase;
+import com.telletia.android.chat.view.ChatRoomFragment;
+import com.telletia.android.chat.view.ChatRoomFragment_MembersInjector;
+import com.telletia.android.chat.view.StampFragment;
+import com.telletia.android.chat.view.StampFragment_MembersInjector;
+import com.telletia.android.chat.viewmodel.ChatRoomViewModel;
+import com.telletia.android.chat.viewmodel.ChatRoomViewModel_Factory;
+import com.telletia.android.chat.viewmodel.StampViewModel;
+import com.telletia.android.chat.viewmodel.StampViewModel_Factory;
 import com.telletia.android.data.db.DynamicLinkDatabase;
 import com.telletia.android.data.db.InstalledFromDatabase;
+import com.telletia.android.data.db.TelletiaFeatureDatabase;
+import com.telletia.android.debugmenu.DebugMenuFragment;
+import com.telletia.android.debugmenu.DebugMenuFragment_MembersInjector;
+import com.telletia.android.debugmenu.viewmodel.DebugMenuViewModel;
+import com.telletia.android.debugmenu.viewmodel.DebugMenuViewModel_Factory;
+import com.telletia.android.di.activitymodule.BroadCastReceiverModule_ContributesAlarmReceiver;
 import com.telletia.android.di.activitymodule.BroadCastReceiverModule_ContributesAlarmReceiver$AlarmReceiverSubcomponent;
+import com.telletia.android.di.activitymodule.BroadCastReceiverModule_ContributesCalorieWidgetProvider;
 import com.telletia.android.di.activitymodule.BroadCastReceiverModule_ContributesCalorieWidgetProvider$CalorieWidgetProviderSubcomponent;
-import com.telletia.android.di.activitymodule.TelletiaWebActivityBuilder_ContributeTelletiaWebActivity$TelletiaWebViewActivitySubcomponent;
+import com.telletia.android.di.activitymodule.ChallengeActivityBuilder_ContributeChallengeActivity;
 import com.telletia.android.di.activitymodule.ChallengeActivityBuilder_ContributeChallengeActivity$ChallengeActivitySubcomponent;
+import com.telletia.android.di.activitymodule.ChallengeActivityModule_ContributeAchievementConditionFragment$AchievementConditionFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.ChallengeActivityModule_ContributeAchievementMessageFragment$AchievementMessageFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.ChallengeActivityModule_ContributeChallengeExitFragment$ChallengeExitFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.ChallengeActivityModule_ContributeChallengeJoinFragment$ChallengeJoinFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.ChallengeActivityModule_ContributeChallengePostFragment$ChallengePostFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.ChallengeActivityModule_ContributeChallengeSettingFragment$ChallengeSettingFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.ChallengeActivityModule_ContributeChallengeTeamFragment$ChallengeTeamFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.ChallengeActivityModule_ContributeChallengeTerminateFragment$ChallengeTerminateFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.ChallengeActivityModule_ContributeChatRoomFragment$ChatRoomFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.ChallengeActivityModule_ContributeInviteFragment$InviteFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.ChallengeActivityModule_ContributePhotoGalleryFragment$PhotoGalleryFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.ChallengeActivityModule_ContributeReportFragment$ReportFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.ChallengeActivityModule_ContributeStampFragment$StampFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.ChallengeActivityModule_ContributeTeamsFragment$TeamsFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.ChallengeActivityModule_ContributeUserProfileFragment$UserProfileFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.FoodPaidSuggestionActivityBuilder_ContributeFoodPaidSuggestionActivity;
 import com.telletia.android.di.activitymodule.FoodPaidSuggestionActivityBuilder_ContributeFoodPaidSuggestionActivity$FoodPaidSuggestionActivitySubcomponent;
+import com.telletia.android.di.activitymodule.FoodPaidSuggestionActivityModule_ContributeFoodPSFragment$FoodPSFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.GraphActivityBuilder_ContributeGraphActivity;
 import com.telletia.android.di.activitymodule.GraphActivityBuilder_ContributeGraphActivity$GraphActivitySubcomponent;
+import com.telletia.android.di.activitymodule.ImageAnalysisResultActivityBuilder_ContributeImageAnalysisResultActivity;
 import com.telletia.android.di.activitymodule.ImageAnalysisResultActivityBuilder_ContributeImageAnalysisResultActivity$ImageAnalysisResultActivitySubcomponent;
+import com.telletia.android.di.activitymodule.LaunchActivityBuilder_ContributeLaunchActivity;
 import com.telletia.android.di.activitymodule.LaunchActivityBuilder_ContributeLaunchActivity$LaunchActivitySubcomponent;
+import com.telletia.android.di.activitymodule.LevelTopActivityBuilder_ContributeLevelTopActivity;
 import com.telletia.android.di.activitymodule.LevelTopActivityBuilder_ContributeLevelTopActivity$LevelTopActivitySubcomponent;
+import com.telletia.android.di.activitymodule.LoginActivityBuilder_ContributeLaunchActivity;
 import com.telletia.android.di.activitymodule.LoginActivityBuilder_ContributeLaunchActivity$LoginActivitySubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityBuilder_ContributeMainActivity;
 import com.telletia.android.di.activitymodule.MainActivityBuilder_ContributeMainActivity$MainActivitySubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeActiveLevelFragment$ActiveLevelFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeArrangeCreateMyMenu$ArrangeCreateMyMenuFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeDebugMenuFragment$DebugMenuFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeDialogPopUpWebViewAdFragment$DialogPopUpWebViewAdFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeDialogPopUpWebViewFragment$DialogPopUpWebViewFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeEditableMealMenuDetailFragment$EditableMealMenuDetailFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeExerciseFragment$ExerciseFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeGoalFragment$GoalFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeIngredientSearch$IngredientSearchFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeMainEmptyFragment$MainEmptyFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeManualCreateMyMenu$ManualCreateMyMenuFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeMealDetailOneWeekFragment$NutritionBalanceReviewFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeMealFragment$MealFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeMealMenuDetailFragment$MealMenuDetailFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeMealMenuIngredientCompositionFragment$MealMenuIngredientCompositionFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeMemoFragment$MemoFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeMemoListFragment$MemoListFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeMenuFragment$MenuFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeMyChallengeFragment$MyChallengeFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeNutrientSummaryDetailFragment$NutrientSummaryDetailFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeNutritionDetailFragment$NutritionDetailFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeOnBoardingFragment$DialogOnboardingFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeOnBoardingPushPermissionFragment$OnboardingPushPermissionFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeOnBoardingServiceLinkFragment$OnboardingServiceLinkFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributePfcEditFragment$PfcEditFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeReviewDialogFragment$ReviewDialogFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeScannedResultFragment$ScannedResultFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeVitalFragment$VitalFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MainActivityModule_ContributeVitalWightBfpFragment$VitalWeightBfpFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MealRegisterActivityBuilder_ContributeMealRegisterActivity;
 import com.telletia.android.di.activitymodule.MealRegisterActivityBuilder_ContributeMealRegisterActivity$MealRegisterActivitySubcomponent;
+import com.telletia.android.di.activitymodule.MealRegisterActivityModule_ContributeArrangeCreateMyMenu$ArrangeCreateMyMenuFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MealRegisterActivityModule_ContributeEditableMealMenuDetailFragment$EditableMealMenuDetailFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MealRegisterActivityModule_ContributeFoodMyMenuFragment$MealMyMenuListFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MealRegisterActivityModule_ContributeIngredientSearch$IngredientSearchFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MealRegisterActivityModule_ContributeManualCreateMyMenu$ManualCreateMyMenuFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MealRegisterActivityModule_ContributeMealHistoryFragment$MealHistoryListFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MealRegisterActivityModule_ContributeMealMenuDetailFragment$MealMenuDetailFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MealRegisterActivityModule_ContributeMealMenuIngredientCompositionFragment$MealMenuIngredientCompositionFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MealRegisterActivityModule_ContributeMealOtherFragment$MealOtherFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MealRegisterActivityModule_ContributeMealRegisterMainFragment$MealRegisterMainFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MealRegisterActivityModule_ContributeMealSearchFragment$MealSearchedListFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MealRegisterActivityModule_ContributeMenuGroupDetailFragment$MenuGroupDetailCompositionFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MealRegisterActivityModule_ContributeMenuGroupListFragment$MenuGroupListCompositionFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MealRegisterActivityModule_ContributeMenuGroupMenuAddCompositionFragment$MenuGroupMenuAddCompositionFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MealRegisterActivityModule_ContributeScannedResultFragment$ScannedResultFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MyMenuActivityBuilder_ContributeMyMenuActivity;
 import com.telletia.android.di.activitymodule.MyMenuActivityBuilder_ContributeMyMenuActivity$MyMenuActivitySubcomponent;
+import com.telletia.android.di.activitymodule.MyMenuActivityModule_ContributeArrangeCreateMyMenu$ArrangeCreateMyMenuFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MyMenuActivityModule_ContributeIngredientSearch$IngredientSearchFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MyMenuActivityModule_ContributeManageMyMenu$ManageMyMenuFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.MyMenuActivityModule_ContributeManualCreateMyMenu$ManualCreateMyMenuFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.PremiumWebActivityBuilder_ContributePremiumWebActivity;
 import com.telletia.android.di.activitymodule.PremiumWebActivityBuilder_ContributePremiumWebActivity$PremiumWebViewActivitySubcomponent;
+import com.telletia.android.di.activitymodule.ProfileActivityBuilder_ContributeProfileActivity;
 import com.telletia.android.di.activitymodule.ProfileActivityBuilder_ContributeProfileActivity$ProfileActivitySubcomponent;
+import com.telletia.android.di.activitymodule.ProfileTopActivityBuilder_ContributeProfileTopActivity;
 import com.telletia.android.di.activitymodule.ProfileTopActivityBuilder_ContributeProfileTopActivity$ProfileTopActivitySubcomponent;
+import com.telletia.android.di.activitymodule.SettingBillingPreferencesActivityBuilder_ContributeSettingBillingPreferencesActivity;
+import com.telletia.android.di.activitymodule.SettingBillingPreferencesActivityBuilder_ContributeSettingBillingPreferencesActivity$SettingBillingPreferencesActivitySubcomponent;
+import com.telletia.android.di.activitymodule.SettingDataCoordinationActivityBuilder_ContributeSettingDataCoordinationActivity;
+import com.telletia.android.di.activitymodule.SettingDataCoordinationActivityBuilder_ContributeSettingDataCoordinationActivity$SettingDataCoordinationActivitySubcomponent;
+import com.telletia.android.di.activitymodule.SettingDataCoordinationActivityModule_ContributeSettingDataCoordinationFragment$SettingDataCoordinationFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.SettingGoogleFitActivityActivityBuilder_ContributeSettingGoogleFitActivity;
+import com.telletia.android.di.activitymodule.SettingGoogleFitActivityActivityBuilder_ContributeSettingGoogleFitActivity$SettingGoogleFitActivitySubcomponent;
+import com.telletia.android.di.activitymodule.SettingOmronActivityBuilder_ContributeOmronSettingActivity;
+import com.telletia.android.di.activitymodule.SettingOmronActivityBuilder_ContributeOmronSettingActivity$SettingOmronActivitySubcomponent;
+import com.telletia.android.di.activitymodule.SettingOtherActivityBuilder_ContributeSettingOtherActivity;
+import com.telletia.android.di.activitymodule.SettingOtherActivityBuilder_ContributeSettingOtherActivity$SettingOtherActivitySubcomponent;
+import com.telletia.android.di.activitymodule.SettingOtherActivityModule_ContributeSettingOtherFragment$SettingOtherFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.SettingSupportActivityBuilder_ContributeSettingSupportActivity;
+import com.telletia.android.di.activitymodule.SettingSupportActivityBuilder_ContributeSettingSupportActivity$SettingSupportActivitySubcomponent;
+import com.telletia.android.di.activitymodule.SettingSupportActivityModule_ContributeSettingSupportFragment$SettingSupportFragmentSubcomponent;
+import com.telletia.android.di.activitymodule.TelletiaWebActivityBuilder_ContributeTelletiaWebActivity;
+import com.telletia.android.di.activitymodule.TelletiaWebActivityBuilder_ContributeTelletiaWebActivity$TelletiaWebViewActivitySubcomponent;
+import com.telletia.android.di.activitymodule.VitalRecordActivityBuilder_ContributeVitalRecordActivity;
+import com.telletia.android.di.activitymodule.VitalRecordActivityBuilder_ContributeVitalRecordActivity$VitalRecordActivitySubcomponent;
 import com.telletia.android.domain.usecase.AdUseCase;
 import com.telletia.android.domain.usecase.CameraRollAnalysis;
+import com.telletia.android.domain.usecase.CameraRollAnalysis_Factory;
 import com.telletia.android.domain.usecase.CreateMenuGroupUseCase;
 import com.telletia.android.domain.usecase.DeleteMemoUseCase;
 import com.telletia.android.domain.usecase.DeleteMenuGroupUseCase;
 import com.telletia.android.domain.usecase.DeleteMyMenuUseCase;
+import com.telletia.android.domain.usecase.FetchBarcodeMealUseCase;
+import com.telletia.android.domain.usecase.FetchBarcodeMealUseCase_Factory;
 import com.telletia.android.domain.usecase.FetchIngredientMealUseCase;
 import com.telletia.android.domain.usecase.FetchMealHistoryListForMenuGroupSearchUseCase;
+import com.telletia.android.domain.usecase.FetchMealHistoryListUseCase;
 import com.telletia.android.domain.usecase.FetchMealSearchListForMenuGroupSearchUseCase;
+import com.telletia.android.domain.usecase.FetchMealSearchListUseCase;
 import com.telletia.android.domain.usecase.FetchMemoListUseCase;
 import com.telletia.android.domain.usecase.FetchMemoUseCase;
 import com.telletia.android.domain.usecase.FetchMenuFoodstuffUseCase;
 import com.telletia.android.domain.usecase.FetchMyMenuListForMenuGroupSearchUseCase;
+import com.telletia.android.domain.usecase.FetchMyMenuListWithRegisteredUseCase;
 import com.telletia.android.domain.usecase.FetchMyMenuUseCase;
 import com.telletia.android.domain.usecase.FiberCalculatorUseCase;
 import com.telletia.android.domain.usecase.GetMenuGroupDetailUseCase;
 import com.telletia.android.domain.usecase.GetPremiumStatusUseCase;
 import com.telletia.android.domain.usecase.GetProfileUsecase;
 import com.telletia.android.domain.usecase.PhotoHelper;
+import com.telletia.android.domain.usecase.PhotoHelper_Factory;
 import com.telletia.android.domain.usecase.PostMyMenuUseCase;
+import com.telletia.android.domain.usecase.RegisterBarcodeUseCase;
+import com.telletia.android.domain.usecase.RegisterBarcodeUseCase_Factory;
 import com.telletia.android.domain.usecase.RegisterMemoUseCase;
+import com.telletia.android.domain.usecase.RegisterUserSettingUseCase;
 import com.telletia.android.domain.usecase.RegisterWithMenuGroupUseCase;
 import com.telletia.android.domain.usecase.SaltNaCalculatorUseCase;
 import com.telletia.android.domain.usecase.ShowInAppReviewUseCase;
 import com.telletia.android.domain.usecase.SnsShareUseCase;
+import com.telletia.android.domain.usecase.SugarCalculatorUseCase;
+import com.telletia.android.domain.usecase.UnregisterRecordedMealUseCase;
+import com.telletia.android.domain.usecase.UnregisterRecordedMealUseCase_Factory;
+import com.telletia.android.domain.usecase.UpdateMenuGroupUseCase;
+import com.telletia.android.domain.usecase.UpdateProfileUseCase;
+import com.telletia.android.fit.GoogleFitWorker;
 import com.telletia.android.fit.GoogleFitWorker_Factory;
+import com.telletia.android.fit.GoogleFitWorker_Factory_Impl;
+import com.telletia.android.fit.SettingGoogleFitActivity;
+import com.telletia.android.fit.SettingGoogleFitActivity_MembersInjector;
+import com.telletia.android.fit.SettingGoogleFitViewModel;
+import com.telletia.android.fit.SettingGoogleFitViewModel_Factory;
+import com.telletia.android.goal.GoalFragment;
+import com.telletia.android.goal.GoalFragment_MembersInjector;
+import com.telletia.android.goal.GoalViewModel;
+import com.telletia.android.goal.GoalViewModel_Factory;
+import com.telletia.android.goal.PfcEditFragment;
+import com.telletia.android.goal.PfcEditFragment_MembersInjector;
+import com.telletia.android.goal.PfcEditViewModel;
+import com.telletia.android.goal.PfcEditViewModel_Factory;
 import com.telletia.android.goal.data.api.DietApiService;
+import com.telletia.android.helpers.MigrationHelper;
+import com.telletia.android.helpers.android.ClipBoardHelper;
+import com.telletia.android.helpers.android.ImageHelper;
+import com.telletia.android.image.ImageAnalysisResultActivity;
 import com.telletia.android.image.data.api.ImageApiService;
 import com.telletia.android.infra.api.BarcodeApiService;
 import com.telletia.android.infra.api.BillingApiService;
@@ -71,14 +282,17 @@ import com.telletia.android.infra.api.OcrService;
 import com.telletia.android.infra.api.OtherApiService;
 import com.telletia.android.infra.api.ProfileApiService;
 import com.telletia.android.infra.api.SnsShareService;
+import com.telletia.android.infra.api.UserApiService;
+import com.telletia.android.infra.api.WidgetApiService;
 import com.telletia.android.infra.db.DeviceInfoDao;
 import com.telletia.android.infra.db.PrBannerPreferencesDataStore;
 import com.telletia.android.infra.db.RegisteredMealDaysPreferenceDataStore;
 import com.telletia.android.infra.repository.AppMenuInfoRepository;
 import com.telletia.android.infra.repository.BarcodeRepository;
-import com.telletia.android.infra.repository.TelletiaRepository;
 import com.telletia.android.infra.repository.DatabaseHelper;
+import com.telletia.android.infra.repository.DatabaseHelper_Factory;
 import com.telletia.android.infra.repository.DebugMenuValuesRepository;
+import com.telletia.android.infra.repository.DebugMenuValuesRepositoryImpl;
 import com.telletia.android.infra.repository.FitRepository;
 import com.telletia.android.infra.repository.FlagsRepository;
 import com.telletia.android.infra.repository.GoalRepository;
@@ -99,34 +313,280 @@ import com.telletia.android.infra.repository.RegisterMealDaysRecordRepository;
 import com.telletia.android.infra.repository.RemoteConfigRepository;
 import com.telletia.android.infra.repository.ShowPrBannerRepository;
 import com.telletia.android.infra.repository.SnsShareRepository;
+import com.telletia.android.infra.repository.TelletiaRepository;
+import com.telletia.android.infra.repository.UserSettingRepository;
+import com.telletia.android.infra.repository.WidgetRepository;
 import com.telletia.android.log.data.api.LogOnlyApiService;
 import com.telletia.android.log.data.repository.LogRepository;
+import com.telletia.android.meal.MealHistoryViewModel;
+import com.telletia.android.meal.MealSearchedListViewModel;
+import com.telletia.android.meal.nutrition.NutritionDetailFragment;
+import com.telletia.android.meal.nutrition.NutritionDetailFragment_MembersInjector;
+import com.telletia.android.meal.nutrition.NutritionDetailViewModel;
+import com.telletia.android.meal.nutrition.NutritionDetailViewModel_Factory;
+import com.telletia.android.meal.register.EditableMealMenuDetailFragment;
+import com.telletia.android.meal.register.EditableMealMenuDetailFragment_MembersInjector;
+import com.telletia.android.meal.register.EditableMealMenuDetailViewModel;
+import com.telletia.android.meal.register.EditableMealMenuDetailViewModel_Factory;
+import com.telletia.android.meal.register.MealHistoryListFragment;
+import com.telletia.android.meal.register.MealMenuDetailFragment;
+import com.telletia.android.meal.register.MealMenuDetailFragment_MembersInjector;
+import com.telletia.android.meal.register.MealMenuDetailViewModel;
+import com.telletia.android.meal.register.MealMenuDetailViewModel_Factory;
+import com.telletia.android.meal.register.MealMyMenuListFragment;
+import com.telletia.android.meal.register.MealOtherFragment;
+import com.telletia.android.meal.register.MealOtherViewModel;
+import com.telletia.android.meal.register.MealRegisterActivity;
+import com.telletia.android.meal.register.MealRegisterActivity_MembersInjector;
+import com.telletia.android.meal.register.MealRegisterMainFragment;
+import com.telletia.android.meal.register.MealSearchedListFragment;
+import com.telletia.android.meal.summary.NutrientSummaryDetailFragment;
+import com.telletia.android.meal.summary.NutrientSummaryDetailFragment_MembersInjector;
+import com.telletia.android.meal.summary.NutrientSummaryDetailViewModel;
+import com.telletia.android.meal.summary.NutrientSummaryDetailViewModel_Factory;
+import com.telletia.android.notification.feature.menu.remind.RemindNotificationViewModel;
+import com.telletia.android.notification.feature.menu.remind.RemindNotificationViewModel_Factory;
+import com.telletia.android.notification.feature.menu.remind.RemindNotificationWorker;
+import com.telletia.android.notification.feature.menu.remind.RemindNotificationWorker_Factory;
+import com.telletia.android.notification.feature.menu.remind.RemindNotificationWorker_Factory_Impl;
+import com.telletia.android.omron.OmronConnectWorker;
 import com.telletia.android.omron.OmronConnectWorker_Factory;
+import com.telletia.android.omron.OmronConnectWorker_Factory_Impl;
+import com.telletia.android.omron.SettingOmronActivity;
+import com.telletia.android.omron.SettingOmronActivity_MembersInjector;
+import com.telletia.android.paidnew.FoodPSFragment;
+import com.telletia.android.paidnew.FoodPSFragment_MembersInjector;
+import com.telletia.android.paidnew.FoodPaidSuggestionActivity;
+import com.telletia.android.paidnew.FoodPaidSuggestionActivity_MembersInjector;
+import com.telletia.android.paidnew.FoodPaidSuggestionViewModel;
+import com.telletia.android.paidnew.FoodPaidSuggestionViewModel_Factory;
+import com.telletia.android.photo.PhotoGalleryFragment;
+import com.telletia.android.photo.PhotoGalleryFragment_MembersInjector;
+import com.telletia.android.presentation.feature.activelevel.ActiveLevelFragment;
+import com.telletia.android.presentation.feature.activelevel.ActiveLevelViewModel;
+import com.telletia.android.presentation.feature.activelevel.ActiveLevelViewModel_Factory;
 import com.telletia.android.presentation.feature.barcode.BarcodeScanRouter;
 import com.telletia.android.presentation.feature.barcode.LegacyFeature;
+import com.telletia.android.presentation.feature.barcode.ScannedResultFragment;
+import com.telletia.android.presentation.feature.barcode.ScannedResultFragment_MembersInjector;
+import com.telletia.android.presentation.feature.barcode.ScannedResultViewModel;
+import com.telletia.android.presentation.feature.barcode.ScannedResultViewModel_Factory;
+import com.telletia.android.presentation.feature.excercise.ExerciseFragmentViewModel;
+import com.telletia.android.presentation.feature.excercise.ExerciseFragmentViewModel_Factory;
+import com.telletia.android.presentation.feature.meal.MealMenuIngredientCompositionFragment;
+import com.telletia.android.presentation.feature.meal.MealMenuIngredientCompositionFragment_MembersInjector;
+import com.telletia.android.presentation.feature.meal.MealMenuIngredientViewModel;
+import com.telletia.android.presentation.feature.meal.MealMenuIngredientViewModel_Factory;
+import com.telletia.android.presentation.feature.meal.MealMyMenuListViewModel;
+import com.telletia.android.presentation.feature.meal.MealRegisterByImageViewModel;
+import com.telletia.android.presentation.feature.meal.MealRegisterByImageViewModel_Factory;
+import com.telletia.android.presentation.feature.meal.MealRegisterMainFragmentViewModel;
+import com.telletia.android.presentation.feature.meal.MealRegisterViewModel;
+import com.telletia.android.presentation.feature.meal.MealViewModel;
+import com.telletia.android.presentation.feature.meal.MealViewModel_Factory;
+import com.telletia.android.presentation.feature.memo.list.MemoListFragment;
+import com.telletia.android.presentation.feature.memo.list.MemoListFragment_MembersInjector;
+import com.telletia.android.presentation.feature.memo.list.MemoListViewModel;
+import com.telletia.android.presentation.feature.memo.list.MemoListViewModel_Factory;
+import com.telletia.android.presentation.feature.memo.memo.MemoFragment;
+import com.telletia.android.presentation.feature.memo.memo.MemoFragment_MembersInjector;
+import com.telletia.android.presentation.feature.memo.memo.MemoViewModel;
+import com.telletia.android.presentation.feature.memo.memo.MemoViewModel_Factory;
+import com.telletia.android.presentation.feature.menu.MenuFragmentViewModel;
+import com.telletia.android.presentation.feature.menu.MenuFragmentViewModel_Factory;
+import com.telletia.android.presentation.feature.menugroup.addmenu.MenuGroupMenuAddCompositionFragment;
+import com.telletia.android.presentation.feature.menugroup.addmenu.MenuGroupMenuAddCompositionFragment_MembersInjector;
+import com.telletia.android.presentation.feature.menugroup.addmenu.MenuGroupMenuAddViewModel;
+import com.telletia.android.presentation.feature.menugroup.menugroupdetail.MenuGroupDetailCompositionFragment;
+import com.telletia.android.presentation.feature.menugroup.menugroupdetail.MenuGroupDetailCompositionFragment_MembersInjector;
+import com.telletia.android.presentation.feature.menugroup.menugroupdetail.MenuGroupDetailViewModel;
+import com.telletia.android.presentation.feature.menugroup.menugrouplist.MenuGroupListCompositionFragment;
+import com.telletia.android.presentation.feature.menugroup.menugrouplist.MenuGroupListCompositionFragment_MembersInjector;
+import com.telletia.android.presentation.feature.menugroup.menugrouplist.MenuGroupListViewModel;
+import com.telletia.android.presentation.feature.mymenu.ArrangeCreateMyMenuFragment;
+import com.telletia.android.presentation.feature.mymenu.ArrangeCreateMyMenuFragment_MembersInjector;
+import com.telletia.android.presentation.feature.mymenu.ArrangeCreateMyMenuViewModel;
+import com.telletia.android.presentation.feature.mymenu.ArrangeCreateMyMenuViewModel_Factory;
+import com.telletia.android.presentation.feature.mymenu.ManageMyMenuFragment;
+import com.telletia.android.presentation.feature.mymenu.ManageMyMenuFragment_MembersInjector;
 import com.telletia.android.presentation.feature.mymenu.ManageMyMenuRouter;
+import com.telletia.android.presentation.feature.mymenu.ManageMyMenuViewModel;
+import com.telletia.android.presentation.feature.mymenu.ManageMyMenuViewModel_Factory;
+import com.telletia.android.presentation.feature.mymenu.ManualCreateMyMenuFragment;
+import com.telletia.android.presentation.feature.mymenu.ManualCreateMyMenuFragment_MembersInjector;
+import com.telletia.android.presentation.feature.mymenu.ManualCreateMyMenuViewModel;
+import com.telletia.android.presentation.feature.mymenu.ManualCreateMyMenuViewModel_Factory;
+import com.telletia.android.presentation.feature.mymenu.MyMenuActivity;
+import com.telletia.android.presentation.feature.mymenu.MyMenuActivity_MembersInjector;
+import com.telletia.android.presentation.feature.onboarding.OnboardingPushPermissionFragment;
+import com.telletia.android.presentation.feature.onboarding.OnboardingPushPermissionFragment_MembersInjector;
+import com.telletia.android.presentation.feature.search.IngredientSearchFragment;
+import com.telletia.android.presentation.feature.search.IngredientSearchFragment_MembersInjector;
+import com.telletia.android.presentation.feature.search.IngredientSearchViewModel;
+import com.telletia.android.presentation.feature.search.IngredientSearchViewModel_Factory;
 import com.telletia.android.presentation.feature.service.AlarmReceiver;
 import com.telletia.android.presentation.feature.service.AlarmReceiverExt;
+import com.telletia.android.presentation.feature.service.MyFirebaseMessagingService;
 import com.telletia.android.presentation.feature.util.ErrorHandler;
 import com.telletia.android.presentation.feature.util.FirebaseEvent;
+import com.telletia.android.presentation.feature.vital.VitalFragmentViewModel;
+import com.telletia.android.presentation.feature.vital.VitalFragmentViewModel_Factory;
+import com.telletia.android.presentation.feature.webview.TelletiaWebViewActivity;
+import com.telletia.android.presentation.feature.webview.TelletiaWebViewActivity_MembersInjector;
 import com.telletia.android.presentation.feature.webview.TelletiaWebViewRouter;
+import com.telletia.android.presentation.feature.webviewdialog.round.WebViewDialogRouter;
+import com.telletia.android.presentation.feature.webviewdialog.square.DialogPopUpWebViewAdFragment;
+import com.telletia.android.presentation.feature.webviewdialog.square.DialogPopUpWebViewAdFragment_MembersInjector;
+import com.telletia.android.presentation.feature.webviewdialog.square.DialogPopUpWebViewFragment;
+import com.telletia.android.presentation.feature.webviewdialog.square.DialogPopUpWebViewFragment_MembersInjector;
+import com.telletia.android.profile.ProfileActivity;
+import com.telletia.android.profile.ProfileActivity_MembersInjector;
+import com.telletia.android.profile.ProfileTopActivity;
+import com.telletia.android.profile.ProfileTopActivity_MembersInjector;
+import com.telletia.android.recordingapi.RecordingApiWorker;
+import com.telletia.android.recordingapi.RecordingApiWorker_Factory;
+import com.telletia.android.recordingapi.RecordingApiWorker_Factory_Impl;
+import com.telletia.android.review.ReviewDialogFragment;
+import com.telletia.android.review.ReviewDialogFragment_MembersInjector;
+import com.telletia.android.review.ReviewViewModel;
+import com.telletia.android.review.ReviewViewModel_Factory;
 import com.telletia.android.router.DebugMenuRouter;
 import com.telletia.android.router.MainRouter;
 import com.telletia.android.router.MealRegisterRouter;
+import com.telletia.android.router.WebViewOpenHandlerRouter;
+import com.telletia.android.term.NutritionBalanceReviewFragment;
+import com.telletia.android.term.NutritionBalanceReviewFragment_MembersInjector;
 import com.telletia.android.term.NutritionBalanceReviewRouter;
+import com.telletia.android.term.NutritionBalanceReviewViewModel;
+import com.telletia.android.term.NutritionBalanceReviewViewModel_Factory;
+import com.telletia.android.term.data.api.TermApiService;
+import com.telletia.android.term.data.repository.TermReviewRepository;
+import com.telletia.android.ui.activity.init.LaunchActivity;
+import com.telletia.android.ui.activity.init.LoginActivity;
+import com.telletia.android.ui.activity.login.MainActivity;
+import com.telletia.android.ui.activity.login.MainViewModel;
+import com.telletia.android.ui.activity.login.MainViewModel_Factory;
+import com.telletia.android.ui.activity.login.menu.GraphActivity;
+import com.telletia.android.ui.activity.login.menu.GraphActivityViewModel;
+import com.telletia.android.ui.activity.login.menu.GraphActivityViewModel_Factory;
+import com.telletia.android.ui.activity.login.menu.GraphActivity_MembersInjector;
+import com.telletia.android.ui.activity.login.menu.LevelTopActivity;
+import com.telletia.android.ui.activity.login.menu.LevelTopActivityViewModel;
+import com.telletia.android.ui.activity.login.menu.LevelTopActivityViewModel_Factory;
+import com.telletia.android.ui.activity.login.menu.setting.SettingBillingPreferencesActivity;
+import com.telletia.android.ui.activity.login.menu.setting.SettingDataCoordinationActivity;
+import com.telletia.android.ui.activity.login.menu.setting.SettingOtherActivity;
+import com.telletia.android.ui.activity.login.menu.setting.SettingSupportActivity;
+import com.telletia.android.ui.fragment.dialog.DialogOnboardingFragment;
+import com.telletia.android.ui.fragment.dialog.DialogOnboardingFragment_MembersInjector;
+import com.telletia.android.ui.fragment.exercise.ExerciseFragment;
+import com.telletia.android.ui.fragment.exercise.ExerciseFragment_MembersInjector;
+import com.telletia.android.ui.fragment.menu.SettingDataCoordinationFragment;
+import com.telletia.android.ui.fragment.menu.SettingOtherFragment;
+import com.telletia.android.ui.fragment.menu.SettingSupportFragment;
+import com.telletia.android.ui.fragment.menu.SettingSupportFragment_MembersInjector;
+import com.telletia.android.ui.fragment.onboarding.OnboardingServiceLinkFragment;
+import com.telletia.android.ui.fragment.onboarding.OnboardingServiceLinkFragment_MembersInjector;
+import com.telletia.android.ui.fragment.vital.VitalFragment;
+import com.telletia.android.ui.fragment.vital.VitalFragment_MembersInjector;
+import com.telletia.android.ui.fragment.vital.VitalWeightBfpFragment;
+import com.telletia.android.ui.fragment.vital.VitalWeightBfpFragment_MembersInjector;
+import com.telletia.android.widget.CalorieWidgetPeriodicUpdateWorker;
 import com.telletia.android.widget.CalorieWidgetPeriodicUpdateWorker_Factory;
+import com.telletia.android.widget.CalorieWidgetPeriodicUpdateWorker_Factory_Impl;
+import com.telletia.android.widget.CalorieWidgetProvider;
 import com.telletia.android.widget.CalorieWidgetStatic;
+import com.telletia.android.widget.CalorieWidgetWorker;
 import com.telletia.android.widget.CalorieWidgetWorker_Factory;
+import com.telletia.android.widget.CalorieWidgetWorker_Factory_Impl;
 import com.telletia.android.zendesk.MenuHelpRouter;
+import com.google.common.collect.ImmutableMap;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+
+import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
+// Per-fragment subcomponents that inject shared repositories, routers and view-model
+// factories into fragments.
+/**
+ * This is the outer holder for the component implementation. It declares no state of its own, and
+ * it is final so it cannot be extended.
+ *
+ * Container for the component implementation; all wiring for TelletiaComponent lives in the nested
+ * TelletiaComponentImpl.
+ *
+ * Holds the application-wide object graph; every binding is reached through a Provider field of
+ * the nested implementation.
+ *
+ * Holds one nested implementation per activity or fragment injector. Each keeps a reference to the
+ * app-wide TelletiaComponentImpl and reads shared bindings from it through its static accessors.
+ *
+ * Holds the MyMenuActivity subcomponent and one subcomponent per fragment it hosts. Each fragment
+ * subcomponent keeps the parent component and the activity subcomponent that created it.
+ *
+ * Each nested subcomponent keeps a reference to the app-level TelletiaComponentImpl and, for
+ * fragments, to its parent activity subcomponent. Bindings are resolved by walking up that chain.
+ *
+ * Object graph for the app, built with Dagger. Each nested implementation holds the providers for
+ * one scope and reaches its parent through a stored reference.
+ *
+ * Holds the nested subcomponents used for injection. Each one keeps a reference to its parent so
+ * it can reach bindings declared higher up.
+ *
+ * Holds the subcomponent implementations. Each challenge fragment subcomponent keeps its root
+ * component and the challenge activity subcomponent, so every binding a fragment gets resolves
+ * through those two parent graphs.
+ *
+ * Holder for the subcomponent implementations. The shown body has no fields or methods of its own.
+ *
+ * Holder for the component implementations. The nested classes are static and receive their parent
+ * components as constructor arguments instead of through an outer instance, so each one must be
+ * handed every ancestor it reads from.
+ *
+ * Holds the component implementation and its nested subcomponents. Each nested class below serves
+ * one fragment type hosted by the meal-register activity. It reaches bindings through two parents:
+ * the root component and that activity's subcomponent.
+ *
+ * Outer component class; the activity subcomponent below is nested in it and built against its
+ * parent component instance, which every provider here reaches through static accessors.
+ *
+ * Object graph for the app. Activity and fragment subcomponents are nested here and reach shared
+ * bindings through a TelletiaComponentImpl reference.
+ *
+ * Holds one member-injection subcomponent for each fragment type that MainActivity contributes.
+ * Each subcomponent keeps only its two parents: the app-wide TelletiaComponentImpl and the
+ * MainActivitySubcomponentImpl it was created under. Every dependency a fragment receives is
+ * looked up in one of those two graphs and lives as long as that graph does.
+ *
+ * Each nested factory binds one screen instance to a new child graph and returns it through its
+ * module's subcomponent interface. All of them are private static, so they reach the parent graphs
+ * only through the references handed to their constructors, and none can be built outside this
+ * class.
+ *
+ * Holds the factories that build one subcomponent per activity or fragment instance.
+ * Activity-level factories keep only the root TelletiaComponentImpl. Fragment-level factories also
+ * keep the parent activity subcomponent, so a fragment graph can reach both app-wide and
+ * activity-level bindings. Apart from these references each factory holds no state.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
 public final class DaggerTelletiaComponent {
   /**
    * This is the only way in from outside, because Builder is private. Each call returns a fresh
@@ -200,12 +660,33 @@ public final class DaggerTelletiaComponent {
   /**
    * The concrete graph behind TelletiaComponent. Each field holds the provider for one binding,
    * and a consumer asks that provider for an instance each time it needs one.
+   *
+   * This is the single implementation of TelletiaComponent. It is private and nested, so it can
+   * only be created inside DaggerTelletiaComponent. It holds one field per binding, each of
+   * which yields instances on demand.
+   *
+   * The application-wide object graph. Bindings wrapped in DoubleCheck hand out one shared
+   * instance for the life of this component. The rest build a new object on every get(), so keep
+   * any state that must be shared out of the unwrapped ones.
+   *
+   * Bindings wrapped in DoubleCheck behave as singletons for the life of this instance: the first
+   * get() builds the object and later calls return that same object.
+   *
+   * The root component holds the application-wide providers. Every subcomponent keeps a reference
+   * to this instance and reads shared providers from it through the static accessors.
    */
   private static final class TelletiaComponentImpl implements TelletiaComponent {
     /**
      * Each of these fields supplies a Factory for the subcomponent of one receiver, service or
      * activity. An instance comes into being only when a Factory is called, not when the field is
      * set.
+     *
+     * Receiver and widget-provider factories sit in the same group as the activity factories.
+     * That is why the injector built below takes Object rather than an activity type.
+     *
+     * This field and the other subcomponent factory providers below are reached only through the
+     * map built by mapOfClassOfAndProviderOfAndroidInjectorFactoryOf or through the static
+     * accessors. A new screen or receiver needs both a field and a map entry.
      */
     private Provider<BroadCastReceiverModule_ContributesAlarmReceiver$AlarmReceiverSubcomponent.Factory> alarmReceiverSubcomponentFactoryProvider;
 
@@ -217,6 +698,10 @@ public final class DaggerTelletiaComponent {
      */
     private CalorieWidgetWorker_Factory calorieWidgetWorkerProvider;
 
+    /**
+     * Kept as the concrete worker factory type because the matching _Impl.create call below takes
+     * that type rather than a Provider.
+     */
     private CalorieWidgetPeriodicUpdateWorker_Factory calorieWidgetPeriodicUpdateWorkerProvider;
 
     private Provider<CalorieWidgetStatic> calorieWidgetStaticProvider;
@@ -246,6 +731,11 @@ public final class DaggerTelletiaComponent {
 
     private Provider<MyMenuActivityBuilder_ContributeMyMenuActivity$MyMenuActivitySubcomponent.Factory> myMenuActivitySubcomponentFactoryProvider;
 
+    /**
+     * Each of these holds a factory for a per-activity subcomponent. A new activity type can
+     * only be injected once its factory provider is added alongside these and is present in
+     * the class-keyed map used below.
+     */
     private Provider<ChallengeActivityBuilder_ContributeChallengeActivity$ChallengeActivitySubcomponent.Factory> challengeActivitySubcomponentFactoryProvider;
 
     private Provider<LevelTopActivityBuilder_ContributeLevelTopActivity$LevelTopActivitySubcomponent.Factory> levelTopActivitySubcomponentFactoryProvider;
@@ -263,6 +753,10 @@ public final class DaggerTelletiaComponent {
     /**
      * This provider yields the Application passed to Builder.application(). Because build()
      * rejects a missing one, this binding always has a non-null value.
+     *
+     * None of these Provider fields is final, so each one is null until it is assigned.
+     * Reading a field before assignment yields null, not a provider. A new binding that
+     * depends on another one must be assigned after that dependency.
      */
     private Provider<Application> applicationProvider;
 
@@ -276,6 +770,11 @@ public final class DaggerTelletiaComponent {
 
     private Provider<DatabaseHelper> databaseHelperProvider;
 
+    /**
+     * Each create() call receives the value this field has at that moment, not the field itself,
+     * because Java passes the reference. Assigning a field after a dependent has been created
+     * leaves that dependent holding the older value.
+     */
     private Provider<FirebaseEvent> provideFirebaseEventProvider;
 
     private Provider<ErrorHandler> provideErrorHandlerProvider;
@@ -287,6 +786,15 @@ public final class DaggerTelletiaComponent {
     /**
      * These six providers are typed only as Object. Anything reading from them must cast, and the
      * compiler cannot check that cast in this class.
+     *
+     * factoryProvider to factoryProvider6 hold the worker factories set in initialize: 1 Google
+     * Fit, 2 Omron connect, 3 remind notification, 4 calorie widget, 5 periodic widget update, 6
+     * recording API. They are all typed Provider<Object>, so the compiler will not catch a swapped
+     * assignment; keep this numbering in step with initialize.
+     *
+     * These six are typed as Provider<Object>, so the compiler cannot check what they produce. The
+     * worker map casts them to Provider<ChildWorkerFactory>, and a wrong assignment would surface
+     * only when that value is used.
      */
     private Provider<Object> factoryProvider;
 
@@ -483,6 +991,9 @@ public final class DaggerTelletiaComponent {
     /**
      * The field name says IsEnabledPremium, but the type is GetPremiumStatusUseCase. Search by
      * type when looking for where this use case is bound.
+     *
+     * The name refers to an enabled-premium check, but the provided type is
+     * GetPremiumStatusUseCase. Go by the type when wiring consumers.
      */
     private Provider<GetPremiumStatusUseCase> provideIsEnabledPremiumUseCaseProvider;
 
@@ -520,6 +1031,10 @@ public final class DaggerTelletiaComponent {
 
     private Provider<LogOnlyApiService> provideLogOnlyApiProvider;
 
+    /**
+     * The field name says LogOnly, but the declared type is the full LogRepository. The type
+     * is what callers receive.
+     */
     private Provider<LogRepository> provideLogOnlyRepositoryProvider;
 
     /**
@@ -530,5 +1045,5729 @@ public final class DaggerTelletiaComponent {
     private Provider<AlarmReceiver> provideAlarmReceiverProvider;
 
     private Provider<AlarmReceiverExt> provideAlarmReceiverExtProvider;
+
+    /**
+     * This is the only final field. The module is held as an instance rather than behind a
+     * Provider, so it has to be supplied when the component is constructed.
+     */
+    private final StaticsModule staticsModule;
+
+    /**
+     * This always refers to the same object as this, which gives nested code an explicit
+     * handle on the enclosing component.
+     */
+    private final TelletiaComponentImpl telletiaComponentImpl = this;
+
+    private Provider<WebViewDialogRouter> provideWebViewDialogRouterProvider;
+
+    private Provider<UpdateMenuGroupUseCase> provideUpdateMenuGroupUseCaseProvider;
+
+    private Provider<WebViewOpenHandlerRouter> provideWebViewOpenHandlerRouterProvider;
+
+    private Provider<UserApiService> provideUserApiProvider;
+
+    private Provider<UserSettingRepository> provideUserSettingRepositoryProvider;
+
+    private Provider<RegisterUserSettingUseCase> provideUserSettingUseCaseProvider;
+
+    private Provider<TeamInfoDatabase> provideTeamInfoDatabaseProvider;
+
+    private Provider<ThemeDatabase> provideThemeDatabaseProvider;
+
+    private Provider<UserJwtDatabase> provideUserJwtDatabaseProvider;
+
+    private Provider<TermApiService> provideTermApiProvider;
+
+    private Provider<TermReviewRepository> provideTermReviewRepositoryProvider;
+
+    private Provider<WidgetApiService> provideWidgetApiServiceProvider;
+
+    private Provider<WidgetRepository> provideWidgetRepositoryProvider;
+
+    /**
+     * Unlike the surrounding fields, this is held as the concrete worker factory type rather
+     * than as a Provider. Code that expects a Provider field here has to be changed to match
+     * the type.
+     */
+    private RemindNotificationWorker_Factory remindNotificationWorkerProvider;
+
+    /**
+     * This is also a concrete worker factory rather than a Provider, the same as the field
+     * above.
+     */
+    private RecordingApiWorker_Factory recordingApiWorkerProvider;
+
+    private Provider<UpdateProfileUseCase> provideUpdateProfileUseCaseProvider;
+
+    private Provider<SugarCalculatorUseCase> provideSugarCalculatorUseCaseProvider;
+
+    private Provider<SettingSupportActivityBuilder_ContributeSettingSupportActivity$SettingSupportActivitySubcomponent.Factory> settingSupportActivitySubcomponentFactoryProvider;
+
+    private Provider<SettingBillingPreferencesActivityBuilder_ContributeSettingBillingPreferencesActivity$SettingBillingPreferencesActivitySubcomponent.Factory> settingBillingPreferencesActivitySubcomponentFactoryProvider;
+
+    private Provider<VitalRecordActivityBuilder_ContributeVitalRecordActivity$VitalRecordActivitySubcomponent.Factory> vitalRecordActivitySubcomponentFactoryProvider;
+
+    private Provider<SettingDataCoordinationActivityBuilder_ContributeSettingDataCoordinationActivity$SettingDataCoordinationActivitySubcomponent.Factory> settingDataCoordinationActivitySubcomponentFactoryProvider;
+
+    private Provider<SettingOmronActivityBuilder_ContributeOmronSettingActivity$SettingOmronActivitySubcomponent.Factory> settingOmronActivitySubcomponentFactoryProvider;
+
+    private Provider<SettingOtherActivityBuilder_ContributeSettingOtherActivity$SettingOtherActivitySubcomponent.Factory> settingOtherActivitySubcomponentFactoryProvider;
+
+    private Provider<SettingGoogleFitActivityActivityBuilder_ContributeSettingGoogleFitActivity$SettingGoogleFitActivitySubcomponent.Factory> settingGoogleFitActivitySubcomponentFactoryProvider;
+
+    /**
+     * staticsModule is stored before either initialize step runs, so any read of the field during
+     * those steps sees the module. initialize runs before initialize2, and both finish before the
+     * constructor returns. After that, the provider fields read by the map builders and static
+     * accessors are set.
+     */
+    private TelletiaComponentImpl(NetworkModule networkModule, DatabaseModule databaseModule,
+        StaticsModule staticsModule, Application application) {
+      this.staticsModule = staticsModule;
+      initialize(networkModule, databaseModule, staticsModule, application);
+      initialize2(networkModule, databaseModule, staticsModule, application);
+    }
+
+    /**
+     * Each call builds a new DispatchingAndroidInjector. Nothing here caches it, so callers
+     * that keep one instance must hold the reference themselves. The injector is typed Object
+     * because the factories it dispatches to cover both activities and broadcast receivers.
+     */
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      // The first map supplies the injector factories keyed by class. The second map, keyed
+      // by class name, is always empty here, so any lookup that has to fall back to a
+      // class-name key finds nothing. A type that is not in the first map therefore cannot
+      // be injected through this injector.
+      return DispatchingAndroidInjector_Factory.newInstance(
+          mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
+          ImmutableMap.of());
+    }
+
+    /**
+     * The order of the assignments matters. Each create call stores the provider reference it
+     * receives at that moment, so a later assignment to the same field never reaches a binding
+     * created earlier. Every provider must be assigned before the first line that passes it on; a
+     * field still null when passed would be stored as null. The subcomponent providers can come
+     * first because they reach the component through TelletiaComponentImpl.this only when get()
+     * runs, and they read no field here.
+     */
+    private void initialize(NetworkModule networkModuleParam,
+        DatabaseModule databaseModuleParam, StaticsModule staticsModuleParam,
+        Application applicationParam) {
+      // This and the following subcomponent providers build a new factory on every get() and never
+      // cache it. Each factory is bound to this component through componentImplOf.
+      this.launchActivitySubcomponentFactoryProvider =
+          new Provider<LaunchActivityBuilder_ContributeLaunchActivity$LaunchActivitySubcomponent.Factory>() {
+            @Override
+            public LaunchActivityBuilder_ContributeLaunchActivity$LaunchActivitySubcomponent.Factory get() {
+              return new LaunchActivitySubcomponentFactory(
+                  TelletiaComponentImpl.componentImplOf(TelletiaComponentImpl.this));
+            }
+          };
+      this.mainActivitySubcomponentFactoryProvider =
+          new Provider<MainActivityBuilder_ContributeMainActivity$MainActivitySubcomponent.Factory>() {
+            @Override
+            public MainActivityBuilder_ContributeMainActivity$MainActivitySubcomponent.Factory get() {
+              return new MainActivitySubcomponentFactory(
+                  TelletiaComponentImpl.componentImplOf(TelletiaComponentImpl.this));
+            }
+          };
+      this.mealRegisterActivitySubcomponentFactoryProvider =
+          new Provider<MealRegisterActivityBuilder_ContributeMealRegisterActivity$MealRegisterActivitySubcomponent.Factory>() {
+            @Override
+            public MealRegisterActivityBuilder_ContributeMealRegisterActivity$MealRegisterActivitySubcomponent.Factory get() {
+              return new MealRegisterActivitySubcomponentFactory(
+                  TelletiaComponentImpl.componentImplOf(TelletiaComponentImpl.this));
+            }
+          };
+      this.vitalRecordActivitySubcomponentFactoryProvider =
+          new Provider<VitalRecordActivityBuilder_ContributeVitalRecordActivity$VitalRecordActivitySubcomponent.Factory>() {
+            @Override
+            public VitalRecordActivityBuilder_ContributeVitalRecordActivity$VitalRecordActivitySubcomponent.Factory get() {
+              return new VitalRecordActivitySubcomponentFactory(
+                  TelletiaComponentImpl.componentImplOf(TelletiaComponentImpl.this));
+            }
+          };
+      this.challengeActivitySubcomponentFactoryProvider =
+          new Provider<ChallengeActivityBuilder_ContributeChallengeActivity$ChallengeActivitySubcomponent.Factory>() {
+            @Override
+            public ChallengeActivityBuilder_ContributeChallengeActivity$ChallengeActivitySubcomponent.Factory get() {
+              return new ChallengeActivitySubcomponentFactory(
+                  TelletiaComponentImpl.componentImplOf(TelletiaComponentImpl.this));
+            }
+          };
+      this.premiumWebViewActivitySubcomponentFactoryProvider =
+          new Provider<PremiumWebActivityBuilder_ContributePremiumWebActivity$PremiumWebViewActivitySubcomponent.Factory>() {
+            @Override
+            public PremiumWebActivityBuilder_ContributePremiumWebActivity$PremiumWebViewActivitySubcomponent.Factory get() {
+              return new PremiumWebViewActivitySubcomponentFactory(
+                  TelletiaComponentImpl.componentImplOf(TelletiaComponentImpl.this));
+            }
+          };
+      this.settingSupportActivitySubcomponentFactoryProvider =
+          new Provider<SettingSupportActivityBuilder_ContributeSettingSupportActivity$SettingSupportActivitySubcomponent.Factory>() {
+            @Override
+            public SettingSupportActivityBuilder_ContributeSettingSupportActivity$SettingSupportActivitySubcomponent.Factory get() {
+              return new SettingSupportActivitySubcomponentFactory(
+                  TelletiaComponentImpl.componentImplOf(TelletiaComponentImpl.this));
+            }
+          };
+      this.telletiaWebViewActivitySubcomponentFactoryProvider =
+          new Provider<TelletiaWebActivityBuilder_ContributeTelletiaWebActivity$TelletiaWebViewActivitySubcomponent.Factory>() {
+            @Override
+            public TelletiaWebActivityBuilder_ContributeTelletiaWebActivity$TelletiaWebViewActivitySubcomponent.Factory get() {
+              return new TelletiaWebViewActivitySubcomponentFactory(
+                  TelletiaComponentImpl.componentImplOf(TelletiaComponentImpl.this));
+            }
+          };
+      this.myMenuActivitySubcomponentFactoryProvider =
+          new Provider<MyMenuActivityBuilder_ContributeMyMenuActivity$MyMenuActivitySubcomponent.Factory>() {
+            @Override
+            public MyMenuActivityBuilder_ContributeMyMenuActivity$MyMenuActivitySubcomponent.Factory get() {
+              return new MyMenuActivitySubcomponentFactory(
+                  TelletiaComponentImpl.componentImplOf(TelletiaComponentImpl.this));
+            }
+          };
+      this.alarmReceiverSubcomponentFactoryProvider =
+          new Provider<BroadCastReceiverModule_ContributesAlarmReceiver$AlarmReceiverSubcomponent.Factory>() {
+            @Override
+            public BroadCastReceiverModule_ContributesAlarmReceiver$AlarmReceiverSubcomponent.Factory get() {
+              return new AlarmReceiverSubcomponentFactory(
+                  TelletiaComponentImpl.componentImplOf(TelletiaComponentImpl.this));
+            }
+          };
+      this.calorieWidgetProviderSubcomponentFactoryProvider =
+          new Provider<BroadCastReceiverModule_ContributesCalorieWidgetProvider$CalorieWidgetProviderSubcomponent.Factory>() {
+            @Override
+            public BroadCastReceiverModule_ContributesCalorieWidgetProvider$CalorieWidgetProviderSubcomponent.Factory get() {
+              return new CalorieWidgetProviderSubcomponentFactory(
+                  TelletiaComponentImpl.componentImplOf(TelletiaComponentImpl.this));
+            }
+          };
+      this.myFirebaseMessagingServiceSubcomponentFactoryProvider =
+          new Provider<MyFirebaseMessagingServiceModule_ContributeMyFirebaseMessagingService$MyFirebaseMessagingServiceSubcomponent.Factory>() {
+            @Override
+            public MyFirebaseMessagingServiceModule_ContributeMyFirebaseMessagingService$MyFirebaseMessagingServiceSubcomponent.Factory get() {
+              return new MyFirebaseMessagingServiceSubcomponentFactory(
+                  TelletiaComponentImpl.componentImplOf(TelletiaComponentImpl.this));
+            }
+          };
+      this.settingBillingPreferencesActivitySubcomponentFactoryProvider =
+          new Provider<SettingBillingPreferencesActivityBuilder_ContributeSettingBillingPreferencesActivity$SettingBillingPreferencesActivitySubcomponent.Factory>() {
+            @Override
+            public SettingBillingPreferencesActivityBuilder_ContributeSettingBillingPreferencesActivity$SettingBillingPreferencesActivitySubcomponent.Factory get() {
+              return new SettingBillingPreferencesActivitySubcomponentFactory(
+                  TelletiaComponentImpl.componentImplOf(TelletiaComponentImpl.this));
+            }
+          };
+      this.settingOtherActivitySubcomponentFactoryProvider =
+          new Provider<SettingOtherActivityBuilder_ContributeSettingOtherActivity$SettingOtherActivitySubcomponent.Factory>() {
+            @Override
+            public SettingOtherActivityBuilder_ContributeSettingOtherActivity$SettingOtherActivitySubcomponent.Factory get() {
+              return new SettingOtherActivitySubcomponentFactory(
+                  TelletiaComponentImpl.componentImplOf(TelletiaComponentImpl.this));
+            }
+          };
+      this.profileActivitySubcomponentFactoryProvider =
+          new Provider<ProfileActivityBuilder_ContributeProfileActivity$ProfileActivitySubcomponent.Factory>() {
+            @Override
+            public ProfileActivityBuilder_ContributeProfileActivity$ProfileActivitySubcomponent.Factory get() {
+              return new ProfileActivitySubcomponentFactory(
+                  TelletiaComponentImpl.componentImplOf(TelletiaComponentImpl.this));
+            }
+          };
+      this.profileTopActivitySubcomponentFactoryProvider =
+          new Provider<ProfileTopActivityBuilder_ContributeProfileTopActivity$ProfileTopActivitySubcomponent.Factory>() {
+            @Override
+            public ProfileTopActivityBuilder_ContributeProfileTopActivity$ProfileTopActivitySubcomponent.Factory get() {
+              return new ProfileTopActivitySubcomponentFactory(
+                  TelletiaComponentImpl.componentImplOf(TelletiaComponentImpl.this));
+            }
+          };
+      this.foodPaidSuggestionActivitySubcomponentFactoryProvider =
+          new Provider<FoodPaidSuggestionActivityBuilder_ContributeFoodPaidSuggestionActivity$FoodPaidSuggestionActivitySubcomponent.Factory>() {
+            @Override
+            public FoodPaidSuggestionActivityBuilder_ContributeFoodPaidSuggestionActivity$FoodPaidSuggestionActivitySubcomponent.Factory get() {
+              return new FoodPaidSuggestionActivitySubcomponentFactory(
+                  TelletiaComponentImpl.componentImplOf(TelletiaComponentImpl.this));
+            }
+          };
+      this.settingOmronActivitySubcomponentFactoryProvider =
+          new Provider<SettingOmronActivityBuilder_ContributeOmronSettingActivity$SettingOmronActivitySubcomponent.Factory>() {
+            @Override
+            public SettingOmronActivityBuilder_ContributeOmronSettingActivity$SettingOmronActivitySubcomponent.Factory get() {
+              return new SettingOmronActivitySubcomponentFactory(
+                  TelletiaComponentImpl.componentImplOf(TelletiaComponentImpl.this));
+            }
+          };
+      this.settingDataCoordinationActivitySubcomponentFactoryProvider =
+          new Provider<SettingDataCoordinationActivityBuilder_ContributeSettingDataCoordinationActivity$SettingDataCoordinationActivitySubcomponent.Factory>() {
+            @Override
+            public SettingDataCoordinationActivityBuilder_ContributeSettingDataCoordinationActivity$SettingDataCoordinationActivitySubcomponent.Factory get() {
+              return new SettingDataCoordinationActivitySubcomponentFactory(
+                  TelletiaComponentImpl.componentImplOf(TelletiaComponentImpl.this));
+            }
+          };
+      this.imageAnalysisResultActivitySubcomponentFactoryProvider =
+          new Provider<ImageAnalysisResultActivityBuilder_ContributeImageAnalysisResultActivity$ImageAnalysisResultActivitySubcomponent.Factory>() {
+            @Override
+            public ImageAnalysisResultActivityBuilder_ContributeImageAnalysisResultActivity$ImageAnalysisResultActivitySubcomponent.Factory get() {
+              return new ImageAnalysisResultActivitySubcomponentFactory(
+                  TelletiaComponentImpl.componentImplOf(TelletiaComponentImpl.this));
+            }
+          };
+      this.loginActivitySubcomponentFactoryProvider =
+          new Provider<LoginActivityBuilder_ContributeLaunchActivity$LoginActivitySubcomponent.Factory>() {
+            @Override
+            public LoginActivityBuilder_ContributeLaunchActivity$LoginActivitySubcomponent.Factory get() {
+              return new LoginActivitySubcomponentFactory(
+                  TelletiaComponentImpl.componentImplOf(TelletiaComponentImpl.this));
+            }
+          };
+      this.levelTopActivitySubcomponentFactoryProvider =
+          new Provider<LevelTopActivityBuilder_ContributeLevelTopActivity$LevelTopActivitySubcomponent.Factory>() {
+            @Override
+            public LevelTopActivityBuilder_ContributeLevelTopActivity$LevelTopActivitySubcomponent.Factory get() {
+              return new LevelTopActivitySubcomponentFactory(
+                  TelletiaComponentImpl.componentImplOf(TelletiaComponentImpl.this));
+            }
+          };
+      this.graphActivitySubcomponentFactoryProvider =
+          new Provider<GraphActivityBuilder_ContributeGraphActivity$GraphActivitySubcomponent.Factory>() {
+            @Override
+            public GraphActivityBuilder_ContributeGraphActivity$GraphActivitySubcomponent.Factory get() {
+              return new GraphActivitySubcomponentFactory(
+                  TelletiaComponentImpl.componentImplOf(TelletiaComponentImpl.this));
+            }
+          };
+      this.settingGoogleFitActivitySubcomponentFactoryProvider =
+          new Provider<SettingGoogleFitActivityActivityBuilder_ContributeSettingGoogleFitActivity$SettingGoogleFitActivitySubcomponent.Factory>() {
+            @Override
+            public SettingGoogleFitActivityActivityBuilder_ContributeSettingGoogleFitActivity$SettingGoogleFitActivitySubcomponent.Factory get() {
+              return new SettingGoogleFitActivitySubcomponentFactory(
+                  TelletiaComponentImpl.componentImplOf(TelletiaComponentImpl.this));
+            }
+          };
+      // Needs no dependency, so it can be set before the application instance is wrapped.
+      // DoubleCheck keeps a single AlarmReceiver for the component.
+      this.provideAlarmReceiverProvider =
+          DoubleCheck.provider(AppModule_ProvideAlarmReceiverFactory.create());
+      // Wraps the Application given when the component is built. Every context-based binding below
+      // goes through provideContextProvider, which is built from this, so it must stay ahead of
+      // all of them.
+      this.applicationProvider = InstanceFactory.create(applicationParam);
+      // Memoised, so all repositories, databases and HTTP clients receive the same Context object.
+      this.provideContextProvider =
+          DoubleCheck.provider(AppModule_ProvideContextFactory.create(applicationProvider));
+      this.provideFirebaseAnalyticsProvider =
+          DoubleCheck.provider(AppModule_ProvideFirebaseAnalyticsFactory.create(provideContextProvider));
+      this.provideRemoteConfigRepositoryProvider =
+          DoubleCheck.provider(
+              RepositoryModule_ProvideRemoteConfigRepositoryFactory.create(provideContextProvider));
+      this.provideDebugMenuValuesRepositoryProvider =
+          DoubleCheck.provider(
+              RepositoryModule_ProvideDebugMenuValuesRepositoryFactory.create(provideContextProvider));
+      // Captures analytics, remote config and debug menu values, so those three must be assigned
+      // above this line.
+      this.provideFirebaseEventProvider =
+          DoubleCheck.provider(
+              AppModule_ProvideFirebaseEventFactory.create(
+                  provideContextProvider,
+                  provideFirebaseAnalyticsProvider,
+                  provideRemoteConfigRepositoryProvider,
+                  provideDebugMenuValuesRepositoryProvider));
+      // Start of the main HTTP stack. This client feeds provideRetrofitProvider, and most API
+      // services below are built on that Retrofit. The log-only and multi stacks further down each
+      // have their own client and Retrofit.
+      this.provideOkHttpClientProvider =
+          DoubleCheck.provider(
+              NetworkModule_ProvideOkHttpClientFactory.create(
+                  networkModuleParam, provideContextProvider));
+      this.provideRetrofitProvider =
+          DoubleCheck.provider(
+              NetworkModule_ProvideRetrofitFactory.create(
+                  networkModuleParam, provideOkHttpClientProvider));
+      this.provideMeasurementApiProvider =
+          DoubleCheck.provider(
+              NetworkModule_ProvideMeasurementApiFactory.create(
+                  networkModuleParam, provideRetrofitProvider));
+      // One fit repository instance goes to both the Google Fit worker and the recording API
+      // worker, since both capture this same memoised provider.
+      this.provideFitRepositoryProvider =
+          DoubleCheck.provider(
+              RepositoryModule_ProvideFitRepositoryFactory.create(provideMeasurementApiProvider));
+      // Not wrapped in DoubleCheck, so every worker created through factoryProvider is a new
+      // object. The fit repository it receives stays the shared one.
+      this.googleFitWorkerProvider = GoogleFitWorker_Factory.create(provideFitRepositoryProvider);
+      this.factoryProvider = GoogleFitWorker_Factory_Impl.create(googleFitWorkerProvider);
+      // The Omron and fit repositories are separate bindings built on the same measurement API
+      // instance.
+      this.provideOmronRepositoryProvider =
+          DoubleCheck.provider(
+              RepositoryModule_ProvideOmronRepositoryFactory.create(provideMeasurementApiProvider));
+      // This log API runs on the main Retrofit and also goes to the Telletia repository. It is a
+      // different binding from the log-only API built on its own client below.
+      this.provideLogApiProvider =
+          DoubleCheck.provider(
+              NetworkModule_ProvideLogApiFactory.create(networkModuleParam, provideRetrofitProvider));
+      this.provideLogRepositoryProvider =
+          DoubleCheck.provider(
+              RepositoryModule_ProvideLogRepositoryFactory.create(provideLogApiProvider));
+      // Captures the Omron, log and remote config providers, all assigned above. Like the Google
+      // Fit worker, each Omron worker is built new.
+      this.omronConnectWorkerProvider =
+          OmronConnectWorker_Factory.create(
+              provideOmronRepositoryProvider,
+              provideLogRepositoryProvider,
+              provideRemoteConfigRepositoryProvider);
+      this.factoryProvider2 = OmronConnectWorker_Factory_Impl.create(omronConnectWorkerProvider);
+      // The remind worker takes no injected dependency, so its factory is created without
+      // arguments.
+      this.remindNotificationWorkerProvider = RemindNotificationWorker_Factory.create();
+      this.factoryProvider3 =
+          RemindNotificationWorker_Factory_Impl.create(remindNotificationWorkerProvider);
+      this.provideWidgetApiServiceProvider =
+          DoubleCheck.provider(
+              NetworkModule_ProvideWidgetApiServiceFactory.create(
+                  networkModuleParam, provideRetrofitProvider));
+      this.provideWidgetRepositoryProvider =
+          DoubleCheck.provider(
+              RepositoryModule_ProvideWidgetRepositoryFactory.create(
+                  provideWidgetApiServiceProvider));
+      this.calorieWidgetWorkerProvider =
+          CalorieWidgetWorker_Factory.create(provideWidgetRepositoryProvider);
+      this.factoryProvider4 = CalorieWidgetWorker_Factory_Impl.create(calorieWidgetWorkerProvider);
+      // Not memoised here: each get() calls into the statics module again. Whether periodic update
+      // workers share one CalorieWidgetStatic depends on that module method.
+      this.calorieWidgetStaticProvider =
+          StaticsModule_CalorieWidgetStaticFactory.create(staticsModuleParam);
+      this.calorieWidgetPeriodicUpdateWorkerProvider =
+          CalorieWidgetPeriodicUpdateWorker_Factory.create(calorieWidgetStaticProvider);
+      this.factoryProvider5 =
+          CalorieWidgetPeriodicUpdateWorker_Factory_Impl.create(
+              calorieWidgetPeriodicUpdateWorkerProvider);
+      // Captures provideFirebaseEventProvider, so it must come after it. The recording API worker
+      // right below captures this repository in turn.
+      this.provideFlagsRepositoryProvider =
+          DoubleCheck.provider(
+              RepositoryModule_ProvideFlagsRepositoryFactory.create(
+                  provideContextProvider, provideFirebaseEventProvider));
+      this.recordingApiWorkerProvider =
+          RecordingApiWorker_Factory.create(provideFlagsRepositoryProvider, provideFitRepositoryProvider);
+      this.factoryProvider6 = RecordingApiWorker_Factory_Impl.create(recordingApiWorkerProvider);
+      this.provideOtherApiProvider =
+          DoubleCheck.provider(
+              NetworkModule_ProvideOtherApiFactory.create(networkModuleParam, provideRetrofitProvider));
+      this.provideHelpApiProvider =
+          DoubleCheck.provider(
+              NetworkModule_ProvideHelpApiFactory.create(networkModuleParam, provideRetrofitProvider));
+      this.provideUserApiProvider =
+          DoubleCheck.provider(
+              NetworkModule_ProvideUserApiFactory.create(networkModuleParam, provideRetrofitProvider));
+      // The device info DAO needs remote config as well as the context. The same instance is later
+      // shared with the goal repository.
+      this.provideDeviceInfoDaoProvider =
+          DoubleCheck.provider(
+              DatabaseModule_ProvideDeviceInfoDaoFactory.create(
+                  databaseModuleParam,
+                  provideContextProvider,
+                  provideRemoteConfigRepositoryProvider));
+      this.provideDynamicLinkDatabaseProvider =
+          DoubleCheck.provider(
+              DatabaseModule_ProvideDynamicLinkDatabaseFactory.create(
+                  databaseModuleParam, provideContextProvider));
+      this.provideInstalledFromDatabaseProvider =
+          DoubleCheck.provider(
+              DatabaseModule_ProvideInstalledFromDatabaseFactory.create(
+                  databaseModuleParam, provideContextProvider));
+      this.provideTelletiaFeatureDatabaseProvider =
+          DoubleCheck.provider(
+              DatabaseModule_ProvideTelletiaFeatureDatabaseFactory.create(
+                  databaseModuleParam, provideContextProvider));
+      // The same user JWT database instance is handed to both the Telletia repository and the
+      // challenge repository.
+      this.provideUserJwtDatabaseProvider =
+          DoubleCheck.provider(
+              DatabaseModule_ProvideUserJwtDatabaseFactory.create(
+                  databaseModuleParam, provideContextProvider));
+      // Captures nine providers, all assigned above. Any new dependency added here needs its
+      // provider assigned before this statement.
+      this.provideTelletiaRepositoryProvider =
+          DoubleCheck.provider(
+              RepositoryModule_ProvideTelletiaRepositoryFactory.create(
+                  provideOtherApiProvider,
+                  provideHelpApiProvider,
+                  provideUserApiProvider,
+                  provideDeviceInfoDaoProvider,
+                  provideLogApiProvider,
+                  provideDynamicLinkDatabaseProvider,
+                  provideInstalledFromDatabaseProvider,
+                  provideTelletiaFeatureDatabaseProvider,
+                  provideUserJwtDatabaseProvider));
+      this.provideMenuHelpRouterProvider =
+          DoubleCheck.provider(RouterModule_ProvideMenuHelpRouterFactory.create());
+      this.provideWebViewDialogRouterProvider =
+          DoubleCheck.provider(RouterModule_ProvideWebViewDialogRouterFactory.create());
+      // Unscoped, so each get() constructs a new DatabaseHelper. The profile repository below is
+      // memoised and asks for one only when it is first built.
+      this.databaseHelperProvider = DatabaseHelper_Factory.create(provideContextProvider);
+      this.provideProfileApiServiceProvider =
+          DoubleCheck.provider(
+              NetworkModule_ProvideProfileApiServiceFactory.create(
+                  networkModuleParam, provideRetrofitProvider));
+      this.provideProfileRepositoryProvider =
+          DoubleCheck.provider(
+              RepositoryModule_ProvideProfileRepositoryFactory.create(
+                  databaseHelperProvider, provideProfileApiServiceProvider));
+      this.provideUpdateProfileUseCaseProvider =
+          DoubleCheck.provider(
+              UseCaseModule_ProvideUpdateProfileUseCaseFactory.create(provideProfileRepositoryProvider));
+      this.provideAppMenuInfoRepositoryProvider =
+          DoubleCheck.provider(
+              RepositoryModule_ProvideAppMenuInfoRepositoryFactory.create(provideOtherApiProvider));
+      // Shared through this one memoised provider by both the ad use case and the premium-enabled
+      // use case.
+      this.provideInitResumeRepositoryProvider =
+          DoubleCheck.provider(
+              RepositoryModule_ProvideInitResumeRepositoryFactory.create(
+                  provideAppMenuInfoRepositoryProvider));
+      this.providePrBannerPreferencesDataStoreProvider =
+          DoubleCheck.provider(
+              DatabaseModule_ProvidePrBannerPreferencesDataStoreFactory.create(
+                  databaseModuleParam, provideContextProvider));
+      this.providePrBannerImpressionRepositoryRepositoryProvider =
+          DoubleCheck.provider(
+              RepositoryModule_ProvidePrBannerImpressionRepositoryRepositoryFactory.create(
+                  providePrBannerPreferencesDataStoreProvider));
+      this.provideShowPrBannerRepositoryProvider =
+          DoubleCheck.provider(RepositoryModule_ProvideShowPrBannerRepositoryFactory.create());
+      // Must follow the init resume, PR banner impression and show PR banner repositories, because
+      // it captures all three.
+      this.provideAdUseCaseProvider =
+          DoubleCheck.provider(
+              UseCaseModule_ProvideAdUseCaseFactory.create(
+                  provideInitResumeRepositoryProvider,
+                  providePrBannerImpressionRepositoryRepositoryProvider,
+                  provideShowPrBannerRepositoryProvider));
+      this.provideChallengeApiProvider =
+          DoubleCheck.provider(
+              NetworkModule_ProvideChallengeApiFactory.create(
+                  networkModuleParam, provideRetrofitProvider));
+      this.provideTeamInfoDatabaseProvider =
+          DoubleCheck.provider(
+              DatabaseModule_ProvideTeamInfoDatabaseFactory.create(
+                  databaseModuleParam, provideContextProvider));
+      this.provideThemeDatabaseProvider =
+          DoubleCheck.provider(
+              DatabaseModule_ProvideThemeDatabaseFactory.create(
+                  databaseModuleParam, provideContextProvider));
+      // Captures the user JWT database provider assigned much earlier, along with the challenge
+      // API, team info and theme databases just above.
+      this.provideChallengeRepositoryProvider =
+          DoubleCheck.provider(
+              RepositoryModule_ProvideChallengeRepositoryFactory.create(
+                  provideChallengeApiProvider,
+                  provideTeamInfoDatabaseProvider,
+                  provideUserJwtDatabaseProvider,
+                  provideThemeDatabaseProvider));
+      this.provideDietApiProvider =
+          DoubleCheck.provider(
+              NetworkModule_ProvideDietApiFactory.create(networkModuleParam, provideRetrofitProvider));
+      this.provideGoalRepositoryProvider =
+          DoubleCheck.provider(
+              RepositoryModule_ProvideGoalRepositoryFactory.create(
+                  provideDietApiProvider, provideDeviceInfoDaoProvider));
+      // Second HTTP stack, feeding the log-only API. It builds its own client from the context
+      // instead of reusing provideOkHttpClientProvider, so settings on the main client do not
+      // apply here.
+      this.provideLogOkHttpClientProvider =
+          DoubleCheck.provider(
+              NetworkModule_ProvideLogOkHttpClientFactory.create(
+                  networkModuleParam, provideContextProvider));
+      this.provideLogRetrofitProvider =
+          DoubleCheck.provider(
+              NetworkModule_ProvideLogRetrofitFactory.create(
+                  networkModuleParam, provideLogOkHttpClientProvider));
+      this.provideLogOnlyApiProvider =
+          DoubleCheck.provider(
+              NetworkModule_ProvideLogOnlyApiFactory.create(
+                  networkModuleParam, provideLogRetrofitProvider));
+      this.provideLogOnlyRepositoryProvider =
+          DoubleCheck.provider(
+              RepositoryModule_ProvideLogOnlyRepositoryFactory.create(provideLogOnlyApiProvider));
+      this.provideUserSettingRepositoryProvider =
+          DoubleCheck.provider(
+              RepositoryModule_ProvideUserSettingRepositoryFactory.create(provideUserApiProvider));
+      this.provideUserSettingUseCaseProvider =
+          DoubleCheck.provider(
+              UseCaseModule_ProvideUserSettingUseCaseFactory.create(
+                  provideUserSettingRepositoryProvider));
+      // The same billing API instance backs both the billing repository and the Play billing
+      // repository below.
+      this.provideBillingApiProvider =
+          DoubleCheck.provider(
+              NetworkModule_ProvideBillingApiFactory.create(networkModuleParam, provideRetrofitProvider));
+      this.provideBillingRepositoryProvider =
+          DoubleCheck.provider(
+              RepositoryModule_ProvideBillingRepositoryFactory.create(provideBillingApiProvider));
+      // The billing data source needs only the context, unlike the other billing bindings, which
+      // are built on the billing API.
+      this.provideBillingDataSourceProvider =
+          DoubleCheck.provider(
+              RepositoryModule_ProvideBillingDataSourceFactory.create(provideContextProvider));
+      this.providePlayBillingRepositoryProvider =
+          DoubleCheck.provider(
+              RepositoryModule_ProvidePlayBillingRepositoryFactory.create(
+                  provideBillingDataSourceProvider, provideBillingApiProvider));
+      // The meal repository needs two meal APIs: this one on the main Retrofit, and
+      // provideMealApiWithFileProvider on the multi Retrofit. Both must be assigned before it.
+      this.provideMealApiProvider =
+          DoubleCheck.provider(
+              NetworkModule_ProvideMealApiFactory.create(networkModuleParam, provideRetrofitProvider));
+      // Third HTTP stack, with its own client and Retrofit. Only provideMealApiWithFileProvider
+      // uses it in this method.
+      this.provideMultiOkHttpClientProvider =
+          DoubleCheck.provider(
+              NetworkModule_ProvideMultiOkHttpClientFactory.create(
+                  networkModuleParam, provideContextProvider));
+      this.provideMultiRetrofitProvider =
+          DoubleCheck.provider(
+              NetworkModule_ProvideMultiRetrofitFactory.create(
+                  networkModuleParam, provideMultiOkHttpClientProvider));
+      this.provideMealApiWithFileProvider =
+          DoubleCheck.provider(
+              NetworkModule_ProvideMealApiWithFileFactory.create(
+                  networkModuleParam, provideMultiRetrofitProvider));
+      this.provideMealRepositoryProvider =
+          DoubleCheck.provider(
+              RepositoryModule_ProvideMealRepositoryFactory.create(
+                  provideMealApiProvider, provideMealApiWithFileProvider));
+      this.provideSnsShareApiProvider =
+          DoubleCheck.provider(
+              NetworkModule_ProvideSnsShareApiFactory.create(networkModuleParam, provideRetrofitProvider));
+      this.provideSnsShareRepositoryProvider =
+          DoubleCheck.provider(
+              RepositoryModule_ProvideSnsShareRepositoryFactory.create(
+                  provideSnsShareApiProvider));
+      this.provideSnsShareUseCaseProvider =
+          DoubleCheck.provider(
+              UseCaseModule_ProvideSnsShareUseCaseFactory.create(provideSnsShareRepositoryProvider));
+      // Assigned last because it captures the context, init resume and billing repository
+      // providers, all set above.
+      this.provideIsEnabledPremiumUseCaseProvider =
+          DoubleCheck.provider(
+              UseCaseModule_ProvideIsEnabledPremiumUseCaseFactory.create(
+                  provideContextProvider,
+                  provideInitResumeRepositoryProvider,
+                  provideBillingRepositoryProvider));
+    }
+
+    /**
+     * Statement order is the dependency order. A provider must be assigned before any later line
+     * passes it to create(). Moving a line above the assignment of one of its inputs hands that
+     * factory the field's current value, which may still be null.
+     */
+    private void initialize2(final NetworkModule networkModuleParam,
+        final DatabaseModule databaseModuleParam, final StaticsModule staticsModuleParam,
+        final Application applicationParam) {
+      this.provideRegisteredMealDaysPreferenceDataStoreProvider = DoubleCheck.provider(DatabaseModule_ProvideRegisteredMealDaysPreferenceDataStoreFactory.create(databaseModuleParam, provideContextProvider));
+      this.provideRegisterMealDaysRecordRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideRegisterMealDaysRecordRepositoryFactory.create(provideRegisteredMealDaysPreferenceDataStoreProvider));
+      // Takes four providers. The meal-days record provider comes from the line above. The
+      // init-resume, remote-config and debug-menu-values providers are not assigned in this
+      // method, so they must already be set when it runs.
+      this.provideShowInAppReviewUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideShowInAppReviewUseCaseFactory.create(provideRegisterMealDaysRecordRepositoryProvider, provideInitResumeRepositoryProvider, provideRemoteConfigRepositoryProvider, provideDebugMenuValuesRepositoryProvider));
+      // The three nutrient calculator use cases take no inputs, so their position only matters
+      // relative to lines that consume them.
+      this.provideSugarCalculatorUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideSugarCalculatorUseCaseFactory.create());
+      this.provideFiberCalculatorUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideFiberCalculatorUseCaseFactory.create());
+      this.provideSaltNaCalculatorUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideSaltNaCalculatorUseCaseFactory.create());
+      // The term API is built from provideRetrofitProvider. The repository on the next line
+      // depends on it, so these two lines must stay in this order.
+      this.provideTermApiProvider = DoubleCheck.provider(NetworkModule_ProvideTermApiFactory.create(networkModuleParam, provideRetrofitProvider));
+      this.provideTermReviewRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideTermReviewRepositoryFactory.create(provideTermApiProvider));
+      // The meal-data repository combines the plain meal API and the file-upload meal API. Both
+      // providers must be assigned before this point. The foodstuff use case on the next line
+      // reads this field, so it has to follow.
+      this.provideMealDataRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideMealDataRepositoryFactory.create(provideMealApiProvider, provideMealApiWithFileProvider));
+      this.provideFetchMenuFoodstuffUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideFetchMenuFoodstuffUseCaseFactory.create(provideMealDataRepositoryProvider));
+      this.provideMenuDetailIngredientRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideMenuDetailIngredientRepositoryFactory.create());
+      this.provideRegisterMyMenuUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideRegisterMyMenuUseCaseFactory.create(provideMealRepositoryProvider));
+      this.provideDeleteMyMenuUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideDeleteMyMenuUseCaseFactory.create(provideMealRepositoryProvider));
+      this.provideMyMenuRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideMyMenuRepositoryFactory.create());
+      // Memo chain: API, then repository, then four use cases. Because the repository is wrapped
+      // in DoubleCheck, the fetch-list, delete, fetch and register use cases all share one
+      // MemoRepository instance.
+      this.provideMemoApiServiceProvider = DoubleCheck.provider(NetworkModule_ProvideMemoApiServiceFactory.create(networkModuleParam, provideRetrofitProvider));
+      this.provideMemoRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideMemoRepositoryFactory.create(provideMemoApiServiceProvider));
+      this.provideFetchMemoListUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideFetchMemoListUseCaseFactory.create(provideMemoRepositoryProvider));
+      this.provideDeleteMemoUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideDeleteMemoUseCaseFactory.create(provideMemoRepositoryProvider));
+      this.provideFetchMemoUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideFetchMemoUseCaseFactory.create(provideMemoRepositoryProvider));
+      this.provideRegisterMemoUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideRegisterMemoUseCaseFactory.create(provideMemoRepositoryProvider));
+      this.provideFetchIngredientMealUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideFetchIngredientMealUseCaseFactory.create(provideMealRepositoryProvider));
+      // The barcode API must be assigned before the barcode repository on the next line captures
+      // it.
+      this.provideBarcodeApiProvider = DoubleCheck.provider(NetworkModule_ProvideBarcodeApiFactory.create(networkModuleParam, provideRetrofitProvider));
+      this.provideBarcodeRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideBarcodeRepositoryFactory.create(provideBarcodeApiProvider));
+      // The OCR API uses provideMultiRetrofitProvider, not provideRetrofitProvider. The multi-chat
+      // and multi-image APIs below use the same client.
+      this.provideOcrApiProvider = DoubleCheck.provider(NetworkModule_ProvideOcrApiFactory.create(networkModuleParam, provideMultiRetrofitProvider));
+      this.provideOcrServiceRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideOcrServiceRepositoryFactory.create(provideOcrApiProvider));
+      this.provideFetchMyMenuUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideFetchMyMenuUseCaseFactory.create(provideMealRepositoryProvider));
+      // The legacy feature must be assigned right here, before the error handler on the next line
+      // captures it. The error handler's other three inputs must already be set when this method
+      // runs.
+      this.provideLegacyFeatureProvider = DoubleCheck.provider(LegacyModule_ProvideLegacyFeatureFactory.create());
+      this.provideErrorHandlerProvider = DoubleCheck.provider(AppModule_ProvideErrorHandlerFactory.create(provideFirebaseEventProvider, provideTelletiaRepositoryProvider, provideAlarmReceiverProvider, provideLegacyFeatureProvider));
+      // Most routers take no inputs. The debug-menu router is the exception: it needs the
+      // remote-config, debug-menu-values and Firebase-event providers to be assigned first.
+      this.provideMainRouterProvider = DoubleCheck.provider(RouterModule_ProvideMainRouterFactory.create());
+      this.provideWebViewOpenHandlerRouterProvider = DoubleCheck.provider(RouterModule_ProvideWebViewOpenHandlerRouterFactory.create());
+      this.provideMyMenuRouterProvider = DoubleCheck.provider(RouterModule_ProvideMyMenuRouterFactory.create());
+      this.provideDebugMenuRouterProvider = DoubleCheck.provider(RouterModule_ProvideDebugMenuRouterFactory.create(provideRemoteConfigRepositoryProvider, provideDebugMenuValuesRepositoryProvider, provideFirebaseEventProvider));
+      this.provideBarcodeScanRouterProvider = DoubleCheck.provider(RouterModule_ProvideBarcodeScanRouterFactory.create());
+      this.provideMealRegisterRouterProvider = DoubleCheck.provider(RouterModule_ProvideMealRegisterRouterFactory.create());
+      this.provideNutritionBalanceReviewRouterProvider = DoubleCheck.provider(RouterModule_ProvideNutritionBalanceReviewRouterFactory.create());
+      // The menu-group repository is built only on the meal API. The five menu-group use cases
+      // that follow all share this one repository instance.
+      this.provideMenuGroupRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideMenuGroupRepositoryFactory.create(provideMealApiProvider));
+      this.provideGetMenuGroupDetailUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideGetMenuGroupDetailUseCaseFactory.create(provideMenuGroupRepositoryProvider));
+      this.provideRegisterWithMenuGroupUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideRegisterWithMenuGroupUseCaseFactory.create(provideMenuGroupRepositoryProvider));
+      this.provideCreateMenuGroupUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideCreateMenuGroupUseCaseFactory.create(provideMenuGroupRepositoryProvider));
+      this.provideUpdateMenuGroupUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideUpdateMenuGroupUseCaseFactory.create(provideMenuGroupRepositoryProvider));
+      this.provideDeleteMenuGroupUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideDeleteMenuGroupUseCaseFactory.create(provideMenuGroupRepositoryProvider));
+      this.provideFetchMealSearchListForMenuGroupSearchUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideFetchMealSearchListForMenuGroupSearchUseCaseFactory.create(provideMealRepositoryProvider));
+      this.provideFetchMealHistoryListForMenuGroupSearchUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideFetchMealHistoryListForMenuGroupSearchUseCaseFactory.create(provideMealRepositoryProvider));
+      this.provideFetchMyMenuListForMenuGroupSearchUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideFetchMyMenuListForMenuGroupSearchUseCaseFactory.create(provideMealRepositoryProvider));
+      this.provideAnthropometricApiProvider = DoubleCheck.provider(NetworkModule_ProvideAnthropometricApiFactory.create(networkModuleParam, provideRetrofitProvider));
+      this.provideAnthropometricRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideAnthropometricRepositoryFactory.create(provideAnthropometricApiProvider));
+      this.provideChatApiProvider = DoubleCheck.provider(NetworkModule_ProvideChatApiFactory.create(networkModuleParam, provideRetrofitProvider));
+      this.provideMultiChatApiProvider = DoubleCheck.provider(NetworkModule_ProvideMultiChatApiFactory.create(networkModuleParam, provideMultiRetrofitProvider));
+      this.provideChatRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideChatRepositoryFactory.create(provideChatApiProvider, provideMultiChatApiProvider));
+      this.provideTelletiaWebViewRouterProvider = DoubleCheck.provider(RouterModule_ProvideTelletiaWebViewRouterFactory.create());
+      this.provideMultiImageApiProvider = DoubleCheck.provider(NetworkModule_ProvideMultiImageApiFactory.create(networkModuleParam, provideMultiRetrofitProvider));
+      // Not wrapped in DoubleCheck, so each get() on this provider builds a new PhotoHelper rather
+      // than returning a shared one. The same applies to cameraRollAnalysisProvider on the next
+      // line.
+      this.photoHelperProvider = PhotoHelper_Factory.create(provideContextProvider);
+      this.cameraRollAnalysisProvider = CameraRollAnalysis_Factory.create(photoHelperProvider);
+      // The image repository needs the context, the multi-image API, the database helper and
+      // camera-roll analysis. photoHelperProvider and cameraRollAnalysisProvider are assigned just
+      // above for this reason.
+      this.provideImageRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideImageRepositoryFactory.create(provideContextProvider, provideMultiImageApiProvider, databaseHelperProvider, cameraRollAnalysisProvider));
+      this.provideAlarmReceiverExtProvider = DoubleCheck.provider(AppModule_ProvideAlarmReceiverExtFactory.create(provideImageRepositoryProvider));
+      // The profile repository and measurement API providers are read here but not assigned in
+      // this method. They must be set earlier.
+      this.provideGetProfileUsecaseProvider = DoubleCheck.provider(UseCaseModule_ProvideGetProfileUsecaseFactory.create(provideProfileRepositoryProvider));
+      this.provideOmronSettingRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideOmronSettingRepositoryFactory.create(provideMeasurementApiProvider));
+    }
+
+    /**
+     * Fills the application's injected members and returns the same instance it was given. The
+     * scoped providers hand back the shared objects, so the application sees the same alarm
+     * receiver, event logger and remote-config repository as every other consumer of this
+     * instance.
+     */
+    private MainApplication injectMainApplication(MainApplication instance) {
+      // The Android injector is set first, ahead of the application's own members.
+      DaggerApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      MainApplication_MembersInjector.injectAlarmReceiver(instance, provideAlarmReceiverProvider.get());
+      MainApplication_MembersInjector.injectFirebaseEvent(instance, provideFirebaseEventProvider.get());
+      MainApplication_MembersInjector.injectRemoteConfigRepository(instance, provideRemoteConfigRepositoryProvider.get());
+      return instance;
+    }
+
+    // Static accessors for the providers held by a component instance.
+    static Provider getImageAnalysisResultActivitySubcomponentFactoryProvider(TelletiaComponentImpl impl) {
+      // These accessors read the field at call time. Called before initialization has assigned a
+      // field, they return null.
+      return impl.imageAnalysisResultActivitySubcomponentFactoryProvider;
+    }
+
+    static Provider getProvideMainRouterProvider(TelletiaComponentImpl impl) {
+      return impl.provideMainRouterProvider;
+    }
+
+    static Provider getLaunchActivitySubcomponentFactoryProvider(TelletiaComponentImpl impl) {
+      return impl.launchActivitySubcomponentFactoryProvider;
+    }
+
+    static Provider getProvideMealDataRepositoryProvider(TelletiaComponentImpl impl) {
+      return impl.provideMealDataRepositoryProvider;
+    }
+
+    static Provider getLevelTopActivitySubcomponentFactoryProvider(TelletiaComponentImpl impl) {
+      return impl.levelTopActivitySubcomponentFactoryProvider;
+    }
+
+    static Provider getProvideMealRegisterRouterProvider(TelletiaComponentImpl impl) {
+      return impl.provideMealRegisterRouterProvider;
+    }
+
+    static Provider getLoginActivitySubcomponentFactoryProvider(TelletiaComponentImpl impl) {
+      return impl.loginActivitySubcomponentFactoryProvider;
+    }
+
+    static Provider getProvideMealRepositoryProvider(TelletiaComponentImpl impl) {
+      return impl.provideMealRepositoryProvider;
+    }
+
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
+        ) {
+      // Each Android component class is mapped to the provider of its subcomponent factory, which
+      // the dispatching Android injector uses to pick a factory. There are 24 entries, matching
+      // the expected size given to the builder. Guava's build() throws IllegalArgumentException if
+      // the same class is put twice. A fresh map is built on every call. The raw (Provider) casts
+      // let each typed factory provider fit the wildcard value type. Every field read here must
+      // already be assigned, because ImmutableMap rejects a null value with NullPointerException.
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(24).put(LaunchActivity.class, (Provider) launchActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(MealRegisterActivity.class, (Provider) mealRegisterActivitySubcomponentFactoryProvider).put(VitalRecordActivity.class, (Provider) vitalRecordActivitySubcomponentFactoryProvider).put(ChallengeActivity.class, (Provider) challengeActivitySubcomponentFactoryProvider).put(PremiumWebViewActivity.class, (Provider) premiumWebViewActivitySubcomponentFactoryProvider).put(SettingSupportActivity.class, (Provider) settingSupportActivitySubcomponentFactoryProvider).put(TelletiaWebViewActivity.class, (Provider) telletiaWebViewActivitySubcomponentFactoryProvider).put(MyMenuActivity.class, (Provider) myMenuActivitySubcomponentFactoryProvider).put(AlarmReceiver.class, (Provider) alarmReceiverSubcomponentFactoryProvider).put(CalorieWidgetProvider.class, (Provider) calorieWidgetProviderSubcomponentFactoryProvider).put(MyFirebaseMessagingService.class, (Provider) myFirebaseMessagingServiceSubcomponentFactoryProvider).put(SettingBillingPreferencesActivity.class, (Provider) settingBillingPreferencesActivitySubcomponentFactoryProvider).put(SettingOtherActivity.class, (Provider) settingOtherActivitySubcomponentFactoryProvider).put(ProfileActivity.class, (Provider) profileActivitySubcomponentFactoryProvider).put(ProfileTopActivity.class, (Provider) profileTopActivitySubcomponentFactoryProvider).put(FoodPaidSuggestionActivity.class, (Provider) foodPaidSuggestionActivitySubcomponentFactoryProvider).put(SettingOmronActivity.class, (Provider) settingOmronActivitySubcomponentFactoryProvider).put(SettingDataCoordinationActivity.class, (Provider) settingDataCoordinationActivitySubcomponentFactoryProvider).put(ImageAnalysisResultActivity.class, (Provider) imageAnalysisResultActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(LevelTopActivity.class, (Provider) levelTopActivitySubcomponentFactoryProvider).put(GraphActivity.class, (Provider) graphActivitySubcomponentFactoryProvider).put(SettingGoogleFitActivity.class, (Provider) settingGoogleFitActivitySubcomponentFactoryProvider).build();
+    }
+
+    private Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> mapOfClassOfAndProviderOfChildWorkerFactory(
+        ) {
+      // The numbered providers pair with workers by position: factoryProvider is GoogleFitWorker,
+      // then OmronConnectWorker, RemindNotificationWorker, CalorieWidgetWorker,
+      // CalorieWidgetPeriodicUpdateWorker and RecordingApiWorker for 2 through 6. Renumbering or
+      // reordering the fields without updating this map would pair a worker with another worker's
+      // factory. There are six entries, and a duplicate worker class makes build() throw.
+      return ImmutableMap.<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>>builderWithExpectedSize(6).put(GoogleFitWorker.class, (Provider) factoryProvider).put(OmronConnectWorker.class, (Provider) factoryProvider2).put(RemindNotificationWorker.class, (Provider) factoryProvider3).put(CalorieWidgetWorker.class, (Provider) factoryProvider4).put(CalorieWidgetPeriodicUpdateWorker.class, (Provider) factoryProvider5).put(RecordingApiWorker.class, (Provider) factoryProvider6).build();
+    }
+
+    // Static accessors that let the subcomponents reach this component's providers.
+    static Provider getMainActivitySubcomponentFactoryProvider(TelletiaComponentImpl impl) {
+      // These accessors read the field when they are called, not when the subcomponent is created.
+      // A call made before initialization would return null.
+      return impl.mainActivitySubcomponentFactoryProvider;
+    }
+
+    static Provider getMenuDetailIngredientRepositoryProvider(TelletiaComponentImpl impl) {
+      return impl.provideMenuDetailIngredientRepositoryProvider;
+    }
+
+    static Provider getMealRegisterActivitySubcomponentFactoryProvider(TelletiaComponentImpl impl) {
+      return impl.mealRegisterActivitySubcomponentFactoryProvider;
+    }
+
+    static Provider getMenuGroupRepositoryProvider(TelletiaComponentImpl impl) {
+      return impl.provideMenuGroupRepositoryProvider;
+    }
+
+    static Provider getMyFirebaseMessagingServiceSubcomponentFactoryProvider(TelletiaComponentImpl impl) {
+      return impl.myFirebaseMessagingServiceSubcomponentFactoryProvider;
+    }
+
+    static Provider getMenuHelpRouterProvider(TelletiaComponentImpl impl) {
+      return impl.provideMenuHelpRouterProvider;
+    }
+
+    static Provider getMyMenuActivitySubcomponentFactoryProvider(TelletiaComponentImpl impl) {
+      return impl.myMenuActivitySubcomponentFactoryProvider;
+    }
+
+    static Provider getMyMenuRepositoryProvider(TelletiaComponentImpl impl) {
+      return impl.provideMyMenuRepositoryProvider;
+    }
+
+    static Provider getPremiumWebViewActivitySubcomponentFactoryProvider(TelletiaComponentImpl impl) {
+      return impl.premiumWebViewActivitySubcomponentFactoryProvider;
+    }
+
+    static Provider getMyMenuRouterProvider(TelletiaComponentImpl impl) {
+      return impl.provideMyMenuRouterProvider;
+    }
+
+    static Provider getProfileActivitySubcomponentFactoryProvider(TelletiaComponentImpl impl) {
+      return impl.profileActivitySubcomponentFactoryProvider;
+    }
+
+    static Provider getNutritionBalanceReviewRouterProvider(TelletiaComponentImpl impl) {
+      return impl.provideNutritionBalanceReviewRouterProvider;
+    }
+
+    static Provider getProfileTopActivitySubcomponentFactoryProvider(TelletiaComponentImpl impl) {
+      return impl.profileTopActivitySubcomponentFactoryProvider;
+    }
+
+    static Provider getOcrServiceRepositoryProvider(TelletiaComponentImpl impl) {
+      return impl.provideOcrServiceRepositoryProvider;
+    }
+
+    static Provider getAdUseCaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideAdUseCaseProvider;
+    }
+
+    static Provider getOmronSettingRepositoryProvider(TelletiaComponentImpl impl) {
+      return impl.provideOmronSettingRepositoryProvider;
+    }
+
+    static Provider getAlarmReceiverExtProvider(TelletiaComponentImpl impl) {
+      return impl.provideAlarmReceiverExtProvider;
+    }
+
+    static Provider getPlayBillingRepositoryProvider(TelletiaComponentImpl impl) {
+      return impl.providePlayBillingRepositoryProvider;
+    }
+
+    static Provider getAlarmReceiverProvider(TelletiaComponentImpl impl) {
+      return impl.provideAlarmReceiverProvider;
+    }
+
+    static Provider getPrBannerImpressionRepositoryRepositoryProvider(TelletiaComponentImpl impl) {
+      return impl.providePrBannerImpressionRepositoryRepositoryProvider;
+    }
+
+    static Provider getAnthropometricRepositoryProvider(TelletiaComponentImpl impl) {
+      return impl.provideAnthropometricRepositoryProvider;
+    }
+
+    static Provider getProfileRepositoryProvider(TelletiaComponentImpl impl) {
+      return impl.provideProfileRepositoryProvider;
+    }
+
+    static Provider getAppMenuInfoRepositoryProvider(TelletiaComponentImpl impl) {
+      return impl.provideAppMenuInfoRepositoryProvider;
+    }
+
+    static Provider getRegisterMemoUseCaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideRegisterMemoUseCaseProvider;
+    }
+
+    static Provider getBarcodeRepositoryProvider(TelletiaComponentImpl impl) {
+      return impl.provideBarcodeRepositoryProvider;
+    }
+
+    static Provider getRegisterMyMenuUseCaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideRegisterMyMenuUseCaseProvider;
+    }
+
+    @Override
+    public DaggerWorkerFactory factory() {
+      // A new DaggerWorkerFactory is returned on each call, and each one is built around a newly
+      // built worker map.
+      return new DaggerWorkerFactory(
+          mapOfClassOfAndProviderOfChildWorkerFactory());
+    }
+
+    /**
+     * This is the entry point that injects the application object itself.
+     */
+    @Override
+    public void inject(MainApplication application) {
+      injectMainApplication(application);
+    }
+  }
+
+  /**
+   * This subcomponent is created per SettingGoogleFitActivity instance. It provides that
+   * activity's Android injector and a ViewModelFactory that knows only SettingGoogleFitViewModel.
+   */
+  private static final class SettingGoogleFitActivitySubcomponentImpl implements SettingGoogleFitActivityActivityBuilder_ContributeSettingGoogleFitActivity$SettingGoogleFitActivitySubcomponent {
+    private final SettingGoogleFitActivitySubcomponentImpl settingGoogleFitActivitySubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    /**
+     * This field is not final because it is assigned in initialize, not in the field declaration.
+     */
+    private Provider<SettingGoogleFitViewModel> settingGoogleFitViewModelProvider;
+
+    /**
+     * The view model provider is assigned here in the constructor, so it is set before inject can
+     * call viewModelFactory().
+     */
+    private SettingGoogleFitActivitySubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        SettingGoogleFitActivity settingGoogleFitActivityParam) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      initialize(settingGoogleFitActivityParam);
+    }
+
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
+        ) {
+      // This single-entry map means the factory can supply SettingGoogleFitViewModel and no other
+      // view model class.
+      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(SettingGoogleFitViewModel.class, (Provider) settingGoogleFitViewModelProvider);
+    }
+
+    private ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(mapOfClassOfAndProviderOfViewModel());
+    }
+
+    @Override
+    public void inject(SettingGoogleFitActivity activity) {
+      injectSettingGoogleFitActivity(activity);
+    }
+
+    /**
+     * Each inject call sets the dispatching injector from the root component and then a new
+     * ViewModelFactory. Injecting the same activity twice therefore gives it a second factory
+     * instance.
+     */
+    private SettingGoogleFitActivity injectSettingGoogleFitActivity(SettingGoogleFitActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, TelletiaComponentImpl.getDispatchingAndroidInjector(telletiaComponentImpl));
+      SettingGoogleFitActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      return instance;
+    }
+
+    private void initialize(final SettingGoogleFitActivity activity) {
+      // The flags repository provider comes from the root component, so this view model shares
+      // that binding with the rest of the app.
+      this.settingGoogleFitViewModelProvider = SettingGoogleFitViewModel_Factory.create(TelletiaComponentImpl.getFlagsRepositoryProvider(telletiaComponentImpl));
+    }
+  }
+
+  /**
+   * This subcomponent is created per GraphActivity instance. Its view model factory supplies only
+   * GraphActivityViewModel.
+   */
+  private static final class GraphActivitySubcomponentImpl implements GraphActivityBuilder_ContributeGraphActivity$GraphActivitySubcomponent {
+    private final GraphActivitySubcomponentImpl graphActivitySubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private Provider<GraphActivityViewModel> graphActivityViewModelProvider;
+
+    private GraphActivitySubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        GraphActivity graphActivityParam) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      initialize(graphActivityParam);
+    }
+
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
+        ) {
+      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(GraphActivityViewModel.class, (Provider) graphActivityViewModelProvider);
+    }
+
+    private ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(mapOfClassOfAndProviderOfViewModel());
+    }
+
+    @Override
+    public void inject(GraphActivity activity) {
+      injectGraphActivity(activity);
+    }
+
+    private GraphActivity injectGraphActivity(GraphActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, TelletiaComponentImpl.getDispatchingAndroidInjector(telletiaComponentImpl));
+      GraphActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      return instance;
+    }
+
+    private void initialize(final GraphActivity activity) {
+      // The three providers are passed in the order that GraphActivityViewModel_Factory.create
+      // takes them: init-resume, remote config, then debug menu values. LevelTopActivity's
+      // subcomponent passes the same three in the same order.
+      this.graphActivityViewModelProvider = GraphActivityViewModel_Factory.create(TelletiaComponentImpl.getInitResumeRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getDebugMenuValuesRepositoryProvider(telletiaComponentImpl));
+    }
+  }
+
+  /**
+   * This subcomponent is created per LevelTopActivity instance and holds the provider for
+   * LevelTopActivityViewModel.
+   */
+  private static final class LevelTopActivitySubcomponentImpl implements LevelTopActivityBuilder_ContributeLevelTopActivity$LevelTopActivitySubcomponent {
+    private final LevelTopActivitySubcomponentImpl levelTopActivitySubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private Provider<LevelTopActivityViewModel> levelTopActivityViewModelProvider;
+
+    /**
+     * The dependencies match GraphActivityViewModel's and come in the same order. A change to one
+     * view model's constructor does not update the other.
+     */
+    private void initialize(final LevelTopActivity activity) {
+      this.levelTopActivityViewModelProvider = LevelTopActivityViewModel_Factory.create(TelletiaComponentImpl.getInitResumeRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getDebugMenuValuesRepositoryProvider(telletiaComponentImpl));
+    }
+  }
+
+  /**
+   * A fragment-level injector keeps both the app-wide component and the enclosing activity's
+   * injector, so the fragment can draw on bindings from either level.
+   */
+  private static final class SettingDataCoordinationFragmentSubcomponentImpl implements SettingDataCoordinationActivityModule_ContributeSettingDataCoordinationFragment$SettingDataCoordinationFragmentSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final SettingDataCoordinationActivitySubcomponentImpl settingDataCoordinationActivitySubcomponentImpl;
+
+    private SettingDataCoordinationFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        SettingDataCoordinationActivitySubcomponentImpl settingDataCoordinationActivitySubcomponentImpl,
+        SettingDataCoordinationFragment fragment) {
+      // Both parents are stored as given and never replaced, so a fragment injector stays bound to
+      // the activity injector that created it.
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.settingDataCoordinationActivitySubcomponentImpl = settingDataCoordinationActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(SettingDataCoordinationFragment fragment) {
+      injectSettingDataCoordinationFragment(fragment);
+    }
+  }
+
+  /**
+   * Injector for SettingOmronActivity. The activity adds no child fragment bindings, so it reuses
+   * the component-wide dispatching injector.
+   */
+  private static final class SettingOmronActivitySubcomponentImpl implements SettingOmronActivityBuilder_ContributeOmronSettingActivity$SettingOmronActivitySubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    /**
+     * A reference to this instance. Java runs field initializers before the constructor body, so
+     * it is already set when the constructor runs.
+     */
+    private final SettingOmronActivitySubcomponentImpl settingOmronActivitySubcomponentImpl = this;
+
+    private SettingOmronActivitySubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        SettingOmronActivity activity) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+
+    }
+
+    @Override
+    public void inject(SettingOmronActivity activity) {
+      injectSettingOmronActivity(activity);
+    }
+
+    /**
+     * Sets the activity's AndroidInjector before its repository. The repository is whatever the
+     * shared provider returns on each call.
+     */
+    private SettingOmronActivity injectSettingOmronActivity(SettingOmronActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, TelletiaComponentImpl.getDispatchingAndroidInjector(telletiaComponentImpl));
+      SettingOmronActivity_MembersInjector.injectOmronSettngRepository(instance, (OmronSettngRepository) TelletiaComponentImpl.getOmronSettingRepositoryProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  /**
+   * Injector for FoodPaidSuggestionActivity. It registers FoodPSFragment in its own
+   * class-to-factory map, so fragments injected through this activity can be resolved.
+   */
+  private static final class FoodPaidSuggestionActivitySubcomponentImpl implements FoodPaidSuggestionActivityBuilder_ContributeFoodPaidSuggestionActivity$FoodPaidSuggestionActivitySubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final FoodPaidSuggestionActivitySubcomponentImpl foodPaidSuggestionActivitySubcomponentImpl = this;
+
+    /**
+     * Set once in initialize() and read every time the class map below is built.
+     */
+    private Provider<FoodPaidSuggestionActivityModule_ContributeFoodPSFragment$FoodPSFragmentSubcomponent.Factory> foodPSFragmentSubcomponentFactoryProvider;
+
+    private FoodPaidSuggestionActivitySubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        FoodPaidSuggestionActivity activity) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+
+      // Must run after telletiaComponentImpl is assigned. The provider created there captures this
+      // instance and uses that field when get() is called.
+      initialize(activity);
+
+    }
+
+    private void initialize(FoodPaidSuggestionActivity activity) {
+      // Each get() returns a new FoodPSFragmentSubcomponentFactory tied to this activity injector.
+      // No factory instance is cached.
+      this.foodPSFragmentSubcomponentFactoryProvider = new Provider<FoodPaidSuggestionActivityModule_ContributeFoodPSFragment$FoodPSFragmentSubcomponent.Factory>() {
+        @Override
+        public FoodPaidSuggestionActivityModule_ContributeFoodPSFragment$FoodPSFragmentSubcomponent.Factory get(
+            ) {
+          return new FoodPSFragmentSubcomponentFactory(telletiaComponentImpl, foodPaidSuggestionActivitySubcomponentImpl);
+        }
+      };
+    }
+
+    @Override
+    public void inject(FoodPaidSuggestionActivity activity) {
+      injectFoodPaidSuggestionActivity(activity);
+    }
+
+    /**
+     * The dispatching injector and the ViewModelFactory are both built fresh for this call.
+     * Nothing from an earlier injection is reused.
+     */
+    private FoodPaidSuggestionActivity injectFoodPaidSuggestionActivity(
+        FoodPaidSuggestionActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      FoodPaidSuggestionActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      return instance;
+    }
+
+    /**
+     * The 24 app-wide entries plus FoodPSFragment make 25 entries, which matches the expected size
+     * given to the builder. That size only presizes the builder and is not a limit. Keys are exact
+     * classes, so a subclass that is not listed gets no factory here.
+     */
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
+        ) {
+      // A raw Provider cast is needed because a provider of the fragment's own factory type is not
+      // a Provider<AndroidInjector.Factory<?>> under Java's generic rules. ImmutableMap.build()
+      // throws if the same class is put twice, so each class may appear only once.
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(25).put(LaunchActivity.class, TelletiaComponentImpl.getLaunchActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(MainActivity.class, TelletiaComponentImpl.getMainActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(MealRegisterActivity.class, TelletiaComponentImpl.getMealRegisterActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(VitalRecordActivity.class, TelletiaComponentImpl.getVitalRecordActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ChallengeActivity.class, TelletiaComponentImpl.getChallengeActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(PremiumWebViewActivity.class, TelletiaComponentImpl.getPremiumWebViewActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingSupportActivity.class, TelletiaComponentImpl.getSettingSupportActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(TelletiaWebViewActivity.class, TelletiaComponentImpl.getTelletiaWebViewActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(MyMenuActivity.class, TelletiaComponentImpl.getMyMenuActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(AlarmReceiver.class, TelletiaComponentImpl.getAlarmReceiverSubcomponentFactoryProvider(telletiaComponentImpl)).put(CalorieWidgetProvider.class, TelletiaComponentImpl.getCalorieWidgetProviderSubcomponentFactoryProvider(telletiaComponentImpl)).put(MyFirebaseMessagingService.class, TelletiaComponentImpl.getMyFirebaseMessagingServiceSubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingBillingPreferencesActivity.class, TelletiaComponentImpl.getSettingBillingPreferencesActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingOtherActivity.class, TelletiaComponentImpl.getSettingOtherActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ProfileActivity.class, TelletiaComponentImpl.getProfileActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ProfileTopActivity.class, TelletiaComponentImpl.getProfileTopActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(FoodPaidSuggestionActivity.class, TelletiaComponentImpl.getFoodPaidSuggestionActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingOmronActivity.class, TelletiaComponentImpl.getSettingOmronActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingDataCoordinationActivity.class, TelletiaComponentImpl.getSettingDataCoordinationActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ImageAnalysisResultActivity.class, TelletiaComponentImpl.getImageAnalysisResultActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(LoginActivity.class, TelletiaComponentImpl.getLoginActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(LevelTopActivity.class, TelletiaComponentImpl.getLevelTopActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(GraphActivity.class, TelletiaComponentImpl.getGraphActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingGoogleFitActivity.class, TelletiaComponentImpl.getSettingGoogleFitActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(FoodPSFragment.class, (Provider) foodPSFragmentSubcomponentFactoryProvider).build();
+    }
+
+    /**
+     * A new DispatchingAndroidInjector and a new map are built on every call. The second map,
+     * keyed by class name, is always empty, so lookups go only by Class.
+     */
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+    }
+
+    /**
+     * Holds a single entry, so FoodPaidSuggestionViewModel is the only ViewModel class this
+     * factory can supply.
+     */
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
+        ) {
+      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(FoodPaidSuggestionViewModel.class, (Provider) FoodPaidSuggestionViewModel_Factory.create());
+    }
+
+    /**
+     * Returns a new ViewModelFactory on every call. The activity and its FoodPSFragment each
+     * receive their own factory instance built over the same one-entry map.
+     */
+    private ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(mapOfClassOfAndProviderOfViewModel());
+    }
+  }
+
+  /**
+   * Injector for FoodPSFragment. Everything it injects comes from the activity injector that
+   * created it, not from the app-wide component.
+   */
+  private static final class FoodPSFragmentSubcomponentImpl implements FoodPaidSuggestionActivityModule_ContributeFoodPSFragment$FoodPSFragmentSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final FoodPaidSuggestionActivitySubcomponentImpl foodPaidSuggestionActivitySubcomponentImpl;
+
+    private final FoodPSFragmentSubcomponentImpl foodPSFragmentSubcomponentImpl = this;
+
+    private FoodPSFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        FoodPaidSuggestionActivitySubcomponentImpl foodPaidSuggestionActivitySubcomponentImpl,
+        FoodPSFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.foodPaidSuggestionActivitySubcomponentImpl = foodPaidSuggestionActivitySubcomponentImpl;
+
+
+    }
+
+    @Override
+    public void inject(FoodPSFragment fragment) {
+      injectFoodPSFragment(fragment);
+    }
+
+    private FoodPSFragment injectFoodPSFragment(FoodPSFragment instance) {
+      // Uses the activity's dispatching injector, which includes the FoodPSFragment entry. A map
+      // that lacked that entry could not resolve injections for this fragment class.
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, foodPaidSuggestionActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      FoodPSFragment_MembersInjector.injectViewModelFactory(instance, foodPaidSuggestionActivitySubcomponentImpl.viewModelFactory());
+      return instance;
+    }
+  }
+
+  /**
+   * Injector for ProfileTopActivity. It uses the component-wide dispatching injector and has no
+   * fragment entries of its own.
+   */
+  private static final class ProfileTopActivitySubcomponentImpl implements ProfileTopActivityBuilder_ContributeProfileTopActivity$ProfileTopActivitySubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ProfileTopActivitySubcomponentImpl profileTopActivitySubcomponentImpl = this;
+
+    private ProfileTopActivitySubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        ProfileTopActivity activity) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+
+    }
+
+    @Override
+    public void inject(ProfileTopActivity activity) {
+      injectProfileTopActivity(activity);
+    }
+
+    /**
+     * Each member is filled from its shared provider on every injection. The casts match each
+     * provider's value to the member type the injector expects.
+     */
+    private ProfileTopActivity injectProfileTopActivity(ProfileTopActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, TelletiaComponentImpl.getDispatchingAndroidInjector(telletiaComponentImpl));
+      ProfileTopActivity_MembersInjector.injectAppMenuInfoRepository(instance, (AppMenuInfoRepository) TelletiaComponentImpl.getAppMenuInfoRepositoryProvider(telletiaComponentImpl).get());
+      ProfileTopActivity_MembersInjector.injectUpdateProfileUseCase(instance, (UpdateProfileUseCase) TelletiaComponentImpl.getUpdateProfileUseCaseProvider(telletiaComponentImpl).get());
+      ProfileTopActivity_MembersInjector.injectGetProfileUsecase(instance, (GetProfileUsecase) TelletiaComponentImpl.getProfileUsecaseProvider(telletiaComponentImpl).get());
+      ProfileTopActivity_MembersInjector.injectFirebaseEvent(instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  /**
+   * Injector for ProfileActivity. Its members are the same as ProfileTopActivity's, plus a
+   * FlagsRepository.
+   */
+  private static final class ProfileActivitySubcomponentImpl implements ProfileActivityBuilder_ContributeProfileActivity$ProfileActivitySubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ProfileActivitySubcomponentImpl profileActivitySubcomponentImpl = this;
+
+    private ProfileActivitySubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        ProfileActivity activity) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+
+    }
+
+    @Override
+    public void inject(ProfileActivity activity) {
+      injectProfileActivity(activity);
+    }
+
+    /**
+     * The order of the four shared members matches ProfileTopActivity. The extra FlagsRepository
+     * is set last.
+     */
+    private ProfileActivity injectProfileActivity(ProfileActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, TelletiaComponentImpl.getDispatchingAndroidInjector(telletiaComponentImpl));
+      ProfileActivity_MembersInjector.injectAppMenuInfoRepository(instance, (AppMenuInfoRepository) TelletiaComponentImpl.getAppMenuInfoRepositoryProvider(telletiaComponentImpl).get());
+      ProfileActivity_MembersInjector.injectUpdateProfileUseCase(instance, (UpdateProfileUseCase) TelletiaComponentImpl.getUpdateProfileUseCaseProvider(telletiaComponentImpl).get());
+      ProfileActivity_MembersInjector.injectGetProfileUsecase(instance, (GetProfileUsecase) TelletiaComponentImpl.getProfileUsecaseProvider(telletiaComponentImpl).get());
+      ProfileActivity_MembersInjector.injectFirebaseEvent(instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      ProfileActivity_MembersInjector.injectFlagsRepository(instance, (FlagsRepository) TelletiaComponentImpl.getFlagsRepositoryProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  /**
+   * Injector for SettingOtherActivity. It registers SettingOtherFragment in its own
+   * class-to-factory map, so that fragment can be resolved through this activity.
+   */
+  private static final class SettingOtherActivitySubcomponentImpl implements SettingOtherActivityBuilder_ContributeSettingOtherActivity$SettingOtherActivitySubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final SettingOtherActivitySubcomponentImpl settingOtherActivitySubcomponentImpl = this;
+
+    private Provider<SettingOtherActivityModule_ContributeSettingOtherFragment$SettingOtherFragmentSubcomponent.Factory> settingOtherFragmentSubcomponentFactoryProvider;
+
+    private SettingOtherActivitySubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        SettingOtherActivity activity) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+
+      initialize(activity);
+
+    }
+
+    /**
+     * Runs from the constructor after telletiaComponentImpl is set. Each get() returns a new
+     * SettingOtherFragmentSubcomponentFactory bound to this activity injector.
+     */
+    private void initialize(SettingOtherActivity activity) {
+      this.settingOtherFragmentSubcomponentFactoryProvider = new Provider<SettingOtherActivityModule_ContributeSettingOtherFragment$SettingOtherFragmentSubcomponent.Factory>() {
+        @Override
+        public SettingOtherActivityModule_ContributeSettingOtherFragment$SettingOtherFragmentSubcomponent.Factory get(
+            ) {
+          return new SettingOtherFragmentSubcomponentFactory(telletiaComponentImpl, settingOtherActivitySubcomponentImpl);
+        }
+      };
+    }
+
+    @Override
+    public void inject(SettingOtherActivity activity) {
+      injectSettingOtherActivity(activity);
+    }
+
+    private SettingOtherActivity injectSettingOtherActivity(SettingOtherActivity instance) {
+      // The activity only needs its AndroidInjector. That injector is a fresh one over the map
+      // below, not the component-wide one.
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
+
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
+        ) {
+      // The same 24 app-wide entries as in the FoodPaidSuggestion map, plus SettingOtherFragment,
+      // for 25 in total. Adding a class twice makes build() throw, and changing the shared list
+      // means updating both maps.
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(25).put(LaunchActivity.class, TelletiaComponentImpl.getLaunchActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(MainActivity.class, TelletiaComponentImpl.getMainActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(MealRegisterActivity.class, TelletiaComponentImpl.getMealRegisterActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(VitalRecordActivity.class, TelletiaComponentImpl.getVitalRecordActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ChallengeActivity.class, TelletiaComponentImpl.getChallengeActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(PremiumWebViewActivity.class, TelletiaComponentImpl.getPremiumWebViewActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingSupportActivity.class, TelletiaComponentImpl.getSettingSupportActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(TelletiaWebViewActivity.class, TelletiaComponentImpl.getTelletiaWebViewActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(MyMenuActivity.class, TelletiaComponentImpl.getMyMenuActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(AlarmReceiver.class, TelletiaComponentImpl.getAlarmReceiverSubcomponentFactoryProvider(telletiaComponentImpl)).put(CalorieWidgetProvider.class, TelletiaComponentImpl.getCalorieWidgetProviderSubcomponentFactoryProvider(telletiaComponentImpl)).put(MyFirebaseMessagingService.class, TelletiaComponentImpl.getMyFirebaseMessagingServiceSubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingBillingPreferencesActivity.class, TelletiaComponentImpl.getSettingBillingPreferencesActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingOtherActivity.class, TelletiaComponentImpl.getSettingOtherActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ProfileActivity.class, TelletiaComponentImpl.getProfileActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ProfileTopActivity.class, TelletiaComponentImpl.getProfileTopActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(FoodPaidSuggestionActivity.class, TelletiaComponentImpl.getFoodPaidSuggestionActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingOmronActivity.class, TelletiaComponentImpl.getSettingOmronActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingDataCoordinationActivity.class, TelletiaComponentImpl.getSettingDataCoordinationActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ImageAnalysisResultActivity.class, TelletiaComponentImpl.getImageAnalysisResultActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(LoginActivity.class, TelletiaComponentImpl.getLoginActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(LevelTopActivity.class, TelletiaComponentImpl.getLevelTopActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(GraphActivity.class, TelletiaComponentImpl.getGraphActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingGoogleFitActivity.class, TelletiaComponentImpl.getSettingGoogleFitActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingOtherFragment.class, (Provider) settingOtherFragmentSubcomponentFactoryProvider).build();
+    }
+
+    /**
+     * Built anew on every call with an empty name-keyed map, so lookups go by exact class only.
+     */
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+    }
+  }
+
+  // Injects one MyMenuActivity and owns the providers its four fragments draw on. The fragment
+  // subcomponents below hold a reference to it and call its map and factory methods.
+  private static final class MyMenuActivitySubcomponentImpl implements MyMenuActivityBuilder_ContributeMyMenuActivity$MyMenuActivitySubcomponent {
+    private Provider<ManageMyMenuViewModel> manageMyMenuViewModelProvider;
+
+    private Provider<ArrangeCreateMyMenuViewModel> arrangeCreateMyMenuViewModelProvider;
+
+    private Provider<ManualCreateMyMenuViewModel> manualCreateMyMenuViewModelProvider;
+
+    private Provider<IngredientSearchViewModel> ingredientSearchViewModelProvider;
+
+    private Provider<MyMenuActivityModule_ContributeManageMyMenu$ManageMyMenuFragmentSubcomponent.Factory> manageMyMenuFragmentSubcomponentFactoryProvider;
+
+    private Provider<MyMenuActivityModule_ContributeArrangeCreateMyMenu$ArrangeCreateMyMenuFragmentSubcomponent.Factory> arrangeCreateMyMenuFragmentSubcomponentFactoryProvider;
+
+    private Provider<MyMenuActivityModule_ContributeManualCreateMyMenu$ManualCreateMyMenuFragmentSubcomponent.Factory> manualCreateMyMenuFragmentSubcomponentFactoryProvider;
+
+    private Provider<MyMenuActivityModule_ContributeIngredientSearch$IngredientSearchFragmentSubcomponent.Factory> ingredientSearchFragmentSubcomponentFactoryProvider;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private MyMenuActivitySubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        MyMenuActivity activity) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      initialize(activity);
+    }
+
+    /**
+     * Fills every provider field. The fragment factory providers and the view model providers do
+     * not depend on each other, so their relative order here is free. All of them must be set
+     * before inject or any map method is used.
+     */
+    private void initialize(final MyMenuActivity activity) {
+      // Each get() returns a fresh factory bound to this activity subcomponent. A fragment
+      // injected through it therefore reads this activity's view model providers and injector, not
+      // those of another MyMenuActivity instance.
+      this.manageMyMenuFragmentSubcomponentFactoryProvider = new Provider<MyMenuActivityModule_ContributeManageMyMenu$ManageMyMenuFragmentSubcomponent.Factory>() {
+        @Override
+        public MyMenuActivityModule_ContributeManageMyMenu$ManageMyMenuFragmentSubcomponent.Factory get() {
+          return new ManageMyMenuFragmentSubcomponentFactory(telletiaComponentImpl, MyMenuActivitySubcomponentImpl.this);
+        }
+      };
+      this.arrangeCreateMyMenuFragmentSubcomponentFactoryProvider = new Provider<MyMenuActivityModule_ContributeArrangeCreateMyMenu$ArrangeCreateMyMenuFragmentSubcomponent.Factory>() {
+        @Override
+        public MyMenuActivityModule_ContributeArrangeCreateMyMenu$ArrangeCreateMyMenuFragmentSubcomponent.Factory get() {
+          return new MMAM_CACMM_ArrangeCreateMyMenuFragmentSubcomponentFactory(telletiaComponentImpl, MyMenuActivitySubcomponentImpl.this);
+        }
+      };
+      this.manualCreateMyMenuFragmentSubcomponentFactoryProvider = new Provider<MyMenuActivityModule_ContributeManualCreateMyMenu$ManualCreateMyMenuFragmentSubcomponent.Factory>() {
+        @Override
+        public MyMenuActivityModule_ContributeManualCreateMyMenu$ManualCreateMyMenuFragmentSubcomponent.Factory get() {
+          return new MMAM_CMCMM_ManualCreateMyMenuFragmentSubcomponentFactory(telletiaComponentImpl, MyMenuActivitySubcomponentImpl.this);
+        }
+      };
+      this.ingredientSearchFragmentSubcomponentFactoryProvider = new Provider<MyMenuActivityModule_ContributeIngredientSearch$IngredientSearchFragmentSubcomponent.Factory>() {
+        @Override
+        public MyMenuActivityModule_ContributeIngredientSearch$IngredientSearchFragmentSubcomponent.Factory get() {
+          return new MMAM_CIS_IngredientSearchFragmentSubcomponentFactory(telletiaComponentImpl, MyMenuActivitySubcomponentImpl.this);
+        }
+      };
+      // The four view model providers are built once per activity subcomponent from the parent
+      // component's providers. The map below reads these fields, so they must be assigned before
+      // any fragment is injected.
+      this.manageMyMenuViewModelProvider = ManageMyMenuViewModel_Factory.create(TelletiaComponentImpl.getContextProvider(telletiaComponentImpl), TelletiaComponentImpl.getFetchMyMenuUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getIsEnabledPremiumUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getMyMenuRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getDeleteMyMenuUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl));
+      this.arrangeCreateMyMenuViewModelProvider = ArrangeCreateMyMenuViewModel_Factory.create(TelletiaComponentImpl.getRegisterMyMenuUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getDeleteMyMenuUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getIsEnabledPremiumUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getFetchMenuFoodstuffUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getMyMenuRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl));
+      this.manualCreateMyMenuViewModelProvider = ManualCreateMyMenuViewModel_Factory.create(TelletiaComponentImpl.getRegisterMyMenuUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getDeleteMyMenuUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getMyMenuRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getProvideMealDataRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getFlagsRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getSugarCalculatorUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getFiberCalculatorUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getSaltNaCalculatorUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getShowInAppReviewUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl));
+      this.ingredientSearchViewModelProvider = IngredientSearchViewModel_Factory.create(TelletiaComponentImpl.getFetchIngredientMealUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getMyMenuRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getMenuDetailIngredientRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl));
+    }
+
+    @Override
+    public void inject(MyMenuActivity activity) {
+      injectMyMenuActivity(activity);
+    }
+
+    /**
+     * The android injector is set before the router, and both come from this subcomponent or its
+     * parent. The router is fetched with get() on each injection.
+     */
+    private MyMenuActivity injectMyMenuActivity(MyMenuActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      // The cast is required because the parent's router provider is not typed as
+      // ManageMyMenuRouter here. The activity and all four fragments take their router from this
+      // same provider.
+      MyMenuActivity_MembersInjector.injectRouter(instance, (ManageMyMenuRouter) TelletiaComponentImpl.getMyMenuRouterProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+
+    /**
+     * The expected size of 28 is the 24 activity, receiver, widget and service entries taken from
+     * the parent component plus the four MyMenu fragment entries held here. Adding or removing an
+     * entry without changing it still works, since the size is only a hint. A class listed twice
+     * makes build() throw, so each key must appear once. A new map is built on every call.
+     */
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+      // The raw Provider casts are needed because the value type is a wildcard generic that the
+      // typed providers cannot be assigned to directly.
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(28).put(LaunchActivity.class, (Provider) TelletiaComponentImpl.getLaunchActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(MainActivity.class, (Provider) TelletiaComponentImpl.getMainActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(MealRegisterActivity.class, (Provider) TelletiaComponentImpl.getMealRegisterActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(VitalRecordActivity.class, (Provider) TelletiaComponentImpl.getVitalRecordActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ChallengeActivity.class, (Provider) TelletiaComponentImpl.getChallengeActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(PremiumWebViewActivity.class, (Provider) TelletiaComponentImpl.getPremiumWebViewActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingSupportActivity.class, (Provider) TelletiaComponentImpl.getSettingSupportActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(TelletiaWebViewActivity.class, (Provider) TelletiaComponentImpl.getTelletiaWebViewActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(MyMenuActivity.class, (Provider) TelletiaComponentImpl.getMyMenuActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(AlarmReceiver.class, (Provider) TelletiaComponentImpl.getAlarmReceiverSubcomponentFactoryProvider(telletiaComponentImpl)).put(CalorieWidgetProvider.class, (Provider) TelletiaComponentImpl.getCalorieWidgetProviderSubcomponentFactoryProvider(telletiaComponentImpl)).put(MyFirebaseMessagingService.class, (Provider) TelletiaComponentImpl.getMyFirebaseMessagingServiceSubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingBillingPreferencesActivity.class, (Provider) TelletiaComponentImpl.getSettingBillingPreferencesActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingOtherActivity.class, (Provider) TelletiaComponentImpl.getSettingOtherActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ProfileActivity.class, (Provider) TelletiaComponentImpl.getProfileActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ProfileTopActivity.class, (Provider) TelletiaComponentImpl.getProfileTopActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(FoodPaidSuggestionActivity.class, (Provider) TelletiaComponentImpl.getFoodPaidSuggestionActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingOmronActivity.class, (Provider) TelletiaComponentImpl.getSettingOmronActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingDataCoordinationActivity.class, (Provider) TelletiaComponentImpl.getSettingDataCoordinationActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ImageAnalysisResultActivity.class, (Provider) TelletiaComponentImpl.getImageAnalysisResultActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(LoginActivity.class, (Provider) TelletiaComponentImpl.getLoginActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(LevelTopActivity.class, (Provider) TelletiaComponentImpl.getLevelTopActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(GraphActivity.class, (Provider) TelletiaComponentImpl.getGraphActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingGoogleFitActivity.class, (Provider) TelletiaComponentImpl.getSettingGoogleFitActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ManageMyMenuFragment.class, (Provider) manageMyMenuFragmentSubcomponentFactoryProvider).put(ArrangeCreateMyMenuFragment.class, (Provider) arrangeCreateMyMenuFragmentSubcomponentFactoryProvider).put(ManualCreateMyMenuFragment.class, (Provider) manualCreateMyMenuFragmentSubcomponentFactoryProvider).put(IngredientSearchFragment.class, (Provider) ingredientSearchFragmentSubcomponentFactoryProvider).build();
+    }
+
+    /**
+     * Only these four view model classes are keyed here, so the factory built from this map is
+     * limited to the My Menu screens. A duplicate key would make ImmutableMap.of throw. The values
+     * are the providers created in initialize, so this must not run before initialize has
+     * finished.
+     */
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
+      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(ManageMyMenuViewModel.class, (Provider) manageMyMenuViewModelProvider, ArrangeCreateMyMenuViewModel.class, (Provider) arrangeCreateMyMenuViewModelProvider, ManualCreateMyMenuViewModel.class, (Provider) manualCreateMyMenuViewModelProvider, IngredientSearchViewModel.class, (Provider) ingredientSearchViewModelProvider);
+    }
+
+    /**
+     * A new ViewModelFactory is created for each call, so every fragment injection gets its own
+     * factory. All of them wrap the same per-activity providers.
+     */
+    private ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(mapOfClassOfAndProviderOfViewModel());
+    }
+  }
+
+  // Injects ManageMyMenuFragment. The parent component and activity subcomponent references are
+  // what injection reads from.
+  /**
+   * Fragment subcomponent for ManageMyMenuFragment. It keeps both the app-level component and the
+   * MyMenu activity subcomponent, so it can reach bindings at either level.
+   */
+  private static final class ManageMyMenuFragmentSubcomponentImpl implements MyMenuActivityModule_ContributeManageMyMenu$ManageMyMenuFragmentSubcomponent {
+    private final ManageMyMenuFragmentSubcomponentImpl manageMyMenuFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MyMenuActivitySubcomponentImpl myMenuActivitySubcomponentImpl;
+
+    private ManageMyMenuFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        MyMenuActivitySubcomponentImpl myMenuActivitySubcomponentImpl, ManageMyMenuFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.myMenuActivitySubcomponentImpl = myMenuActivitySubcomponentImpl;
+    }
+
+    /**
+     * The view model factory comes from the owning activity subcomponent, so this fragment shares
+     * that activity's view model providers. The router and error handler are looked up from the
+     * parent component on every injection.
+     */
+    private ManageMyMenuFragment injectManageMyMenuFragment(ManageMyMenuFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, myMenuActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      ManageMyMenuFragment_MembersInjector.injectViewModelFactory(instance, myMenuActivitySubcomponentImpl.viewModelFactory());
+      ManageMyMenuFragment_MembersInjector.injectRouter(instance, (ManageMyMenuRouter) TelletiaComponentImpl.getMyMenuRouterProvider(telletiaComponentImpl).get());
+      ManageMyMenuFragment_MembersInjector.injectErrorHandler(instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ManageMyMenuFragment fragment) {
+      injectManageMyMenuFragment(fragment);
+    }
+  }
+
+  // Injects ArrangeCreateMyMenuFragment. It is created through the factory provider registered
+  // under that class in the activity's injector map.
+  private static final class MMAM_CACMM_ArrangeCreateMyMenuFragmentSubcomponentImpl implements MyMenuActivityModule_ContributeArrangeCreateMyMenu$ArrangeCreateMyMenuFragmentSubcomponent {
+    private final MMAM_CACMM_ArrangeCreateMyMenuFragmentSubcomponentImpl mMAM_CACMM_ArrangeCreateMyMenuFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MyMenuActivitySubcomponentImpl myMenuActivitySubcomponentImpl;
+
+    private MMAM_CACMM_ArrangeCreateMyMenuFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        MyMenuActivitySubcomponentImpl myMenuActivitySubcomponentImpl, ArrangeCreateMyMenuFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.myMenuActivitySubcomponentImpl = myMenuActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(ArrangeCreateMyMenuFragment fragment) {
+      injectArrangeCreateMyMenuFragment(fragment);
+    }
+
+    /**
+     * Same injection steps as the manage screen: the android injector, the activity-scoped view
+     * model factory, then the router and error handler from the parent component.
+     */
+    private ArrangeCreateMyMenuFragment injectArrangeCreateMyMenuFragment(ArrangeCreateMyMenuFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, myMenuActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      ArrangeCreateMyMenuFragment_MembersInjector.injectViewModelFactory(instance, myMenuActivitySubcomponentImpl.viewModelFactory());
+      ArrangeCreateMyMenuFragment_MembersInjector.injectRouter(instance, (ManageMyMenuRouter) TelletiaComponentImpl.getMyMenuRouterProvider(telletiaComponentImpl).get());
+      ArrangeCreateMyMenuFragment_MembersInjector.injectErrorHandler(instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  // Injects ManualCreateMyMenuFragment. It is created through the factory provider registered
+  // under that class in the activity's injector map.
+  private static final class MMAM_CMCMM_ManualCreateMyMenuFragmentSubcomponentImpl implements MyMenuActivityModule_ContributeManualCreateMyMenu$ManualCreateMyMenuFragmentSubcomponent {
+    private final MMAM_CMCMM_ManualCreateMyMenuFragmentSubcomponentImpl mMAM_CMCMM_ManualCreateMyMenuFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MyMenuActivitySubcomponentImpl myMenuActivitySubcomponentImpl;
+
+    private MMAM_CMCMM_ManualCreateMyMenuFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        MyMenuActivitySubcomponentImpl myMenuActivitySubcomponentImpl, ManualCreateMyMenuFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.myMenuActivitySubcomponentImpl = myMenuActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(ManualCreateMyMenuFragment fragment) {
+      injectManualCreateMyMenuFragment(fragment);
+    }
+
+    /**
+     * Unlike the other three My Menu fragments, this one also receives a barcode scan router.
+     */
+    private ManualCreateMyMenuFragment injectManualCreateMyMenuFragment(ManualCreateMyMenuFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, myMenuActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      ManualCreateMyMenuFragment_MembersInjector.injectViewModelFactory(instance, myMenuActivitySubcomponentImpl.viewModelFactory());
+      ManualCreateMyMenuFragment_MembersInjector.injectRouter(instance, (ManageMyMenuRouter) TelletiaComponentImpl.getMyMenuRouterProvider(telletiaComponentImpl).get());
+      ManualCreateMyMenuFragment_MembersInjector.injectErrorHandler(instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      // The barcode router comes from the parent component's provider. It is fetched per injection
+      // like the router and error handler above.
+      ManualCreateMyMenuFragment_MembersInjector.injectBarcodeRouter(instance, (BarcodeScanRouter) TelletiaComponentImpl.getBarcodeScanRouterProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  // Injects IngredientSearchFragment. It is created through the factory provider registered under
+  // that class in the activity's injector map.
+  private static final class MMAM_CIS_IngredientSearchFragmentSubcomponentImpl implements MyMenuActivityModule_ContributeIngredientSearch$IngredientSearchFragmentSubcomponent {
+    private final MMAM_CIS_IngredientSearchFragmentSubcomponentImpl mMAM_CIS_IngredientSearchFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MyMenuActivitySubcomponentImpl myMenuActivitySubcomponentImpl;
+
+    private MMAM_CIS_IngredientSearchFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        MyMenuActivitySubcomponentImpl myMenuActivitySubcomponentImpl, IngredientSearchFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.myMenuActivitySubcomponentImpl = myMenuActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(IngredientSearchFragment fragment) {
+      injectIngredientSearchFragment(fragment);
+    }
+
+    /**
+     * Same steps as the other My Menu fragments. Its view model factory can produce
+     * IngredientSearchViewModel because that class is one of the four keys in the activity's view
+     * model map.
+     */
+    private IngredientSearchFragment injectIngredientSearchFragment(IngredientSearchFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, myMenuActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      IngredientSearchFragment_MembersInjector.injectViewModelFactory(instance, myMenuActivitySubcomponentImpl.viewModelFactory());
+      IngredientSearchFragment_MembersInjector.injectRouter(instance, (ManageMyMenuRouter) TelletiaComponentImpl.getMyMenuRouterProvider(telletiaComponentImpl).get());
+      IngredientSearchFragment_MembersInjector.injectErrorHandler(instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  /**
+   * Activity subcomponent for TelletiaWebViewActivity. It has no fragment factories of its own, so
+   * it injects the app-level injector.
+   */
+  private static final class TelletiaWebViewActivitySubcomponentImpl
+      implements TelletiaWebActivityBuilder_ContributeTelletiaWebActivity$TelletiaWebViewActivitySubcomponent {
+    private final TelletiaWebViewActivitySubcomponentImpl telletiaWebViewActivitySubcomponentImpl =
+        this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private TelletiaWebViewActivitySubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        TelletiaWebViewActivity activity) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public void inject(TelletiaWebViewActivity activity) {
+      injectTelletiaWebViewActivity(activity);
+    }
+
+    /**
+     * Injection order follows the member injectors. The Android injector is set first, and each
+     * later field gets one value from its provider.
+     */
+    private TelletiaWebViewActivity injectTelletiaWebViewActivity(TelletiaWebViewActivity instance) {
+      // The web view activity receives the app-level injector. A fragment hosted here can be
+      // injected only if its class is registered at the app level.
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, TelletiaComponentImpl.getDispatchingAndroidInjector(telletiaComponentImpl));
+      // Each dependency is fetched from its app-level provider once per injection and stored on
+      // the activity.
+      TelletiaWebViewActivity_MembersInjector.injectFirebaseEvent(instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      TelletiaWebViewActivity_MembersInjector.injectAlarmReceiver(instance, (AlarmReceiver) TelletiaComponentImpl.getAlarmReceiverProvider(telletiaComponentImpl).get());
+      TelletiaWebViewActivity_MembersInjector.injectLegacyFeature(instance, (LegacyFeature) TelletiaComponentImpl.getLegacyFeatureProvider(telletiaComponentImpl).get());
+      TelletiaWebViewActivity_MembersInjector.injectInitResumeRepository(instance, (InitResumeRepository) TelletiaComponentImpl.getInitResumeRepositoryProvider(telletiaComponentImpl).get());
+      TelletiaWebViewActivity_MembersInjector.injectAppMenuInfoRepository(instance, (AppMenuInfoRepository) TelletiaComponentImpl.getAppMenuInfoRepositoryProvider(telletiaComponentImpl).get());
+      TelletiaWebViewActivity_MembersInjector.injectTelletiaWebViewRouter(instance, (TelletiaWebViewRouter) TelletiaComponentImpl.getTelletiaWebViewRouterProvider(telletiaComponentImpl).get());
+      TelletiaWebViewActivity_MembersInjector.injectTelletiaRepository(instance, (TelletiaRepository) TelletiaComponentImpl.getTelletiaRepositoryProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  /**
+   * Activity subcomponent that adds a SettingSupportFragment factory on top of the app-level
+   * injector map.
+   */
+  private static final class SettingSupportActivitySubcomponentImpl
+      implements SettingSupportActivityBuilder_ContributeSettingSupportActivity$SettingSupportActivitySubcomponent {
+    private Provider<SettingSupportActivityModule_ContributeSettingSupportFragment$SettingSupportFragmentSubcomponent.Factory> settingSupportFragmentSubcomponentFactoryProvider;
+
+    /**
+     * Field initializers run before the constructor body, so this reference is already set when
+     * initialize() runs.
+     */
+    private final SettingSupportActivitySubcomponentImpl settingSupportActivitySubcomponentImpl =
+        this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private SettingSupportActivitySubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        SettingSupportActivity activity) {
+      // Assigned before initialize(). The provider created there reads telletiaComponentImpl only
+      // when get() is called, but later code in the constructor path may rely on the field being
+      // set.
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      initialize(activity);
+    }
+
+    /**
+     * Static accessor used by the anonymous provider to read this instance's app-level component.
+     */
+    static TelletiaComponentImpl getTelletiaComponentImpl(SettingSupportActivitySubcomponentImpl impl) {
+      return impl.telletiaComponentImpl;
+    }
+
+    /**
+     * Returns the self-reference field, so fragment factories receive this same activity
+     * subcomponent as their parent.
+     */
+    static SettingSupportActivitySubcomponentImpl getSettingSupportActivitySubcomponentImpl(
+        SettingSupportActivitySubcomponentImpl impl) {
+      return impl.settingSupportActivitySubcomponentImpl;
+    }
+
+    /**
+     * Used by the fragment subcomponent to get the activity-level injector. Each call returns a
+     * freshly built injector.
+     */
+    static DispatchingAndroidInjector getDispatchingAndroidInjector(SettingSupportActivitySubcomponentImpl impl) {
+      return impl.dispatchingAndroidInjectorOfObject();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SettingSupportActivity activity) {
+      // A new fragment subcomponent factory is created on each get(). Each one is handed this
+      // activity subcomponent, so every fragment subcomponent it creates shares this activity's
+      // injector map.
+      this.settingSupportFragmentSubcomponentFactoryProvider = new Provider<SettingSupportActivityModule_ContributeSettingSupportFragment$SettingSupportFragmentSubcomponent.Factory>() {
+        @Override
+        public SettingSupportActivityModule_ContributeSettingSupportFragment$SettingSupportFragmentSubcomponent.Factory get() {
+          return new SettingSupportFragmentSubcomponentFactory(SettingSupportActivitySubcomponentImpl.getTelletiaComponentImpl(SettingSupportActivitySubcomponentImpl.this),
+              SettingSupportActivitySubcomponentImpl.getSettingSupportActivitySubcomponentImpl(SettingSupportActivitySubcomponentImpl.this));
+        }
+      };;
+    }
+
+    @Override
+    public void inject(SettingSupportActivity activity) {
+      injectSettingSupportActivity(activity);
+    }
+
+    /**
+     * The only member injected is the Android injector.
+     */
+    private SettingSupportActivity injectSettingSupportActivity(SettingSupportActivity instance) {
+      // This activity gets its own injector rather than the app-level one. Only this injector
+      // knows the SettingSupportFragment factory, so fragments attached to this activity depend on
+      // it.
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      // Builds a new DispatchingAndroidInjector on every call. The second, empty map means no
+      // string-keyed injector factories are offered here. The activity and its fragment each
+      // receive their own instance, but both read the same provider fields.
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>of());
+    }
+
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
+        ) {
+      // Holds the 24 app-level injector factories plus the SettingSupportFragment factory, which
+      // exists only in this subcomponent. That makes 25 entries, matching the size hint.
+      // ImmutableMap's build() throws IllegalArgumentException on a duplicate class key, so each
+      // class may appear once. A class left out of this map cannot be injected through this
+      // activity's injector: DispatchingAndroidInjector throws for an unknown class.
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(25).put(LaunchActivity.class, (Provider) TelletiaComponentImpl.getLaunchActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(MainActivity.class, (Provider) TelletiaComponentImpl.getMainActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(MealRegisterActivity.class, (Provider) TelletiaComponentImpl.getMealRegisterActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(VitalRecordActivity.class, (Provider) TelletiaComponentImpl.getVitalRecordActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ChallengeActivity.class, (Provider) TelletiaComponentImpl.getChallengeActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(PremiumWebViewActivity.class, (Provider) TelletiaComponentImpl.getPremiumWebViewActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingSupportActivity.class, (Provider) TelletiaComponentImpl.getSettingSupportActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(TelletiaWebViewActivity.class, (Provider) TelletiaComponentImpl.getTelletiaWebViewActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(MyMenuActivity.class, (Provider) TelletiaComponentImpl.getMyMenuActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(AlarmReceiver.class, (Provider) TelletiaComponentImpl.getAlarmReceiverSubcomponentFactoryProvider(telletiaComponentImpl)).put(CalorieWidgetProvider.class, (Provider) TelletiaComponentImpl.getCalorieWidgetProviderSubcomponentFactoryProvider(telletiaComponentImpl)).put(MyFirebaseMessagingService.class, (Provider) TelletiaComponentImpl.getMyFirebaseMessagingServiceSubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingBillingPreferencesActivity.class, (Provider) TelletiaComponentImpl.getSettingBillingPreferencesActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingOtherActivity.class, (Provider) TelletiaComponentImpl.getSettingOtherActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ProfileActivity.class, (Provider) TelletiaComponentImpl.getProfileActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ProfileTopActivity.class, (Provider) TelletiaComponentImpl.getProfileTopActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(FoodPaidSuggestionActivity.class, (Provider) TelletiaComponentImpl.getFoodPaidSuggestionActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingOmronActivity.class, (Provider) TelletiaComponentImpl.getSettingOmronActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingDataCoordinationActivity.class, (Provider) TelletiaComponentImpl.getSettingDataCoordinationActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ImageAnalysisResultActivity.class, (Provider) TelletiaComponentImpl.getImageAnalysisResultActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(LoginActivity.class, (Provider) TelletiaComponentImpl.getLoginActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(LevelTopActivity.class, (Provider) TelletiaComponentImpl.getLevelTopActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(GraphActivity.class, (Provider) TelletiaComponentImpl.getGraphActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingGoogleFitActivity.class, (Provider) TelletiaComponentImpl.getSettingGoogleFitActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingSupportFragment.class, (Provider) settingSupportFragmentSubcomponentFactoryProvider).build();
+    }
+  }
+
+  /**
+   * Fragment subcomponent whose injector comes from the SettingSupport activity subcomponent
+   * rather than from the app level.
+   */
+  private static final class SettingSupportFragmentSubcomponentImpl
+      implements SettingSupportActivityModule_ContributeSettingSupportFragment$SettingSupportFragmentSubcomponent {
+    private final SettingSupportFragmentSubcomponentImpl settingSupportFragmentSubcomponentImpl =
+        this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final SettingSupportActivitySubcomponentImpl settingSupportActivitySubcomponentImpl;
+
+    private SettingSupportFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        SettingSupportActivitySubcomponentImpl settingSupportActivitySubcomponentImpl, SettingSupportFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.settingSupportActivitySubcomponentImpl = settingSupportActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(SettingSupportFragment fragment) {
+      injectSettingSupportFragment(fragment);
+    }
+
+    /**
+     * Sets the fragment's injector first, then the three app-level dependencies.
+     */
+    private SettingSupportFragment injectSettingSupportFragment(SettingSupportFragment instance) {
+      // The fragment gets the activity-level injector, not the app-level one, so lookups from
+      // inside the fragment also see the SettingSupportFragment entry registered in this
+      // subcomponent.
+      SettingSupportFragment_MembersInjector.injectAndroidInjector(instance, SettingSupportActivitySubcomponentImpl.getDispatchingAndroidInjector(settingSupportActivitySubcomponentImpl));
+      // Remote config, help routing and device info all come from the app-level component. Only
+      // the injector at the line above is activity-scoped.
+      SettingSupportFragment_MembersInjector.injectRemoteConfigRepository(instance, (RemoteConfigRepository) TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl).get());
+      SettingSupportFragment_MembersInjector.injectMenuHelpRouter(instance, (MenuHelpRouter) TelletiaComponentImpl.getMenuHelpRouterProvider(telletiaComponentImpl).get());
+      SettingSupportFragment_MembersInjector.injectDeviceInfoDao(instance, (DeviceInfoDao) TelletiaComponentImpl.getDeviceInfoDaoProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  /**
+   * Activity subcomponent that adds a billing view model factory. Dependencies other than the view
+   * model factory come from the app-level component.
+   */
+  private static final class PremiumWebViewActivitySubcomponentImpl
+      implements PremiumWebActivityBuilder_ContributePremiumWebActivity$PremiumWebViewActivitySubcomponent {
+    private Provider<BillingViewModel> billingViewModelProvider;
+
+    private final PremiumWebViewActivitySubcomponentImpl premiumWebViewActivitySubcomponentImpl =
+        this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private PremiumWebViewActivitySubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        PremiumWebViewActivity activity) {
+      // Must run before initialize(), because initialize() reads telletiaComponentImpl immediately
+      // to build the billing providers. Reversing the two lines would pass providers taken from a
+      // null component.
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      initialize(activity);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final PremiumWebViewActivity activity) {
+      // The factory only wraps the three app-level providers. A BillingViewModel is built from
+      // them each time the provider's get() is called, not here.
+      this.billingViewModelProvider = BillingViewModel_Factory.create((Provider) TelletiaComponentImpl.getBillingRepositoryProvider(telletiaComponentImpl), (Provider) TelletiaComponentImpl.getPlayBillingRepositoryProvider(telletiaComponentImpl), (Provider) TelletiaComponentImpl.getUserSettingUseCaseProvider(telletiaComponentImpl));
+    }
+
+    @Override
+    public void inject(PremiumWebViewActivity activity) {
+      injectPremiumWebViewActivity(activity);
+    }
+
+    /**
+     * Sets the activity's Android injector, analytics, view model factory and alarm receiver.
+     */
+    private PremiumWebViewActivity injectPremiumWebViewActivity(PremiumWebViewActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, TelletiaComponentImpl.getDispatchingAndroidInjector(telletiaComponentImpl));
+      PremiumWebViewActivity_MembersInjector.injectFirebaseEvent(instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      // A new ViewModelFactory and map are built for every injected activity instance.
+      PremiumWebViewActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      PremiumWebViewActivity_MembersInjector.injectAlarmReceiver(instance, (AlarmReceiver) TelletiaComponentImpl.getAlarmReceiverProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+
+    /**
+     * Wraps the class-to-provider map, so view models are created on demand rather than at
+     * injection time.
+     */
+    private ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(mapOfClassOfAndProviderOfViewModel());
+    }
+
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
+        ) {
+      // BillingViewModel is the only view model class this activity's factory can supply.
+      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(BillingViewModel.class, (Provider) billingViewModelProvider);
+    }
+  }
+
+  /**
+   * Activity subcomponent holding one factory provider per challenge fragment and one provider per
+   * challenge or chat view model. These fields are not final because they are assigned after the
+   * instance is created rather than in their declarations.
+   *
+   * Per-activity scope for ChallengeActivity. Every fragment that can be shown in it gets an entry
+   * here, as a subcomponent factory provider and, except for the photo gallery, a ViewModel
+   * provider.
+   *
+   * Subcomponent scoped to one ChallengeActivity. It owns the factories for the fragments that
+   * activity hosts and the providers for their view models. The fragment subcomponents below take
+   * their injector and view model factory from here, not from the root component.
+   */
+  private static final class ChallengeActivitySubcomponentImpl
+      implements ChallengeActivityBuilder_ContributeChallengeActivity$ChallengeActivitySubcomponent {
+    /**
+     * The Provider fields below are not final because initialize assigns them. Until initialize
+     * has run they are all null, so nothing may read them earlier.
+     *
+     * The fifteen fragment factory providers below each become one key in the injector map. A
+     * fragment class left out of that map cannot be injected inside ChallengeActivity.
+     */
+    private Provider<ChallengeActivityModule_ContributeAchievementConditionFragment$AchievementConditionFragmentSubcomponent.Factory> achievementConditionFragmentSubcomponentFactoryProvider;
+
+    private Provider<ChallengeActivityModule_ContributeAchievementMessageFragment$AchievementMessageFragmentSubcomponent.Factory> achievementMessageFragmentSubcomponentFactoryProvider;
+
+    private Provider<ChallengeActivityModule_ContributeChallengeExitFragment$ChallengeExitFragmentSubcomponent.Factory> challengeExitFragmentSubcomponentFactoryProvider;
+
+    private Provider<ChallengeActivityModule_ContributeChallengeJoinFragment$ChallengeJoinFragmentSubcomponent.Factory> challengeJoinFragmentSubcomponentFactoryProvider;
+
+    private Provider<ChallengeActivityModule_ContributeChallengePostFragment$ChallengePostFragmentSubcomponent.Factory> challengePostFragmentSubcomponentFactoryProvider;
+
+    private Provider<ChallengeActivityModule_ContributeChallengeSettingFragment$ChallengeSettingFragmentSubcomponent.Factory> challengeSettingFragmentSubcomponentFactoryProvider;
+
+    private Provider<ChallengeActivityModule_ContributeChallengeTeamFragment$ChallengeTeamFragmentSubcomponent.Factory> challengeTeamFragmentSubcomponentFactoryProvider;
+
+    private Provider<ChallengeActivityModule_ContributeChallengeTerminateFragment$ChallengeTerminateFragmentSubcomponent.Factory> challengeTerminateFragmentSubcomponentFactoryProvider;
+
+    private Provider<ChallengeActivityModule_ContributeChatRoomFragment$ChatRoomFragmentSubcomponent.Factory> chatRoomFragmentSubcomponentFactoryProvider;
+
+    private Provider<ChallengeActivityModule_ContributeInviteFragment$InviteFragmentSubcomponent.Factory> inviteFragmentSubcomponentFactoryProvider;
+
+    private Provider<ChallengeActivityModule_ContributePhotoGalleryFragment$PhotoGalleryFragmentSubcomponent.Factory> photoGalleryFragmentSubcomponentFactoryProvider;
+
+    private Provider<ChallengeActivityModule_ContributeReportFragment$ReportFragmentSubcomponent.Factory> reportFragmentSubcomponentFactoryProvider;
+
+    private Provider<ChallengeActivityModule_ContributeStampFragment$StampFragmentSubcomponent.Factory> stampFragmentSubcomponentFactoryProvider;
+
+    private Provider<ReportViewModel> reportViewModelProvider;
+
+    private Provider<InviteViewModel> inviteViewModelProvider;
+
+    private Provider<ChallengeTerminateViewModel> challengeTerminateViewModelProvider;
+
+    private Provider<ChallengeSettingViewModel> challengeSettingViewModelProvider;
+
+    private Provider<ChallengePostViewModel> challengePostViewModelProvider;
+
+    private Provider<ChallengeJoinViewModel> challengeJoinViewModelProvider;
+
+    private Provider<ChallengeExitViewModel> challengeExitViewModelProvider;
+
+    private Provider<AchievementMessageViewModel> achievementMessageViewModelProvider;
+
+    private Provider<AchievementConditionViewModel> achievementConditionViewModelProvider;
+
+    private Provider<StampViewModel> stampViewModelProvider;
+
+    /**
+     * One provider per view model in the view model map. These fields are shared by every factory
+     * that viewModelFactory() builds, even though each factory gets a fresh map.
+     */
+    private Provider<ChatRoomViewModel> chatRoomViewModelProvider;
+
+    private Provider<ChallengeTeamViewModel> challengeTeamViewModelProvider;
+
+    private Provider<ChallengeActivityModule_ContributeTeamsFragment$TeamsFragmentSubcomponent.Factory> teamsFragmentSubcomponentFactoryProvider;
+
+    private Provider<TeamsViewModel> teamsViewModelProvider;
+
+    private Provider<ChallengeActivityModule_ContributeUserProfileFragment$UserProfileFragmentSubcomponent.Factory> userProfileFragmentSubcomponentFactoryProvider;
+
+    private Provider<UserProfileViewModel> userProfileViewModelProvider;
+
+    /**
+     * Self-reference so the static accessor below and the anonymous providers can hand out this
+     * same instance as the parent of each fragment subcomponent.
+     */
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl = this;
+
+    /**
+     * Parent component. The source providers that every ViewModel below depends on come from here.
+     */
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    /**
+     * The parent is stored before initialize runs, so providers set up there can already reach
+     * telletiaComponentImpl.
+     */
+    private ChallengeActivitySubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivity challengeActivityParam) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+
+      initialize(challengeActivityParam);
+
+    }
+
+    /**
+     * Static accessor so the anonymous Provider classes in initialize can read the parent
+     * reference without touching the private field directly.
+     */
+    static TelletiaComponentImpl telletiaComponentImplOf(ChallengeActivitySubcomponentImpl impl) {
+      return impl.telletiaComponentImpl;
+    }
+
+    /**
+     * Returns the instance it is given, since the field it reads is always `this`.
+     */
+    static ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImplOf(
+        ChallengeActivitySubcomponentImpl impl) {
+      return impl.challengeActivitySubcomponentImpl;
+    }
+
+    /**
+     * Builds a new injector on every call. Nothing here caches it, so each caller gets its own
+     * map.
+     */
+    static DispatchingAndroidInjector dispatchingAndroidInjectorOf(ChallengeActivitySubcomponentImpl impl) {
+      return impl.dispatchingAndroidInjectorOfObject();
+    }
+
+    /**
+     * Delegates to viewModelFactory() each time it is called. Any reuse of the result is up to the
+     * caller.
+     */
+    static ViewModelFactory viewModelFactoryOf(ChallengeActivitySubcomponentImpl impl) {
+      return impl.viewModelFactory();
+    }
+
+    /**
+     * Maps each fragment class to its subcomponent factory provider. The second map, for string
+     * keys, is empty. A fragment class missing from the first map cannot be injected through this
+     * injector: the dagger.android dispatcher throws for types it has no entry for.
+     */
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
+          ImmutableMap.of());
+    }
+
+    /**
+     * Fills every provider field. It must run before injectChallengeActivity or
+     * dispatchingAndroidInjectorOfObject is used, because both read these fields. The fragment
+     * factories come first and the ViewModel providers after, but neither group reads the other.
+     */
+    private void initialize(ChallengeActivity activity) {
+      // Each get() creates a new factory that is bound to this subcomponent and its parent.
+      // Nothing is cached between calls, so two fragments of the same type get separate factories.
+      chatRoomFragmentSubcomponentFactoryProvider = new Provider<ChallengeActivityModule_ContributeChatRoomFragment$ChatRoomFragmentSubcomponent.Factory>() {
+        @Override
+        public ChallengeActivityModule_ContributeChatRoomFragment$ChatRoomFragmentSubcomponent.Factory get() {
+          return new ChatRoomFragmentSubcomponentFactory(ChallengeActivitySubcomponentImpl.telletiaComponentImplOf(ChallengeActivitySubcomponentImpl.this),
+              ChallengeActivitySubcomponentImpl.challengeActivitySubcomponentImplOf(ChallengeActivitySubcomponentImpl.this));
+        }
+      };
+      achievementConditionFragmentSubcomponentFactoryProvider = new Provider<ChallengeActivityModule_ContributeAchievementConditionFragment$AchievementConditionFragmentSubcomponent.Factory>() {
+        @Override
+        public ChallengeActivityModule_ContributeAchievementConditionFragment$AchievementConditionFragmentSubcomponent.Factory get() {
+          return new AchievementConditionFragmentSubcomponentFactory(ChallengeActivitySubcomponentImpl.telletiaComponentImplOf(ChallengeActivitySubcomponentImpl.this),
+              ChallengeActivitySubcomponentImpl.challengeActivitySubcomponentImplOf(ChallengeActivitySubcomponentImpl.this));
+        }
+      };
+      achievementMessageFragmentSubcomponentFactoryProvider = new Provider<ChallengeActivityModule_ContributeAchievementMessageFragment$AchievementMessageFragmentSubcomponent.Factory>() {
+        @Override
+        public ChallengeActivityModule_ContributeAchievementMessageFragment$AchievementMessageFragmentSubcomponent.Factory get() {
+          return new AchievementMessageFragmentSubcomponentFactory(ChallengeActivitySubcomponentImpl.telletiaComponentImplOf(ChallengeActivitySubcomponentImpl.this),
+              ChallengeActivitySubcomponentImpl.challengeActivitySubcomponentImplOf(ChallengeActivitySubcomponentImpl.this));
+        }
+      };
+      teamsFragmentSubcomponentFactoryProvider = new Provider<ChallengeActivityModule_ContributeTeamsFragment$TeamsFragmentSubcomponent.Factory>() {
+        @Override
+        public ChallengeActivityModule_ContributeTeamsFragment$TeamsFragmentSubcomponent.Factory get() {
+          return new TeamsFragmentSubcomponentFactory(ChallengeActivitySubcomponentImpl.telletiaComponentImplOf(ChallengeActivitySubcomponentImpl.this),
+              ChallengeActivitySubcomponentImpl.challengeActivitySubcomponentImplOf(ChallengeActivitySubcomponentImpl.this));
+        }
+      };
+      inviteFragmentSubcomponentFactoryProvider = new Provider<ChallengeActivityModule_ContributeInviteFragment$InviteFragmentSubcomponent.Factory>() {
+        @Override
+        public ChallengeActivityModule_ContributeInviteFragment$InviteFragmentSubcomponent.Factory get() {
+          return new InviteFragmentSubcomponentFactory(ChallengeActivitySubcomponentImpl.telletiaComponentImplOf(ChallengeActivitySubcomponentImpl.this),
+              ChallengeActivitySubcomponentImpl.challengeActivitySubcomponentImplOf(ChallengeActivitySubcomponentImpl.this));
+        }
+      };
+      reportFragmentSubcomponentFactoryProvider = new Provider<ChallengeActivityModule_ContributeReportFragment$ReportFragmentSubcomponent.Factory>() {
+        @Override
+        public ChallengeActivityModule_ContributeReportFragment$ReportFragmentSubcomponent.Factory get() {
+          return new ReportFragmentSubcomponentFactory(ChallengeActivitySubcomponentImpl.telletiaComponentImplOf(ChallengeActivitySubcomponentImpl.this),
+              ChallengeActivitySubcomponentImpl.challengeActivitySubcomponentImplOf(ChallengeActivitySubcomponentImpl.this));
+        }
+      };
+      userProfileFragmentSubcomponentFactoryProvider = new Provider<ChallengeActivityModule_ContributeUserProfileFragment$UserProfileFragmentSubcomponent.Factory>() {
+        @Override
+        public ChallengeActivityModule_ContributeUserProfileFragment$UserProfileFragmentSubcomponent.Factory get() {
+          return new UserProfileFragmentSubcomponentFactory(ChallengeActivitySubcomponentImpl.telletiaComponentImplOf(ChallengeActivitySubcomponentImpl.this),
+              ChallengeActivitySubcomponentImpl.challengeActivitySubcomponentImplOf(ChallengeActivitySubcomponentImpl.this));
+        }
+      };
+      challengeExitFragmentSubcomponentFactoryProvider = new Provider<ChallengeActivityModule_ContributeChallengeExitFragment$ChallengeExitFragmentSubcomponent.Factory>() {
+        @Override
+        public ChallengeActivityModule_ContributeChallengeExitFragment$ChallengeExitFragmentSubcomponent.Factory get() {
+          return new ChallengeExitFragmentSubcomponentFactory(ChallengeActivitySubcomponentImpl.telletiaComponentImplOf(ChallengeActivitySubcomponentImpl.this),
+              ChallengeActivitySubcomponentImpl.challengeActivitySubcomponentImplOf(ChallengeActivitySubcomponentImpl.this));
+        }
+      };
+      challengeJoinFragmentSubcomponentFactoryProvider = new Provider<ChallengeActivityModule_ContributeChallengeJoinFragment$ChallengeJoinFragmentSubcomponent.Factory>() {
+        @Override
+        public ChallengeActivityModule_ContributeChallengeJoinFragment$ChallengeJoinFragmentSubcomponent.Factory get() {
+          return new ChallengeJoinFragmentSubcomponentFactory(ChallengeActivitySubcomponentImpl.telletiaComponentImplOf(ChallengeActivitySubcomponentImpl.this),
+              ChallengeActivitySubcomponentImpl.challengeActivitySubcomponentImplOf(ChallengeActivitySubcomponentImpl.this));
+        }
+      };
+      challengeTeamFragmentSubcomponentFactoryProvider = new Provider<ChallengeActivityModule_ContributeChallengeTeamFragment$ChallengeTeamFragmentSubcomponent.Factory>() {
+        @Override
+        public ChallengeActivityModule_ContributeChallengeTeamFragment$ChallengeTeamFragmentSubcomponent.Factory get() {
+          return new ChallengeTeamFragmentSubcomponentFactory(ChallengeActivitySubcomponentImpl.telletiaComponentImplOf(ChallengeActivitySubcomponentImpl.this),
+              ChallengeActivitySubcomponentImpl.challengeActivitySubcomponentImplOf(ChallengeActivitySubcomponentImpl.this));
+        }
+      };
+      challengeSettingFragmentSubcomponentFactoryProvider = new Provider<ChallengeActivityModule_ContributeChallengeSettingFragment$ChallengeSettingFragmentSubcomponent.Factory>() {
+        @Override
+        public ChallengeActivityModule_ContributeChallengeSettingFragment$ChallengeSettingFragmentSubcomponent.Factory get() {
+          return new ChallengeSettingFragmentSubcomponentFactory(ChallengeActivitySubcomponentImpl.telletiaComponentImplOf(ChallengeActivitySubcomponentImpl.this),
+              ChallengeActivitySubcomponentImpl.challengeActivitySubcomponentImplOf(ChallengeActivitySubcomponentImpl.this));
+        }
+      };
+      challengeTerminateFragmentSubcomponentFactoryProvider = new Provider<ChallengeActivityModule_ContributeChallengeTerminateFragment$ChallengeTerminateFragmentSubcomponent.Factory>() {
+        @Override
+        public ChallengeActivityModule_ContributeChallengeTerminateFragment$ChallengeTerminateFragmentSubcomponent.Factory get() {
+          return new ChallengeTerminateFragmentSubcomponentFactory(ChallengeActivitySubcomponentImpl.telletiaComponentImplOf(ChallengeActivitySubcomponentImpl.this),
+              ChallengeActivitySubcomponentImpl.challengeActivitySubcomponentImplOf(ChallengeActivitySubcomponentImpl.this));
+        }
+      };
+      // The photo gallery fragment gets a subcomponent but has no ViewModel provider among those
+      // set up below.
+      photoGalleryFragmentSubcomponentFactoryProvider = new Provider<ChallengeActivityModule_ContributePhotoGalleryFragment$PhotoGalleryFragmentSubcomponent.Factory>() {
+        @Override
+        public ChallengeActivityModule_ContributePhotoGalleryFragment$PhotoGalleryFragmentSubcomponent.Factory get() {
+          return new PhotoGalleryFragmentSubcomponentFactory(ChallengeActivitySubcomponentImpl.telletiaComponentImplOf(ChallengeActivitySubcomponentImpl.this),
+              ChallengeActivitySubcomponentImpl.challengeActivitySubcomponentImplOf(ChallengeActivitySubcomponentImpl.this));
+        }
+      };
+      challengePostFragmentSubcomponentFactoryProvider = new Provider<ChallengeActivityModule_ContributeChallengePostFragment$ChallengePostFragmentSubcomponent.Factory>() {
+        @Override
+        public ChallengeActivityModule_ContributeChallengePostFragment$ChallengePostFragmentSubcomponent.Factory get() {
+          return new ChallengePostFragmentSubcomponentFactory(ChallengeActivitySubcomponentImpl.telletiaComponentImplOf(ChallengeActivitySubcomponentImpl.this),
+              ChallengeActivitySubcomponentImpl.challengeActivitySubcomponentImplOf(ChallengeActivitySubcomponentImpl.this));
+        }
+      };
+      stampFragmentSubcomponentFactoryProvider = new Provider<ChallengeActivityModule_ContributeStampFragment$StampFragmentSubcomponent.Factory>() {
+        @Override
+        public ChallengeActivityModule_ContributeStampFragment$StampFragmentSubcomponent.Factory get() {
+          return new StampFragmentSubcomponentFactory(ChallengeActivitySubcomponentImpl.telletiaComponentImplOf(ChallengeActivitySubcomponentImpl.this),
+              ChallengeActivitySubcomponentImpl.challengeActivitySubcomponentImplOf(ChallengeActivitySubcomponentImpl.this));
+        }
+      };
+      // The arguments are positional and must follow the parameter order of the ViewModel's
+      // injected constructor: primary, chat room, secondary. Swapping two providers of the same
+      // type would still compile and would wire the wrong source.
+      chatRoomViewModelProvider = ChatRoomViewModel_Factory.create(TelletiaComponentImpl.primarySourceProvider(telletiaComponentImpl),
+          TelletiaComponentImpl.chatRoomSourceProvider(telletiaComponentImpl), TelletiaComponentImpl.secondarySourceProvider(telletiaComponentImpl));
+      // The ViewModel providers below have no scope here. Each get() builds a new ViewModel from
+      // the parent's source providers. Whether a screen keeps one instance depends on the factory
+      // that serves them.
+      achievementConditionViewModelProvider = AchievementConditionViewModel_Factory.create(TelletiaComponentImpl.primarySourceProvider(telletiaComponentImpl));
+      achievementMessageViewModelProvider = AchievementMessageViewModel_Factory.create(TelletiaComponentImpl.primarySourceProvider(telletiaComponentImpl));
+      teamsViewModelProvider = TeamsViewModel_Factory.create(TelletiaComponentImpl.primarySourceProvider(telletiaComponentImpl),
+          TelletiaComponentImpl.secondarySourceProvider(telletiaComponentImpl));
+      inviteViewModelProvider = InviteViewModel_Factory.create(TelletiaComponentImpl.primarySourceProvider(telletiaComponentImpl));
+      reportViewModelProvider = ReportViewModel_Factory.create(TelletiaComponentImpl.primarySourceProvider(telletiaComponentImpl));
+      userProfileViewModelProvider = UserProfileViewModel_Factory.create(TelletiaComponentImpl.primarySourceProvider(telletiaComponentImpl));
+      challengeExitViewModelProvider = ChallengeExitViewModel_Factory.create(TelletiaComponentImpl.primarySourceProvider(telletiaComponentImpl),
+          TelletiaComponentImpl.secondarySourceProvider(telletiaComponentImpl));
+      // Only this ViewModel takes the join source, together with the primary source.
+      challengeJoinViewModelProvider = ChallengeJoinViewModel_Factory.create(TelletiaComponentImpl.primarySourceProvider(telletiaComponentImpl),
+          TelletiaComponentImpl.joinSourceProvider(telletiaComponentImpl));
+      challengeTeamViewModelProvider = ChallengeTeamViewModel_Factory.create(TelletiaComponentImpl.primarySourceProvider(telletiaComponentImpl),
+          TelletiaComponentImpl.secondarySourceProvider(telletiaComponentImpl));
+      challengeSettingViewModelProvider = ChallengeSettingViewModel_Factory.create(TelletiaComponentImpl.primarySourceProvider(telletiaComponentImpl));
+      challengeTerminateViewModelProvider = ChallengeTerminateViewModel_Factory.create(TelletiaComponentImpl.primarySourceProvider(telletiaComponentImpl));
+      // This one depends only on the secondary source, not on the primary source that almost every
+      // other ViewModel here takes.
+      challengePostViewModelProvider = ChallengePostViewModel_Factory.create(TelletiaComponentImpl.secondarySourceProvider(telletiaComponentImpl));
+      stampViewModelProvider = StampViewModel_Factory.create(TelletiaComponentImpl.primarySourceProvider(telletiaComponentImpl));
+    }
+
+    /**
+     * Fills the activity's injected members in place and returns the same instance. The base-class
+     * member is set before the subclass member.
+     */
+    private ChallengeActivity injectChallengeActivity(ChallengeActivity activity) {
+      // Without this injector, fragments attached to the activity have nothing to dispatch their
+      // own injection through. That injection uses the fragment map built above.
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity,
+          dispatchingAndroidInjectorOfObject());
+      // The ViewModel factory the activity receives is the one that resolves the ViewModel
+      // providers set up in initialize.
+      ChallengeActivity_MembersInjector.injectViewModelFactory(activity, viewModelFactory());
+      return activity;
+    }
+
+    @Override
+    public void inject(ChallengeActivity activity) {
+      injectChallengeActivity(activity);
+    }
+
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
+        ) {
+      // Every class that can be injected while this activity is alive, keyed by class. It holds 24
+      // entries taken from the root component plus 15 fragment factories of this subcomponent,
+      // which makes 39 and matches the size hint. The hint only presizes the builder, so an extra
+      // entry still works. A duplicate key makes build() throw IllegalArgumentException. The raw
+      // Provider casts are needed because each Provider<...Subcomponent.Factory> is not assignable
+      // to Provider<AndroidInjector.Factory<?>> under Java generics. A new map is built on every
+      // call.
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(39).put(LaunchActivity.class, (Provider) telletiaComponentImpl.launchActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) telletiaComponentImpl.mainActivitySubcomponentFactoryProvider).put(MealRegisterActivity.class, (Provider) telletiaComponentImpl.mealRegisterActivitySubcomponentFactoryProvider).put(VitalRecordActivity.class, (Provider) telletiaComponentImpl.vitalRecordActivitySubcomponentFactoryProvider).put(ChallengeActivity.class, (Provider) telletiaComponentImpl.challengeActivitySubcomponentFactoryProvider).put(PremiumWebViewActivity.class, (Provider) telletiaComponentImpl.premiumWebViewActivitySubcomponentFactoryProvider).put(SettingSupportActivity.class, (Provider) telletiaComponentImpl.settingSupportActivitySubcomponentFactoryProvider).put(TelletiaWebViewActivity.class, (Provider) telletiaComponentImpl.telletiaWebViewActivitySubcomponentFactoryProvider).put(MyMenuActivity.class, (Provider) telletiaComponentImpl.myMenuActivitySubcomponentFactoryProvider).put(AlarmReceiver.class, (Provider) telletiaComponentImpl.alarmReceiverSubcomponentFactoryProvider).put(CalorieWidgetProvider.class, (Provider) telletiaComponentImpl.calorieWidgetProviderSubcomponentFactoryProvider).put(MyFirebaseMessagingService.class, (Provider) telletiaComponentImpl.myFirebaseMessagingServiceSubcomponentFactoryProvider).put(SettingBillingPreferencesActivity.class, (Provider) telletiaComponentImpl.settingBillingPreferencesActivitySubcomponentFactoryProvider).put(SettingOtherActivity.class, (Provider) telletiaComponentImpl.settingOtherActivitySubcomponentFactoryProvider).put(ProfileActivity.class, (Provider) telletiaComponentImpl.profileActivitySubcomponentFactoryProvider).put(ProfileTopActivity.class, (Provider) telletiaComponentImpl.profileTopActivitySubcomponentFactoryProvider).put(FoodPaidSuggestionActivity.class, (Provider) telletiaComponentImpl.foodPaidSuggestionActivitySubcomponentFactoryProvider).put(SettingOmronActivity.class, (Provider) telletiaComponentImpl.settingOmronActivitySubcomponentFactoryProvider).put(SettingDataCoordinationActivity.class, (Provider) telletiaComponentImpl.settingDataCoordinationActivitySubcomponentFactoryProvider).put(ImageAnalysisResultActivity.class, (Provider) telletiaComponentImpl.imageAnalysisResultActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) telletiaComponentImpl.loginActivitySubcomponentFactoryProvider).put(LevelTopActivity.class, (Provider) telletiaComponentImpl.levelTopActivitySubcomponentFactoryProvider).put(GraphActivity.class, (Provider) telletiaComponentImpl.graphActivitySubcomponentFactoryProvider).put(SettingGoogleFitActivity.class, (Provider) telletiaComponentImpl.settingGoogleFitActivitySubcomponentFactoryProvider).put(ChatRoomFragment.class, (Provider) chatRoomFragmentSubcomponentFactoryProvider).put(AchievementConditionFragment.class, (Provider) achievementConditionFragmentSubcomponentFactoryProvider).put(AchievementMessageFragment.class, (Provider) achievementMessageFragmentSubcomponentFactoryProvider).put(TeamsFragment.class, (Provider) teamsFragmentSubcomponentFactoryProvider).put(InviteFragment.class, (Provider) inviteFragmentSubcomponentFactoryProvider).put(ReportFragment.class, (Provider) reportFragmentSubcomponentFactoryProvider).put(UserProfileFragment.class, (Provider) userProfileFragmentSubcomponentFactoryProvider).put(ChallengeExitFragment.class, (Provider) challengeExitFragmentSubcomponentFactoryProvider).put(ChallengeJoinFragment.class, (Provider) challengeJoinFragmentSubcomponentFactoryProvider).put(ChallengeTeamFragment.class, (Provider) challengeTeamFragmentSubcomponentFactoryProvider).put(ChallengeSettingFragment.class, (Provider) challengeSettingFragmentSubcomponentFactoryProvider).put(ChallengeTerminateFragment.class, (Provider) challengeTerminateFragmentSubcomponentFactoryProvider).put(PhotoGalleryFragment.class, (Provider) photoGalleryFragmentSubcomponentFactoryProvider).put(ChallengePostFragment.class, (Provider) challengePostFragmentSubcomponentFactoryProvider).put(StampFragment.class, (Provider) stampFragmentSubcomponentFactoryProvider).build();
+    }
+
+    /**
+     * Maps each view model class to its provider; it holds 14 entries, matching the size hint.
+     * ImmutableMap rejects a duplicate class at build(). A class that is not a key here has no
+     * entry to look up.
+     */
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
+        ) {
+      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>builderWithExpectedSize(14).put(ChatRoomViewModel.class, (Provider) chatRoomViewModelProvider).put(AchievementConditionViewModel.class, (Provider) achievementConditionViewModelProvider).put(AchievementMessageViewModel.class, (Provider) achievementMessageViewModelProvider).put(TeamsViewModel.class, (Provider) teamsViewModelProvider).put(InviteViewModel.class, (Provider) inviteViewModelProvider).put(ReportViewModel.class, (Provider) reportViewModelProvider).put(UserProfileViewModel.class, (Provider) userProfileViewModelProvider).put(ChallengeExitViewModel.class, (Provider) challengeExitViewModelProvider).put(ChallengeJoinViewModel.class, (Provider) challengeJoinViewModelProvider).put(ChallengeTeamViewModel.class, (Provider) challengeTeamViewModelProvider).put(ChallengeSettingViewModel.class, (Provider) challengeSettingViewModelProvider).put(ChallengeTerminateViewModel.class, (Provider) challengeTerminateViewModelProvider).put(ChallengePostViewModel.class, (Provider) challengePostViewModelProvider).put(StampViewModel.class, (Provider) stampViewModelProvider).build();
+    }
+
+    /**
+     * Builds a new factory, over a new map, on every call. Each fragment therefore gets its own
+     * ViewModelFactory instance, while the underlying providers stay shared through this
+     * subcomponent's fields.
+     */
+    private ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(mapOfClassOfAndProviderOfViewModel());
+    }
+  }
+
+  /**
+   * Injects StampFragment using only bindings reached through the challenge activity subcomponent.
+   * The fragment passed at creation is not kept; members are set only when inject is called.
+   */
+  private static final class StampFragmentSubcomponentImpl implements ChallengeActivityModule_ContributeStampFragment$StampFragmentSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private final StampFragmentSubcomponentImpl stampFragmentSubcomponentImpl = this;
+
+    private StampFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl,
+        StampFragment stampFragmentParam) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(StampFragment fragment) {
+      injectStampFragment(fragment);
+    }
+
+    /**
+     * The AndroidInjector comes from the activity subcomponent, not from a fragment-level one.
+     * Children of this fragment therefore resolve through the activity's 39-entry map. The factory
+     * comes from the same activity, so it sees the 14 challenge view models.
+     */
+    private StampFragment injectStampFragment(StampFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, challengeActivitySubcomponentImpl.getDispatchingAndroidInjector());
+      StampFragment_MembersInjector.injectViewModelFactory(instance, challengeActivitySubcomponentImpl.viewModelFactory());
+      return instance;
+    }
+  }
+
+  /**
+   * Same structure as the stamp subcomponent: no state of its own beyond its parent references.
+   * The fragment argument is not stored.
+   */
+  private static final class ChallengePostFragmentSubcomponentImpl implements ChallengeActivityModule_ContributeChallengePostFragment$ChallengePostFragmentSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private final ChallengePostFragmentSubcomponentImpl challengePostFragmentSubcomponentImpl = this;
+
+    private ChallengePostFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl,
+        ChallengePostFragment challengePostFragmentParam) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(ChallengePostFragment fragment) {
+      injectChallengePostFragment(fragment);
+    }
+
+    /**
+     * Both members come from the enclosing activity subcomponent. The view model factory is a new
+     * instance for this fragment.
+     */
+    private ChallengePostFragment injectChallengePostFragment(ChallengePostFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, challengeActivitySubcomponentImpl.getDispatchingAndroidInjector());
+      ChallengePostFragment_MembersInjector.injectViewModelFactory(instance, challengeActivitySubcomponentImpl.viewModelFactory());
+      return instance;
+    }
+  }
+
+  /**
+   * Injects PhotoGalleryFragment. Unlike its siblings, it adds a PhotoHelper built from the root
+   * component's context.
+   */
+  private static final class PhotoGalleryFragmentSubcomponentImpl implements ChallengeActivityModule_ContributePhotoGalleryFragment$PhotoGalleryFragmentSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private final PhotoGalleryFragmentSubcomponentImpl photoGalleryFragmentSubcomponentImpl = this;
+
+    private PhotoGalleryFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl,
+        PhotoGalleryFragment photoGalleryFragmentParam) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(PhotoGalleryFragment fragment) {
+      injectPhotoGalleryFragment(fragment);
+    }
+
+    /**
+     * A PhotoHelper is built on every injection, so each fragment instance receives its own helper
+     * rather than a shared one.
+     */
+    private PhotoGalleryFragment injectPhotoGalleryFragment(PhotoGalleryFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, challengeActivitySubcomponentImpl.getDispatchingAndroidInjector());
+      PhotoGalleryFragment_MembersInjector.injectViewModelFactory(instance, challengeActivitySubcomponentImpl.viewModelFactory());
+      PhotoGalleryFragment_MembersInjector.injectPhotoHelper(instance, photoHelper());
+      return instance;
+    }
+
+    /**
+     * Reads the context from the root component's provider at call time, not from the activity, so
+     * the helper depends only on what that provider returns.
+     */
+    private PhotoHelper photoHelper() {
+      return new PhotoHelper((Context) telletiaComponentImpl.contextProvider.get());
+    }
+  }
+
+  /**
+   * Injects ChallengeTerminateFragment with the activity-level AndroidInjector and a fresh view
+   * model factory. The fragment passed at creation is not kept.
+   */
+  private static final class ChallengeTerminateFragmentSubcomponentImpl implements ChallengeActivityModule_ContributeChallengeTerminateFragment$ChallengeTerminateFragmentSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private final ChallengeTerminateFragmentSubcomponentImpl challengeTerminateFragmentSubcomponentImpl = this;
+
+    private ChallengeTerminateFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl,
+        ChallengeTerminateFragment challengeTerminateFragmentParam) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(ChallengeTerminateFragment fragment) {
+      injectChallengeTerminateFragment(fragment);
+    }
+
+    /**
+     * The AndroidInjector is set before the view model factory. The order follows the fragment's
+     * members injectors, one after the other.
+     */
+    private ChallengeTerminateFragment injectChallengeTerminateFragment(
+        ChallengeTerminateFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, challengeActivitySubcomponentImpl.getDispatchingAndroidInjector());
+      ChallengeTerminateFragment_MembersInjector.injectViewModelFactory(instance, challengeActivitySubcomponentImpl.viewModelFactory());
+      return instance;
+    }
+  }
+
+  /**
+   * Injects ChallengeSettingFragment with the activity's child injector and the activity's
+   * view-model factory. It takes nothing from the root component directly.
+   */
+  private static final class ChallengeSettingFragmentSubcomponentImpl implements ChallengeActivityModule_ContributeChallengeSettingFragment$ChallengeSettingFragmentSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeSettingFragmentSubcomponentImpl challengeSettingFragmentSubcomponentImpl = this;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    /**
+     * Only the parent graphs are kept; all bindings are looked up at injection time through them.
+     */
+    private ChallengeSettingFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl, ChallengeSettingFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    /**
+     * The DaggerFragment member goes in first and the fragment's own members after, the same
+     * superclass-first order used by every injector here. The fragment is returned only for
+     * chaining; inject() discards it.
+     */
+    private ChallengeSettingFragment injectChallengeSettingFragment(ChallengeSettingFragment fragment) {
+      // The injector handed to the fragment is the activity subcomponent's, not the root's, so
+      // anything this fragment later injects resolves inside the challenge activity graph.
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment,
+          ChallengeActivitySubcomponentImpl.dispatchingAndroidInjector(challengeActivitySubcomponentImpl));
+      ChallengeSettingFragment_MembersInjector.injectViewModelFactory(fragment,
+          ChallengeActivitySubcomponentImpl.viewModelFactory(challengeActivitySubcomponentImpl));
+      return fragment;
+    }
+
+    @Override
+    public void inject(ChallengeSettingFragment fragment) {
+      injectChallengeSettingFragment(fragment);
+    }
+  }
+
+  /**
+   * Same shape as the other challenge fragments, plus an ErrorHandler taken from the root
+   * component rather than the activity subcomponent.
+   */
+  private static final class ChallengeTeamFragmentSubcomponentImpl
+      implements ChallengeActivityModule_ContributeChallengeTeamFragment$ChallengeTeamFragmentSubcomponent {
+    private final ChallengeTeamFragmentSubcomponentImpl challengeTeamFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private ChallengeTeamFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl, ChallengeTeamFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    private ChallengeTeamFragment injectChallengeTeamFragment(ChallengeTeamFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment,
+          ChallengeActivitySubcomponentImpl.dispatchingAndroidInjector(challengeActivitySubcomponentImpl));
+      ChallengeTeamFragment_MembersInjector.injectViewModelFactory(fragment,
+          ChallengeActivitySubcomponentImpl.viewModelFactory(challengeActivitySubcomponentImpl));
+      // The provider result is cast to ErrorHandler, so a binding of another type fails here with
+      // ClassCastException when the fragment is injected, not when the graph is built.
+      ChallengeTeamFragment_MembersInjector.injectErrorHandler(fragment,
+          (ErrorHandler) TelletiaComponentImpl.errorHandlerProvider(telletiaComponentImpl).get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(ChallengeTeamFragment fragment) {
+      injectChallengeTeamFragment(fragment);
+    }
+  }
+
+  /**
+   * Injects ChallengeJoinFragment with the activity's child injector and view-model factory only.
+   */
+  private static final class ChallengeJoinFragmentSubcomponentImpl
+      implements ChallengeActivityModule_ContributeChallengeJoinFragment$ChallengeJoinFragmentSubcomponent {
+    private final ChallengeJoinFragmentSubcomponentImpl challengeJoinFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private ChallengeJoinFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl, ChallengeJoinFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    private ChallengeJoinFragment injectChallengeJoinFragment(ChallengeJoinFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment,
+          ChallengeActivitySubcomponentImpl.dispatchingAndroidInjector(challengeActivitySubcomponentImpl));
+      ChallengeJoinFragment_MembersInjector.injectViewModelFactory(fragment,
+          ChallengeActivitySubcomponentImpl.viewModelFactory(challengeActivitySubcomponentImpl));
+      return fragment;
+    }
+
+    @Override
+    public void inject(ChallengeJoinFragment fragment) {
+      injectChallengeJoinFragment(fragment);
+    }
+  }
+
+  /**
+   * Injects ChallengeExitFragment with the activity's child injector and view-model factory only.
+   */
+  private static final class ChallengeExitFragmentSubcomponentImpl
+      implements ChallengeActivityModule_ContributeChallengeExitFragment$ChallengeExitFragmentSubcomponent {
+    private final ChallengeExitFragmentSubcomponentImpl challengeExitFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private ChallengeExitFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl, ChallengeExitFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    private ChallengeExitFragment injectChallengeExitFragment(ChallengeExitFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment,
+          ChallengeActivitySubcomponentImpl.dispatchingAndroidInjector(challengeActivitySubcomponentImpl));
+      ChallengeExitFragment_MembersInjector.injectViewModelFactory(fragment,
+          ChallengeActivitySubcomponentImpl.viewModelFactory(challengeActivitySubcomponentImpl));
+      return fragment;
+    }
+
+    @Override
+    public void inject(ChallengeExitFragment fragment) {
+      injectChallengeExitFragment(fragment);
+    }
+  }
+
+  /**
+   * Injects UserProfileFragment with the activity's child injector and view-model factory only.
+   */
+  private static final class UserProfileFragmentSubcomponentImpl
+      implements ChallengeActivityModule_ContributeUserProfileFragment$UserProfileFragmentSubcomponent {
+    private final UserProfileFragmentSubcomponentImpl userProfileFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private UserProfileFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl, UserProfileFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    private UserProfileFragment injectUserProfileFragment(UserProfileFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment,
+          ChallengeActivitySubcomponentImpl.dispatchingAndroidInjector(challengeActivitySubcomponentImpl));
+      UserProfileFragment_MembersInjector.injectViewModelFactory(fragment,
+          ChallengeActivitySubcomponentImpl.viewModelFactory(challengeActivitySubcomponentImpl));
+      return fragment;
+    }
+
+    @Override
+    public void inject(UserProfileFragment fragment) {
+      injectUserProfileFragment(fragment);
+    }
+  }
+
+  /**
+   * Injects ReportFragment with the activity's child injector and view-model factory only.
+   */
+  private static final class ReportFragmentSubcomponentImpl
+      implements ChallengeActivityModule_ContributeReportFragment$ReportFragmentSubcomponent {
+    private final ReportFragmentSubcomponentImpl reportFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private ReportFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl, ReportFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    private ReportFragment injectReportFragment(ReportFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment,
+          ChallengeActivitySubcomponentImpl.dispatchingAndroidInjector(challengeActivitySubcomponentImpl));
+      ReportFragment_MembersInjector.injectViewModelFactory(fragment,
+          ChallengeActivitySubcomponentImpl.viewModelFactory(challengeActivitySubcomponentImpl));
+      return fragment;
+    }
+
+    @Override
+    public void inject(ReportFragment fragment) {
+      injectReportFragment(fragment);
+    }
+  }
+
+  /**
+   * Injects InviteFragment with the activity's child injector and view-model factory only.
+   */
+  private static final class InviteFragmentSubcomponentImpl
+      implements ChallengeActivityModule_ContributeInviteFragment$InviteFragmentSubcomponent {
+    private final InviteFragmentSubcomponentImpl inviteFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private InviteFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl, InviteFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    private InviteFragment injectInviteFragment(InviteFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment,
+          ChallengeActivitySubcomponentImpl.dispatchingAndroidInjector(challengeActivitySubcomponentImpl));
+      InviteFragment_MembersInjector.injectViewModelFactory(fragment,
+          ChallengeActivitySubcomponentImpl.viewModelFactory(challengeActivitySubcomponentImpl));
+      return fragment;
+    }
+
+    @Override
+    public void inject(InviteFragment fragment) {
+      injectInviteFragment(fragment);
+    }
+  }
+
+  /**
+   * Injects TeamsFragment with the activity's child injector and view-model factory only.
+   */
+  private static final class TeamsFragmentSubcomponentImpl
+      implements ChallengeActivityModule_ContributeTeamsFragment$TeamsFragmentSubcomponent {
+    private final TeamsFragmentSubcomponentImpl teamsFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private TeamsFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl, TeamsFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    private TeamsFragment injectTeamsFragment(TeamsFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment,
+          ChallengeActivitySubcomponentImpl.dispatchingAndroidInjector(challengeActivitySubcomponentImpl));
+      TeamsFragment_MembersInjector.injectViewModelFactory(fragment,
+          ChallengeActivitySubcomponentImpl.viewModelFactory(challengeActivitySubcomponentImpl));
+      return fragment;
+    }
+
+    @Override
+    public void inject(TeamsFragment fragment) {
+      injectTeamsFragment(fragment);
+    }
+  }
+
+  /**
+   * Injects AchievementMessageFragment with the activity's child injector and view-model factory
+   * only.
+   */
+  private static final class AchievementMessageFragmentSubcomponentImpl
+      implements ChallengeActivityModule_ContributeAchievementMessageFragment$AchievementMessageFragmentSubcomponent {
+    private final AchievementMessageFragmentSubcomponentImpl achievementMessageFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private AchievementMessageFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl,
+        AchievementMessageFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    private AchievementMessageFragment injectAchievementMessageFragment(AchievementMessageFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment,
+          ChallengeActivitySubcomponentImpl.dispatchingAndroidInjector(challengeActivitySubcomponentImpl));
+      AchievementMessageFragment_MembersInjector.injectViewModelFactory(fragment,
+          ChallengeActivitySubcomponentImpl.viewModelFactory(challengeActivitySubcomponentImpl));
+      return fragment;
+    }
+
+    @Override
+    public void inject(AchievementMessageFragment fragment) {
+      injectAchievementMessageFragment(fragment);
+    }
+  }
+
+  /**
+   * Injects AchievementConditionFragment with the activity's child injector and view-model factory
+   * only.
+   */
+  private static final class AchievementConditionFragmentSubcomponentImpl
+      implements ChallengeActivityModule_ContributeAchievementConditionFragment$AchievementConditionFragmentSubcomponent {
+    private final AchievementConditionFragmentSubcomponentImpl achievementConditionFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private AchievementConditionFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl,
+        AchievementConditionFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    private AchievementConditionFragment injectAchievementConditionFragment(AchievementConditionFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment,
+          ChallengeActivitySubcomponentImpl.dispatchingAndroidInjector(challengeActivitySubcomponentImpl));
+      AchievementConditionFragment_MembersInjector.injectViewModelFactory(fragment,
+          ChallengeActivitySubcomponentImpl.viewModelFactory(challengeActivitySubcomponentImpl));
+      return fragment;
+    }
+
+    @Override
+    public void inject(AchievementConditionFragment fragment) {
+      injectAchievementConditionFragment(fragment);
+    }
+  }
+
+  /**
+   * Chat room injection adds two helpers built from the root component's Context in addition to
+   * the activity-level bindings.
+   */
+  private static final class ChatRoomFragmentSubcomponentImpl
+      implements ChallengeActivityModule_ContributeChatRoomFragment$ChatRoomFragmentSubcomponent {
+    private final ChatRoomFragmentSubcomponentImpl chatRoomFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private ChatRoomFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl, ChatRoomFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    /**
+     * Builds a new ClipBoardHelper on every call, so each injected fragment gets its own instance,
+     * while the Context it wraps comes from the shared root provider.
+     */
+    private ClipBoardHelper clipBoardHelper() {
+      return new ClipBoardHelper((Context) TelletiaComponentImpl.contextProvider(telletiaComponentImpl).get());
+    }
+
+    /**
+     * Also a new instance per call; the image helper is never shared between fragments or with the
+     * clipboard helper.
+     */
+    private ImageHelper imageHelper() {
+      return new ImageHelper((Context) TelletiaComponentImpl.contextProvider(telletiaComponentImpl).get());
+    }
+
+    /**
+     * The clipboard helper is injected before the view-model factory and the image helper after
+     * it. All three are set before inject() returns, so the fragment can use any of them once
+     * injection is done.
+     */
+    private ChatRoomFragment injectChatRoomFragment(ChatRoomFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment,
+          ChallengeActivitySubcomponentImpl.dispatchingAndroidInjector(challengeActivitySubcomponentImpl));
+      ChatRoomFragment_MembersInjector.injectClipboardManager(fragment, clipBoardHelper());
+      ChatRoomFragment_MembersInjector.injectViewModelFactory(fragment,
+          ChallengeActivitySubcomponentImpl.viewModelFactory(challengeActivitySubcomponentImpl));
+      ChatRoomFragment_MembersInjector.injectImageHelper(fragment, imageHelper());
+      return fragment;
+    }
+
+    @Override
+    public void inject(ChatRoomFragment fragment) {
+      injectChatRoomFragment(fragment);
+    }
+  }
+
+  /**
+   * Activity-level subcomponent whose only parent is the root component. It carries its own
+   * view-model map containing just VitalRecordViewModel.
+   *
+   * Injection scope for one VitalRecordActivity. It keeps the parent component so that bindings
+   * owned by the parent stay reachable from this scope.
+   */
+  private static final class VitalRecordActivitySubcomponentImpl
+      implements VitalRecordActivityBuilder_ContributeVitalRecordActivity$VitalRecordActivitySubcomponent {
+    /**
+     * Not final, because it is assigned in initialize(). It must be set before viewModelFactory()
+     * is called, since the map below captures whatever value it holds at that moment.
+     */
+    private Provider<VitalRecordViewModel> vitalRecordViewModelProvider;
+
+    private final VitalRecordActivitySubcomponentImpl vitalRecordActivitySubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    /**
+     * The activity passed here is the one the scope was built for. It is handed to initialize(...)
+     * during construction, before any inject call.
+     */
+    private VitalRecordActivitySubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        VitalRecordActivity activity) {
+      // Assigned before initialize(...) runs, so anything read from the parent during
+      // initialization sees this field set rather than null.
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      initialize(activity);
+    }
+
+    private DebugMenuValuesRepositoryImpl debugMenuValuesRepositoryImpl() {
+      return new DebugMenuValuesRepositoryImpl((Context) TelletiaComponentImpl.contextProvider(telletiaComponentImpl).get());
+    }
+
+    /**
+     * Providers are passed in, not instances, so the view model's dependencies are fetched when a
+     * VitalRecordViewModel is created, not here. The arguments are positional: Context first and
+     * RemoteConfigRepository last, and they must keep the order the factory expects.
+     */
+    private void initialize(VitalRecordActivity activity) {
+      vitalRecordViewModelProvider = VitalRecordViewModel_Factory.create(TelletiaComponentImpl.contextProvider(telletiaComponentImpl),
+          TelletiaComponentImpl.vitalRecordSecondDependencyProvider(telletiaComponentImpl),
+          TelletiaComponentImpl.vitalRecordThirdDependencyProvider(telletiaComponentImpl),
+          TelletiaComponentImpl.vitalRecordFourthDependencyProvider(telletiaComponentImpl),
+          TelletiaComponentImpl.vitalRecordFifthDependencyProvider(telletiaComponentImpl),
+          TelletiaComponentImpl.remoteConfigRepositoryProvider(telletiaComponentImpl));
+    }
+
+    /**
+     * The activity receives the root component's dispatching injector because it sits directly
+     * under the root. Fragments inside a different activity get that activity's injector instead.
+     */
+    private VitalRecordActivity injectVitalRecordActivity(VitalRecordActivity activity) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity,
+          TelletiaComponentImpl.dispatchingAndroidInjector(telletiaComponentImpl));
+      // A new factory is built for this injection, but it wraps the same
+      // vitalRecordViewModelProvider set in initialize().
+      VitalRecordActivity_MembersInjector.injectViewModelFactory(activity, viewModelFactory());
+      VitalRecordActivity_MembersInjector.injectErrorHandler(activity,
+          (ErrorHandler) TelletiaComponentImpl.errorHandlerProvider(telletiaComponentImpl).get());
+      // The activity gets RemoteConfigRepository directly as well as through the view model's
+      // provider. Both come from the same root provider.
+      VitalRecordActivity_MembersInjector.injectRemoteConfigRepository(activity,
+          (RemoteConfigRepository) TelletiaComponentImpl.remoteConfigRepositoryProvider(telletiaComponentImpl).get());
+      // A new DebugMenuValuesRepositoryImpl is built per injection, wrapping the root Context.
+      VitalRecordActivity_MembersInjector.injectDebugMenuValuesRepository(activity,
+          debugMenuValuesRepositoryImpl());
+      VitalRecordActivity_MembersInjector.injectFirebaseEvent(activity,
+          (FirebaseEvent) TelletiaComponentImpl.firebaseEventProvider(telletiaComponentImpl).get());
+      return activity;
+    }
+
+    /**
+     * A single-entry map keyed by the exact class. A request for any other ViewModel class,
+     * including a subclass, finds no entry. ImmutableMap.of rejects null values, so calling this
+     * before initialize() throws NullPointerException instead of producing a factory with an empty
+     * provider.
+     */
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
+      return ImmutableMap.of(VitalRecordViewModel.class, vitalRecordViewModelProvider);
+    }
+
+    /**
+     * A new factory on every call. Callers that compare factory identity see different objects,
+     * though all of them share the same provider.
+     */
+    private ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(mapOfClassOfAndProviderOfViewModel());
+    }
+
+    /**
+     * Injection is delegated without comparing the argument to the activity given to the
+     * constructor.
+     */
+    @Override
+    public void inject(VitalRecordActivity activity) {
+      injectVitalRecordActivity(activity);
+    }
+  }
+
+  /**
+   * Injection scope for the meal register activity and the fragments it hosts. It keeps one
+   * Provider per fragment subcomponent factory and one per view model or use case those fragments
+   * draw on.
+   *
+   * Activity-level subcomponent for MealRegisterActivity. It owns the fragment subcomponent
+   * factories and the view model providers for the screens shown inside that activity, and
+   * reaches to the parent component for app-wide bindings.
+   */
+  private static final class MealRegisterActivitySubcomponentImpl
+      implements MealRegisterActivityBuilder_ContributeMealRegisterActivity$MealRegisterActivitySubcomponent {
+    /**
+     * These provider fields are not final and are not set where they are declared. Each one is
+     * null until assigned and must be set before anything reads it.
+     */
+    private Provider<MealRegisterActivityModule_ContributeArrangeCreateMyMenu$ArrangeCreateMyMenuFragmentSubcomponent.Factory> arrangeCreateMyMenuFragmentSubcomponentFactoryProvider;
+
+    private Provider<ArrangeCreateMyMenuViewModel> arrangeCreateMyMenuViewModelProvider;
+
+    private Provider<BillingViewModel> billingViewModelProvider;
+
+    private Provider<MealRegisterActivityModule_ContributeEditableMealMenuDetailFragment$EditableMealMenuDetailFragmentSubcomponent.Factory> editableMealMenuDetailFragmentSubcomponentFactoryProvider;
+
+    private Provider<EditableMealMenuDetailViewModel> editableMealMenuDetailViewModelProvider;
+
+    private Provider<FetchBarcodeMealUseCase> fetchBarcodeMealUseCaseProvider;
+
+    private Provider<FetchMealHistoryListUseCase> fetchMealHistoryListUseCaseProvider;
+
+    private Provider<FetchMealSearchListUseCase> fetchMealSearchListUseCaseProvider;
+
+    private Provider<FetchMyMenuListWithRegisteredUseCase> fetchMyMenuListWithRegisteredUseCaseProvider;
+
+    private Provider<MealRegisterActivityModule_ContributeIngredientSearch$IngredientSearchFragmentSubcomponent.Factory> ingredientSearchFragmentSubcomponentFactoryProvider;
+
+    private Provider<IngredientSearchViewModel> ingredientSearchViewModelProvider;
+
+    private Provider<MealRegisterActivityModule_ContributeManualCreateMyMenu$ManualCreateMyMenuFragmentSubcomponent.Factory> manualCreateMyMenuFragmentSubcomponentFactoryProvider;
+
+    private Provider<ManualCreateMyMenuViewModel> manualCreateMyMenuViewModelProvider;
+
+    private Provider<MealRegisterActivityModule_ContributeMealHistoryFragment$MealHistoryListFragmentSubcomponent.Factory> mealHistoryListFragmentSubcomponentFactoryProvider;
+
+    private Provider<MealHistoryViewModel> mealHistoryViewModelProvider;
+
+    private Provider<MealRegisterActivityModule_ContributeMealMenuDetailFragment$MealMenuDetailFragmentSubcomponent.Factory> mealMenuDetailFragmentSubcomponentFactoryProvider;
+
+    private Provider<MealMenuDetailViewModel> mealMenuDetailViewModelProvider;
+
+    private Provider<MealRegisterActivityModule_ContributeMealMenuIngredientCompositionFragment$MealMenuIngredientCompositionFragmentSubcomponent.Factory> mealMenuIngredientCompositionFragmentSubcomponentFactoryProvider;
+
+    private Provider<MealMenuIngredientViewModel> mealMenuIngredientViewModelProvider;
+
+    private Provider<MealRegisterActivityModule_ContributeFoodMyMenuFragment$MealMyMenuListFragmentSubcomponent.Factory> mealMyMenuListFragmentSubcomponentFactoryProvider;
+
+    private Provider<MealMyMenuListViewModel> mealMyMenuListViewModelProvider;
+
+    private Provider<MealRegisterActivityModule_ContributeMealOtherFragment$MealOtherFragmentSubcomponent.Factory> mealOtherFragmentSubcomponentFactoryProvider;
+
+    private Provider<MealOtherViewModel> mealOtherViewModelProvider;
+
+    private Provider<MealRegisterByImageViewModel> mealRegisterByImageViewModelProvider;
+
+    /**
+     * The fifteen fragment factory providers are not final and are not set in the constructor
+     * body. Any read of them must come after initialize(activity) has run.
+     */
+    private Provider<MealRegisterActivityModule_ContributeMealRegisterMainFragment$MealRegisterMainFragmentSubcomponent.Factory> mealRegisterMainFragmentSubcomponentFactoryProvider;
+
+    private Provider<MealRegisterMainFragmentViewModel> mealRegisterMainFragmentViewModelProvider;
+
+    /**
+     * The eighteen view model providers follow the same rule. The key set of the view model
+     * map is exactly these fields, so adding a view model means adding a field here and an
+     * entry there.
+     */
+    private Provider<MealRegisterViewModel> mealRegisterViewModelProvider;
+
+    private Provider<MealRegisterActivityModule_ContributeMealSearchFragment$MealSearchedListFragmentSubcomponent.Factory> mealSearchedListFragmentSubcomponentFactoryProvider;
+
+    private Provider<MealSearchedListViewModel> mealSearchedListViewModelProvider;
+
+    private Provider<MealRegisterActivityModule_ContributeMenuGroupDetailFragment$MenuGroupDetailCompositionFragmentSubcomponent.Factory> menuGroupDetailCompositionFragmentSubcomponentFactoryProvider;
+
+    private Provider<MenuGroupDetailViewModel> menuGroupDetailViewModelProvider;
+
+    private Provider<MealRegisterActivityModule_ContributeMenuGroupListFragment$MenuGroupListCompositionFragmentSubcomponent.Factory> menuGroupListCompositionFragmentSubcomponentFactoryProvider;
+
+    private Provider<MenuGroupListViewModel> menuGroupListViewModelProvider;
+
+    private Provider<MealRegisterActivityModule_ContributeMenuGroupMenuAddCompositionFragment$MenuGroupMenuAddCompositionFragmentSubcomponent.Factory> menuGroupMenuAddCompositionFragmentSubcomponentFactoryProvider;
+
+    private Provider<MenuGroupMenuAddViewModel> menuGroupMenuAddViewModelProvider;
+
+    private Provider<RegisterBarcodeUseCase> registerBarcodeUseCaseProvider;
+
+    private Provider<MealRegisterActivityModule_ContributeScannedResultFragment$ScannedResultFragmentSubcomponent.Factory> scannedResultFragmentSubcomponentFactoryProvider;
+
+    private Provider<ScannedResultViewModel> scannedResultViewModelProvider;
+
+    private Provider<UnregisterRecordedMealUseCase> unregisterRecordedMealUseCaseProvider;
+
+    /**
+     * Set by the field initializer, which runs before any constructor body. Code inside this scope
+     * can therefore name the subcomponent even while it is still being built.
+     */
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl = this;
+
+    /**
+     * Parent component. Bindings not declared in this activity scope come from here.
+     *
+     * The app-wide parent component. Bindings not owned by this activity, such as the routers,
+     * the Firebase event helper and the per-activity injector factories, are fetched from it.
+     */
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    /**
+     * The parent is stored before initialize(activity) runs, so the field is already set for
+     * anything initialize reads from it. The activity is handed to initialize rather than kept
+     * as a field.
+     */
+    private MealRegisterActivitySubcomponentImpl(final TelletiaComponentImpl telletiaComponentImpl, final MealRegisterActivity activity) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      initialize(activity);
+    }
+
+    // Dispatches injection to the fragment subcomponents bound in this activity scope.
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      // A new dispatcher is built on every call rather than cached. Fragment factories are looked
+      // up only by class key, because the string-keyed map passed second is always empty. An
+      // object whose class has no entry in the first map gets no factory from this dispatcher.
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
+          ImmutableMap.of());
+    }
+
+    /**
+     * Maps each view model class to the provider that builds it: 18 entries, one per view
+     * model field. The raw (Provider) casts are needed because a
+     * Provider<MealRegisterViewModel> is not a Provider<ViewModel> under Java generics. That
+     * means the compiler no longer checks each pairing, so every key must match the provider
+     * beside it. A new immutable map is built on every call, and a null provider or a repeated
+     * key fails here at build time.
+     */
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
+      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>builderWithExpectedSize(18).put(MealRegisterViewModel.class, ((Provider) mealRegisterViewModelProvider)).put(MealRegisterMainFragmentViewModel.class, ((Provider) mealRegisterMainFragmentViewModelProvider)).put(MealRegisterByImageViewModel.class, ((Provider) mealRegisterByImageViewModelProvider)).put(MealMenuDetailViewModel.class, ((Provider) mealMenuDetailViewModelProvider)).put(MealMyMenuListViewModel.class, ((Provider) mealMyMenuListViewModelProvider)).put(MealHistoryViewModel.class, ((Provider) mealHistoryViewModelProvider)).put(MealSearchedListViewModel.class, ((Provider) mealSearchedListViewModelProvider)).put(MealOtherViewModel.class, ((Provider) mealOtherViewModelProvider)).put(EditableMealMenuDetailViewModel.class, ((Provider) editableMealMenuDetailViewModelProvider)).put(BillingViewModel.class, ((Provider) billingViewModelProvider)).put(ScannedResultViewModel.class, ((Provider) scannedResultViewModelProvider)).put(ArrangeCreateMyMenuViewModel.class, ((Provider) arrangeCreateMyMenuViewModelProvider)).put(ManualCreateMyMenuViewModel.class, ((Provider) manualCreateMyMenuViewModelProvider)).put(IngredientSearchViewModel.class, ((Provider) ingredientSearchViewModelProvider)).put(MealMenuIngredientViewModel.class, ((Provider) mealMenuIngredientViewModelProvider)).put(MenuGroupDetailViewModel.class, ((Provider) menuGroupDetailViewModelProvider)).put(MenuGroupMenuAddViewModel.class, ((Provider) menuGroupMenuAddViewModelProvider)).put(MenuGroupListViewModel.class, ((Provider) menuGroupListViewModelProvider)).build();
+    }
+
+    /**
+     * Each call wraps a freshly built map in a new factory. The activity and each fragment
+     * therefore get separate factory objects backed by the same providers.
+     */
+    private ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(mapOfClassOfAndProviderOfViewModel());
+    }
+
+    /**
+     * Fills the activity's injected members from two sources: this subcomponent and the
+     * parent. Each get() runs once per injection. Whether the router or event object is shared
+     * with other screens depends on how the parent's provider is scoped, not on this method.
+     */
+    private MealRegisterActivity injectMealRegisterActivity(MealRegisterActivity instance) {
+      // The activity receives this subcomponent's dispatching injector. In dagger.android,
+      // fragments ask their host activity for an injector, so fragments hosted here are
+      // looked up in this subcomponent's 39-entry map rather than only the parent's.
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      MealRegisterActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      MealRegisterActivity_MembersInjector.injectManageMyManageRouter(instance, (ManageMyMenuRouter) TelletiaComponentImpl.getMyMenuRouterProvider(telletiaComponentImpl).get());
+      MealRegisterActivity_MembersInjector.injectBarcodeRouter(instance, (BarcodeScanRouter) TelletiaComponentImpl.getBarcodeScanRouterProvider(telletiaComponentImpl).get());
+      MealRegisterActivity_MembersInjector.injectFirebaseEvent(instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      // The widget value comes from calling the parent's statics module directly through its
+      // factory method on each injection, not through a held provider.
+      MealRegisterActivity_MembersInjector.injectCalorieWidgetStatic(instance, StaticsModule_CalorieWidgetStaticFactory.calorieWidgetStatic(TelletiaComponentImpl.getStaticsModule(telletiaComponentImpl)));
+      return instance;
+    }
+
+    /**
+     * Maps each injectable class to the provider of its injector factory. It holds 39 entries:
+     * 24 activity, receiver, service and widget factories taken from the parent component,
+     * plus the 15 fragment factories owned by this subcomponent. Guava's put() throws
+     * NullPointerException on a null provider, and build() throws IllegalArgumentException if
+     * a class is put twice. The fragment fields must therefore already be set when this runs,
+     * and each class may appear only once. The expected size is only a capacity hint, so a
+     * wrong count costs a resize, not correctness.
+     */
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(39).put(LaunchActivity.class, ((Provider) TelletiaComponentImpl.getLaunchActivitySubcomponentFactoryProvider(telletiaComponentImpl))).put(MainActivity.class, ((Provider) TelletiaComponentImpl.getMainActivitySubcomponentFactoryProvider(telletiaComponentImpl))).put(MealRegisterActivity.class, ((Provider) TelletiaComponentImpl.getMealRegisterActivitySubcomponentFactoryProvider(telletiaComponentImpl))).put(VitalRecordActivity.class, ((Provider) TelletiaComponentImpl.getVitalRecordActivitySubcomponentFactoryProvider(telletiaComponentImpl))).put(ChallengeActivity.class, ((Provider) TelletiaComponentImpl.getChallengeActivitySubcomponentFactoryProvider(telletiaComponentImpl))).put(PremiumWebViewActivity.class, ((Provider) TelletiaComponentImpl.getPremiumWebViewActivitySubcomponentFactoryProvider(telletiaComponentImpl))).put(SettingSupportActivity.class, ((Provider) TelletiaComponentImpl.getSettingSupportActivitySubcomponentFactoryProvider(telletiaComponentImpl))).put(TelletiaWebViewActivity.class, ((Provider) TelletiaComponentImpl.getTelletiaWebViewActivitySubcomponentFactoryProvider(telletiaComponentImpl))).put(MyMenuActivity.class, ((Provider) TelletiaComponentImpl.getMyMenuActivitySubcomponentFactoryProvider(telletiaComponentImpl))).put(AlarmReceiver.class, ((Provider) TelletiaComponentImpl.getAlarmReceiverSubcomponentFactoryProvider(telletiaComponentImpl))).put(CalorieWidgetProvider.class, ((Provider) TelletiaComponentImpl.getCalorieWidgetProviderSubcomponentFactoryProvider(telletiaComponentImpl))).put(MyFirebaseMessagingService.class, ((Provider) TelletiaComponentImpl.getMyFirebaseMessagingServiceSubcomponentFactoryProvider(telletiaComponentImpl))).put(SettingBillingPreferencesActivity.class, ((Provider) TelletiaComponentImpl.getSettingBillingPreferencesActivitySubcomponentFactoryProvider(telletiaComponentImpl))).put(SettingOtherActivity.class, ((Provider) TelletiaComponentImpl.getSettingOtherActivitySubcomponentFactoryProvider(telletiaComponentImpl))).put(ProfileActivity.class, ((Provider) TelletiaComponentImpl.getProfileActivitySubcomponentFactoryProvider(telletiaComponentImpl))).put(ProfileTopActivity.class, ((Provider) TelletiaComponentImpl.getProfileTopActivitySubcomponentFactoryProvider(telletiaComponentImpl))).put(FoodPaidSuggestionActivity.class, ((Provider) TelletiaComponentImpl.getFoodPaidSuggestionActivitySubcomponentFactoryProvider(telletiaComponentImpl))).put(SettingOmronActivity.class, ((Provider) TelletiaComponentImpl.getSettingOmronActivitySubcomponentFactoryProvider(telletiaComponentImpl))).put(SettingDataCoordinationActivity.class, ((Provider) TelletiaComponentImpl.getSettingDataCoordinationActivitySubcomponentFactoryProvider(telletiaComponentImpl))).put(ImageAnalysisResultActivity.class, ((Provider) TelletiaComponentImpl.getImageAnalysisResultActivitySubcomponentFactoryProvider(telletiaComponentImpl))).put(LoginActivity.class, ((Provider) TelletiaComponentImpl.getLoginActivitySubcomponentFactoryProvider(telletiaComponentImpl))).put(LevelTopActivity.class, ((Provider) TelletiaComponentImpl.getLevelTopActivitySubcomponentFactoryProvider(telletiaComponentImpl))).put(GraphActivity.class, ((Provider) TelletiaComponentImpl.getGraphActivitySubcomponentFactoryProvider(telletiaComponentImpl))).put(SettingGoogleFitActivity.class, ((Provider) TelletiaComponentImpl.getSettingGoogleFitActivitySubcomponentFactoryProvider(telletiaComponentImpl))).put(MealRegisterMainFragment.class, ((Provider) mealRegisterMainFragmentSubcomponentFactoryProvider)).put(MealMenuDetailFragment.class, ((Provider) mealMenuDetailFragmentSubcomponentFactoryProvider)).put(MealMyMenuListFragment.class, ((Provider) mealMyMenuListFragmentSubcomponentFactoryProvider)).put(MealHistoryListFragment.class, ((Provider) mealHistoryListFragmentSubcomponentFactoryProvider)).put(MealSearchedListFragment.class, ((Provider) mealSearchedListFragmentSubcomponentFactoryProvider)).put(MealOtherFragment.class, ((Provider) mealOtherFragmentSubcomponentFactoryProvider)).put(EditableMealMenuDetailFragment.class, ((Provider) editableMealMenuDetailFragmentSubcomponentFactoryProvider)).put(ScannedResultFragment.class, ((Provider) scannedResultFragmentSubcomponentFactoryProvider)).put(ArrangeCreateMyMenuFragment.class, ((Provider) arrangeCreateMyMenuFragmentSubcomponentFactoryProvider)).put(ManualCreateMyMenuFragment.class, ((Provider) manualCreateMyMenuFragmentSubcomponentFactoryProvider)).put(IngredientSearchFragment.class, ((Provider) ingredientSearchFragmentSubcomponentFactoryProvider)).put(MealMenuIngredientCompositionFragment.class, ((Provider) mealMenuIngredientCompositionFragmentSubcomponentFactoryProvider)).put(MenuGroupDetailCompositionFragment.class, ((Provider) menuGroupDetailCompositionFragmentSubcomponentFactoryProvider)).put(MenuGroupMenuAddCompositionFragment.class, ((Provider) menuGroupMenuAddCompositionFragmentSubcomponentFactoryProvider)).put(MenuGroupListCompositionFragment.class, ((Provider) menuGroupListCompositionFragmentSubcomponentFactoryProvider)).build();
+    }
+
+    @Override
+    public void inject(final MealRegisterActivity activity) {
+      injectMealRegisterActivity(activity);
+    }
+  }
+
+  /**
+   * Fragment-level subcomponent for MenuGroupListCompositionFragment. It declares no providers
+   * of its own: the injector and view model factory come from the enclosing activity
+   * subcomponent, and everything else comes from the app component.
+   */
+  private static final class MenuGroupListCompositionFragmentSubcomponentImpl implements MealRegisterActivityModule_ContributeMenuGroupListFragment$MenuGroupListCompositionFragmentSubcomponent {
+    private final MenuGroupListCompositionFragmentSubcomponentImpl menuGroupListCompositionFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    /**
+     * Keeps references to both enclosing components, since injection pulls bindings from each
+     * of them.
+     */
+    private MenuGroupListCompositionFragmentSubcomponentImpl(final TelletiaComponentImpl telletiaComponentImpl, final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl, final MenuGroupListCompositionFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    /**
+     * The view model factory injected here belongs to the activity subcomponent, so
+     * MenuGroupListViewModel is found through the activity's 18-entry map. A view model this
+     * fragment needs must be registered there. The error handler, router and event object come
+     * straight from the app component.
+     */
+    private MenuGroupListCompositionFragment injectMenuGroupListCompositionFragment(
+        final MenuGroupListCompositionFragment instance) {
+      // Fragments nested inside this one are resolved through the activity's dispatching
+      // injector, the same map that serves their host.
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MealRegisterActivitySubcomponentImpl.dispatchingAndroidInjectorOf(mealRegisterActivitySubcomponentImpl));
+      MenuGroupListCompositionFragment_MembersInjector.injectViewModelFactory(instance, MealRegisterActivitySubcomponentImpl.viewModelFactoryOf(mealRegisterActivitySubcomponentImpl));
+      MenuGroupListCompositionFragment_MembersInjector.injectErrorHandler(instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      MenuGroupListCompositionFragment_MembersInjector.injectRouter(instance, (MealRegisterRouter) TelletiaComponentImpl.getProvideMealRegisterRouterProvider(telletiaComponentImpl).get());
+      MenuGroupListCompositionFragment_MembersInjector.injectFirebaseEvent(instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MenuGroupListCompositionFragment fragment) {
+      injectMenuGroupListCompositionFragment(fragment);
+    }
+  }
+
+  /**
+   * Subcomponent for MenuGroupMenuAddCompositionFragment. The constructor keeps only the two
+   * parent components, because every binding this fragment needs lives in one of them. The
+   * fragment passed in is not stored.
+   */
+  private static final class MenuGroupMenuAddCompositionFragmentSubcomponentImpl implements MealRegisterActivityModule_ContributeMenuGroupMenuAddCompositionFragment$MenuGroupMenuAddCompositionFragmentSubcomponent {
+    private final MenuGroupMenuAddCompositionFragmentSubcomponentImpl menuGroupMenuAddCompositionFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    /**
+     * Nothing is resolved in the constructor, so a missing or broken binding surfaces only when
+     * inject runs, as the fragment attaches.
+     */
+    private MenuGroupMenuAddCompositionFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl, MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl, MenuGroupMenuAddCompositionFragment menuGroupMenuAddCompositionFragment) {
+
+
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    /**
+     * This is the entry point that the Android injector calls for this fragment. The instance
+     * returned by the helper is dropped.
+     */
+    @Override
+    public void inject(MenuGroupMenuAddCompositionFragment fragment) {
+      injectMenuGroupMenuAddCompositionFragment(fragment);
+    }
+
+    /**
+     * Sets every injected member of the fragment. The android injector comes from the activity
+     * subcomponent, so child fragments of this fragment are dispatched through the activity's map
+     * rather than the root's. Every value is pulled from its provider at call time, so injecting a
+     * recreated fragment asks the providers again.
+     */
+    private MenuGroupMenuAddCompositionFragment injectMenuGroupMenuAddCompositionFragment(MenuGroupMenuAddCompositionFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MealRegisterActivitySubcomponentImpl.getDispatchingAndroidInjector(mealRegisterActivitySubcomponentImpl));
+      MenuGroupMenuAddCompositionFragment_MembersInjector.injectViewModelFactory(instance, MealRegisterActivitySubcomponentImpl.getViewModelFactory(mealRegisterActivitySubcomponentImpl));
+      // Each cast narrows the provider's result to the setter's parameter type. If a line is
+      // pointed at a provider of another type, the cast throws ClassCastException when the
+      // fragment is injected.
+      MenuGroupMenuAddCompositionFragment_MembersInjector.injectErrorHandler(instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      MenuGroupMenuAddCompositionFragment_MembersInjector.injectRouter(instance, (MealRegisterRouter) TelletiaComponentImpl.getProvideMealRegisterRouterProvider(telletiaComponentImpl).get());
+      MenuGroupMenuAddCompositionFragment_MembersInjector.injectMenuHelpRouter(instance, (MenuHelpRouter) TelletiaComponentImpl.getMenuHelpRouterProvider(telletiaComponentImpl).get());
+      // Of the fragments in this file, only this one receives a DeviceInfoDao.
+      MenuGroupMenuAddCompositionFragment_MembersInjector.injectDeviceInfoDao(instance, (DeviceInfoDao) TelletiaComponentImpl.getDeviceInfoDaoProvider(telletiaComponentImpl).get());
+      MenuGroupMenuAddCompositionFragment_MembersInjector.injectRemoteConfigRepository(instance, (RemoteConfigRepository) TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  /**
+   * Subcomponent for MenuGroupDetailCompositionFragment. Like the add-menu fragment, it navigates
+   * with MealRegisterRouter. It takes FirebaseEvent instead of the help router, device DAO and
+   * remote config.
+   */
+  private static final class MenuGroupDetailCompositionFragmentSubcomponentImpl implements MealRegisterActivityModule_ContributeMenuGroupDetailFragment$MenuGroupDetailCompositionFragmentSubcomponent {
+    private final MenuGroupDetailCompositionFragmentSubcomponentImpl menuGroupDetailCompositionFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MenuGroupDetailCompositionFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl, MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl, MenuGroupDetailCompositionFragment menuGroupDetailCompositionFragment) {
+
+
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(MenuGroupDetailCompositionFragment fragment) {
+      injectMenuGroupDetailCompositionFragment(fragment);
+    }
+
+    /**
+     * Sets the android injector, view-model factory, error handler, meal-register router and
+     * FirebaseEvent, in that order. Adding a field to the fragment needs a matching line here, or
+     * that field stays unset.
+     */
+    private MenuGroupDetailCompositionFragment injectMenuGroupDetailCompositionFragment(MenuGroupDetailCompositionFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MealRegisterActivitySubcomponentImpl.getDispatchingAndroidInjector(mealRegisterActivitySubcomponentImpl));
+      MenuGroupDetailCompositionFragment_MembersInjector.injectViewModelFactory(instance, MealRegisterActivitySubcomponentImpl.getViewModelFactory(mealRegisterActivitySubcomponentImpl));
+      MenuGroupDetailCompositionFragment_MembersInjector.injectErrorHandler(instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      MenuGroupDetailCompositionFragment_MembersInjector.injectRouter(instance, (MealRegisterRouter) TelletiaComponentImpl.getProvideMealRegisterRouterProvider(telletiaComponentImpl).get());
+      // FirebaseEvent comes from the root component, so this fragment and ScannedResultFragment
+      // draw on the same provider.
+      MenuGroupDetailCompositionFragment_MembersInjector.injectFirebaseEvent(instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  /**
+   * Subcomponent for MealMenuIngredientCompositionFragment. Its binding set is the smallest of the
+   * fragments in this file.
+   */
+  private static final class MRAM_CMMICF_MealMenuIngredientCompositionFragmentSubcomponentImpl implements MealRegisterActivityModule_ContributeMealMenuIngredientCompositionFragment$MealMenuIngredientCompositionFragmentSubcomponent {
+    private final MRAM_CMMICF_MealMenuIngredientCompositionFragmentSubcomponentImpl mRAM_CMMICF_MealMenuIngredientCompositionFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MRAM_CMMICF_MealMenuIngredientCompositionFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl, MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl, MealMenuIngredientCompositionFragment mealMenuIngredientCompositionFragment) {
+
+
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(MealMenuIngredientCompositionFragment fragment) {
+      injectMealMenuIngredientCompositionFragment(fragment);
+    }
+
+    /**
+     * This is the only fragment in this file whose inject method sets no ErrorHandler. It gets
+     * just the android injector, the view-model factory and the meal-register router.
+     */
+    private MealMenuIngredientCompositionFragment injectMealMenuIngredientCompositionFragment(MealMenuIngredientCompositionFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MealRegisterActivitySubcomponentImpl.getDispatchingAndroidInjector(mealRegisterActivitySubcomponentImpl));
+      MealMenuIngredientCompositionFragment_MembersInjector.injectViewModelFactory(instance, MealRegisterActivitySubcomponentImpl.getViewModelFactory(mealRegisterActivitySubcomponentImpl));
+      MealMenuIngredientCompositionFragment_MembersInjector.injectRouter(instance, (MealRegisterRouter) TelletiaComponentImpl.getProvideMealRegisterRouterProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  /**
+   * Subcomponent for IngredientSearchFragment. It is hosted by the meal-register activity but
+   * navigates through the my-menu router.
+   */
+  private static final class MRAM_CIS_IngredientSearchFragmentSubcomponentImpl implements MealRegisterActivityModule_ContributeIngredientSearch$IngredientSearchFragmentSubcomponent {
+    private final MRAM_CIS_IngredientSearchFragmentSubcomponentImpl mRAM_CIS_IngredientSearchFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MRAM_CIS_IngredientSearchFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl, MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl, IngredientSearchFragment ingredientSearchFragment) {
+
+
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(IngredientSearchFragment fragment) {
+      injectIngredientSearchFragment(fragment);
+    }
+
+    private IngredientSearchFragment injectIngredientSearchFragment(IngredientSearchFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MealRegisterActivitySubcomponentImpl.getDispatchingAndroidInjector(mealRegisterActivitySubcomponentImpl));
+      IngredientSearchFragment_MembersInjector.injectViewModelFactory(instance, MealRegisterActivitySubcomponentImpl.getViewModelFactory(mealRegisterActivitySubcomponentImpl));
+      // The router here is ManageMyMenuRouter from the my-menu provider, not MealRegisterRouter.
+      // The setter's parameter type decides which provider is valid on this line.
+      IngredientSearchFragment_MembersInjector.injectRouter(instance, (ManageMyMenuRouter) TelletiaComponentImpl.getMyMenuRouterProvider(telletiaComponentImpl).get());
+      IngredientSearchFragment_MembersInjector.injectErrorHandler(instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  /**
+   * Subcomponent for ManualCreateMyMenuFragment. It uses the same bindings as the search fragment
+   * plus a barcode router.
+   */
+  private static final class MRAM_CMCMM_ManualCreateMyMenuFragmentSubcomponentImpl implements MealRegisterActivityModule_ContributeManualCreateMyMenu$ManualCreateMyMenuFragmentSubcomponent {
+    private final MRAM_CMCMM_ManualCreateMyMenuFragmentSubcomponentImpl mRAM_CMCMM_ManualCreateMyMenuFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MRAM_CMCMM_ManualCreateMyMenuFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl, MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl, ManualCreateMyMenuFragment manualCreateMyMenuFragment) {
+
+
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(ManualCreateMyMenuFragment fragment) {
+      injectManualCreateMyMenuFragment(fragment);
+    }
+
+    /**
+     * The my-menu router handles this fragment's own navigation. The separate barcode router lets
+     * it start a scan without going through the my-menu router.
+     */
+    private ManualCreateMyMenuFragment injectManualCreateMyMenuFragment(ManualCreateMyMenuFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MealRegisterActivitySubcomponentImpl.getDispatchingAndroidInjector(mealRegisterActivitySubcomponentImpl));
+      ManualCreateMyMenuFragment_MembersInjector.injectViewModelFactory(instance, MealRegisterActivitySubcomponentImpl.getViewModelFactory(mealRegisterActivitySubcomponentImpl));
+      ManualCreateMyMenuFragment_MembersInjector.injectRouter(instance, (ManageMyMenuRouter) TelletiaComponentImpl.getMyMenuRouterProvider(telletiaComponentImpl).get());
+      ManualCreateMyMenuFragment_MembersInjector.injectErrorHandler(instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      // BarcodeScanRouter is read from the same root provider that ScannedResultFragment uses as
+      // its main router.
+      ManualCreateMyMenuFragment_MembersInjector.injectBarcodeRouter(instance, (BarcodeScanRouter) TelletiaComponentImpl.getBarcodeScanRouterProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  /**
+   * Subcomponent for ArrangeCreateMyMenuFragment. Its bindings match IngredientSearchFragment's:
+   * the view-model factory, ManageMyMenuRouter and ErrorHandler.
+   */
+  private static final class MRAM_CACMM_ArrangeCreateMyMenuFragmentSubcomponentImpl implements MealRegisterActivityModule_ContributeArrangeCreateMyMenu$ArrangeCreateMyMenuFragmentSubcomponent {
+    private final MRAM_CACMM_ArrangeCreateMyMenuFragmentSubcomponentImpl mRAM_CACMM_ArrangeCreateMyMenuFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MRAM_CACMM_ArrangeCreateMyMenuFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl, MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl, ArrangeCreateMyMenuFragment arrangeCreateMyMenuFragment) {
+
+
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(ArrangeCreateMyMenuFragment fragment) {
+      injectArrangeCreateMyMenuFragment(fragment);
+    }
+
+    /**
+     * The view-model factory is taken from the activity subcomponent, as in every fragment here. A
+     * change to that factory's bindings reaches all of these fragments at once.
+     */
+    private ArrangeCreateMyMenuFragment injectArrangeCreateMyMenuFragment(ArrangeCreateMyMenuFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MealRegisterActivitySubcomponentImpl.getDispatchingAndroidInjector(mealRegisterActivitySubcomponentImpl));
+      ArrangeCreateMyMenuFragment_MembersInjector.injectViewModelFactory(instance, MealRegisterActivitySubcomponentImpl.getViewModelFactory(mealRegisterActivitySubcomponentImpl));
+      ArrangeCreateMyMenuFragment_MembersInjector.injectRouter(instance, (ManageMyMenuRouter) TelletiaComponentImpl.getMyMenuRouterProvider(telletiaComponentImpl).get());
+      ArrangeCreateMyMenuFragment_MembersInjector.injectErrorHandler(instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  /**
+   * Subcomponent for ScannedResultFragment. Its main router is BarcodeScanRouter rather than
+   * either meal or my-menu router.
+   */
+  private static final class MRAM_CSRF_ScannedResultFragmentSubcomponentImpl implements MealRegisterActivityModule_ContributeScannedResultFragment$ScannedResultFragmentSubcomponent {
+    private final MRAM_CSRF_ScannedResultFragmentSubcomponentImpl mRAM_CSRF_ScannedResultFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MRAM_CSRF_ScannedResultFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl, MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl, ScannedResultFragment scannedResultFragment) {
+
+
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(ScannedResultFragment fragment) {
+      injectScannedResultFragment(fragment);
+    }
+
+    /**
+     * Sets the most members of any fragment in this file: the android injector, view-model
+     * factory, barcode router, remote config, error handler and FirebaseEvent.
+     */
+    private ScannedResultFragment injectScannedResultFragment(ScannedResultFragment instance) {
+      // Each setter writes one field, so their order carries no meaning. Reordering the lines does
+      // not change the result.
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MealRegisterActivitySubcomponentImpl.getDispatchingAndroidInjector(mealRegisterActivitySubcomponentImpl));
+      ScannedResultFragment_MembersInjector.injectViewModelFactory(instance, MealRegisterActivitySubcomponentImpl.getViewModelFactory(mealRegisterActivitySubcomponentImpl));
+      ScannedResultFragment_MembersInjector.injectRouter(instance, (BarcodeScanRouter) TelletiaComponentImpl.getBarcodeScanRouterProvider(telletiaComponentImpl).get());
+      // RemoteConfigRepository is shared with the add-menu fragment through the same root
+      // provider.
+      ScannedResultFragment_MembersInjector.injectRemoteConfigRepository(instance, (RemoteConfigRepository) TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl).get());
+      ScannedResultFragment_MembersInjector.injectErrorHandler(instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      ScannedResultFragment_MembersInjector.injectFirebaseEvent(instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  /**
+   * Subcomponent for EditableMealMenuDetailFragment. It uses the meal-register router and error
+   * handler, with no analytics or config bindings.
+   */
+  private static final class MRAM_CEMMDF_EditableMealMenuDetailFragmentSubcomponentImpl implements MealRegisterActivityModule_ContributeEditableMealMenuDetailFragment$EditableMealMenuDetailFragmentSubcomponent {
+    private final MRAM_CEMMDF_EditableMealMenuDetailFragmentSubcomponentImpl mRAM_CEMMDF_EditableMealMenuDetailFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MRAM_CEMMDF_EditableMealMenuDetailFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl, MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl, EditableMealMenuDetailFragment editableMealMenuDetailFragment) {
+
+
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(EditableMealMenuDetailFragment fragment) {
+      injectEditableMealMenuDetailFragment(fragment);
+    }
+
+    /**
+     * Sets the android injector, view-model factory, error handler and meal-register router. Any
+     * other member the fragment declares stays at its default unless a line is added here.
+     */
+    private EditableMealMenuDetailFragment injectEditableMealMenuDetailFragment(EditableMealMenuDetailFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MealRegisterActivitySubcomponentImpl.getDispatchingAndroidInjector(mealRegisterActivitySubcomponentImpl));
+      EditableMealMenuDetailFragment_MembersInjector.injectViewModelFactory(instance, MealRegisterActivitySubcomponentImpl.getViewModelFactory(mealRegisterActivitySubcomponentImpl));
+      EditableMealMenuDetailFragment_MembersInjector.injectErrorHandler(instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      EditableMealMenuDetailFragment_MembersInjector.injectRouter(instance, (MealRegisterRouter) TelletiaComponentImpl.getProvideMealRegisterRouterProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  private static final class MealOtherFragmentSubcomponentImpl implements MealRegisterActivityModule_ContributeMealOtherFragment$MealOtherFragmentSubcomponent {
+    private final MealOtherFragmentSubcomponentImpl mealOtherFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+  }
+
+  /**
+   * Object graph for one MainActivity. It holds a provider for each fragment subcomponent factory
+   * and for each view model the activity's screens obtain. Every field stays null until initialize
+   * runs, so nothing may read them before that call completes.
+   *
+   * Activity-level graph created per MainActivity. It holds one provider per ViewModel, and
+   * fragment subcomponents reuse it for their ViewModelFactory and dispatching injector.
+   */
+  private static final class MainActivitySubcomponentImpl implements MainActivityBuilder_ContributeMainActivity$MainActivitySubcomponent {
+    /**
+     * Fragment subcomponent factory providers. In this class each field is assigned only in
+     * initialize and never reassigned.
+     */
+    private Provider<MainActivityModule_ContributeMenuFragment$MenuFragmentSubcomponent.Factory> menuFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributeMainEmptyFragment$MainEmptyFragmentSubcomponent.Factory> mainEmptyFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributeMealFragment$MealFragmentSubcomponent.Factory> mealFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributeOnBoardingFragment$DialogOnboardingFragmentSubcomponent.Factory> dialogOnboardingFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributeExerciseFragment$ExerciseFragmentSubcomponent.Factory> exerciseFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributeMealMenuDetailFragment$MealMenuDetailFragmentSubcomponent.Factory> mealMenuDetailFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributeEditableMealMenuDetailFragment$EditableMealMenuDetailFragmentSubcomponent.Factory> editableMealMenuDetailFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributeManualCreateMyMenu$ManualCreateMyMenuFragmentSubcomponent.Factory> manualCreateMyMenuFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributeGoalFragment$GoalFragmentSubcomponent.Factory> goalFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributeDialogPopUpWebViewFragment$DialogPopUpWebViewFragmentSubcomponent.Factory> dialogPopUpWebViewFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributeDialogPopUpWebViewAdFragment$DialogPopUpWebViewAdFragmentSubcomponent.Factory> dialogPopUpWebViewAdFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributeDebugMenuFragment$DebugMenuFragmentSubcomponent.Factory> debugMenuFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributeMealMenuIngredientCompositionFragment$MealMenuIngredientCompositionFragmentSubcomponent.Factory> mealMenuIngredientCompositionFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributeArrangeCreateMyMenu$ArrangeCreateMyMenuFragmentSubcomponent.Factory> arrangeCreateMyMenuFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributeActiveLevelFragment$ActiveLevelFragmentSubcomponent.Factory> activeLevelFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributeMemoListFragment$MemoListFragmentSubcomponent.Factory> memoListFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributeMemoFragment$MemoFragmentSubcomponent.Factory> memoFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributeIngredientSearch$IngredientSearchFragmentSubcomponent.Factory> ingredientSearchFragmentSubcomponentFactoryProvider;
+
+    /**
+     * View model providers. Their factories are given providers rather than built objects, so no
+     * repository, use case or view model is constructed while this subcomponent initializes. The
+     * work happens only when a view model is requested.
+     */
+    private Provider<MainViewModel> mainViewModelProvider;
+
+    private Provider<BillingViewModel> billingViewModelProvider;
+
+    private Provider<MealViewModel> mealViewModelProvider;
+
+    private Provider<MealMenuDetailViewModel> mealMenuDetailViewModelProvider;
+
+    private Provider<EditableMealMenuDetailViewModel> editableMealMenuDetailViewModelProvider;
+
+    private Provider<ExerciseFragmentViewModel> exerciseFragmentViewModelProvider;
+
+    private Provider<MenuFragmentViewModel> menuFragmentViewModelProvider;
+
+    private Provider<GoalViewModel> goalViewModelProvider;
+
+    private Provider<DebugMenuViewModel> debugMenuViewModelProvider;
+
+    private Provider<MealMenuIngredientViewModel> mealMenuIngredientViewModelProvider;
+
+    private Provider<ManualCreateMyMenuViewModel> manualCreateMyMenuViewModelProvider;
+
+    private Provider<ArrangeCreateMyMenuViewModel> arrangeCreateMyMenuViewModelProvider;
+
+    private Provider<ActiveLevelViewModel> activeLevelViewModelProvider;
+
+    private Provider<MemoListViewModel> memoListViewModelProvider;
+
+    private Provider<MemoViewModel> memoViewModelProvider;
+
+    private Provider<IngredientSearchViewModel> ingredientSearchViewModelProvider;
+
+    /**
+     * Kept as a field, unlike most use cases here, which come straight from parent accessors. The
+     * scanned-result view model factory reads it after it is assigned.
+     */
+    private Provider<FetchBarcodeMealUseCase> fetchBarcodeMealUseCaseProvider;
+
+    private Provider<MealRegisterByImageViewModel> mealRegisterByImageViewModelProvider;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private Provider<ReviewViewModel> reviewViewModelProvider;
+
+    private Provider<MyChallengeViewModel> myChallengeViewModelProvider;
+
+    private Provider<NutrientSummaryDetailViewModel> nutrientSummaryDetailViewModelProvider;
+
+    private Provider<NutritionDetailViewModel> nutritionDetailViewModelProvider;
+
+    private Provider<NutritionBalanceReviewViewModel> nutritionBalanceReviewViewModelProvider;
+
+    private Provider<PfcEditViewModel> pfcEditViewModelProvider;
+
+    private Provider<RemindNotificationViewModel> remindNotificationViewModelProvider;
+
+    private Provider<ScannedResultViewModel> scannedResultViewModelProvider;
+
+    private Provider<VitalFragmentViewModel> vitalFragmentViewModelProvider;
+
+    private MainActivitySubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivity activity) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      // telletiaComponentImpl is assigned before initialize runs, so it is already set if
+      // initialize reads it. The providers must be set up here, before any
+      // mapOfClassOfAndProviderOfViewModel call.
+      initialize(activity);
+    }
+
+    /**
+     * Fills every provider field of this subcomponent from the parent component's providers and
+     * from each other. Any field read as an argument must already be assigned earlier in this
+     * method. The annotation only silences compile-time warnings and has no effect at run time.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final MainActivity activity) {
+      // Each anonymous provider builds a new subcomponent factory on every get() call, so no
+      // fragment factory is created while initialize runs. Each factory receives both the parent
+      // component and this activity subcomponent, so a fragment's graph can draw on bindings from
+      // both levels.
+      this.menuFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeMenuFragment$MenuFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeMenuFragment$MenuFragmentSubcomponent.Factory get() {
+          return new MenuFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.mainEmptyFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeMainEmptyFragment$MainEmptyFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeMainEmptyFragment$MainEmptyFragmentSubcomponent.Factory get() {
+          return new MainEmptyFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.mealFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeMealFragment$MealFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeMealFragment$MealFragmentSubcomponent.Factory get() {
+          return new MealFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.dialogOnboardingFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeOnBoardingFragment$DialogOnboardingFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeOnBoardingFragment$DialogOnboardingFragmentSubcomponent.Factory get() {
+          return new DialogOnboardingFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.exerciseFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeExerciseFragment$ExerciseFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeExerciseFragment$ExerciseFragmentSubcomponent.Factory get() {
+          return new ExerciseFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.vitalWeightBfpFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeVitalWightBfpFragment$VitalWeightBfpFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeVitalWightBfpFragment$VitalWeightBfpFragmentSubcomponent.Factory get() {
+          return new VitalWeightBfpFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.myChallengeFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeMyChallengeFragment$MyChallengeFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeMyChallengeFragment$MyChallengeFragmentSubcomponent.Factory get() {
+          return new MyChallengeFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.nutrientSummaryDetailFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeNutrientSummaryDetailFragment$NutrientSummaryDetailFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeNutrientSummaryDetailFragment$NutrientSummaryDetailFragmentSubcomponent.Factory get() {
+          return new NutrientSummaryDetailFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.nutritionDetailFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeNutritionDetailFragment$NutritionDetailFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeNutritionDetailFragment$NutritionDetailFragmentSubcomponent.Factory get() {
+          return new NutritionDetailFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.onboardingServiceLinkFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeOnBoardingServiceLinkFragment$OnboardingServiceLinkFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeOnBoardingServiceLinkFragment$OnboardingServiceLinkFragmentSubcomponent.Factory get() {
+          return new OnboardingServiceLinkFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.onboardingPushPermissionFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeOnBoardingPushPermissionFragment$OnboardingPushPermissionFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeOnBoardingPushPermissionFragment$OnboardingPushPermissionFragmentSubcomponent.Factory get() {
+          return new OnboardingPushPermissionFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.reviewDialogFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeReviewDialogFragment$ReviewDialogFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeReviewDialogFragment$ReviewDialogFragmentSubcomponent.Factory get() {
+          return new ReviewDialogFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.mealMenuDetailFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeMealMenuDetailFragment$MealMenuDetailFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeMealMenuDetailFragment$MealMenuDetailFragmentSubcomponent.Factory get() {
+          // The factory class built here is named differently from the subcomponent it returns. Go
+          // by the provider's declared return type when matching factories to fragments.
+          return new MAM_CMMDF_MealMenuDetailFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.editableMealMenuDetailFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeEditableMealMenuDetailFragment$EditableMealMenuDetailFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeEditableMealMenuDetailFragment$EditableMealMenuDetailFragmentSubcomponent.Factory get() {
+          return new MAM_CEMMDF_EditableMealMenuDetailFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.manualCreateMyMenuFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeManualCreateMyMenu$ManualCreateMyMenuFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeManualCreateMyMenu$ManualCreateMyMenuFragmentSubcomponent.Factory get() {
+          return new MAM_CMCMM_ManualCreateMyMenuFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.nutritionBalanceReviewFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeMealDetailOneWeekFragment$NutritionBalanceReviewFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeMealDetailOneWeekFragment$NutritionBalanceReviewFragmentSubcomponent.Factory get() {
+          return new NutritionBalanceReviewFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.goalFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeGoalFragment$GoalFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeGoalFragment$GoalFragmentSubcomponent.Factory get() {
+          return new GoalFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.pfcEditFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributePfcEditFragment$PfcEditFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributePfcEditFragment$PfcEditFragmentSubcomponent.Factory get() {
+          return new PfcEditFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.dialogPopUpWebViewFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeDialogPopUpWebViewFragment$DialogPopUpWebViewFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeDialogPopUpWebViewFragment$DialogPopUpWebViewFragmentSubcomponent.Factory get() {
+          return new DialogPopUpWebViewFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.dialogPopUpWebViewAdFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeDialogPopUpWebViewAdFragment$DialogPopUpWebViewAdFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeDialogPopUpWebViewAdFragment$DialogPopUpWebViewAdFragmentSubcomponent.Factory get() {
+          return new DialogPopUpWebViewAdFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.debugMenuFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeDebugMenuFragment$DebugMenuFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeDebugMenuFragment$DebugMenuFragmentSubcomponent.Factory get() {
+          return new DebugMenuFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.mealMenuIngredientCompositionFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeMealMenuIngredientCompositionFragment$MealMenuIngredientCompositionFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeMealMenuIngredientCompositionFragment$MealMenuIngredientCompositionFragmentSubcomponent.Factory get() {
+          return new MAM_CMMICF_MealMenuIngredientCompositionFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.arrangeCreateMyMenuFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeArrangeCreateMyMenu$ArrangeCreateMyMenuFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeArrangeCreateMyMenu$ArrangeCreateMyMenuFragmentSubcomponent.Factory get() {
+          return new MAM_CACMM_ArrangeCreateMyMenuFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.activeLevelFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeActiveLevelFragment$ActiveLevelFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeActiveLevelFragment$ActiveLevelFragmentSubcomponent.Factory get() {
+          return new ActiveLevelFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.memoListFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeMemoListFragment$MemoListFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeMemoListFragment$MemoListFragmentSubcomponent.Factory get() {
+          return new MemoListFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.memoFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeMemoFragment$MemoFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeMemoFragment$MemoFragmentSubcomponent.Factory get() {
+          return new MemoFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.ingredientSearchFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeIngredientSearch$IngredientSearchFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeIngredientSearch$IngredientSearchFragmentSubcomponent.Factory get() {
+          return new MAM_CIS_IngredientSearchFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.scannedResultFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeScannedResultFragment$ScannedResultFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeScannedResultFragment$ScannedResultFragmentSubcomponent.Factory get() {
+          return new MAM_CSRF_ScannedResultFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      this.vitalFragmentSubcomponentFactoryProvider = new Provider<MainActivityModule_ContributeVitalFragment$VitalFragmentSubcomponent.Factory>() {
+        @Override
+        public MainActivityModule_ContributeVitalFragment$VitalFragmentSubcomponent.Factory get() {
+          return new VitalFragmentSubcomponentFactory(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        }
+      };
+      // Most dependencies come from the parent through static accessors that take the parent
+      // instance. The same accessors feed several factories; this view model and MainViewModel
+      // both take the database helper and context providers.
+      this.activeLevelViewModelProvider = ActiveLevelViewModel_Factory.create(TelletiaComponentImpl.getUpdateProfileUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getDatabaseHelperProvider(telletiaComponentImpl), TelletiaComponentImpl.getContextProvider(telletiaComponentImpl));
+      // Arguments are positional and must follow the parameter order of
+      // MainViewModel_Factory.create. Where two parameters share a provider type, a swap would
+      // still compile and inject the wrong dependency. This view model takes fifteen providers,
+      // more than any other in this method.
+      this.mainViewModelProvider = MainViewModel_Factory.create(TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl), TelletiaComponentImpl.getAdUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getShowPrBannerRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getTelletiaRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getChallengeRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getGoalRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getLogOnlyRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getDeviceInfoDaoProvider(telletiaComponentImpl), TelletiaComponentImpl.getInitResumeRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getPrBannerImpressionRepositoryRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getAppMenuInfoRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getProfileRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getDatabaseHelperProvider(telletiaComponentImpl), TelletiaComponentImpl.getContextProvider(telletiaComponentImpl), TelletiaComponentImpl.getUserSettingUseCaseProvider(telletiaComponentImpl));
+      this.billingViewModelProvider = BillingViewModel_Factory.create(TelletiaComponentImpl.getBillingRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getPlayBillingRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getUserSettingUseCaseProvider(telletiaComponentImpl));
+      this.reviewViewModelProvider = ReviewViewModel_Factory.create(TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl));
+      // Must stay above the MealViewModel, MealMenuDetailViewModel and
+      // EditableMealMenuDetailViewModel lines, because each of them reads this field as an
+      // argument. Java passes the field's current value, so moving this line below them would hand
+      // those factories null instead of a provider. It is not wrapped in a caching provider here,
+      // so sharing the provider object does not by itself share one use case instance.
+      this.unregisterRecordedMealUseCaseProvider = UnregisterRecordedMealUseCase_Factory.create(TelletiaComponentImpl.getProvideMealRepositoryProvider(telletiaComponentImpl));
+      // The second argument is the field assigned just above, not a parent accessor, so that
+      // assignment must stay before this line.
+      this.mealViewModelProvider = MealViewModel_Factory.create(TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl), unregisterRecordedMealUseCaseProvider, TelletiaComponentImpl.getFetchMealMemoUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getFlagsRepositoryProvider(telletiaComponentImpl));
+      this.myChallengeViewModelProvider = MyChallengeViewModel_Factory.create(TelletiaComponentImpl.getChallengeRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl), TelletiaComponentImpl.getInitResumeRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getDebugMenuValuesRepositoryProvider(telletiaComponentImpl));
+      this.nutrientSummaryDetailViewModelProvider = NutrientSummaryDetailViewModel_Factory.create(TelletiaComponentImpl.getTelletiaRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl), TelletiaComponentImpl.getInitResumeRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getDebugMenuValuesRepositoryProvider(telletiaComponentImpl));
+      // Also consumes unregisterRecordedMealUseCaseProvider, the same provider object passed to
+      // MealViewModel and EditableMealMenuDetailViewModel.
+      this.mealMenuDetailViewModelProvider = MealMenuDetailViewModel_Factory.create(TelletiaComponentImpl.getApplicationProvider(telletiaComponentImpl), unregisterRecordedMealUseCaseProvider, TelletiaComponentImpl.getProvideMealRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl), TelletiaComponentImpl.getIsEnabledPremiumUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getInitResumeRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getShowInAppReviewUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getDebugMenuValuesRepositoryProvider(telletiaComponentImpl));
+      // Same ordering rule for unregisterRecordedMealUseCaseProvider. The sugar, fiber and salt
+      // calculator providers appear in that order here and in ManualCreateMyMenuViewModel. Keep
+      // each list aligned with its own create signature, not with each other.
+      this.editableMealMenuDetailViewModelProvider = EditableMealMenuDetailViewModel_Factory.create(TelletiaComponentImpl.getApplicationProvider(telletiaComponentImpl), unregisterRecordedMealUseCaseProvider, TelletiaComponentImpl.getSugarCalculatorUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getFiberCalculatorUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getSaltNaCalculatorUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getProvideMealRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getIsEnabledPremiumUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getShowInAppReviewUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl));
+      this.exerciseFragmentViewModelProvider = ExerciseFragmentViewModel_Factory.create(TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl), TelletiaComponentImpl.getFitRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getInitResumeRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getDebugMenuValuesRepositoryProvider(telletiaComponentImpl));
+      this.menuFragmentViewModelProvider = MenuFragmentViewModel_Factory.create(TelletiaComponentImpl.getInitResumeRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getDebugMenuValuesRepositoryProvider(telletiaComponentImpl));
+      this.nutritionDetailViewModelProvider = NutritionDetailViewModel_Factory.create(TelletiaComponentImpl.getTelletiaRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl));
+      this.nutritionBalanceReviewViewModelProvider = NutritionBalanceReviewViewModel_Factory.create(TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl), TelletiaComponentImpl.getTermReviewRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getInitResumeRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getUserSettingUseCaseProvider(telletiaComponentImpl));
+      // Shares the PR banner, banner impression, log-only, device info and ad use case providers
+      // with MainViewModel. A change to one of those parent bindings affects both screens.
+      this.goalViewModelProvider = GoalViewModel_Factory.create(TelletiaComponentImpl.getGoalRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl), TelletiaComponentImpl.getShowPrBannerRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getPrBannerImpressionRepositoryRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getLogOnlyRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getDeviceInfoDaoProvider(telletiaComponentImpl), TelletiaComponentImpl.getAdUseCaseProvider(telletiaComponentImpl));
+      this.pfcEditViewModelProvider = PfcEditViewModel_Factory.create(TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl));
+      // Depends only on the debug menu values repository. Six other factories here also receive
+      // that provider: MyChallenge, NutrientSummaryDetail, MealMenuDetail, Exercise, MenuFragment
+      // and VitalFragment.
+      this.debugMenuViewModelProvider = DebugMenuViewModel_Factory.create(TelletiaComponentImpl.getDebugMenuValuesRepositoryProvider(telletiaComponentImpl));
+      this.mealMenuIngredientViewModelProvider = MealMenuIngredientViewModel_Factory.create(TelletiaComponentImpl.getFetchMenuFoodstuffUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getMenuDetailIngredientRepositoryProvider(telletiaComponentImpl));
+      // Takes ten providers, with the register and delete my-menu use cases first, the same order
+      // used by ArrangeCreateMyMenuViewModel on the next line.
+      this.manualCreateMyMenuViewModelProvider = ManualCreateMyMenuViewModel_Factory.create(TelletiaComponentImpl.getRegisterMyMenuUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getDeleteMyMenuUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getMyMenuRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getProvideMealDataRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getFlagsRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getSugarCalculatorUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getFiberCalculatorUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getSaltNaCalculatorUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getShowInAppReviewUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl));
+      this.arrangeCreateMyMenuViewModelProvider = ArrangeCreateMyMenuViewModel_Factory.create(TelletiaComponentImpl.getRegisterMyMenuUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getDeleteMyMenuUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getIsEnabledPremiumUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getFetchMenuFoodstuffUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getMyMenuRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl));
+      this.memoListViewModelProvider = MemoListViewModel_Factory.create(TelletiaComponentImpl.getFetchMemoListUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getDeleteMemoUseCaseProvider(telletiaComponentImpl));
+      this.memoViewModelProvider = MemoViewModel_Factory.create(TelletiaComponentImpl.getFetchMemoUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getRegisterMemoUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getDeleteMemoUseCaseProvider(telletiaComponentImpl));
+      // Takes only the context provider from the parent.
+      this.remindNotificationViewModelProvider = RemindNotificationViewModel_Factory.create(TelletiaComponentImpl.getContextProvider(telletiaComponentImpl));
+      this.ingredientSearchViewModelProvider = IngredientSearchViewModel_Factory.create(TelletiaComponentImpl.getFetchIngredientMealUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getMyMenuRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getMenuDetailIngredientRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl));
+      // Same ordering rule as above: this line and the next must stay above the
+      // ScannedResultViewModel line, which reads both fields.
+      this.fetchBarcodeMealUseCaseProvider = FetchBarcodeMealUseCase_Factory.create(TelletiaComponentImpl.getBarcodeRepositoryProvider(telletiaComponentImpl));
+      this.registerBarcodeUseCaseProvider = RegisterBarcodeUseCase_Factory.create(TelletiaComponentImpl.getBarcodeRepositoryProvider(telletiaComponentImpl));
+      // Takes two use case providers from fields assigned just above, not from parent accessors.
+      // If either assignment moves below this line, the factory captures null in its place.
+      this.scannedResultViewModelProvider = ScannedResultViewModel_Factory.create(fetchBarcodeMealUseCaseProvider, registerBarcodeUseCaseProvider, TelletiaComponentImpl.getShowInAppReviewUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl));
+      // Takes OCR, SNS share and premium check providers. Unlike most view models in this method,
+      // it receives no Firebase event provider.
+      this.mealRegisterByImageViewModelProvider = MealRegisterByImageViewModel_Factory.create(TelletiaComponentImpl.getOcrServiceRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getSnsShareUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getIsEnabledPremiumUseCaseProvider(telletiaComponentImpl));
+      this.vitalFragmentViewModelProvider = VitalFragmentViewModel_Factory.create(TelletiaComponentImpl.getInitResumeRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getDebugMenuValuesRepositoryProvider(telletiaComponentImpl));
+    }
+
+    /**
+     * Builds the class-to-provider lookup the ViewModelFactory uses. A ViewModel class missing
+     * here has no entry, so a screen asking the factory for it gets nothing from this map.
+     */
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
+        ) {
+      // The 26 entries match the size hint. When adding a ViewModel, add its provider field and
+      // its put call, and raise the hint. The raw Provider casts are needed because
+      // Provider<MealViewModel> is not a Provider<ViewModel> under Java generics. ImmutableMap
+      // rejects null values and duplicate keys at build time. So every provider field must already
+      // be set, and no class may be listed twice, or this throws.
+      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>builderWithExpectedSize(26).put(ActiveLevelViewModel.class, (Provider) activeLevelViewModelProvider).put(MainViewModel.class, (Provider) mainViewModelProvider).put(BillingViewModel.class, (Provider) billingViewModelProvider).put(ReviewViewModel.class, (Provider) reviewViewModelProvider).put(MealViewModel.class, (Provider) mealViewModelProvider).put(MyChallengeViewModel.class, (Provider) myChallengeViewModelProvider).put(NutrientSummaryDetailViewModel.class, (Provider) nutrientSummaryDetailViewModelProvider).put(MealMenuDetailViewModel.class, (Provider) mealMenuDetailViewModelProvider).put(EditableMealMenuDetailViewModel.class, (Provider) editableMealMenuDetailViewModelProvider).put(ExerciseFragmentViewModel.class, (Provider) exerciseFragmentViewModelProvider).put(MenuFragmentViewModel.class, (Provider) menuFragmentViewModelProvider).put(NutritionDetailViewModel.class, (Provider) nutritionDetailViewModelProvider).put(NutritionBalanceReviewViewModel.class, (Provider) nutritionBalanceReviewViewModelProvider).put(GoalViewModel.class, (Provider) goalViewModelProvider).put(PfcEditViewModel.class, (Provider) pfcEditViewModelProvider).put(DebugMenuViewModel.class, (Provider) debugMenuViewModelProvider).put(MealMenuIngredientViewModel.class, (Provider) mealMenuIngredientViewModelProvider).put(ManualCreateMyMenuViewModel.class, (Provider) manualCreateMyMenuViewModelProvider).put(ArrangeCreateMyMenuViewModel.class, (Provider) arrangeCreateMyMenuViewModelProvider).put(MemoListViewModel.class, (Provider) memoListViewModelProvider).put(MemoViewModel.class, (Provider) memoViewModelProvider).put(RemindNotificationViewModel.class, (Provider) remindNotificationViewModelProvider).put(IngredientSearchViewModel.class, (Provider) ingredientSearchViewModelProvider).put(ScannedResultViewModel.class, (Provider) scannedResultViewModelProvider).put(MealRegisterByImageViewModel.class, (Provider) mealRegisterByImageViewModelProvider).put(VitalFragmentViewModel.class, (Provider) vitalFragmentViewModelProvider).build();
+    }
+
+    /**
+     * Returns a new MigrationHelper on every call; no instance is kept.
+     */
+    private MigrationHelper migrationHelper() {
+      // The Context comes from the top-level component, not from the activity passed to the
+      // constructor.
+      return new MigrationHelper((Context) TelletiaComponentImpl.getContextProvider(telletiaComponentImpl).get());
+    }
+
+    /**
+     * A new factory and a new map are built on each call. Instances are never shared between
+     * callers; only the providers inside are reused.
+     */
+    private ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(mapOfClassOfAndProviderOfViewModel());
+    }
+
+    /**
+     * Entry point used when MainActivity asks to be injected.
+     */
+    @Override
+    public void inject(final MainActivity activity) {
+      injectMainActivity(activity);
+    }
+  }
+
+  /**
+   * Subcomponent for a single VitalFragment. Its bindings come from the parent activity
+   * subcomponent.
+   */
+  private static final class VitalFragmentSubcomponentImpl implements MainActivityModule_ContributeVitalFragment$VitalFragmentSubcomponent {
+    private final VitalFragmentSubcomponentImpl vitalFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private VitalFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl, VitalFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+
+    }
+
+    @Override
+    public void inject(final VitalFragment fragment) {
+      injectVitalFragment(fragment);
+    }
+
+    /**
+     * The base DaggerFragment member is injected first, then the fragment's own ViewModelFactory.
+     */
+    private VitalFragment injectVitalFragment(final VitalFragment instance) {
+      // The activity's dispatching injector is handed down, so fragments nested in this one
+      // resolve through the same activity graph.
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.dispatchingAndroidInjectorOf(mainActivitySubcomponentImpl));
+      VitalFragment_MembersInjector.injectViewModelFactory(instance, MainActivitySubcomponentImpl.viewModelFactoryOf(mainActivitySubcomponentImpl));
+      return instance;
+    }
+  }
+
+  /**
+   * Subcomponent for ScannedResultFragment. Beyond the ViewModelFactory, it pulls its router,
+   * remote config, error handler and event logger from the top-level component.
+   */
+  private static final class MAM_CSRF_ScannedResultFragmentSubcomponentImpl implements MainActivityModule_ContributeScannedResultFragment$ScannedResultFragmentSubcomponent {
+    private final MAM_CSRF_ScannedResultFragmentSubcomponentImpl mAM_CSRF_ScannedResultFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MAM_CSRF_ScannedResultFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        ScannedResultFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+
+    }
+
+    @Override
+    public void inject(final ScannedResultFragment fragment) {
+      injectScannedResultFragment(fragment);
+    }
+
+    /**
+     * Injection order follows the members: the base-class injector first, then the fragment's own
+     * fields.
+     */
+    private ScannedResultFragment injectScannedResultFragment(final ScannedResultFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.dispatchingAndroidInjectorOf(mainActivitySubcomponentImpl));
+      ScannedResultFragment_MembersInjector.injectViewModelFactory(instance, MainActivitySubcomponentImpl.viewModelFactoryOf(mainActivitySubcomponentImpl));
+      // Each get() asks the top-level provider at injection time. Whether repeated fragments share
+      // an instance depends on how that provider is scoped.
+      ScannedResultFragment_MembersInjector.injectRouter(instance, (BarcodeScanRouter) TelletiaComponentImpl.getBarcodeScanRouterProvider(telletiaComponentImpl).get());
+      ScannedResultFragment_MembersInjector.injectRemoteConfigRepository(instance, (RemoteConfigRepository) TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl).get());
+      ScannedResultFragment_MembersInjector.injectErrorHandler(instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      ScannedResultFragment_MembersInjector.injectFirebaseEvent(instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  /**
+   * Subcomponent for IngredientSearchFragment. It shares the ManageMyMenuRouter binding with
+   * ArrangeCreateMyMenuFragment.
+   */
+  private static final class MAM_CIS_IngredientSearchFragmentSubcomponentImpl implements MainActivityModule_ContributeIngredientSearch$IngredientSearchFragmentSubcomponent {
+    private final MAM_CIS_IngredientSearchFragmentSubcomponentImpl mAM_CIS_IngredientSearchFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MAM_CIS_IngredientSearchFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        IngredientSearchFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+
+    }
+
+    @Override
+    public void inject(final IngredientSearchFragment fragment) {
+      injectIngredientSearchFragment(fragment);
+    }
+
+    /**
+     * Fills the base-class injector, the ViewModelFactory, the router and the error handler, in
+     * that order.
+     */
+    private IngredientSearchFragment injectIngredientSearchFragment(
+        final IngredientSearchFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.dispatchingAndroidInjectorOf(mainActivitySubcomponentImpl));
+      IngredientSearchFragment_MembersInjector.injectViewModelFactory(instance, MainActivitySubcomponentImpl.viewModelFactoryOf(mainActivitySubcomponentImpl));
+      // The router comes from getMyMenuRouterProvider and is cast to ManageMyMenuRouter, the type
+      // the fragment's field takes.
+      IngredientSearchFragment_MembersInjector.injectRouter(instance, (ManageMyMenuRouter) TelletiaComponentImpl.getMyMenuRouterProvider(telletiaComponentImpl).get());
+      IngredientSearchFragment_MembersInjector.injectErrorHandler(instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  /**
+   * Subcomponent for MemoFragment. Its dependency set matches MemoListFragment's: factory, event
+   * logger, main router and error handler.
+   */
+  private static final class MemoFragmentSubcomponentImpl implements MainActivityModule_ContributeMemoFragment$MemoFragmentSubcomponent {
+    private final MemoFragmentSubcomponentImpl memoFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MemoFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl, MemoFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+
+    }
+
+    @Override
+    public void inject(final MemoFragment fragment) {
+      injectMemoFragment(fragment);
+    }
+
+    /**
+     * Injects the members in a fixed order: base-class injector, ViewModelFactory, FirebaseEvent,
+     * MainRouter, ErrorHandler.
+     */
+    private MemoFragment injectMemoFragment(final MemoFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.dispatchingAndroidInjectorOf(mainActivitySubcomponentImpl));
+      MemoFragment_MembersInjector.injectViewModelFactory(instance, MainActivitySubcomponentImpl.viewModelFactoryOf(mainActivitySubcomponentImpl));
+      MemoFragment_MembersInjector.injectFirebaseEvent(instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      // The MainRouter comes from the top-level component, not from the activity subcomponent.
+      MemoFragment_MembersInjector.injectRouter(instance, (MainRouter) TelletiaComponentImpl.getProvideMainRouterProvider(telletiaComponentImpl).get());
+      MemoFragment_MembersInjector.injectErrorHandler(instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  /**
+   * Subcomponent for MemoListFragment. It is wired the same way as MemoFragment, so a change to
+   * one's dependencies usually needs the same change in the other.
+   */
+  private static final class MemoListFragmentSubcomponentImpl implements MainActivityModule_ContributeMemoListFragment$MemoListFragmentSubcomponent {
+    private final MemoListFragmentSubcomponentImpl memoListFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MemoListFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl, MemoListFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+
+    }
+
+    @Override
+    public void inject(final MemoListFragment fragment) {
+      injectMemoListFragment(fragment);
+    }
+
+    /**
+     * Same injection order as MemoFragment, so both memo screens receive the same shared objects.
+     */
+    private MemoListFragment injectMemoListFragment(final MemoListFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.dispatchingAndroidInjectorOf(mainActivitySubcomponentImpl));
+      MemoListFragment_MembersInjector.injectViewModelFactory(instance, MainActivitySubcomponentImpl.viewModelFactoryOf(mainActivitySubcomponentImpl));
+      MemoListFragment_MembersInjector.injectFirebaseEvent(instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      MemoListFragment_MembersInjector.injectRouter(instance, (MainRouter) TelletiaComponentImpl.getProvideMainRouterProvider(telletiaComponentImpl).get());
+      MemoListFragment_MembersInjector.injectErrorHandler(instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  /**
+   * Subcomponent for ActiveLevelFragment. Only the base-class android injector is set here; no
+   * ViewModelFactory or other field is injected.
+   */
+  private static final class ActiveLevelFragmentSubcomponentImpl implements MainActivityModule_ContributeActiveLevelFragment$ActiveLevelFragmentSubcomponent {
+    private final ActiveLevelFragmentSubcomponentImpl activeLevelFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private ActiveLevelFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl, ActiveLevelFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+
+    }
+
+    @Override
+    public void inject(final ActiveLevelFragment fragment) {
+      injectActiveLevelFragment(fragment);
+    }
+
+    /**
+     * Only the DaggerFragment member is filled. Any other field ActiveLevelFragment declares stays
+     * unset by this method.
+     */
+    private ActiveLevelFragment injectActiveLevelFragment(final ActiveLevelFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.dispatchingAndroidInjectorOf(mainActivitySubcomponentImpl));
+      return instance;
+    }
+  }
+
+  /**
+   * Subcomponent for ArrangeCreateMyMenuFragment. It gets the ViewModelFactory, the
+   * ManageMyMenuRouter and the ErrorHandler.
+   */
+  private static final class MAM_CACMM_ArrangeCreateMyMenuFragmentSubcomponentImpl implements MainActivityModule_ContributeArrangeCreateMyMenu$ArrangeCreateMyMenuFragmentSubcomponent {
+    private final MAM_CACMM_ArrangeCreateMyMenuFragmentSubcomponentImpl mAM_CACMM_ArrangeCreateMyMenuFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MAM_CACMM_ArrangeCreateMyMenuFragmentSubcomponentImpl(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        ArrangeCreateMyMenuFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+
+    }
+
+    @Override
+    public void inject(final ArrangeCreateMyMenuFragment fragment) {
+      injectArrangeCreateMyMenuFragment(fragment);
+    }
+
+    /**
+     * The base-class injector comes first, then the fragment's factory, router and error handler.
+     */
+    private ArrangeCreateMyMenuFragment injectArrangeCreateMyMenuFragment(
+        final ArrangeCreateMyMenuFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.dispatchingAndroidInjectorOf(mainActivitySubcomponentImpl));
+      ArrangeCreateMyMenuFragment_MembersInjector.injectViewModelFactory(instance, MainActivitySubcomponentImpl.viewModelFactoryOf(mainActivitySubcomponentImpl));
+      // Uses the same router provider as IngredientSearchFragment, so both screens obtain their
+      // ManageMyMenuRouter from one top-level binding.
+      ArrangeCreateMyMenuFragment_MembersInjector.injectRouter(instance, (ManageMyMenuRouter) TelletiaComponentImpl.getMyMenuRouterProvider(telletiaComponentImpl).get());
+      ArrangeCreateMyMenuFragment_MembersInjector.injectErrorHandler(instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  private static final class MAM_CMMICF_MealMenuIngredientCompositionFragmentSubcomponentImpl implements MainActivityModule_ContributeMealMenuIngredientCompositionFragment$MealMenuIngredientCompositionFragmentSubcomponent {
+    private final MAM_CMMICF_MealMenuIngredientCompositionFragmentSubcomponentImpl mAM_CMMICF_MealMenuIngredientCompositionFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MAM_CMMICF_MealMenuIngredientCompositionFragmentSubcomponentImpl(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        MealMenuIngredientCompositionFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    /**
+     * Needs no app-level service other than the shared MealRegisterRouter.
+     */
+    private MealMenuIngredientCompositionFragment injectMealMenuIngredientCompositionFragment(
+        MealMenuIngredientCompositionFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(
+          instance,
+          MainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfFragment(mainActivitySubcomponentImpl));
+      MealMenuIngredientCompositionFragment_MembersInjector.injectViewModelFactory(
+          instance, MainActivitySubcomponentImpl.getViewModelFactory(mainActivitySubcomponentImpl));
+      MealMenuIngredientCompositionFragment_MembersInjector.injectRouter(
+          instance, (MealRegisterRouter) TelletiaComponentImpl.getProvideMealRegisterRouterProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MealMenuIngredientCompositionFragment fragment) {
+      injectMealMenuIngredientCompositionFragment(fragment);
+    }
+  }
+
+  private static final class DebugMenuFragmentSubcomponentImpl
+      implements MainActivityModule_ContributeDebugMenuFragment$DebugMenuFragmentSubcomponent {
+    private final DebugMenuFragmentSubcomponentImpl debugMenuFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private DebugMenuFragmentSubcomponentImpl(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        DebugMenuFragment fragment) {
+    this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    /**
+     * Sets the members on the instance passed in and returns that same instance. Only the fields
+     * named below are touched here.
+     */
+    private DebugMenuFragment injectDebugMenuFragment(DebugMenuFragment instance) {
+      // The fragment gets the activity's dispatching injector rather than one of its own. Any
+      // child fragment it injects later therefore resolves through the same MainActivity
+      // subcomponent. A child type with no factory registered there fails when that child is
+      // injected, not here.
+      DaggerFragment_MembersInjector.injectAndroidInjector(
+          instance,
+          MainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfFragment(mainActivitySubcomponentImpl));
+      // Each get() asks the app component's provider at the moment of injection, and nothing is
+      // cached in this subcomponent. Whether two fragments share one RemoteConfigRepository
+      // depends only on how that provider is scoped.
+      DebugMenuFragment_MembersInjector.injectRemoteConfigRepository(
+          instance, (RemoteConfigRepository) TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl).get());
+      // A value of any other type reaching this cast throws ClassCastException while the fragment
+      // is being injected. A binding whose type changes shows up at runtime on this line.
+      DebugMenuFragment_MembersInjector.injectDebugMenuRouter(
+          instance, (DebugMenuRouter) TelletiaComponentImpl.getDebugMenuRouterProvider(telletiaComponentImpl).get());
+      // The view model factory comes from the activity subcomponent, not the app component.
+      // Fragments therefore get whichever factory MainActivity's graph binds, and a new activity
+      // instance supplies its own.
+      DebugMenuFragment_MembersInjector.injectViewModelFactory(
+          instance, MainActivitySubcomponentImpl.getViewModelFactory(mainActivitySubcomponentImpl));
+      return instance;
+    }
+
+    /**
+     * Entry point reached through the activity's dispatching injector. The returned instance is
+     * ignored because all members are set in place on the fragment given.
+     */
+    @Override
+    public void inject(DebugMenuFragment fragment) {
+      injectDebugMenuFragment(fragment);
+    }
+  }
+
+  private static final class DialogPopUpWebViewAdFragmentSubcomponentImpl
+      implements MainActivityModule_ContributeDialogPopUpWebViewAdFragment$DialogPopUpWebViewAdFragmentSubcomponent {
+    private final DialogPopUpWebViewAdFragmentSubcomponentImpl
+        dialogPopUpWebViewAdFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private DialogPopUpWebViewAdFragmentSubcomponentImpl(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        DialogPopUpWebViewAdFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    /**
+     * Sets only the injector and FirebaseEvent. This fragment takes nothing from the activity
+     * graph besides the dispatching injector.
+     */
+    private DialogPopUpWebViewAdFragment injectDialogPopUpWebViewAdFragment(
+        DialogPopUpWebViewAdFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(
+          instance,
+          MainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfFragment(mainActivitySubcomponentImpl));
+      DialogPopUpWebViewAdFragment_MembersInjector.injectFirebaseEvent(
+          instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(DialogPopUpWebViewAdFragment fragment) {
+      injectDialogPopUpWebViewAdFragment(fragment);
+    }
+  }
+
+  private static final class DialogPopUpWebViewFragmentSubcomponentImpl
+      implements MainActivityModule_ContributeDialogPopUpWebViewFragment$DialogPopUpWebViewFragmentSubcomponent {
+    private final DialogPopUpWebViewFragmentSubcomponentImpl
+        dialogPopUpWebViewFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private DialogPopUpWebViewFragmentSubcomponentImpl(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        DialogPopUpWebViewFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    /**
+     * Receives the same two members as the ad dialog above, from the same providers.
+     */
+    private DialogPopUpWebViewFragment injectDialogPopUpWebViewFragment(
+        DialogPopUpWebViewFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(
+          instance,
+          MainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfFragment(mainActivitySubcomponentImpl));
+      DialogPopUpWebViewFragment_MembersInjector.injectFirebaseEvent(
+          instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(DialogPopUpWebViewFragment fragment) {
+      injectDialogPopUpWebViewFragment(fragment);
+    }
+  }
+
+  private static final class NutritionBalanceReviewFragmentSubcomponentImpl
+      implements MainActivityModule_ContributeMealDetailOneWeekFragment$NutritionBalanceReviewFragmentSubcomponent {
+    private final NutritionBalanceReviewFragmentSubcomponentImpl
+        nutritionBalanceReviewFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private NutritionBalanceReviewFragmentSubcomponentImpl(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        NutritionBalanceReviewFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    /**
+     * The view model factory comes from the activity graph. The error handler and router come from
+     * the app graph.
+     */
+    private NutritionBalanceReviewFragment injectNutritionBalanceReviewFragment(
+        NutritionBalanceReviewFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(
+          instance,
+          MainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfFragment(mainActivitySubcomponentImpl));
+      NutritionBalanceReviewFragment_MembersInjector.injectViewModelFactory(
+          instance, MainActivitySubcomponentImpl.getViewModelFactory(mainActivitySubcomponentImpl));
+      // ErrorHandler and the router are fetched again on every injection. A fragment recreated by
+      // the system receives them anew rather than keeping the old references.
+      NutritionBalanceReviewFragment_MembersInjector.injectErrorHandler(
+          instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      NutritionBalanceReviewFragment_MembersInjector.injectRouter(
+          instance, (NutritionBalanceReviewRouter) TelletiaComponentImpl.getNutritionBalanceReviewRouterProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(NutritionBalanceReviewFragment fragment) {
+      injectNutritionBalanceReviewFragment(fragment);
+    }
+  }
+
+  private static final class MAM_CMCMM_ManualCreateMyMenuFragmentSubcomponentImpl
+      implements MainActivityModule_ContributeManualCreateMyMenu$ManualCreateMyMenuFragmentSubcomponent {
+    private final MAM_CMCMM_ManualCreateMyMenuFragmentSubcomponentImpl
+        mAM_CMCMM_ManualCreateMyMenuFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MAM_CMCMM_ManualCreateMyMenuFragmentSubcomponentImpl(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        ManualCreateMyMenuFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    /**
+     * This fragment holds two routers from separate app-level providers, one for the menu flow and
+     * one for barcode scanning.
+     */
+    private ManualCreateMyMenuFragment injectManualCreateMyMenuFragment(
+        ManualCreateMyMenuFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(
+          instance,
+          MainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfFragment(mainActivitySubcomponentImpl));
+      ManualCreateMyMenuFragment_MembersInjector.injectViewModelFactory(
+          instance, MainActivitySubcomponentImpl.getViewModelFactory(mainActivitySubcomponentImpl));
+      // ManageMyMenuRouter is supplied by the provider named getMyMenuRouterProvider. The
+      // provider's name differs from the type, so trace this binding by type.
+      ManualCreateMyMenuFragment_MembersInjector.injectRouter(
+          instance, (ManageMyMenuRouter) TelletiaComponentImpl.getMyMenuRouterProvider(telletiaComponentImpl).get());
+      ManualCreateMyMenuFragment_MembersInjector.injectErrorHandler(
+          instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      ManualCreateMyMenuFragment_MembersInjector.injectBarcodeRouter(
+          instance, (BarcodeScanRouter) TelletiaComponentImpl.getBarcodeScanRouterProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ManualCreateMyMenuFragment fragment) {
+      injectManualCreateMyMenuFragment(fragment);
+    }
+  }
+
+  private static final class MAM_CEMMDF_EditableMealMenuDetailFragmentSubcomponentImpl
+      implements MainActivityModule_ContributeEditableMealMenuDetailFragment$EditableMealMenuDetailFragmentSubcomponent {
+    private final MAM_CEMMDF_EditableMealMenuDetailFragmentSubcomponentImpl
+        mAM_CEMMDF_EditableMealMenuDetailFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MAM_CEMMDF_EditableMealMenuDetailFragmentSubcomponentImpl(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        EditableMealMenuDetailFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    private EditableMealMenuDetailFragment injectEditableMealMenuDetailFragment(
+        EditableMealMenuDetailFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(
+          instance,
+          MainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfFragment(mainActivitySubcomponentImpl));
+      EditableMealMenuDetailFragment_MembersInjector.injectViewModelFactory(
+          instance, MainActivitySubcomponentImpl.getViewModelFactory(mainActivitySubcomponentImpl));
+      EditableMealMenuDetailFragment_MembersInjector.injectErrorHandler(
+          instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      // The editable detail, read-only detail and ingredient composition fragments all read the
+      // same MealRegisterRouter provider. Changing that binding affects all three.
+      EditableMealMenuDetailFragment_MembersInjector.injectRouter(
+          instance, (MealRegisterRouter) TelletiaComponentImpl.getProvideMealRegisterRouterProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(EditableMealMenuDetailFragment fragment) {
+      injectEditableMealMenuDetailFragment(fragment);
+    }
+  }
+
+  private static final class MAM_CMMDF_MealMenuDetailFragmentSubcomponentImpl
+      implements MainActivityModule_ContributeMealMenuDetailFragment$MealMenuDetailFragmentSubcomponent {
+    private final MAM_CMMDF_MealMenuDetailFragmentSubcomponentImpl
+        mAM_CMMDF_MealMenuDetailFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MAM_CMMDF_MealMenuDetailFragmentSubcomponentImpl(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        MealMenuDetailFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    /**
+     * Takes the most members of any fragment here. Only the view model factory comes from the
+     * activity graph; every other member is fetched from the app graph on each injection.
+     */
+    private MealMenuDetailFragment injectMealMenuDetailFragment(MealMenuDetailFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(
+          instance,
+          MainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfFragment(mainActivitySubcomponentImpl));
+      MealMenuDetailFragment_MembersInjector.injectViewModelFactory(
+          instance, MainActivitySubcomponentImpl.getViewModelFactory(mainActivitySubcomponentImpl));
+      // GetPremiumStatusUseCase is supplied by the provider named
+      // getIsEnabledPremiumUseCaseProvider. The setter, the provider and the type use different
+      // names, so search by type when following this binding.
+      MealMenuDetailFragment_MembersInjector.injectIsEnabledPremiumUseCase(
+          instance, (GetPremiumStatusUseCase) TelletiaComponentImpl.getIsEnabledPremiumUseCaseProvider(telletiaComponentImpl).get());
+      MealMenuDetailFragment_MembersInjector.injectErrorHandler(
+          instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      MealMenuDetailFragment_MembersInjector.injectRouter(
+          instance, (MealRegisterRouter) TelletiaComponentImpl.getProvideMealRegisterRouterProvider(telletiaComponentImpl).get());
+      // Uses the same RemoteConfigRepository provider as the debug menu fragment. Both see
+      // whatever instance that provider hands out.
+      MealMenuDetailFragment_MembersInjector.injectRemoteConfigRepository(
+          instance, (RemoteConfigRepository) TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl).get());
+      MealMenuDetailFragment_MembersInjector.injectDebugMenuValuesRepository(
+          instance, (DebugMenuValuesRepository) TelletiaComponentImpl.getDebugMenuValuesRepositoryProvider(telletiaComponentImpl).get());
+      MealMenuDetailFragment_MembersInjector.injectFirebaseEvent(
+          instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MealMenuDetailFragment fragment) {
+      injectMealMenuDetailFragment(fragment);
+    }
+  }
+
+  private static final class PfcEditFragmentSubcomponentImpl
+      implements MainActivityModule_ContributePfcEditFragment$PfcEditFragmentSubcomponent {
+    private final PfcEditFragmentSubcomponentImpl pfcEditFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private PfcEditFragmentSubcomponentImpl(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        PfcEditFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    /**
+     * Receives the injector and view model factory only. Nothing is read from the app component
+     * directly for this fragment.
+     */
+    private PfcEditFragment injectPfcEditFragment(PfcEditFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(
+          instance,
+          MainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfFragment(mainActivitySubcomponentImpl));
+      PfcEditFragment_MembersInjector.injectViewModelFactory(
+          instance, MainActivitySubcomponentImpl.getViewModelFactory(mainActivitySubcomponentImpl));
+      return instance;
+    }
+
+    @Override
+    public void inject(PfcEditFragment fragment) {
+      injectPfcEditFragment(fragment);
+    }
+  }
+
+  private static final class GoalFragmentSubcomponentImpl
+      implements MainActivityModule_ContributeGoalFragment$GoalFragmentSubcomponent {
+    private final GoalFragmentSubcomponentImpl goalFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private GoalFragmentSubcomponentImpl(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        GoalFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    /**
+     * FirebaseEvent and WebViewOpenHandlerRouter come from the app graph. The view model factory
+     * comes from the activity graph.
+     */
+    private GoalFragment injectGoalFragment(GoalFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(
+          instance,
+          MainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfFragment(mainActivitySubcomponentImpl));
+      GoalFragment_MembersInjector.injectViewModelFactory(
+          instance, MainActivitySubcomponentImpl.getViewModelFactory(mainActivitySubcomponentImpl));
+      GoalFragment_MembersInjector.injectFirebaseEvent(
+          instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      GoalFragment_MembersInjector.injectWebViewOpenHandlerRouter(
+          instance, (WebViewOpenHandlerRouter) TelletiaComponentImpl.getWebViewOpenHandlerRouterProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(GoalFragment fragment) {
+      injectGoalFragment(fragment);
+    }
+  }
+
+  /**
+   * Fills a ReviewDialogFragment from two parent graphs. Activity-level bindings come from the
+   * MainActivitySubcomponentImpl and app-wide bindings from the TelletiaComponentImpl. Every class
+   * below repeats this two-parent shape.
+   */
+  private static final class ReviewDialogFragmentSubcomponentImpl
+      implements MainActivityModule_ContributeReviewDialogFragment$ReviewDialogFragmentSubcomponent {
+    private final ReviewDialogFragmentSubcomponentImpl reviewDialogFragmentSubcomponentImpl = this;
+
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private ReviewDialogFragmentSubcomponentImpl(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    /**
+     * Only the two parent graphs are kept. The fragment to be filled is passed again to inject, so
+     * one subcomponent can fill whichever instance it is handed.
+     */
+    private ReviewDialogFragmentSubcomponentImpl(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        ReviewDialogFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+
+
+    }
+
+    /**
+     * Entry point for fragment injection. The return value of the helper is dropped, because the
+     * caller already holds the instance.
+     */
+    @Override
+    public void inject(ReviewDialogFragment fragment) {
+      injectReviewDialogFragment(fragment);
+    }
+
+    /**
+     * Sets members in a fixed order: the inherited injector, then the view-model factory, then
+     * app-wide repositories. If this fails partway, the fragment is left with some members set and
+     * later ones still unset.
+     */
+    private ReviewDialogFragment injectReviewDialogFragment(ReviewDialogFragment instance) {
+      // ReviewDialogFragment is filled through the dialog-fragment injector rather than the
+      // plain-fragment one. The helper used here must match the fragment's base class, or the call
+      // does not type-check. Handing over the activity's dispatching injector means fragments
+      // nested inside this one are resolved through the activity subcomponent.
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.dispatchingAndroidInjectorOf(mainActivitySubcomponentImpl));
+      // The factory is taken from the activity subcomponent. Fragments filled under the same
+      // activity subcomponent therefore obtain their view models from the same source.
+      ReviewDialogFragment_MembersInjector.injectViewModelFactory(instance, MainActivitySubcomponentImpl.viewModelFactoryOf(mainActivitySubcomponentImpl));
+      // The provider is asked on every injection. Whether two fragments receive the same
+      // RemoteConfigRepository depends on how that binding is scoped, not on this call. The cast
+      // fails with ClassCastException at injection time if the provider yields another type.
+      ReviewDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, (RemoteConfigRepository) TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  /**
+   * Fills an OnboardingPushPermissionFragment. This fragment takes no view-model factory, only the
+   * inherited injector and FirebaseEvent.
+   */
+  private static final class OnboardingPushPermissionFragmentSubcomponentImpl
+      implements MainActivityModule_ContributeOnBoardingPushPermissionFragment$OnboardingPushPermissionFragmentSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private final OnboardingPushPermissionFragmentSubcomponentImpl onboardingPushPermissionFragmentSubcomponentImpl = this;
+
+    private OnboardingPushPermissionFragmentSubcomponentImpl(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        OnboardingPushPermissionFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+
+
+    }
+
+    @Override
+    public void inject(OnboardingPushPermissionFragment fragment) {
+      injectOnboardingPushPermissionFragment(fragment);
+    }
+
+    private OnboardingPushPermissionFragment injectOnboardingPushPermissionFragment(
+        OnboardingPushPermissionFragment instance) {
+      // This fragment is filled through the plain-fragment injector, unlike the two dialog
+      // fragments in this file.
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.dispatchingAndroidInjectorOf(mainActivitySubcomponentImpl));
+      // FirebaseEvent is app-wide, so it comes from the TelletiaComponentImpl, not from the
+      // activity subcomponent.
+      OnboardingPushPermissionFragment_MembersInjector.injectFirebaseEvent(instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  /**
+   * Fills an OnboardingServiceLinkFragment with the activity's factory plus the remote-config and
+   * debug-menu repositories.
+   */
+  private static final class OnboardingServiceLinkFragmentSubcomponentImpl
+      implements MainActivityModule_ContributeOnBoardingServiceLinkFragment$OnboardingServiceLinkFragmentSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private final OnboardingServiceLinkFragmentSubcomponentImpl onboardingServiceLinkFragmentSubcomponentImpl =
+        this;
+
+    private OnboardingServiceLinkFragmentSubcomponentImpl(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        OnboardingServiceLinkFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+
+
+    }
+
+    @Override
+    public void inject(OnboardingServiceLinkFragment fragment) {
+      injectOnboardingServiceLinkFragment(fragment);
+    }
+
+    private OnboardingServiceLinkFragment injectOnboardingServiceLinkFragment(
+        OnboardingServiceLinkFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.dispatchingAndroidInjectorOf(mainActivitySubcomponentImpl));
+      OnboardingServiceLinkFragment_MembersInjector.injectViewModelFactory(instance, MainActivitySubcomponentImpl.viewModelFactoryOf(mainActivitySubcomponentImpl));
+      OnboardingServiceLinkFragment_MembersInjector.injectRemoteConfigRepository(instance, (RemoteConfigRepository) TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl).get());
+      // Remote-config and debug-menu values are injected as a pair here. MyChallengeFragment,
+      // VitalWeightBfpFragment and ExerciseFragment also take both.
+      OnboardingServiceLinkFragment_MembersInjector.injectDebugMenuValuesRepository(instance, (DebugMenuValuesRepository) TelletiaComponentImpl.getDebugMenuValuesRepositoryProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  /**
+   * Fills a NutritionDetailFragment, which is the one fragment here whose router setter is named
+   * injectRouterImpl.
+   */
+  private static final class NutritionDetailFragmentSubcomponentImpl
+      implements MainActivityModule_ContributeNutritionDetailFragment$NutritionDetailFragmentSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private final NutritionDetailFragmentSubcomponentImpl nutritionDetailFragmentSubcomponentImpl =
+        this;
+
+    private NutritionDetailFragmentSubcomponentImpl(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        NutritionDetailFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+
+
+    }
+
+    @Override
+    public void inject(NutritionDetailFragment fragment) {
+      injectNutritionDetailFragment(fragment);
+    }
+
+    private NutritionDetailFragment injectNutritionDetailFragment(
+        NutritionDetailFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.dispatchingAndroidInjectorOf(mainActivitySubcomponentImpl));
+      NutritionDetailFragment_MembersInjector.injectViewModelFactory(instance, MainActivitySubcomponentImpl.viewModelFactoryOf(mainActivitySubcomponentImpl));
+      // The router comes from the app-wide component, not the activity subcomponent. Every
+      // fragment here that takes a MainRouter draws it from the same provider.
+      NutritionDetailFragment_MembersInjector.injectRouterImpl(instance, (MainRouter) TelletiaComponentImpl.getProvideMainRouterProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  /**
+   * Fills a NutrientSummaryDetailFragment. It is the only fragment in this file that receives the
+   * billing repository.
+   */
+  private static final class NutrientSummaryDetailFragmentSubcomponentImpl
+      implements MainActivityModule_ContributeNutrientSummaryDetailFragment$NutrientSummaryDetailFragmentSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private final NutrientSummaryDetailFragmentSubcomponentImpl nutrientSummaryDetailFragmentSubcomponentImpl =
+        this;
+
+    private NutrientSummaryDetailFragmentSubcomponentImpl(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        NutrientSummaryDetailFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+
+
+    }
+
+    @Override
+    public void inject(NutrientSummaryDetailFragment fragment) {
+      injectNutrientSummaryDetailFragment(fragment);
+    }
+
+    private NutrientSummaryDetailFragment injectNutrientSummaryDetailFragment(
+        NutrientSummaryDetailFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.dispatchingAndroidInjectorOf(mainActivitySubcomponentImpl));
+      NutrientSummaryDetailFragment_MembersInjector.injectViewModelFactory(instance, MainActivitySubcomponentImpl.viewModelFactoryOf(mainActivitySubcomponentImpl));
+      NutrientSummaryDetailFragment_MembersInjector.injectRouter(instance, (MainRouter) TelletiaComponentImpl.getProvideMainRouterProvider(telletiaComponentImpl).get());
+      // Billing state is read through an app-wide TelletiaBillingRepository rather than one bound
+      // to the activity.
+      NutrientSummaryDetailFragment_MembersInjector.injectBillingRepository(instance, (TelletiaBillingRepository) TelletiaComponentImpl.getBillingRepositoryProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  /**
+   * Fills a MyChallengeFragment, which takes the widest set of members here: five app-wide
+   * bindings besides the injector and factory.
+   */
+  private static final class MyChallengeFragmentSubcomponentImpl
+      implements MainActivityModule_ContributeMyChallengeFragment$MyChallengeFragmentSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private final MyChallengeFragmentSubcomponentImpl myChallengeFragmentSubcomponentImpl = this;
+
+    private MyChallengeFragmentSubcomponentImpl(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        MyChallengeFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+
+
+    }
+
+    @Override
+    public void inject(MyChallengeFragment fragment) {
+      injectMyChallengeFragment(fragment);
+    }
+
+    private MyChallengeFragment injectMyChallengeFragment(MyChallengeFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.dispatchingAndroidInjectorOf(mainActivitySubcomponentImpl));
+      MyChallengeFragment_MembersInjector.injectViewModelFactory(instance, MainActivitySubcomponentImpl.viewModelFactoryOf(mainActivitySubcomponentImpl));
+      // Each provider is read once per call, so repeated injection of the same fragment asks every
+      // provider again.
+      MyChallengeFragment_MembersInjector.injectInitResumeRepository(instance, (InitResumeRepository) TelletiaComponentImpl.getInitResumeRepositoryProvider(telletiaComponentImpl).get());
+      MyChallengeFragment_MembersInjector.injectRemoteConfigRepository(instance, (RemoteConfigRepository) TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl).get());
+      MyChallengeFragment_MembersInjector.injectDebugMenuValuesRepository(instance, (DebugMenuValuesRepository) TelletiaComponentImpl.getDebugMenuValuesRepositoryProvider(telletiaComponentImpl).get());
+      MyChallengeFragment_MembersInjector.injectFirebaseEvent(instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      MyChallengeFragment_MembersInjector.injectRouter(instance, (MainRouter) TelletiaComponentImpl.getProvideMainRouterProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  /**
+   * Fills a VitalWeightBfpFragment. The contributing module's name spells the type differently
+   * from the fragment; the names stand as they are because the subcomponent type is referred to by
+   * that exact name.
+   */
+  private static final class VitalWeightBfpFragmentSubcomponentImpl
+      implements MainActivityModule_ContributeVitalWightBfpFragment$VitalWeightBfpFragmentSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private final VitalWeightBfpFragmentSubcomponentImpl vitalWeightBfpFragmentSubcomponentImpl =
+        this;
+
+    private VitalWeightBfpFragmentSubcomponentImpl(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        VitalWeightBfpFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+
+
+    }
+
+    @Override
+    public void inject(VitalWeightBfpFragment fragment) {
+      injectVitalWeightBfpFragment(fragment);
+    }
+
+    private VitalWeightBfpFragment injectVitalWeightBfpFragment(VitalWeightBfpFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.dispatchingAndroidInjectorOf(mainActivitySubcomponentImpl));
+      VitalWeightBfpFragment_MembersInjector.injectViewModelFactory(instance, MainActivitySubcomponentImpl.viewModelFactoryOf(mainActivitySubcomponentImpl));
+      VitalWeightBfpFragment_MembersInjector.injectRemoteConfigRepository(instance, (RemoteConfigRepository) TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl).get());
+      VitalWeightBfpFragment_MembersInjector.injectDebugMenuValuesRepository(instance, (DebugMenuValuesRepository) TelletiaComponentImpl.getDebugMenuValuesRepositoryProvider(telletiaComponentImpl).get());
+      VitalWeightBfpFragment_MembersInjector.injectFirebaseEvent(instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      VitalWeightBfpFragment_MembersInjector.injectInitResumeRepository(instance, (InitResumeRepository) TelletiaComponentImpl.getInitResumeRepositoryProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  /**
+   * Fills an ExerciseFragment. Besides the bindings shared with the other screens, it is the only
+   * one that receives ShowPrBannerRepository.
+   */
+  private static final class ExerciseFragmentSubcomponentImpl
+      implements MainActivityModule_ContributeExerciseFragment$ExerciseFragmentSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private final ExerciseFragmentSubcomponentImpl exerciseFragmentSubcomponentImpl = this;
+
+    private ExerciseFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl, ExerciseFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+
+
+    }
+
+    @Override
+    public void inject(ExerciseFragment fragment) {
+      injectExerciseFragment(fragment);
+    }
+
+    private ExerciseFragment injectExerciseFragment(ExerciseFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.dispatchingAndroidInjectorOf(mainActivitySubcomponentImpl));
+      ExerciseFragment_MembersInjector.injectViewModelFactory(instance, MainActivitySubcomponentImpl.viewModelFactoryOf(mainActivitySubcomponentImpl));
+      // The order of these setters does not change which objects arrive. Each member is drawn from
+      // its own provider, independent of the others.
+      ExerciseFragment_MembersInjector.injectShowPrBannerRepository(instance, (ShowPrBannerRepository) TelletiaComponentImpl.getShowPrBannerRepositoryProvider(telletiaComponentImpl).get());
+      ExerciseFragment_MembersInjector.injectFirebaseEvent(instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      ExerciseFragment_MembersInjector.injectInitResumeRepository(instance, (InitResumeRepository) TelletiaComponentImpl.getInitResumeRepositoryProvider(telletiaComponentImpl).get());
+      ExerciseFragment_MembersInjector.injectDebugMenuValuesRepository(instance, (DebugMenuValuesRepository) TelletiaComponentImpl.getDebugMenuValuesRepositoryProvider(telletiaComponentImpl).get());
+      ExerciseFragment_MembersInjector.injectRemoteConfigRepository(instance, (RemoteConfigRepository) TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  /**
+   * Fills a DialogOnboardingFragment, the second dialog-based fragment in this file.
+   */
+  private static final class DialogOnboardingFragmentSubcomponentImpl
+      implements MainActivityModule_ContributeOnBoardingFragment$DialogOnboardingFragmentSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private final DialogOnboardingFragmentSubcomponentImpl dialogOnboardingFragmentSubcomponentImpl =
+        this;
+
+    private DialogOnboardingFragmentSubcomponentImpl(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        DialogOnboardingFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+
+
+    }
+
+    @Override
+    public void inject(DialogOnboardingFragment fragment) {
+      injectDialogOnboardingFragment(fragment);
+    }
+
+    private DialogOnboardingFragment injectDialogOnboardingFragment(
+        DialogOnboardingFragment instance) {
+      // As with ReviewDialogFragment, the dialog-fragment injector is required here because of the
+      // fragment's base class.
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.dispatchingAndroidInjectorOf(mainActivitySubcomponentImpl));
+      DialogOnboardingFragment_MembersInjector.injectViewModelFactory(instance, MainActivitySubcomponentImpl.viewModelFactoryOf(mainActivitySubcomponentImpl));
+      // This is the one fragment here given a use case rather than a repository. It is obtained
+      // through getUserSettingUseCaseProvider.
+      DialogOnboardingFragment_MembersInjector.injectRegisterUserSettingUseCase(instance, (RegisterUserSettingUseCase) TelletiaComponentImpl.getUserSettingUseCaseProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  /**
+   * Subcomponent for the meal screen. It keeps the same two parent references as the others.
+   */
+  private static final class MealFragmentSubcomponentImpl
+      implements MainActivityModule_ContributeMealFragment$MealFragmentSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private final MealFragmentSubcomponentImpl mealFragmentSubcomponentImpl = this;
+  }
+
+  /**
+   * Fragment-level factory for the challenge screens. It keeps both the root component and the
+   * challenge activity subcomponent because the child it builds is constructed from both. A
+   * fragment therefore cannot get a graph before its activity subcomponent exists.
+   */
+  private static final class ChallengeTerminateFragmentSubcomponentFactory implements ChallengeActivityModule_ContributeChallengeTerminateFragment$ChallengeTerminateFragmentSubcomponent.Factory {
+    /**
+     * Final and set once, so one factory can serve any number of create calls without its parents
+     * changing between them.
+     */
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    /**
+     * The constructor stores its arguments without checking them. Only the screen instance passed
+     * to create is checked for null.
+     */
+    private ChallengeTerminateFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    /**
+     * This is the only way into the child graph. The return type is the module's interface, so
+     * callers never depend on the Impl class and it can change freely.
+     */
+    @Override
+    public ChallengeActivityModule_ContributeChallengeTerminateFragment$ChallengeTerminateFragmentSubcomponent create(
+        ChallengeTerminateFragment fragment) {
+      // Throws NullPointerException before any child graph is built, so a null fragment fails here
+      // at the call site and not later during member injection.
+      Preconditions.checkNotNull(fragment);
+      // A new instance on every call. Two fragments of the same type get separate graphs that
+      // share only the two parent references passed along here.
+      return new ChallengeTerminateFragmentSubcomponentImpl(telletiaComponentImpl, challengeActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Same shape as the terminate factory. Each setting fragment gets its own child graph.
+   */
+  private static final class ChallengeSettingFragmentSubcomponentFactory implements ChallengeActivityModule_ContributeChallengeSettingFragment$ChallengeSettingFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private ChallengeSettingFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    @Override
+    public ChallengeActivityModule_ContributeChallengeSettingFragment$ChallengeSettingFragmentSubcomponent create(
+        ChallengeSettingFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ChallengeSettingFragmentSubcomponentImpl(telletiaComponentImpl, challengeActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Team fragment factory. It is tied to the same challenge activity subcomponent as the other
+   * challenge fragments, so they all see one activity-level graph.
+   */
+  private static final class ChallengeTeamFragmentSubcomponentFactory implements ChallengeActivityModule_ContributeChallengeTeamFragment$ChallengeTeamFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private ChallengeTeamFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    @Override
+    public ChallengeActivityModule_ContributeChallengeTeamFragment$ChallengeTeamFragmentSubcomponent create(
+        ChallengeTeamFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ChallengeTeamFragmentSubcomponentImpl(telletiaComponentImpl, challengeActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Join fragment factory. It follows the same null check and per-call construction rules as the
+   * factories above.
+   */
+  private static final class ChallengeJoinFragmentSubcomponentFactory implements ChallengeActivityModule_ContributeChallengeJoinFragment$ChallengeJoinFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private ChallengeJoinFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    @Override
+    public ChallengeActivityModule_ContributeChallengeJoinFragment$ChallengeJoinFragmentSubcomponent create(
+        ChallengeJoinFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ChallengeJoinFragmentSubcomponentImpl(telletiaComponentImpl, challengeActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Exit fragment factory. Its parent references are fixed when the activity subcomponent creates
+   * it.
+   */
+  private static final class ChallengeExitFragmentSubcomponentFactory implements ChallengeActivityModule_ContributeChallengeExitFragment$ChallengeExitFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private ChallengeExitFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    @Override
+    public ChallengeActivityModule_ContributeChallengeExitFragment$ChallengeExitFragmentSubcomponent create(
+        ChallengeExitFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ChallengeExitFragmentSubcomponentImpl(telletiaComponentImpl, challengeActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  /**
+   * User profile fragment factory. Keep the argument order root first, then activity; the Impl
+   * constructor is called with the same order.
+   */
+  private static final class UserProfileFragmentSubcomponentFactory implements ChallengeActivityModule_ContributeUserProfileFragment$UserProfileFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private UserProfileFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    @Override
+    public ChallengeActivityModule_ContributeUserProfileFragment$UserProfileFragmentSubcomponent create(
+        UserProfileFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new UserProfileFragmentSubcomponentImpl(telletiaComponentImpl, challengeActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Report fragment factory, built from the challenge activity subcomponent like the rest of this
+   * group.
+   */
+  private static final class ReportFragmentSubcomponentFactory implements ChallengeActivityModule_ContributeReportFragment$ReportFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private ReportFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    @Override
+    public ChallengeActivityModule_ContributeReportFragment$ReportFragmentSubcomponent create(
+        ReportFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ReportFragmentSubcomponentImpl(telletiaComponentImpl, challengeActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Invite fragment factory. One instance per create call, never cached here.
+   */
+  private static final class InviteFragmentSubcomponentFactory implements ChallengeActivityModule_ContributeInviteFragment$InviteFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private InviteFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    @Override
+    public ChallengeActivityModule_ContributeInviteFragment$InviteFragmentSubcomponent create(
+        InviteFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new InviteFragmentSubcomponentImpl(telletiaComponentImpl, challengeActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Teams fragment factory. It is distinct from the single team factory above, and each is bound
+   * to its own fragment type.
+   */
+  private static final class TeamsFragmentSubcomponentFactory implements ChallengeActivityModule_ContributeTeamsFragment$TeamsFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private TeamsFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    @Override
+    public ChallengeActivityModule_ContributeTeamsFragment$TeamsFragmentSubcomponent create(
+        TeamsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new TeamsFragmentSubcomponentImpl(telletiaComponentImpl, challengeActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Achievement message fragment factory under the challenge activity.
+   *
+   * Fragments of the challenge screen hang off ChallengeActivitySubcomponentImpl rather than the
+   * meal-register parent. They see challenge-activity bindings and none of the MealRegister ones.
+   */
+  private static final class AchievementMessageFragmentSubcomponentFactory implements ChallengeActivityModule_ContributeAchievementMessageFragment$AchievementMessageFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    /**
+     * Every fragment made through this factory shares this single ChallengeActivity graph.
+     */
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private AchievementMessageFragmentSubcomponentFactory(
+        TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    @Override
+    public ChallengeActivityModule_ContributeAchievementMessageFragment$AchievementMessageFragmentSubcomponent create(
+        AchievementMessageFragment fragment) {
+      // The same non-null rule applies as in the other factories: a null
+      // AchievementMessageFragment throws NullPointerException and no subcomponent is built.
+      Preconditions.checkNotNull(fragment);
+      return new AchievementMessageFragmentSubcomponentImpl(telletiaComponentImpl, challengeActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  /**
+   * The stamp fragment comes from the chat package but is still contributed by the challenge
+   * activity module. Its graph therefore hangs off the challenge activity subcomponent, not a
+   * chat-specific one.
+   */
+  private static final class StampFragmentSubcomponentFactory implements ChallengeActivityModule_ContributeStampFragment$StampFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private StampFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    @Override
+    public ChallengeActivityModule_ContributeStampFragment$StampFragmentSubcomponent create(
+        StampFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new StampFragmentSubcomponentImpl(telletiaComponentImpl, challengeActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Post fragment factory under the challenge activity.
+   */
+  private static final class ChallengePostFragmentSubcomponentFactory implements ChallengeActivityModule_ContributeChallengePostFragment$ChallengePostFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private ChallengePostFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    @Override
+    public ChallengeActivityModule_ContributeChallengePostFragment$ChallengePostFragmentSubcomponent create(
+        ChallengePostFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ChallengePostFragmentSubcomponentImpl(telletiaComponentImpl, challengeActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  /**
+   * The photo gallery fragment lives in the photo package yet is registered under the challenge
+   * activity module. It only gets a graph while hosted where that subcomponent exists.
+   */
+  private static final class PhotoGalleryFragmentSubcomponentFactory implements ChallengeActivityModule_ContributePhotoGalleryFragment$PhotoGalleryFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private PhotoGalleryFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    @Override
+    public ChallengeActivityModule_ContributePhotoGalleryFragment$PhotoGalleryFragmentSubcomponent create(
+        PhotoGalleryFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new PhotoGalleryFragmentSubcomponentImpl(telletiaComponentImpl, challengeActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  /**
+   * My-menu fragment factory. It needs a MyMenuActivitySubcomponentImpl, so the my-menu activity
+   * graph must be built before any of its fragments can be injected.
+   */
+  private static final class ManageMyMenuFragmentSubcomponentFactory implements MyMenuActivityModule_ContributeManageMyMenu$ManageMyMenuFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MyMenuActivitySubcomponentImpl myMenuActivitySubcomponentImpl;
+
+    private ManageMyMenuFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MyMenuActivitySubcomponentImpl myMenuActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.myMenuActivitySubcomponentImpl = myMenuActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MyMenuActivityModule_ContributeManageMyMenu$ManageMyMenuFragmentSubcomponent create(
+        ManageMyMenuFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ManageMyMenuFragmentSubcomponentImpl(telletiaComponentImpl, myMenuActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  /**
+   * This factory and the Impl it returns share the same prefixed name, so renaming one means
+   * renaming the other. Otherwise it behaves like the other my-menu fragment factory.
+   */
+  private static final class MMAM_CACMM_ArrangeCreateMyMenuFragmentSubcomponentFactory implements MyMenuActivityModule_ContributeArrangeCreateMyMenu$ArrangeCreateMyMenuFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MyMenuActivitySubcomponentImpl myMenuActivitySubcomponentImpl;
+
+    /**
+     * The parameters are the same as the other fragment factories, root first and activity second,
+     * even though they are wrapped differently.
+     */
+    private MMAM_CACMM_ArrangeCreateMyMenuFragmentSubcomponentFactory(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MyMenuActivitySubcomponentImpl myMenuActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.myMenuActivitySubcomponentImpl = myMenuActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MyMenuActivityModule_ContributeArrangeCreateMyMenu$ArrangeCreateMyMenuFragmentSubcomponent create(
+        ArrangeCreateMyMenuFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MMAM_CACMM_ArrangeCreateMyMenuFragmentSubcomponentImpl(telletiaComponentImpl, myMenuActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Setting support fragment factory. It depends on SettingSupportActivitySubcomponentImpl, so it
+   * exists only under that activity's graph.
+   */
+  private static final class SettingSupportFragmentSubcomponentFactory implements SettingSupportActivityModule_ContributeSettingSupportFragment$SettingSupportFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final SettingSupportActivitySubcomponentImpl settingSupportActivitySubcomponentImpl;
+
+    private SettingSupportFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        SettingSupportActivitySubcomponentImpl settingSupportActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.settingSupportActivitySubcomponentImpl = settingSupportActivitySubcomponentImpl;
+    }
+
+    @Override
+    public SettingSupportActivityModule_ContributeSettingSupportFragment$SettingSupportFragmentSubcomponent create(
+        SettingSupportFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SettingSupportFragmentSubcomponentImpl(telletiaComponentImpl, settingSupportActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Activity-level factory. It holds only the root component because this activity's graph sits
+   * directly under it with no intermediate parent.
+   */
+  private static final class PremiumWebViewActivitySubcomponentFactory implements PremiumWebActivityBuilder_ContributePremiumWebActivity$PremiumWebViewActivitySubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private PremiumWebViewActivitySubcomponentFactory(
+        TelletiaComponentImpl telletiaComponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public PremiumWebActivityBuilder_ContributePremiumWebActivity$PremiumWebViewActivitySubcomponent create(
+        PremiumWebViewActivity activity) {
+      // A null activity is rejected here, before the subcomponent is constructed.
+      Preconditions.checkNotNull(activity);
+      return new PremiumWebViewActivitySubcomponentImpl(telletiaComponentImpl, activity);
+    }
+  }
+
+  /**
+   * Creates the activity graph that the setting support fragment factory later takes as its
+   * parent.
+   */
+  private static final class SettingSupportActivitySubcomponentFactory implements SettingSupportActivityBuilder_ContributeSettingSupportActivity$SettingSupportActivitySubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private SettingSupportActivitySubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public SettingSupportActivityBuilder_ContributeSettingSupportActivity$SettingSupportActivitySubcomponent create(
+        SettingSupportActivity activity) {
+      // Same null rule as the fragment factories. NullPointerException is thrown before
+      // construction.
+      Preconditions.checkNotNull(activity);
+      return new SettingSupportActivitySubcomponentImpl(telletiaComponentImpl, activity);
+    }
+  }
+
+  /**
+   * Creates the parent graph required by both my-menu fragment factories. Each create call yields
+   * a separate activity graph, so two activity instances never share one.
+   */
+  private static final class MyMenuActivitySubcomponentFactory implements MyMenuActivityBuilder_ContributeMyMenuActivity$MyMenuActivitySubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private MyMenuActivitySubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public MyMenuActivityBuilder_ContributeMyMenuActivity$MyMenuActivitySubcomponent create(
+        MyMenuActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new MyMenuActivitySubcomponentImpl(telletiaComponentImpl, activity);
+    }
+  }
+
+  /**
+   * Activity-level factory for the web view screen. Like the premium web view factory, it carries
+   * only the root component reference.
+   */
+  private static final class TelletiaWebViewActivitySubcomponentFactory implements TelletiaWebActivityBuilder_ContributeTelletiaWebActivity$TelletiaWebViewActivitySubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private TelletiaWebViewActivitySubcomponentFactory(
+        TelletiaComponentImpl telletiaComponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public TelletiaWebActivityBuilder_ContributeTelletiaWebActivity$TelletiaWebViewActivitySubcomponent create(
+        TelletiaWebViewActivity activity) {
+      // The activity must be non-null. Otherwise NullPointerException is thrown and no
+      // subcomponent is made.
+      Preconditions.checkNotNull(activity);
+      return new TelletiaWebViewActivitySubcomponentImpl(telletiaComponentImpl, activity);
+    }
+  }
+
+  private static final class ChallengeActivitySubcomponentFactory implements ChallengeActivityBuilder_ContributeChallengeActivity$ChallengeActivitySubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    /**
+     * The constructor is private, so only DaggerTelletiaComponent itself can create this factory.
+     * This keeps the root reference tied to the component that owns it.
+     */
+    private ChallengeActivitySubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public ChallengeActivityBuilder_ContributeChallengeActivity$ChallengeActivitySubcomponent create(
+        ChallengeActivity activity) {
+      // Preconditions.checkNotNull throws NullPointerException on a null activity. A missing
+      // instance fails here at creation time rather than later inside the subcomponent, which can
+      // then rely on a non-null activity.
+      Preconditions.checkNotNull(activity);
+      // A new subcomponent is built on every call and nothing is cached in the factory. A
+      // recreated ChallengeActivity therefore gets its own graph instead of reusing the one tied
+      // to the previous instance.
+      return new ChallengeActivitySubcomponentImpl(telletiaComponentImpl, activity);
+    }
+  }
+
+  /**
+   * This has the same shape as ChallengeActivitySubcomponentFactory: one root reference, a null
+   * check, and a fresh VitalRecordActivitySubcomponentImpl per call. No fragment factory in this
+   * class takes a VitalRecordActivity subcomponent as its parent.
+   */
+  private static final class VitalRecordActivitySubcomponentFactory implements VitalRecordActivityBuilder_ContributeVitalRecordActivity$VitalRecordActivitySubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private VitalRecordActivitySubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public VitalRecordActivityBuilder_ContributeVitalRecordActivity$VitalRecordActivitySubcomponent create(
+        VitalRecordActivity activity) {
+      // A null activity throws NullPointerException before any subcomponent exists.
+      Preconditions.checkNotNull(activity);
+      return new VitalRecordActivitySubcomponentImpl(telletiaComponentImpl, activity);
+    }
+  }
+
+  /**
+   * This is the first of the fragment factories parented by MealRegisterActivitySubcomponentImpl.
+   * Each one takes the root and that activity subcomponent once, then builds one fragment
+   * subcomponent per create call.
+   */
+  private static final class MenuGroupListCompositionFragmentSubcomponentFactory implements MealRegisterActivityModule_ContributeMenuGroupListFragment$MenuGroupListCompositionFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    /**
+     * This reference fixes which MealRegisterActivity graph the fragment subcomponents hang off.
+     * Every fragment created through this factory shares that one parent, so the factory has to
+     * come from the activity subcomponent that owns the fragment and must not be shared across
+     * activities.
+     */
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    /**
+     * Both references are stored as given, with no null check; only the fragment passed to create
+     * is checked.
+     */
+    private MenuGroupListCompositionFragmentSubcomponentFactory(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MealRegisterActivityModule_ContributeMenuGroupListFragment$MenuGroupListCompositionFragmentSubcomponent create(
+        MenuGroupListCompositionFragment fragment) {
+      // A null fragment throws NullPointerException here; no subcomponent is created and the
+      // stored references stay unchanged.
+      Preconditions.checkNotNull(fragment);
+      // Arguments go in the order root, parent activity subcomponent, fragment. Every MealRegister
+      // fragment factory in this class passes the same three in this order, so a change to the
+      // subcomponent constructors has to be mirrored in each of them.
+      return new MenuGroupListCompositionFragmentSubcomponentImpl(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class MenuGroupMenuAddCompositionFragmentSubcomponentFactory implements MealRegisterActivityModule_ContributeMenuGroupMenuAddCompositionFragment$MenuGroupMenuAddCompositionFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MenuGroupMenuAddCompositionFragmentSubcomponentFactory(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MealRegisterActivityModule_ContributeMenuGroupMenuAddCompositionFragment$MenuGroupMenuAddCompositionFragmentSubcomponent create(
+        MenuGroupMenuAddCompositionFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MenuGroupMenuAddCompositionFragmentSubcomponentImpl(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class MenuGroupDetailCompositionFragmentSubcomponentFactory implements MealRegisterActivityModule_ContributeMenuGroupDetailFragment$MenuGroupDetailCompositionFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MenuGroupDetailCompositionFragmentSubcomponentFactory(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MealRegisterActivityModule_ContributeMenuGroupDetailFragment$MenuGroupDetailCompositionFragmentSubcomponent create(
+        MenuGroupDetailCompositionFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MenuGroupDetailCompositionFragmentSubcomponentImpl(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class MRAM_CMMICF_MealMenuIngredientCompositionFragmentSubcomponentFactory implements MealRegisterActivityModule_ContributeMealMenuIngredientCompositionFragment$MealMenuIngredientCompositionFragmentSubcomponent.Factory {
+    /**
+     * The fields are final and set once in the constructor, so a factory never switches to a
+     * different root or parent after creation.
+     */
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MRAM_CMMICF_MealMenuIngredientCompositionFragmentSubcomponentFactory(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MealRegisterActivityModule_ContributeMealMenuIngredientCompositionFragment$MealMenuIngredientCompositionFragmentSubcomponent create(
+        MealMenuIngredientCompositionFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      // The class name keeps its prefix as it stands; the result is still a fresh subcomponent
+      // under the same MealRegister parent.
+      return new MRAM_CMMICF_MealMenuIngredientCompositionFragmentSubcomponentImpl(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class MRAM_CIS_IngredientSearchFragmentSubcomponentFactory implements MealRegisterActivityModule_ContributeIngredientSearch$IngredientSearchFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MRAM_CIS_IngredientSearchFragmentSubcomponentFactory(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MealRegisterActivityModule_ContributeIngredientSearch$IngredientSearchFragmentSubcomponent create(
+        IngredientSearchFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MRAM_CIS_IngredientSearchFragmentSubcomponentImpl(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class MRAM_CMCMM_ManualCreateMyMenuFragmentSubcomponentFactory implements MealRegisterActivityModule_ContributeManualCreateMyMenu$ManualCreateMyMenuFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MRAM_CMCMM_ManualCreateMyMenuFragmentSubcomponentFactory(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MealRegisterActivityModule_ContributeManualCreateMyMenu$ManualCreateMyMenuFragmentSubcomponent create(
+        ManualCreateMyMenuFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MRAM_CMCMM_ManualCreateMyMenuFragmentSubcomponentImpl(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class MRAM_CACMM_ArrangeCreateMyMenuFragmentSubcomponentFactory implements MealRegisterActivityModule_ContributeArrangeCreateMyMenu$ArrangeCreateMyMenuFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MRAM_CACMM_ArrangeCreateMyMenuFragmentSubcomponentFactory(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MealRegisterActivityModule_ContributeArrangeCreateMyMenu$ArrangeCreateMyMenuFragmentSubcomponent create(
+        ArrangeCreateMyMenuFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MRAM_CACMM_ArrangeCreateMyMenuFragmentSubcomponentImpl(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class MRAM_CSRF_ScannedResultFragmentSubcomponentFactory implements MealRegisterActivityModule_ContributeScannedResultFragment$ScannedResultFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MRAM_CSRF_ScannedResultFragmentSubcomponentFactory(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MealRegisterActivityModule_ContributeScannedResultFragment$ScannedResultFragmentSubcomponent create(
+        ScannedResultFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MRAM_CSRF_ScannedResultFragmentSubcomponentImpl(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class MRAM_CEMMDF_EditableMealMenuDetailFragmentSubcomponentFactory implements MealRegisterActivityModule_ContributeEditableMealMenuDetailFragment$EditableMealMenuDetailFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MRAM_CEMMDF_EditableMealMenuDetailFragmentSubcomponentFactory(
+        TelletiaComponentImpl telletiaComponentImpl,
+        MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MealRegisterActivityModule_ContributeEditableMealMenuDetailFragment$EditableMealMenuDetailFragmentSubcomponent create(
+        EditableMealMenuDetailFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MRAM_CEMMDF_EditableMealMenuDetailFragmentSubcomponentImpl(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Like the factories above, this pairs each MealOtherFragment with a new subcomponent under the
+   * shared MealRegister parent; two fragments never share one subcomponent.
+   */
+  private static final class MealOtherFragmentSubcomponentFactory implements MealRegisterActivityModule_ContributeMealOtherFragment$MealOtherFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MealOtherFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MealRegisterActivityModule_ContributeMealOtherFragment$MealOtherFragmentSubcomponent create(
+        MealOtherFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MealOtherFragmentSubcomponentImpl(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class MealSearchedListFragmentSubcomponentFactory implements MealRegisterActivityModule_ContributeMealSearchFragment$MealSearchedListFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MealSearchedListFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MealRegisterActivityModule_ContributeMealSearchFragment$MealSearchedListFragmentSubcomponent create(
+        MealSearchedListFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MealSearchedListFragmentSubcomponentImpl(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  /**
+   * MealHistoryListFragment follows the same rule: one subcomponent per fragment instance, under
+   * the MealRegister parent given at construction.
+   */
+  private static final class MealHistoryListFragmentSubcomponentFactory implements MealRegisterActivityModule_ContributeMealHistoryFragment$MealHistoryListFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MealHistoryListFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MealRegisterActivityModule_ContributeMealHistoryFragment$MealHistoryListFragmentSubcomponent create(
+        MealHistoryListFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MealHistoryListFragmentSubcomponentImpl(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  /**
+   * This mirrors AchievementMessageFragmentSubcomponentFactory: same root, same challenge-activity
+   * parent, one new subcomponent per fragment.
+   */
+  private static final class AchievementConditionFragmentSubcomponentFactory implements ChallengeActivityModule_ContributeAchievementConditionFragment$AchievementConditionFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private AchievementConditionFragmentSubcomponentFactory(
+        TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    @Override
+    public ChallengeActivityModule_ContributeAchievementConditionFragment$AchievementConditionFragmentSubcomponent create(
+        AchievementConditionFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new AchievementConditionFragmentSubcomponentImpl(telletiaComponentImpl, challengeActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  /**
+   * ChatRoomFragment sits in the chat package but is registered here through
+   * ChallengeActivityModule. This is its only factory in this class, so its subcomponent always
+   * has ChallengeActivitySubcomponentImpl as parent and sees challenge-activity bindings.
+   */
+  private static final class ChatRoomFragmentSubcomponentFactory implements ChallengeActivityModule_ContributeChatRoomFragment$ChatRoomFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl;
+
+    private ChatRoomFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        ChallengeActivitySubcomponentImpl challengeActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.challengeActivitySubcomponentImpl = challengeActivitySubcomponentImpl;
+    }
+
+    @Override
+    public ChallengeActivityModule_ContributeChatRoomFragment$ChatRoomFragmentSubcomponent create(
+        ChatRoomFragment fragment) {
+      // A null ChatRoomFragment stops here with NullPointerException, before the
+      // challenge-parented subcomponent is built.
+      Preconditions.checkNotNull(fragment);
+      return new ChatRoomFragmentSubcomponentImpl(telletiaComponentImpl, challengeActivitySubcomponentImpl, fragment);
+    }
   }
 }
