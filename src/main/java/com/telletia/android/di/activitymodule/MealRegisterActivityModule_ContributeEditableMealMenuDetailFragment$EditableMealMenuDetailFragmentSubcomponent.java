@@ -1,0 +1,13 @@
+package com.telletia.android.di.activitymodule;
+
+import com.telletia.android.meal.register.EditableMealMenuDetailFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects the members of one EditableMealMenuDetailFragment; its Factory builds the injector from that
+ * instance.
+ */
+public interface MealRegisterActivityModule_ContributeEditableMealMenuDetailFragment$EditableMealMenuDetailFragmentSubcomponent extends AndroidInjector<EditableMealMenuDetailFragment> {
+  interface Factory extends AndroidInjector.Factory<EditableMealMenuDetailFragment> {}
+}
