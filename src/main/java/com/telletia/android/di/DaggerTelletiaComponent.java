@@ -1916,6 +1916,278 @@ public final class DaggerTelletiaComponent {
       return impl.provideRegisterMyMenuUseCaseProvider;
     }
 
+    static TelletiaComponentImpl componentImplOf(TelletiaComponentImpl impl) {
+      return impl;
+    }
+
+    static StaticsModule getStaticsModule(TelletiaComponentImpl impl) {
+      return impl.staticsModule;
+    }
+
+    static DispatchingAndroidInjector<Object> getDispatchingAndroidInjector(TelletiaComponentImpl impl) {
+      return impl.dispatchingAndroidInjectorOfObject();
+    }
+
+    static DispatchingAndroidInjector<Object> dispatchingAndroidInjector(TelletiaComponentImpl impl) {
+      return impl.dispatchingAndroidInjectorOfObject();
+    }
+
+    static Provider chatRoomSourceProvider(TelletiaComponentImpl impl) {
+      return impl.provideChatRepositoryProvider;
+    }
+
+    static Provider contextProvider(TelletiaComponentImpl impl) {
+      return impl.provideContextProvider;
+    }
+
+    static Provider errorHandlerProvider(TelletiaComponentImpl impl) {
+      return impl.provideErrorHandlerProvider;
+    }
+
+    static Provider firebaseEventProvider(TelletiaComponentImpl impl) {
+      return impl.provideFirebaseEventProvider;
+    }
+
+    static Provider getAlarmReceiverSubcomponentFactoryProvider(TelletiaComponentImpl impl) {
+      return impl.alarmReceiverSubcomponentFactoryProvider;
+    }
+
+    static Provider getApplicationProvider(TelletiaComponentImpl impl) {
+      return impl.applicationProvider;
+    }
+
+    static Provider getBarcodeScanRouterProvider(TelletiaComponentImpl impl) {
+      return impl.provideBarcodeScanRouterProvider;
+    }
+
+    static Provider getBillingRepositoryProvider(TelletiaComponentImpl impl) {
+      return impl.provideBillingRepositoryProvider;
+    }
+
+    static Provider getCalorieWidgetProviderSubcomponentFactoryProvider(TelletiaComponentImpl impl) {
+      return impl.calorieWidgetProviderSubcomponentFactoryProvider;
+    }
+
+    static Provider getChallengeActivitySubcomponentFactoryProvider(TelletiaComponentImpl impl) {
+      return impl.challengeActivitySubcomponentFactoryProvider;
+    }
+
+    static Provider getChallengeRepositoryProvider(TelletiaComponentImpl impl) {
+      return impl.provideChallengeRepositoryProvider;
+    }
+
+    static Provider getContextProvider(TelletiaComponentImpl impl) {
+      return impl.provideContextProvider;
+    }
+
+    static Provider getDatabaseHelperProvider(TelletiaComponentImpl impl) {
+      return impl.databaseHelperProvider;
+    }
+
+    static Provider getDebugMenuRouterProvider(TelletiaComponentImpl impl) {
+      return impl.provideDebugMenuRouterProvider;
+    }
+
+    static Provider getDebugMenuValuesRepositoryProvider(TelletiaComponentImpl impl) {
+      return impl.provideDebugMenuValuesRepositoryProvider;
+    }
+
+    static Provider getDeleteMemoUseCaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideDeleteMemoUseCaseProvider;
+    }
+
+    static Provider getDeleteMyMenuUseCaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideDeleteMyMenuUseCaseProvider;
+    }
+
+    static Provider getDeviceInfoDaoProvider(TelletiaComponentImpl impl) {
+      return impl.provideDeviceInfoDaoProvider;
+    }
+
+    static Provider getErrorHandlerProvider(TelletiaComponentImpl impl) {
+      return impl.provideErrorHandlerProvider;
+    }
+
+    static Provider getFetchIngredientMealUseCaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideFetchIngredientMealUseCaseProvider;
+    }
+
+    static Provider getFetchMemoListUseCaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideFetchMemoListUseCaseProvider;
+    }
+
+    static Provider getFetchMemoUseCaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideFetchMemoUseCaseProvider;
+    }
+
+    static Provider getFetchMenuFoodstuffUseCaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideFetchMenuFoodstuffUseCaseProvider;
+    }
+
+    static Provider getFetchMyMenuUseCaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideFetchMyMenuUseCaseProvider;
+    }
+
+    static Provider getFiberCalculatorUseCaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideFiberCalculatorUseCaseProvider;
+    }
+
+    static Provider getFirebaseEventProvider(TelletiaComponentImpl impl) {
+      return impl.provideFirebaseEventProvider;
+    }
+
+    static Provider getFitRepositoryProvider(TelletiaComponentImpl impl) {
+      return impl.provideFitRepositoryProvider;
+    }
+
+    static Provider getFlagsRepositoryProvider(TelletiaComponentImpl impl) {
+      return impl.provideFlagsRepositoryProvider;
+    }
+
+    static Provider getFoodPaidSuggestionActivitySubcomponentFactoryProvider(TelletiaComponentImpl impl) {
+      return impl.foodPaidSuggestionActivitySubcomponentFactoryProvider;
+    }
+
+    static Provider getGoalRepositoryProvider(TelletiaComponentImpl impl) {
+      return impl.provideGoalRepositoryProvider;
+    }
+
+    static Provider getGraphActivitySubcomponentFactoryProvider(TelletiaComponentImpl impl) {
+      return impl.graphActivitySubcomponentFactoryProvider;
+    }
+
+    static Provider getInitResumeRepositoryProvider(TelletiaComponentImpl impl) {
+      return impl.provideInitResumeRepositoryProvider;
+    }
+
+    static Provider getIsEnabledPremiumUseCaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideIsEnabledPremiumUseCaseProvider;
+    }
+
+    static Provider getLegacyFeatureProvider(TelletiaComponentImpl impl) {
+      return impl.provideLegacyFeatureProvider;
+    }
+
+    static Provider getLogOnlyRepositoryProvider(TelletiaComponentImpl impl) {
+      return impl.provideLogOnlyRepositoryProvider;
+    }
+
+    static Provider getProfileUsecaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideGetProfileUsecaseProvider;
+    }
+
+    static Provider getRemoteConfigRepositoryProvider(TelletiaComponentImpl impl) {
+      return impl.provideRemoteConfigRepositoryProvider;
+    }
+
+    static Provider getSaltNaCalculatorUseCaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideSaltNaCalculatorUseCaseProvider;
+    }
+
+    static Provider getSettingBillingPreferencesActivitySubcomponentFactoryProvider(TelletiaComponentImpl impl) {
+      return impl.settingBillingPreferencesActivitySubcomponentFactoryProvider;
+    }
+
+    static Provider getSettingDataCoordinationActivitySubcomponentFactoryProvider(TelletiaComponentImpl impl) {
+      return impl.settingDataCoordinationActivitySubcomponentFactoryProvider;
+    }
+
+    static Provider getSettingGoogleFitActivitySubcomponentFactoryProvider(TelletiaComponentImpl impl) {
+      return impl.settingGoogleFitActivitySubcomponentFactoryProvider;
+    }
+
+    static Provider getSettingOmronActivitySubcomponentFactoryProvider(TelletiaComponentImpl impl) {
+      return impl.settingOmronActivitySubcomponentFactoryProvider;
+    }
+
+    static Provider getSettingOtherActivitySubcomponentFactoryProvider(TelletiaComponentImpl impl) {
+      return impl.settingOtherActivitySubcomponentFactoryProvider;
+    }
+
+    static Provider getSettingSupportActivitySubcomponentFactoryProvider(TelletiaComponentImpl impl) {
+      return impl.settingSupportActivitySubcomponentFactoryProvider;
+    }
+
+    static Provider getShowInAppReviewUseCaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideShowInAppReviewUseCaseProvider;
+    }
+
+    static Provider getShowPrBannerRepositoryProvider(TelletiaComponentImpl impl) {
+      return impl.provideShowPrBannerRepositoryProvider;
+    }
+
+    static Provider getSnsShareUseCaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideSnsShareUseCaseProvider;
+    }
+
+    static Provider getSugarCalculatorUseCaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideSugarCalculatorUseCaseProvider;
+    }
+
+    static Provider getTelletiaRepositoryProvider(TelletiaComponentImpl impl) {
+      return impl.provideTelletiaRepositoryProvider;
+    }
+
+    static Provider getTelletiaWebViewActivitySubcomponentFactoryProvider(TelletiaComponentImpl impl) {
+      return impl.telletiaWebViewActivitySubcomponentFactoryProvider;
+    }
+
+    static Provider getTelletiaWebViewRouterProvider(TelletiaComponentImpl impl) {
+      return impl.provideTelletiaWebViewRouterProvider;
+    }
+
+    static Provider getTermReviewRepositoryProvider(TelletiaComponentImpl impl) {
+      return impl.provideTermReviewRepositoryProvider;
+    }
+
+    static Provider getUpdateProfileUseCaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideUpdateProfileUseCaseProvider;
+    }
+
+    static Provider getUserSettingUseCaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideUserSettingUseCaseProvider;
+    }
+
+    static Provider getVitalRecordActivitySubcomponentFactoryProvider(TelletiaComponentImpl impl) {
+      return impl.vitalRecordActivitySubcomponentFactoryProvider;
+    }
+
+    static Provider getWebViewOpenHandlerRouterProvider(TelletiaComponentImpl impl) {
+      return impl.provideWebViewOpenHandlerRouterProvider;
+    }
+
+    static Provider joinSourceProvider(TelletiaComponentImpl impl) {
+      return impl.provideTelletiaRepositoryProvider;
+    }
+
+    static Provider primarySourceProvider(TelletiaComponentImpl impl) {
+      return impl.provideChallengeRepositoryProvider;
+    }
+
+    static Provider remoteConfigRepositoryProvider(TelletiaComponentImpl impl) {
+      return impl.provideRemoteConfigRepositoryProvider;
+    }
+
+    static Provider secondarySourceProvider(TelletiaComponentImpl impl) {
+      return impl.provideFirebaseEventProvider;
+    }
+
+    static Provider vitalRecordFifthDependencyProvider(TelletiaComponentImpl impl) {
+      return impl.provideDebugMenuValuesRepositoryProvider;
+    }
+
+    static Provider vitalRecordFourthDependencyProvider(TelletiaComponentImpl impl) {
+      return impl.provideInitResumeRepositoryProvider;
+    }
+
+    static Provider vitalRecordSecondDependencyProvider(TelletiaComponentImpl impl) {
+      return impl.provideAnthropometricRepositoryProvider;
+    }
+
+    static Provider vitalRecordThirdDependencyProvider(TelletiaComponentImpl impl) {
+      return impl.provideTelletiaRepositoryProvider;
+    }
+
     @Override
     public DaggerWorkerFactory factory() {
       // A new DaggerWorkerFactory is returned on each call, and each one is built around a newly
@@ -4741,7 +5013,7 @@ public final class DaggerTelletiaComponent {
       this.unregisterRecordedMealUseCaseProvider = UnregisterRecordedMealUseCase_Factory.create(TelletiaComponentImpl.getProvideMealRepositoryProvider(telletiaComponentImpl));
       // The second argument is the field assigned just above, not a parent accessor, so that
       // assignment must stay before this line.
-      this.mealViewModelProvider = MealViewModel_Factory.create(TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl), unregisterRecordedMealUseCaseProvider, TelletiaComponentImpl.getFetchMealMemoUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getFlagsRepositoryProvider(telletiaComponentImpl));
+      this.mealViewModelProvider = MealViewModel_Factory.create(TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl), unregisterRecordedMealUseCaseProvider, TelletiaComponentImpl.getSnsShareUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getFlagsRepositoryProvider(telletiaComponentImpl));
       this.myChallengeViewModelProvider = MyChallengeViewModel_Factory.create(TelletiaComponentImpl.getChallengeRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl), TelletiaComponentImpl.getInitResumeRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getDebugMenuValuesRepositoryProvider(telletiaComponentImpl));
       this.nutrientSummaryDetailViewModelProvider = NutrientSummaryDetailViewModel_Factory.create(TelletiaComponentImpl.getTelletiaRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl), TelletiaComponentImpl.getInitResumeRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getDebugMenuValuesRepositoryProvider(telletiaComponentImpl));
       // Also consumes unregisterRecordedMealUseCaseProvider, the same provider object passed to
