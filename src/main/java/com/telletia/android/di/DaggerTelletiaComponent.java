@@ -7019,4 +7019,686 @@ public final class DaggerTelletiaComponent {
       return new ChatRoomFragmentSubcomponentImpl(telletiaComponentImpl, challengeActivitySubcomponentImpl, fragment);
     }
   }
+
+  private static final class ActiveLevelFragmentSubcomponentFactory implements MainActivityModule_ContributeActiveLevelFragment$ActiveLevelFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private ActiveLevelFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeActiveLevelFragment$ActiveLevelFragmentSubcomponent create(
+        ActiveLevelFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ActiveLevelFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class DebugMenuFragmentSubcomponentFactory implements MainActivityModule_ContributeDebugMenuFragment$DebugMenuFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private DebugMenuFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeDebugMenuFragment$DebugMenuFragmentSubcomponent create(
+        DebugMenuFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new DebugMenuFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class DialogOnboardingFragmentSubcomponentFactory implements MainActivityModule_ContributeOnBoardingFragment$DialogOnboardingFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private DialogOnboardingFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeOnBoardingFragment$DialogOnboardingFragmentSubcomponent create(
+        DialogOnboardingFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new DialogOnboardingFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class DialogPopUpWebViewAdFragmentSubcomponentFactory implements MainActivityModule_ContributeDialogPopUpWebViewAdFragment$DialogPopUpWebViewAdFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private DialogPopUpWebViewAdFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeDialogPopUpWebViewAdFragment$DialogPopUpWebViewAdFragmentSubcomponent create(
+        DialogPopUpWebViewAdFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new DialogPopUpWebViewAdFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class DialogPopUpWebViewFragmentSubcomponentFactory implements MainActivityModule_ContributeDialogPopUpWebViewFragment$DialogPopUpWebViewFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private DialogPopUpWebViewFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeDialogPopUpWebViewFragment$DialogPopUpWebViewFragmentSubcomponent create(
+        DialogPopUpWebViewFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new DialogPopUpWebViewFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class ExerciseFragmentSubcomponentFactory implements MainActivityModule_ContributeExerciseFragment$ExerciseFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private ExerciseFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeExerciseFragment$ExerciseFragmentSubcomponent create(
+        ExerciseFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ExerciseFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class FoodPSFragmentSubcomponentFactory implements FoodPaidSuggestionActivityModule_ContributeFoodPSFragment$FoodPSFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final FoodPaidSuggestionActivitySubcomponentImpl foodPaidSuggestionActivitySubcomponentImpl;
+
+    private FoodPSFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        FoodPaidSuggestionActivitySubcomponentImpl foodPaidSuggestionActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.foodPaidSuggestionActivitySubcomponentImpl = foodPaidSuggestionActivitySubcomponentImpl;
+    }
+
+    @Override
+    public FoodPaidSuggestionActivityModule_ContributeFoodPSFragment$FoodPSFragmentSubcomponent create(
+        FoodPSFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new FoodPSFragmentSubcomponentImpl(telletiaComponentImpl, foodPaidSuggestionActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class FoodPaidSuggestionActivitySubcomponentFactory implements FoodPaidSuggestionActivityBuilder_ContributeFoodPaidSuggestionActivity$FoodPaidSuggestionActivitySubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private FoodPaidSuggestionActivitySubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public FoodPaidSuggestionActivityBuilder_ContributeFoodPaidSuggestionActivity$FoodPaidSuggestionActivitySubcomponent create(
+        FoodPaidSuggestionActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new FoodPaidSuggestionActivitySubcomponentImpl(telletiaComponentImpl, activity);
+    }
+  }
+
+  private static final class GoalFragmentSubcomponentFactory implements MainActivityModule_ContributeGoalFragment$GoalFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private GoalFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeGoalFragment$GoalFragmentSubcomponent create(
+        GoalFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new GoalFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class GraphActivitySubcomponentFactory implements GraphActivityBuilder_ContributeGraphActivity$GraphActivitySubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private GraphActivitySubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public GraphActivityBuilder_ContributeGraphActivity$GraphActivitySubcomponent create(
+        GraphActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new GraphActivitySubcomponentImpl(telletiaComponentImpl, activity);
+    }
+  }
+
+  private static final class MAM_CACMM_ArrangeCreateMyMenuFragmentSubcomponentFactory implements MainActivityModule_ContributeArrangeCreateMyMenu$ArrangeCreateMyMenuFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MAM_CACMM_ArrangeCreateMyMenuFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeArrangeCreateMyMenu$ArrangeCreateMyMenuFragmentSubcomponent create(
+        ArrangeCreateMyMenuFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MAM_CACMM_ArrangeCreateMyMenuFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class MAM_CEMMDF_EditableMealMenuDetailFragmentSubcomponentFactory implements MainActivityModule_ContributeEditableMealMenuDetailFragment$EditableMealMenuDetailFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MAM_CEMMDF_EditableMealMenuDetailFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeEditableMealMenuDetailFragment$EditableMealMenuDetailFragmentSubcomponent create(
+        EditableMealMenuDetailFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MAM_CEMMDF_EditableMealMenuDetailFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class MAM_CIS_IngredientSearchFragmentSubcomponentFactory implements MainActivityModule_ContributeIngredientSearch$IngredientSearchFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MAM_CIS_IngredientSearchFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeIngredientSearch$IngredientSearchFragmentSubcomponent create(
+        IngredientSearchFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MAM_CIS_IngredientSearchFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class MAM_CMCMM_ManualCreateMyMenuFragmentSubcomponentFactory implements MainActivityModule_ContributeManualCreateMyMenu$ManualCreateMyMenuFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MAM_CMCMM_ManualCreateMyMenuFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeManualCreateMyMenu$ManualCreateMyMenuFragmentSubcomponent create(
+        ManualCreateMyMenuFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MAM_CMCMM_ManualCreateMyMenuFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class MAM_CMMDF_MealMenuDetailFragmentSubcomponentFactory implements MainActivityModule_ContributeMealMenuDetailFragment$MealMenuDetailFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MAM_CMMDF_MealMenuDetailFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeMealMenuDetailFragment$MealMenuDetailFragmentSubcomponent create(
+        MealMenuDetailFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MAM_CMMDF_MealMenuDetailFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class MAM_CMMICF_MealMenuIngredientCompositionFragmentSubcomponentFactory implements MainActivityModule_ContributeMealMenuIngredientCompositionFragment$MealMenuIngredientCompositionFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MAM_CMMICF_MealMenuIngredientCompositionFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeMealMenuIngredientCompositionFragment$MealMenuIngredientCompositionFragmentSubcomponent create(
+        MealMenuIngredientCompositionFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MAM_CMMICF_MealMenuIngredientCompositionFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class MAM_CSRF_ScannedResultFragmentSubcomponentFactory implements MainActivityModule_ContributeScannedResultFragment$ScannedResultFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MAM_CSRF_ScannedResultFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeScannedResultFragment$ScannedResultFragmentSubcomponent create(
+        ScannedResultFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MAM_CSRF_ScannedResultFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class MMAM_CIS_IngredientSearchFragmentSubcomponentFactory implements MyMenuActivityModule_ContributeIngredientSearch$IngredientSearchFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MyMenuActivitySubcomponentImpl myMenuActivitySubcomponentImpl;
+
+    private MMAM_CIS_IngredientSearchFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MyMenuActivitySubcomponentImpl myMenuActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.myMenuActivitySubcomponentImpl = myMenuActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MyMenuActivityModule_ContributeIngredientSearch$IngredientSearchFragmentSubcomponent create(
+        IngredientSearchFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MMAM_CIS_IngredientSearchFragmentSubcomponentImpl(telletiaComponentImpl, myMenuActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class MMAM_CMCMM_ManualCreateMyMenuFragmentSubcomponentFactory implements MyMenuActivityModule_ContributeManualCreateMyMenu$ManualCreateMyMenuFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MyMenuActivitySubcomponentImpl myMenuActivitySubcomponentImpl;
+
+    private MMAM_CMCMM_ManualCreateMyMenuFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MyMenuActivitySubcomponentImpl myMenuActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.myMenuActivitySubcomponentImpl = myMenuActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MyMenuActivityModule_ContributeManualCreateMyMenu$ManualCreateMyMenuFragmentSubcomponent create(
+        ManualCreateMyMenuFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MMAM_CMCMM_ManualCreateMyMenuFragmentSubcomponentImpl(telletiaComponentImpl, myMenuActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class MainActivitySubcomponentFactory implements MainActivityBuilder_ContributeMainActivity$MainActivitySubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private MainActivitySubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public MainActivityBuilder_ContributeMainActivity$MainActivitySubcomponent create(
+        MainActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new MainActivitySubcomponentImpl(telletiaComponentImpl, activity);
+    }
+  }
+
+  private static final class MealRegisterActivitySubcomponentFactory implements MealRegisterActivityBuilder_ContributeMealRegisterActivity$MealRegisterActivitySubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private MealRegisterActivitySubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public MealRegisterActivityBuilder_ContributeMealRegisterActivity$MealRegisterActivitySubcomponent create(
+        MealRegisterActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new MealRegisterActivitySubcomponentImpl(telletiaComponentImpl, activity);
+    }
+  }
+
+  private static final class MemoFragmentSubcomponentFactory implements MainActivityModule_ContributeMemoFragment$MemoFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MemoFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeMemoFragment$MemoFragmentSubcomponent create(
+        MemoFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MemoFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class MemoListFragmentSubcomponentFactory implements MainActivityModule_ContributeMemoListFragment$MemoListFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MemoListFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeMemoListFragment$MemoListFragmentSubcomponent create(
+        MemoListFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MemoListFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class MyChallengeFragmentSubcomponentFactory implements MainActivityModule_ContributeMyChallengeFragment$MyChallengeFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MyChallengeFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeMyChallengeFragment$MyChallengeFragmentSubcomponent create(
+        MyChallengeFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MyChallengeFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class NutrientSummaryDetailFragmentSubcomponentFactory implements MainActivityModule_ContributeNutrientSummaryDetailFragment$NutrientSummaryDetailFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private NutrientSummaryDetailFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeNutrientSummaryDetailFragment$NutrientSummaryDetailFragmentSubcomponent create(
+        NutrientSummaryDetailFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new NutrientSummaryDetailFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class NutritionBalanceReviewFragmentSubcomponentFactory implements MainActivityModule_ContributeMealDetailOneWeekFragment$NutritionBalanceReviewFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private NutritionBalanceReviewFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeMealDetailOneWeekFragment$NutritionBalanceReviewFragmentSubcomponent create(
+        NutritionBalanceReviewFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new NutritionBalanceReviewFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class NutritionDetailFragmentSubcomponentFactory implements MainActivityModule_ContributeNutritionDetailFragment$NutritionDetailFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private NutritionDetailFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeNutritionDetailFragment$NutritionDetailFragmentSubcomponent create(
+        NutritionDetailFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new NutritionDetailFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class OnboardingPushPermissionFragmentSubcomponentFactory implements MainActivityModule_ContributeOnBoardingPushPermissionFragment$OnboardingPushPermissionFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private OnboardingPushPermissionFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeOnBoardingPushPermissionFragment$OnboardingPushPermissionFragmentSubcomponent create(
+        OnboardingPushPermissionFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new OnboardingPushPermissionFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class OnboardingServiceLinkFragmentSubcomponentFactory implements MainActivityModule_ContributeOnBoardingServiceLinkFragment$OnboardingServiceLinkFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private OnboardingServiceLinkFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeOnBoardingServiceLinkFragment$OnboardingServiceLinkFragmentSubcomponent create(
+        OnboardingServiceLinkFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new OnboardingServiceLinkFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class PfcEditFragmentSubcomponentFactory implements MainActivityModule_ContributePfcEditFragment$PfcEditFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private PfcEditFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributePfcEditFragment$PfcEditFragmentSubcomponent create(
+        PfcEditFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new PfcEditFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class ProfileActivitySubcomponentFactory implements ProfileActivityBuilder_ContributeProfileActivity$ProfileActivitySubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private ProfileActivitySubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public ProfileActivityBuilder_ContributeProfileActivity$ProfileActivitySubcomponent create(
+        ProfileActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ProfileActivitySubcomponentImpl(telletiaComponentImpl, activity);
+    }
+  }
+
+  private static final class ProfileTopActivitySubcomponentFactory implements ProfileTopActivityBuilder_ContributeProfileTopActivity$ProfileTopActivitySubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private ProfileTopActivitySubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public ProfileTopActivityBuilder_ContributeProfileTopActivity$ProfileTopActivitySubcomponent create(
+        ProfileTopActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ProfileTopActivitySubcomponentImpl(telletiaComponentImpl, activity);
+    }
+  }
+
+  private static final class ReviewDialogFragmentSubcomponentFactory implements MainActivityModule_ContributeReviewDialogFragment$ReviewDialogFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private ReviewDialogFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeReviewDialogFragment$ReviewDialogFragmentSubcomponent create(
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      Preconditions.checkNotNull(mainActivitySubcomponentImpl);
+      return new ReviewDialogFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl);
+    }
+  }
+
+  private static final class SettingGoogleFitActivitySubcomponentFactory implements SettingGoogleFitActivityActivityBuilder_ContributeSettingGoogleFitActivity$SettingGoogleFitActivitySubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private SettingGoogleFitActivitySubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public SettingGoogleFitActivityActivityBuilder_ContributeSettingGoogleFitActivity$SettingGoogleFitActivitySubcomponent create(
+        SettingGoogleFitActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new SettingGoogleFitActivitySubcomponentImpl(telletiaComponentImpl, activity);
+    }
+  }
+
+  private static final class SettingOmronActivitySubcomponentFactory implements SettingOmronActivityBuilder_ContributeOmronSettingActivity$SettingOmronActivitySubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private SettingOmronActivitySubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public SettingOmronActivityBuilder_ContributeOmronSettingActivity$SettingOmronActivitySubcomponent create(
+        SettingOmronActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new SettingOmronActivitySubcomponentImpl(telletiaComponentImpl, activity);
+    }
+  }
+
+  private static final class SettingOtherActivitySubcomponentFactory implements SettingOtherActivityBuilder_ContributeSettingOtherActivity$SettingOtherActivitySubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private SettingOtherActivitySubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public SettingOtherActivityBuilder_ContributeSettingOtherActivity$SettingOtherActivitySubcomponent create(
+        SettingOtherActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new SettingOtherActivitySubcomponentImpl(telletiaComponentImpl, activity);
+    }
+  }
+
+  private static final class VitalFragmentSubcomponentFactory implements MainActivityModule_ContributeVitalFragment$VitalFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private VitalFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeVitalFragment$VitalFragmentSubcomponent create(
+        VitalFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new VitalFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class VitalWeightBfpFragmentSubcomponentFactory implements MainActivityModule_ContributeVitalWightBfpFragment$VitalWeightBfpFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private VitalWeightBfpFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeVitalWightBfpFragment$VitalWeightBfpFragmentSubcomponent create(
+        VitalWeightBfpFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new VitalWeightBfpFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
 }
