@@ -441,6 +441,7 @@ import com.telletia.android.term.data.repository.TermReviewRepository;
 import com.telletia.android.ui.activity.init.LaunchActivity;
 import com.telletia.android.ui.activity.init.LoginActivity;
 import com.telletia.android.ui.activity.login.MainActivity;
+import com.telletia.android.ui.activity.login.MainActivity_MembersInjector;
 import com.telletia.android.ui.activity.login.MainViewModel;
 import com.telletia.android.ui.activity.login.MainViewModel_Factory;
 import com.telletia.android.ui.activity.login.menu.GraphActivity;
@@ -4798,6 +4799,34 @@ public final class DaggerTelletiaComponent {
 
     private Provider<VitalFragmentViewModel> vitalFragmentViewModelProvider;
 
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl = this;
+
+    private Provider<MainActivityModule_ContributeVitalWightBfpFragment$VitalWeightBfpFragmentSubcomponent.Factory> vitalWeightBfpFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributeMyChallengeFragment$MyChallengeFragmentSubcomponent.Factory> myChallengeFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributeNutrientSummaryDetailFragment$NutrientSummaryDetailFragmentSubcomponent.Factory> nutrientSummaryDetailFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributeNutritionDetailFragment$NutritionDetailFragmentSubcomponent.Factory> nutritionDetailFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributeOnBoardingServiceLinkFragment$OnboardingServiceLinkFragmentSubcomponent.Factory> onboardingServiceLinkFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributeOnBoardingPushPermissionFragment$OnboardingPushPermissionFragmentSubcomponent.Factory> onboardingPushPermissionFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributeReviewDialogFragment$ReviewDialogFragmentSubcomponent.Factory> reviewDialogFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributeMealDetailOneWeekFragment$NutritionBalanceReviewFragmentSubcomponent.Factory> nutritionBalanceReviewFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributePfcEditFragment$PfcEditFragmentSubcomponent.Factory> pfcEditFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributeScannedResultFragment$ScannedResultFragmentSubcomponent.Factory> scannedResultFragmentSubcomponentFactoryProvider;
+
+    private Provider<MainActivityModule_ContributeVitalFragment$VitalFragmentSubcomponent.Factory> vitalFragmentSubcomponentFactoryProvider;
+
+    private Provider<UnregisterRecordedMealUseCase> unregisterRecordedMealUseCaseProvider;
+
+    private Provider<RegisterBarcodeUseCase> registerBarcodeUseCaseProvider;
+
     private MainActivitySubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
         MainActivity activity) {
       this.telletiaComponentImpl = telletiaComponentImpl;
@@ -5087,6 +5116,51 @@ public final class DaggerTelletiaComponent {
      */
     private ViewModelFactory viewModelFactory() {
       return new ViewModelFactory(mapOfClassOfAndProviderOfViewModel());
+    }
+
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(53).put(LaunchActivity.class, TelletiaComponentImpl.getLaunchActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(MainActivity.class, TelletiaComponentImpl.getMainActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(MealRegisterActivity.class, TelletiaComponentImpl.getMealRegisterActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(VitalRecordActivity.class, TelletiaComponentImpl.getVitalRecordActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ChallengeActivity.class, TelletiaComponentImpl.getChallengeActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(PremiumWebViewActivity.class, TelletiaComponentImpl.getPremiumWebViewActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingSupportActivity.class, TelletiaComponentImpl.getSettingSupportActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(TelletiaWebViewActivity.class, TelletiaComponentImpl.getTelletiaWebViewActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(MyMenuActivity.class, TelletiaComponentImpl.getMyMenuActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(AlarmReceiver.class, TelletiaComponentImpl.getAlarmReceiverSubcomponentFactoryProvider(telletiaComponentImpl)).put(CalorieWidgetProvider.class, TelletiaComponentImpl.getCalorieWidgetProviderSubcomponentFactoryProvider(telletiaComponentImpl)).put(MyFirebaseMessagingService.class, TelletiaComponentImpl.getMyFirebaseMessagingServiceSubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingBillingPreferencesActivity.class, TelletiaComponentImpl.getSettingBillingPreferencesActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingOtherActivity.class, TelletiaComponentImpl.getSettingOtherActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ProfileActivity.class, TelletiaComponentImpl.getProfileActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ProfileTopActivity.class, TelletiaComponentImpl.getProfileTopActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(FoodPaidSuggestionActivity.class, TelletiaComponentImpl.getFoodPaidSuggestionActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingOmronActivity.class, TelletiaComponentImpl.getSettingOmronActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingDataCoordinationActivity.class, TelletiaComponentImpl.getSettingDataCoordinationActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ImageAnalysisResultActivity.class, TelletiaComponentImpl.getImageAnalysisResultActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(LoginActivity.class, TelletiaComponentImpl.getLoginActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(LevelTopActivity.class, TelletiaComponentImpl.getLevelTopActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(GraphActivity.class, TelletiaComponentImpl.getGraphActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingGoogleFitActivity.class, TelletiaComponentImpl.getSettingGoogleFitActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(MenuFragment.class, (Provider) menuFragmentSubcomponentFactoryProvider).put(MainEmptyFragment.class, (Provider) mainEmptyFragmentSubcomponentFactoryProvider).put(MealFragment.class, (Provider) mealFragmentSubcomponentFactoryProvider).put(DialogOnboardingFragment.class, (Provider) dialogOnboardingFragmentSubcomponentFactoryProvider).put(ExerciseFragment.class, (Provider) exerciseFragmentSubcomponentFactoryProvider).put(VitalWeightBfpFragment.class, (Provider) vitalWeightBfpFragmentSubcomponentFactoryProvider).put(MyChallengeFragment.class, (Provider) myChallengeFragmentSubcomponentFactoryProvider).put(NutrientSummaryDetailFragment.class, (Provider) nutrientSummaryDetailFragmentSubcomponentFactoryProvider).put(NutritionDetailFragment.class, (Provider) nutritionDetailFragmentSubcomponentFactoryProvider).put(OnboardingServiceLinkFragment.class, (Provider) onboardingServiceLinkFragmentSubcomponentFactoryProvider).put(OnboardingPushPermissionFragment.class, (Provider) onboardingPushPermissionFragmentSubcomponentFactoryProvider).put(ReviewDialogFragment.class, (Provider) reviewDialogFragmentSubcomponentFactoryProvider).put(MealMenuDetailFragment.class, (Provider) mealMenuDetailFragmentSubcomponentFactoryProvider).put(EditableMealMenuDetailFragment.class, (Provider) editableMealMenuDetailFragmentSubcomponentFactoryProvider).put(ManualCreateMyMenuFragment.class, (Provider) manualCreateMyMenuFragmentSubcomponentFactoryProvider).put(NutritionBalanceReviewFragment.class, (Provider) nutritionBalanceReviewFragmentSubcomponentFactoryProvider).put(GoalFragment.class, (Provider) goalFragmentSubcomponentFactoryProvider).put(PfcEditFragment.class, (Provider) pfcEditFragmentSubcomponentFactoryProvider).put(DialogPopUpWebViewFragment.class, (Provider) dialogPopUpWebViewFragmentSubcomponentFactoryProvider).put(DialogPopUpWebViewAdFragment.class, (Provider) dialogPopUpWebViewAdFragmentSubcomponentFactoryProvider).put(DebugMenuFragment.class, (Provider) debugMenuFragmentSubcomponentFactoryProvider).put(MealMenuIngredientCompositionFragment.class, (Provider) mealMenuIngredientCompositionFragmentSubcomponentFactoryProvider).put(ArrangeCreateMyMenuFragment.class, (Provider) arrangeCreateMyMenuFragmentSubcomponentFactoryProvider).put(ActiveLevelFragment.class, (Provider) activeLevelFragmentSubcomponentFactoryProvider).put(MemoListFragment.class, (Provider) memoListFragmentSubcomponentFactoryProvider).put(MemoFragment.class, (Provider) memoFragmentSubcomponentFactoryProvider).put(IngredientSearchFragment.class, (Provider) ingredientSearchFragmentSubcomponentFactoryProvider).put(ScannedResultFragment.class, (Provider) scannedResultFragmentSubcomponentFactoryProvider).put(VitalFragment.class, (Provider) vitalFragmentSubcomponentFactoryProvider).build();
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+    }
+
+    static DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOf(MainActivitySubcomponentImpl impl) {
+      return impl.dispatchingAndroidInjectorOfObject();
+    }
+
+    static DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfFragment(MainActivitySubcomponentImpl impl) {
+      return impl.dispatchingAndroidInjectorOfObject();
+    }
+
+    static ViewModelFactory viewModelFactoryOf(MainActivitySubcomponentImpl impl) {
+      return impl.viewModelFactory();
+    }
+
+    static ViewModelFactory getViewModelFactory(MainActivitySubcomponentImpl impl) {
+      return impl.viewModelFactory();
+    }
+
+    private MainActivity injectMainActivity(MainActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      MainActivity_MembersInjector.injectRouter(instance, (MainRouter) TelletiaComponentImpl.getProvideMainRouterProvider(telletiaComponentImpl).get());
+      MainActivity_MembersInjector.injectInitResumeRepository(instance, (InitResumeRepository) TelletiaComponentImpl.getInitResumeRepositoryProvider(telletiaComponentImpl).get());
+      MainActivity_MembersInjector.injectDeviceInfoDao(instance, (DeviceInfoDao) TelletiaComponentImpl.getDeviceInfoDaoProvider(telletiaComponentImpl).get());
+      MainActivity_MembersInjector.injectTelletiaRepository(instance, (TelletiaRepository) TelletiaComponentImpl.getTelletiaRepositoryProvider(telletiaComponentImpl).get());
+      MainActivity_MembersInjector.injectMenuHelpRouter(instance, (MenuHelpRouter) TelletiaComponentImpl.getMenuHelpRouterProvider(telletiaComponentImpl).get());
+      MainActivity_MembersInjector.injectAppMenuInfoRepository(instance, (AppMenuInfoRepository) TelletiaComponentImpl.getAppMenuInfoRepositoryProvider(telletiaComponentImpl).get());
+      MainActivity_MembersInjector.injectRemoteConfigRepository(instance, (RemoteConfigRepository) TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl).get());
+      MainActivity_MembersInjector.injectFlagsRepository(instance, (FlagsRepository) TelletiaComponentImpl.getFlagsRepositoryProvider(telletiaComponentImpl).get());
+      MainActivity_MembersInjector.injectFirebaseEvent(instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      MainActivity_MembersInjector.injectOpenWebViewOpenHandlerRouter(instance, (WebViewOpenHandlerRouter) TelletiaComponentImpl.getWebViewOpenHandlerRouterProvider(telletiaComponentImpl).get());
+      MainActivity_MembersInjector.injectCalorieWidgetStatic(instance, StaticsModule_CalorieWidgetStaticFactory.calorieWidgetStatic(TelletiaComponentImpl.getStaticsModule(telletiaComponentImpl)));
+      MainActivity_MembersInjector.injectErrorHandler(instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      MainActivity_MembersInjector.injectBillingRepository(instance, (TelletiaBillingRepository) TelletiaComponentImpl.getBillingRepositoryProvider(telletiaComponentImpl).get());
+      MainActivity_MembersInjector.injectMigrationHelper(instance, migrationHelper());
+      MainActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      MainActivity_MembersInjector.injectManageMyManageRouter(instance, (ManageMyMenuRouter) TelletiaComponentImpl.getMyMenuRouterProvider(telletiaComponentImpl).get());
+      return instance;
     }
 
     /**
