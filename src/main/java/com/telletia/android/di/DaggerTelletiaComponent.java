@@ -1917,6 +1917,14 @@ public final class DaggerTelletiaComponent {
       return impl.provideRegisterMyMenuUseCaseProvider;
     }
 
+    static Provider getPhotoHelperProvider(TelletiaComponentImpl impl) {
+      return impl.photoHelperProvider;
+    }
+
+    static Provider getWebViewDialogRouterProvider(TelletiaComponentImpl impl) {
+      return impl.provideWebViewDialogRouterProvider;
+    }
+
     static TelletiaComponentImpl componentImplOf(TelletiaComponentImpl impl) {
       return impl;
     }
@@ -2327,6 +2335,32 @@ public final class DaggerTelletiaComponent {
     private void initialize(final LevelTopActivity activity) {
       this.levelTopActivityViewModelProvider = LevelTopActivityViewModel_Factory.create(TelletiaComponentImpl.getInitResumeRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getDebugMenuValuesRepositoryProvider(telletiaComponentImpl));
     }
+
+    private LevelTopActivitySubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        LevelTopActivity activity) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      initialize(activity);
+    }
+
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
+        ) {
+      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(LevelTopActivityViewModel.class, (Provider) levelTopActivityViewModelProvider);
+    }
+
+    private ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(mapOfClassOfAndProviderOfViewModel());
+    }
+
+    @Override
+    public void inject(LevelTopActivity activity) {
+      injectLevelTopActivity(activity);
+    }
+
+    private LevelTopActivity injectLevelTopActivity(LevelTopActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, TelletiaComponentImpl.getDispatchingAndroidInjector(telletiaComponentImpl));
+      LevelTopActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      return instance;
+    }
   }
 
   /**
@@ -2350,6 +2384,13 @@ public final class DaggerTelletiaComponent {
     @Override
     public void inject(SettingDataCoordinationFragment fragment) {
       injectSettingDataCoordinationFragment(fragment);
+    }
+
+    private SettingDataCoordinationFragment injectSettingDataCoordinationFragment(SettingDataCoordinationFragment instance) {
+      SettingDataCoordinationFragment_MembersInjector.injectAndroidInjector(instance, SettingDataCoordinationActivitySubcomponentImpl.dispatchingAndroidInjectorOf(settingDataCoordinationActivitySubcomponentImpl));
+      SettingDataCoordinationFragment_MembersInjector.injectRemoteConfigRepository(instance, (RemoteConfigRepository) TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl).get());
+      SettingDataCoordinationFragment_MembersInjector.injectDebugMenuValuesRepository(instance, (DebugMenuValuesRepository) TelletiaComponentImpl.getDebugMenuValuesRepositoryProvider(telletiaComponentImpl).get());
+      return instance;
     }
   }
 
@@ -4683,6 +4724,25 @@ public final class DaggerTelletiaComponent {
     private final TelletiaComponentImpl telletiaComponentImpl;
 
     private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MealOtherFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl,
+        MealOtherFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(MealOtherFragment fragment) {
+      injectMealOtherFragment(fragment);
+    }
+
+    private MealOtherFragment injectMealOtherFragment(MealOtherFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MealRegisterActivitySubcomponentImpl.getDispatchingAndroidInjector(mealRegisterActivitySubcomponentImpl));
+      MealOtherFragment_MembersInjector.injectViewModelFactory(instance, MealRegisterActivitySubcomponentImpl.getViewModelFactory(mealRegisterActivitySubcomponentImpl));
+      MealOtherFragment_MembersInjector.injectInitResumeRepository(instance, (InitResumeRepository) TelletiaComponentImpl.getInitResumeRepositoryProvider(telletiaComponentImpl).get());
+      return instance;
+    }
   }
 
   /**
@@ -6246,6 +6306,37 @@ public final class DaggerTelletiaComponent {
     private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
 
     private final MealFragmentSubcomponentImpl mealFragmentSubcomponentImpl = this;
+
+    private MealFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        MealFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(MealFragment fragment) {
+      injectMealFragment(fragment);
+    }
+
+    private MealFragment injectMealFragment(MealFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.dispatchingAndroidInjectorOf(mainActivitySubcomponentImpl));
+      MealFragment_MembersInjector.injectAdUseCase(instance, (AdUseCase) TelletiaComponentImpl.getAdUseCaseProvider(telletiaComponentImpl).get());
+      MealFragment_MembersInjector.injectBarcodeRouter(instance, (BarcodeScanRouter) TelletiaComponentImpl.getBarcodeScanRouterProvider(telletiaComponentImpl).get());
+      MealFragment_MembersInjector.injectBillingRepository(instance, (TelletiaBillingRepository) TelletiaComponentImpl.getBillingRepositoryProvider(telletiaComponentImpl).get());
+      MealFragment_MembersInjector.injectDebugMenuValuesRepository(instance, (DebugMenuValuesRepository) TelletiaComponentImpl.getDebugMenuValuesRepositoryProvider(telletiaComponentImpl).get());
+      MealFragment_MembersInjector.injectErrorHandler(instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      MealFragment_MembersInjector.injectFirebaseEvent(instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      MealFragment_MembersInjector.injectInAppReviewUseCase(instance, (ShowInAppReviewUseCase) TelletiaComponentImpl.getShowInAppReviewUseCaseProvider(telletiaComponentImpl).get());
+      MealFragment_MembersInjector.injectInitResumeRepository(instance, (InitResumeRepository) TelletiaComponentImpl.getInitResumeRepositoryProvider(telletiaComponentImpl).get());
+      MealFragment_MembersInjector.injectOpenWebViewOpenHandlerRouter(instance, (WebViewOpenHandlerRouter) TelletiaComponentImpl.getWebViewOpenHandlerRouterProvider(telletiaComponentImpl).get());
+      MealFragment_MembersInjector.injectPhotoHelper(instance, (PhotoHelper) TelletiaComponentImpl.getPhotoHelperProvider(telletiaComponentImpl).get());
+      MealFragment_MembersInjector.injectRemoteConfigRepository(instance, (RemoteConfigRepository) TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl).get());
+      MealFragment_MembersInjector.injectRouter(instance, (MainRouter) TelletiaComponentImpl.getProvideMainRouterProvider(telletiaComponentImpl).get());
+      MealFragment_MembersInjector.injectShowPrBannerRepository(instance, (ShowPrBannerRepository) TelletiaComponentImpl.getShowPrBannerRepositoryProvider(telletiaComponentImpl).get());
+      MealFragment_MembersInjector.injectViewModelFactory(instance, MainActivitySubcomponentImpl.viewModelFactoryOf(mainActivitySubcomponentImpl));
+      return instance;
+    }
   }
 
   /**
@@ -7773,6 +7864,641 @@ public final class DaggerTelletiaComponent {
         VitalWeightBfpFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new VitalWeightBfpFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class LaunchActivitySubcomponentImpl implements LaunchActivityBuilder_ContributeLaunchActivity$LaunchActivitySubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private LaunchActivitySubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        LaunchActivity activity) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public void inject(LaunchActivity activity) {
+      injectLaunchActivity(activity);
+    }
+
+    private LaunchActivity injectLaunchActivity(LaunchActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, TelletiaComponentImpl.getDispatchingAndroidInjector(telletiaComponentImpl));
+      LaunchActivity_MembersInjector.injectRepository(instance, (TelletiaRepository) TelletiaComponentImpl.getTelletiaRepositoryProvider(telletiaComponentImpl).get());
+      LaunchActivity_MembersInjector.injectFirebaseEvent(instance, (FirebaseEventImpl) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      LaunchActivity_MembersInjector.injectWebViewDialogRouter(instance, (WebViewDialogRouter) TelletiaComponentImpl.getWebViewDialogRouterProvider(telletiaComponentImpl).get());
+      LaunchActivity_MembersInjector.injectFlagsRepository(instance, (FlagsRepository) TelletiaComponentImpl.getFlagsRepositoryProvider(telletiaComponentImpl).get());
+      LaunchActivity_MembersInjector.injectDeviceInfoDao(instance, (DeviceInfoDao) TelletiaComponentImpl.getDeviceInfoDaoProvider(telletiaComponentImpl).get());
+      LaunchActivity_MembersInjector.injectMenuHelpRouter(instance, (MenuHelpRouter) TelletiaComponentImpl.getMenuHelpRouterProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  private static final class LoginActivitySubcomponentImpl implements LoginActivityBuilder_ContributeLaunchActivity$LoginActivitySubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private LoginActivitySubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        LoginActivity activity) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public void inject(LoginActivity activity) {
+      injectLoginActivity(activity);
+    }
+
+    private LoginActivity injectLoginActivity(LoginActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, TelletiaComponentImpl.getDispatchingAndroidInjector(telletiaComponentImpl));
+      LoginActivity_MembersInjector.injectFlagsRepository(instance, (FlagsRepository) TelletiaComponentImpl.getFlagsRepositoryProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  private static final class ImageAnalysisResultActivitySubcomponentImpl implements ImageAnalysisResultActivityBuilder_ContributeImageAnalysisResultActivity$ImageAnalysisResultActivitySubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private ImageAnalysisResultActivitySubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        ImageAnalysisResultActivity activity) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    private ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(ImageAnalysisResultActivityViewModel.class, (Provider) ImageAnalysisResultActivityViewModel_Factory.create()));
+    }
+
+    @Override
+    public void inject(ImageAnalysisResultActivity activity) {
+      injectImageAnalysisResultActivity(activity);
+    }
+
+    private ImageAnalysisResultActivity injectImageAnalysisResultActivity(ImageAnalysisResultActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, TelletiaComponentImpl.getDispatchingAndroidInjector(telletiaComponentImpl));
+      ImageAnalysisResultActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      ImageAnalysisResultActivity_MembersInjector.injectInAppReviewUseCase(instance, (ShowInAppReviewUseCase) TelletiaComponentImpl.getShowInAppReviewUseCaseProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  private static final class AlarmReceiverSubcomponentImpl implements BroadCastReceiverModule_ContributesAlarmReceiver$AlarmReceiverSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private AlarmReceiverSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        AlarmReceiver alarmReceiver) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public void inject(AlarmReceiver alarmReceiver) {
+      injectAlarmReceiver(alarmReceiver);
+    }
+
+    private AlarmReceiver injectAlarmReceiver(AlarmReceiver instance) {
+      AlarmReceiver_MembersInjector.injectExt(instance, (AlarmReceiverExt) TelletiaComponentImpl.getAlarmReceiverExtProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  private static final class CalorieWidgetProviderSubcomponentImpl implements BroadCastReceiverModule_ContributesCalorieWidgetProvider$CalorieWidgetProviderSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private CalorieWidgetProviderSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        CalorieWidgetProvider calorieWidgetProvider) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public void inject(CalorieWidgetProvider calorieWidgetProvider) {
+      injectCalorieWidgetProvider(calorieWidgetProvider);
+    }
+
+    private CalorieWidgetProvider injectCalorieWidgetProvider(CalorieWidgetProvider instance) {
+      CalorieWidgetProvider_MembersInjector.injectCalorieWidgetStatic(instance, StaticsModule_CalorieWidgetStaticFactory.calorieWidgetStatic(TelletiaComponentImpl.getStaticsModule(telletiaComponentImpl)));
+      return instance;
+    }
+  }
+
+  private static final class MyFirebaseMessagingServiceSubcomponentImpl implements MyFirebaseMessagingServiceModule_ContributeMyFirebaseMessagingService$MyFirebaseMessagingServiceSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private MyFirebaseMessagingServiceSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        MyFirebaseMessagingService myFirebaseMessagingService) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public void inject(MyFirebaseMessagingService myFirebaseMessagingService) {
+      injectMyFirebaseMessagingService(myFirebaseMessagingService);
+    }
+
+    private MyFirebaseMessagingService injectMyFirebaseMessagingService(MyFirebaseMessagingService instance) {
+      MyFirebaseMessagingService_MembersInjector.injectAndroidInjector(instance, TelletiaComponentImpl.getDispatchingAndroidInjector(telletiaComponentImpl));
+      MyFirebaseMessagingService_MembersInjector.injectRepository(instance, (TelletiaRepository) TelletiaComponentImpl.getTelletiaRepositoryProvider(telletiaComponentImpl).get());
+      MyFirebaseMessagingService_MembersInjector.injectDebugMenuValuesRepository(instance, (DebugMenuValuesRepository) TelletiaComponentImpl.getDebugMenuValuesRepositoryProvider(telletiaComponentImpl).get());
+      MyFirebaseMessagingService_MembersInjector.injectFirebaseEvent(instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      MyFirebaseMessagingService_MembersInjector.injectRemoteConfigRepository(instance, (RemoteConfigRepository) TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  private static final class SettingBillingPreferencesActivitySubcomponentImpl implements SettingBillingPreferencesActivityBuilder_ContributeSettingBillingPreferencesActivity$SettingBillingPreferencesActivitySubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final SettingBillingPreferencesActivitySubcomponentImpl settingBillingPreferencesActivitySubcomponentImpl = this;
+
+    private Provider<SettingBillingPreferencesActivityModule_ContributeSettingBillingPreferencesFragment$SettingBillingPreferencesFragmentSubcomponent.Factory> settingBillingPreferencesFragmentSubcomponentFactoryProvider;
+
+    private SettingBillingPreferencesActivitySubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        SettingBillingPreferencesActivity activity) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      initialize(activity);
+    }
+
+    private void initialize(final SettingBillingPreferencesActivity activity) {
+      this.settingBillingPreferencesFragmentSubcomponentFactoryProvider = new Provider<SettingBillingPreferencesActivityModule_ContributeSettingBillingPreferencesFragment$SettingBillingPreferencesFragmentSubcomponent.Factory>() {
+        @Override
+        public SettingBillingPreferencesActivityModule_ContributeSettingBillingPreferencesFragment$SettingBillingPreferencesFragmentSubcomponent.Factory get() {
+          return new SettingBillingPreferencesFragmentSubcomponentFactory(telletiaComponentImpl, settingBillingPreferencesActivitySubcomponentImpl);
+        }
+      };
+    }
+
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(25).put(LaunchActivity.class, TelletiaComponentImpl.getLaunchActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(MainActivity.class, TelletiaComponentImpl.getMainActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(MealRegisterActivity.class, TelletiaComponentImpl.getMealRegisterActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(VitalRecordActivity.class, TelletiaComponentImpl.getVitalRecordActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ChallengeActivity.class, TelletiaComponentImpl.getChallengeActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(PremiumWebViewActivity.class, TelletiaComponentImpl.getPremiumWebViewActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingSupportActivity.class, TelletiaComponentImpl.getSettingSupportActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(TelletiaWebViewActivity.class, TelletiaComponentImpl.getTelletiaWebViewActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(MyMenuActivity.class, TelletiaComponentImpl.getMyMenuActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(AlarmReceiver.class, TelletiaComponentImpl.getAlarmReceiverSubcomponentFactoryProvider(telletiaComponentImpl)).put(CalorieWidgetProvider.class, TelletiaComponentImpl.getCalorieWidgetProviderSubcomponentFactoryProvider(telletiaComponentImpl)).put(MyFirebaseMessagingService.class, TelletiaComponentImpl.getMyFirebaseMessagingServiceSubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingBillingPreferencesActivity.class, TelletiaComponentImpl.getSettingBillingPreferencesActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingOtherActivity.class, TelletiaComponentImpl.getSettingOtherActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ProfileActivity.class, TelletiaComponentImpl.getProfileActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ProfileTopActivity.class, TelletiaComponentImpl.getProfileTopActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(FoodPaidSuggestionActivity.class, TelletiaComponentImpl.getFoodPaidSuggestionActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingOmronActivity.class, TelletiaComponentImpl.getSettingOmronActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingDataCoordinationActivity.class, TelletiaComponentImpl.getSettingDataCoordinationActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ImageAnalysisResultActivity.class, TelletiaComponentImpl.getImageAnalysisResultActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(LoginActivity.class, TelletiaComponentImpl.getLoginActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(LevelTopActivity.class, TelletiaComponentImpl.getLevelTopActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(GraphActivity.class, TelletiaComponentImpl.getGraphActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingGoogleFitActivity.class, TelletiaComponentImpl.getSettingGoogleFitActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingBillingPreferencesFragment.class, (Provider) settingBillingPreferencesFragmentSubcomponentFactoryProvider).build();
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+    }
+
+    static DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOf(SettingBillingPreferencesActivitySubcomponentImpl impl) {
+      return impl.dispatchingAndroidInjectorOfObject();
+    }
+
+    @Override
+    public void inject(SettingBillingPreferencesActivity activity) {
+      injectSettingBillingPreferencesActivity(activity);
+    }
+
+    private SettingBillingPreferencesActivity injectSettingBillingPreferencesActivity(SettingBillingPreferencesActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
+  }
+
+  private static final class SettingBillingPreferencesFragmentSubcomponentImpl implements SettingBillingPreferencesActivityModule_ContributeSettingBillingPreferencesFragment$SettingBillingPreferencesFragmentSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final SettingBillingPreferencesActivitySubcomponentImpl settingBillingPreferencesActivitySubcomponentImpl;
+
+    private SettingBillingPreferencesFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        SettingBillingPreferencesActivitySubcomponentImpl settingBillingPreferencesActivitySubcomponentImpl,
+        SettingBillingPreferencesFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.settingBillingPreferencesActivitySubcomponentImpl = settingBillingPreferencesActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(SettingBillingPreferencesFragment fragment) {
+      injectSettingBillingPreferencesFragment(fragment);
+    }
+
+    private SettingBillingPreferencesFragment injectSettingBillingPreferencesFragment(SettingBillingPreferencesFragment instance) {
+      SettingBillingPreferencesFragment_MembersInjector.injectAndroidInjector(instance, SettingBillingPreferencesActivitySubcomponentImpl.dispatchingAndroidInjectorOf(settingBillingPreferencesActivitySubcomponentImpl));
+      SettingBillingPreferencesFragment_MembersInjector.injectFirebaseEvent(instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  private static final class SettingDataCoordinationActivitySubcomponentImpl implements SettingDataCoordinationActivityBuilder_ContributeSettingDataCoordinationActivity$SettingDataCoordinationActivitySubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final SettingDataCoordinationActivitySubcomponentImpl settingDataCoordinationActivitySubcomponentImpl = this;
+
+    private Provider<SettingDataCoordinationActivityModule_ContributeSettingDataCoordinationFragment$SettingDataCoordinationFragmentSubcomponent.Factory> settingDataCoordinationFragmentSubcomponentFactoryProvider;
+
+    private SettingDataCoordinationActivitySubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        SettingDataCoordinationActivity activity) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      initialize(activity);
+    }
+
+    private void initialize(final SettingDataCoordinationActivity activity) {
+      this.settingDataCoordinationFragmentSubcomponentFactoryProvider = new Provider<SettingDataCoordinationActivityModule_ContributeSettingDataCoordinationFragment$SettingDataCoordinationFragmentSubcomponent.Factory>() {
+        @Override
+        public SettingDataCoordinationActivityModule_ContributeSettingDataCoordinationFragment$SettingDataCoordinationFragmentSubcomponent.Factory get() {
+          return new SettingDataCoordinationFragmentSubcomponentFactory(telletiaComponentImpl, settingDataCoordinationActivitySubcomponentImpl);
+        }
+      };
+    }
+
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(25).put(LaunchActivity.class, TelletiaComponentImpl.getLaunchActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(MainActivity.class, TelletiaComponentImpl.getMainActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(MealRegisterActivity.class, TelletiaComponentImpl.getMealRegisterActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(VitalRecordActivity.class, TelletiaComponentImpl.getVitalRecordActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ChallengeActivity.class, TelletiaComponentImpl.getChallengeActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(PremiumWebViewActivity.class, TelletiaComponentImpl.getPremiumWebViewActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingSupportActivity.class, TelletiaComponentImpl.getSettingSupportActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(TelletiaWebViewActivity.class, TelletiaComponentImpl.getTelletiaWebViewActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(MyMenuActivity.class, TelletiaComponentImpl.getMyMenuActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(AlarmReceiver.class, TelletiaComponentImpl.getAlarmReceiverSubcomponentFactoryProvider(telletiaComponentImpl)).put(CalorieWidgetProvider.class, TelletiaComponentImpl.getCalorieWidgetProviderSubcomponentFactoryProvider(telletiaComponentImpl)).put(MyFirebaseMessagingService.class, TelletiaComponentImpl.getMyFirebaseMessagingServiceSubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingBillingPreferencesActivity.class, TelletiaComponentImpl.getSettingBillingPreferencesActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingOtherActivity.class, TelletiaComponentImpl.getSettingOtherActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ProfileActivity.class, TelletiaComponentImpl.getProfileActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ProfileTopActivity.class, TelletiaComponentImpl.getProfileTopActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(FoodPaidSuggestionActivity.class, TelletiaComponentImpl.getFoodPaidSuggestionActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingOmronActivity.class, TelletiaComponentImpl.getSettingOmronActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingDataCoordinationActivity.class, TelletiaComponentImpl.getSettingDataCoordinationActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ImageAnalysisResultActivity.class, TelletiaComponentImpl.getImageAnalysisResultActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(LoginActivity.class, TelletiaComponentImpl.getLoginActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(LevelTopActivity.class, TelletiaComponentImpl.getLevelTopActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(GraphActivity.class, TelletiaComponentImpl.getGraphActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingGoogleFitActivity.class, TelletiaComponentImpl.getSettingGoogleFitActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingDataCoordinationFragment.class, (Provider) settingDataCoordinationFragmentSubcomponentFactoryProvider).build();
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+    }
+
+    static DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOf(SettingDataCoordinationActivitySubcomponentImpl impl) {
+      return impl.dispatchingAndroidInjectorOfObject();
+    }
+
+    @Override
+    public void inject(SettingDataCoordinationActivity activity) {
+      injectSettingDataCoordinationActivity(activity);
+    }
+
+    private SettingDataCoordinationActivity injectSettingDataCoordinationActivity(SettingDataCoordinationActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
+  }
+
+  private static final class MainEmptyFragmentSubcomponentImpl implements MainActivityModule_ContributeMainEmptyFragment$MainEmptyFragmentSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MainEmptyFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        MainEmptyFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(MainEmptyFragment fragment) {
+      injectMainEmptyFragment(fragment);
+    }
+
+    private MainEmptyFragment injectMainEmptyFragment(MainEmptyFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.dispatchingAndroidInjectorOf(mainActivitySubcomponentImpl));
+      MainEmptyFragment_MembersInjector.injectViewModelFactory(instance, MainActivitySubcomponentImpl.viewModelFactoryOf(mainActivitySubcomponentImpl));
+      return instance;
+    }
+  }
+
+  private static final class MenuFragmentSubcomponentImpl implements MainActivityModule_ContributeMenuFragment$MenuFragmentSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MenuFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        MenuFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(MenuFragment fragment) {
+      injectMenuFragment(fragment);
+    }
+
+    private MenuFragment injectMenuFragment(MenuFragment instance) {
+      MenuFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.dispatchingAndroidInjectorOf(mainActivitySubcomponentImpl));
+      MenuFragment_MembersInjector.injectBillingRepository(instance, (TelletiaBillingRepository) TelletiaComponentImpl.getBillingRepositoryProvider(telletiaComponentImpl).get());
+      MenuFragment_MembersInjector.injectFlagsRepository(instance, (FlagsRepository) TelletiaComponentImpl.getFlagsRepositoryProvider(telletiaComponentImpl).get());
+      MenuFragment_MembersInjector.injectRemoteConfigRepository(instance, (RemoteConfigRepository) TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl).get());
+      MenuFragment_MembersInjector.injectAppMenuInfoRepository(instance, (AppMenuInfoRepository) TelletiaComponentImpl.getAppMenuInfoRepositoryProvider(telletiaComponentImpl).get());
+      MenuFragment_MembersInjector.injectShowPrBannerRepository(instance, (ShowPrBannerRepository) TelletiaComponentImpl.getShowPrBannerRepositoryProvider(telletiaComponentImpl).get());
+      MenuFragment_MembersInjector.injectOpeWebViewOpenHandlerRouter(instance, (WebViewOpenHandlerRouter) TelletiaComponentImpl.getWebViewOpenHandlerRouterProvider(telletiaComponentImpl).get());
+      MenuFragment_MembersInjector.injectRouter(instance, (MainRouter) TelletiaComponentImpl.getProvideMainRouterProvider(telletiaComponentImpl).get());
+      MenuFragment_MembersInjector.injectDebugMenuRouter(instance, (DebugMenuRouter) TelletiaComponentImpl.getDebugMenuRouterProvider(telletiaComponentImpl).get());
+      MenuFragment_MembersInjector.injectViewModelFactory(instance, MainActivitySubcomponentImpl.viewModelFactoryOf(mainActivitySubcomponentImpl));
+      MenuFragment_MembersInjector.injectFirebaseEvent(instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  private static final class MealHistoryListFragmentSubcomponentImpl implements MealRegisterActivityModule_ContributeMealHistoryFragment$MealHistoryListFragmentSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MealHistoryListFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl,
+        MealHistoryListFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(MealHistoryListFragment fragment) {
+      injectMealHistoryListFragment(fragment);
+    }
+
+    private MealHistoryListFragment injectMealHistoryListFragment(MealHistoryListFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MealRegisterActivitySubcomponentImpl.getDispatchingAndroidInjector(mealRegisterActivitySubcomponentImpl));
+      MealHistoryListFragment_MembersInjector.injectViewModelFactory(instance, MealRegisterActivitySubcomponentImpl.getViewModelFactory(mealRegisterActivitySubcomponentImpl));
+      MealHistoryListFragment_MembersInjector.injectRouter(instance, (MealRegisterRouter) TelletiaComponentImpl.getProvideMealRegisterRouterProvider(telletiaComponentImpl).get());
+      MealHistoryListFragment_MembersInjector.injectErrorHandler(instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  private static final class MealSearchedListFragmentSubcomponentImpl implements MealRegisterActivityModule_ContributeMealSearchFragment$MealSearchedListFragmentSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MealSearchedListFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl,
+        MealSearchedListFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(MealSearchedListFragment fragment) {
+      injectMealSearchedListFragment(fragment);
+    }
+
+    private MealSearchedListFragment injectMealSearchedListFragment(MealSearchedListFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MealRegisterActivitySubcomponentImpl.getDispatchingAndroidInjector(mealRegisterActivitySubcomponentImpl));
+      MealSearchedListFragment_MembersInjector.injectViewModelFactory(instance, MealRegisterActivitySubcomponentImpl.getViewModelFactory(mealRegisterActivitySubcomponentImpl));
+      MealSearchedListFragment_MembersInjector.injectErrorHandler(instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      MealSearchedListFragment_MembersInjector.injectMenuHelpRouter(instance, (MenuHelpRouter) TelletiaComponentImpl.getMenuHelpRouterProvider(telletiaComponentImpl).get());
+      MealSearchedListFragment_MembersInjector.injectRouter(instance, (MealRegisterRouter) TelletiaComponentImpl.getProvideMealRegisterRouterProvider(telletiaComponentImpl).get());
+      MealSearchedListFragment_MembersInjector.injectFirebaseEvent(instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      MealSearchedListFragment_MembersInjector.injectDeviceInfoDao(instance, (DeviceInfoDao) TelletiaComponentImpl.getDeviceInfoDaoProvider(telletiaComponentImpl).get());
+      MealSearchedListFragment_MembersInjector.injectRemoteConfigRepository(instance, (RemoteConfigRepository) TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  private static final class SettingOtherFragmentSubcomponentImpl implements SettingOtherActivityModule_ContributeSettingOtherFragment$SettingOtherFragmentSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final SettingOtherActivitySubcomponentImpl settingOtherActivitySubcomponentImpl;
+
+    private SettingOtherFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        SettingOtherActivitySubcomponentImpl settingOtherActivitySubcomponentImpl,
+        SettingOtherFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.settingOtherActivitySubcomponentImpl = settingOtherActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(SettingOtherFragment fragment) {
+      injectSettingOtherFragment(fragment);
+    }
+
+    private SettingOtherFragment injectSettingOtherFragment(SettingOtherFragment instance) {
+      SettingOtherFragment_MembersInjector.injectAndroidInjector(instance, SettingOtherActivitySubcomponentImpl.dispatchingAndroidInjectorOf(settingOtherActivitySubcomponentImpl));
+      SettingOtherFragment_MembersInjector.injectRegisterUserSettingUseCase(instance, (RegisterUserSettingUseCase) TelletiaComponentImpl.getUserSettingUseCaseProvider(telletiaComponentImpl).get());
+      SettingOtherFragment_MembersInjector.injectFlagsRepository(instance, (FlagsRepository) TelletiaComponentImpl.getFlagsRepositoryProvider(telletiaComponentImpl).get());
+      SettingOtherFragment_MembersInjector.injectAppMenuInfoRepository(instance, (AppMenuInfoRepository) TelletiaComponentImpl.getAppMenuInfoRepositoryProvider(telletiaComponentImpl).get());
+      SettingOtherFragment_MembersInjector.injectInitResumeRepository(instance, (InitResumeRepository) TelletiaComponentImpl.getInitResumeRepositoryProvider(telletiaComponentImpl).get());
+      SettingOtherFragment_MembersInjector.injectTelletiaRepository(instance, (TelletiaRepository) TelletiaComponentImpl.getTelletiaRepositoryProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  private static final class AlarmReceiverSubcomponentFactory implements BroadCastReceiverModule_ContributesAlarmReceiver$AlarmReceiverSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private AlarmReceiverSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public BroadCastReceiverModule_ContributesAlarmReceiver$AlarmReceiverSubcomponent create(
+        AlarmReceiver alarmReceiver) {
+      Preconditions.checkNotNull(alarmReceiver);
+      return new AlarmReceiverSubcomponentImpl(telletiaComponentImpl, alarmReceiver);
+    }
+  }
+
+  private static final class CalorieWidgetProviderSubcomponentFactory implements BroadCastReceiverModule_ContributesCalorieWidgetProvider$CalorieWidgetProviderSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private CalorieWidgetProviderSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public BroadCastReceiverModule_ContributesCalorieWidgetProvider$CalorieWidgetProviderSubcomponent create(
+        CalorieWidgetProvider calorieWidgetProvider) {
+      Preconditions.checkNotNull(calorieWidgetProvider);
+      return new CalorieWidgetProviderSubcomponentImpl(telletiaComponentImpl, calorieWidgetProvider);
+    }
+  }
+
+  private static final class ImageAnalysisResultActivitySubcomponentFactory implements ImageAnalysisResultActivityBuilder_ContributeImageAnalysisResultActivity$ImageAnalysisResultActivitySubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private ImageAnalysisResultActivitySubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public ImageAnalysisResultActivityBuilder_ContributeImageAnalysisResultActivity$ImageAnalysisResultActivitySubcomponent create(
+        ImageAnalysisResultActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ImageAnalysisResultActivitySubcomponentImpl(telletiaComponentImpl, activity);
+    }
+  }
+
+  private static final class LaunchActivitySubcomponentFactory implements LaunchActivityBuilder_ContributeLaunchActivity$LaunchActivitySubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private LaunchActivitySubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public LaunchActivityBuilder_ContributeLaunchActivity$LaunchActivitySubcomponent create(
+        LaunchActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new LaunchActivitySubcomponentImpl(telletiaComponentImpl, activity);
+    }
+  }
+
+  private static final class LevelTopActivitySubcomponentFactory implements LevelTopActivityBuilder_ContributeLevelTopActivity$LevelTopActivitySubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private LevelTopActivitySubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public LevelTopActivityBuilder_ContributeLevelTopActivity$LevelTopActivitySubcomponent create(
+        LevelTopActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new LevelTopActivitySubcomponentImpl(telletiaComponentImpl, activity);
+    }
+  }
+
+  private static final class LoginActivitySubcomponentFactory implements LoginActivityBuilder_ContributeLaunchActivity$LoginActivitySubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private LoginActivitySubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public LoginActivityBuilder_ContributeLaunchActivity$LoginActivitySubcomponent create(
+        LoginActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new LoginActivitySubcomponentImpl(telletiaComponentImpl, activity);
+    }
+  }
+
+  private static final class MainEmptyFragmentSubcomponentFactory implements MainActivityModule_ContributeMainEmptyFragment$MainEmptyFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MainEmptyFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeMainEmptyFragment$MainEmptyFragmentSubcomponent create(
+        MainEmptyFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MainEmptyFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class MealFragmentSubcomponentFactory implements MainActivityModule_ContributeMealFragment$MealFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MealFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeMealFragment$MealFragmentSubcomponent create(
+        MealFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MealFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class MenuFragmentSubcomponentFactory implements MainActivityModule_ContributeMenuFragment$MenuFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private MenuFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MainActivityModule_ContributeMenuFragment$MenuFragmentSubcomponent create(
+        MenuFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MenuFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class MyFirebaseMessagingServiceSubcomponentFactory implements MyFirebaseMessagingServiceModule_ContributeMyFirebaseMessagingService$MyFirebaseMessagingServiceSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private MyFirebaseMessagingServiceSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public MyFirebaseMessagingServiceModule_ContributeMyFirebaseMessagingService$MyFirebaseMessagingServiceSubcomponent create(
+        MyFirebaseMessagingService myFirebaseMessagingService) {
+      Preconditions.checkNotNull(myFirebaseMessagingService);
+      return new MyFirebaseMessagingServiceSubcomponentImpl(telletiaComponentImpl, myFirebaseMessagingService);
+    }
+  }
+
+  private static final class SettingBillingPreferencesActivitySubcomponentFactory implements SettingBillingPreferencesActivityBuilder_ContributeSettingBillingPreferencesActivity$SettingBillingPreferencesActivitySubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private SettingBillingPreferencesActivitySubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public SettingBillingPreferencesActivityBuilder_ContributeSettingBillingPreferencesActivity$SettingBillingPreferencesActivitySubcomponent create(
+        SettingBillingPreferencesActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new SettingBillingPreferencesActivitySubcomponentImpl(telletiaComponentImpl, activity);
+    }
+  }
+
+  private static final class SettingBillingPreferencesFragmentSubcomponentFactory implements SettingBillingPreferencesActivityModule_ContributeSettingBillingPreferencesFragment$SettingBillingPreferencesFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final SettingBillingPreferencesActivitySubcomponentImpl settingBillingPreferencesActivitySubcomponentImpl;
+
+    private SettingBillingPreferencesFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        SettingBillingPreferencesActivitySubcomponentImpl settingBillingPreferencesActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.settingBillingPreferencesActivitySubcomponentImpl = settingBillingPreferencesActivitySubcomponentImpl;
+    }
+
+    @Override
+    public SettingBillingPreferencesActivityModule_ContributeSettingBillingPreferencesFragment$SettingBillingPreferencesFragmentSubcomponent create(
+        SettingBillingPreferencesFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SettingBillingPreferencesFragmentSubcomponentImpl(telletiaComponentImpl, settingBillingPreferencesActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class SettingDataCoordinationActivitySubcomponentFactory implements SettingDataCoordinationActivityBuilder_ContributeSettingDataCoordinationActivity$SettingDataCoordinationActivitySubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private SettingDataCoordinationActivitySubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+    }
+
+    @Override
+    public SettingDataCoordinationActivityBuilder_ContributeSettingDataCoordinationActivity$SettingDataCoordinationActivitySubcomponent create(
+        SettingDataCoordinationActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new SettingDataCoordinationActivitySubcomponentImpl(telletiaComponentImpl, activity);
+    }
+  }
+
+  private static final class SettingDataCoordinationFragmentSubcomponentFactory implements SettingDataCoordinationActivityModule_ContributeSettingDataCoordinationFragment$SettingDataCoordinationFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final SettingDataCoordinationActivitySubcomponentImpl settingDataCoordinationActivitySubcomponentImpl;
+
+    private SettingDataCoordinationFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        SettingDataCoordinationActivitySubcomponentImpl settingDataCoordinationActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.settingDataCoordinationActivitySubcomponentImpl = settingDataCoordinationActivitySubcomponentImpl;
+    }
+
+    @Override
+    public SettingDataCoordinationActivityModule_ContributeSettingDataCoordinationFragment$SettingDataCoordinationFragmentSubcomponent create(
+        SettingDataCoordinationFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SettingDataCoordinationFragmentSubcomponentImpl(telletiaComponentImpl, settingDataCoordinationActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class SettingOtherFragmentSubcomponentFactory implements SettingOtherActivityModule_ContributeSettingOtherFragment$SettingOtherFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final SettingOtherActivitySubcomponentImpl settingOtherActivitySubcomponentImpl;
+
+    private SettingOtherFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        SettingOtherActivitySubcomponentImpl settingOtherActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.settingOtherActivitySubcomponentImpl = settingOtherActivitySubcomponentImpl;
+    }
+
+    @Override
+    public SettingOtherActivityModule_ContributeSettingOtherFragment$SettingOtherFragmentSubcomponent create(
+        SettingOtherFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SettingOtherFragmentSubcomponentImpl(telletiaComponentImpl, settingOtherActivitySubcomponentImpl, fragment);
     }
   }
 }
