@@ -176,6 +176,7 @@ import com.telletia.android.di.activitymodule.PremiumWebActivityBuilder_Contribu
 import com.telletia.android.di.activitymodule.ProfileActivityBuilder_ContributeProfileActivity$ProfileActivitySubcomponent;
 import com.telletia.android.di.activitymodule.ProfileTopActivityBuilder_ContributeProfileTopActivity$ProfileTopActivitySubcomponent;
 import com.telletia.android.di.activitymodule.SettingBillingPreferencesActivityBuilder_ContributeSettingBillingPreferencesActivity$SettingBillingPreferencesActivitySubcomponent;
+import com.telletia.android.di.activitymodule.SettingBillingPreferencesActivityModule_ContributeSettingBillingPreferencesFragment$SettingBillingPreferencesFragmentSubcomponent;
 import com.telletia.android.di.activitymodule.SettingDataCoordinationActivityBuilder_ContributeSettingDataCoordinationActivity$SettingDataCoordinationActivitySubcomponent;
 import com.telletia.android.di.activitymodule.SettingDataCoordinationActivityModule_ContributeSettingDataCoordinationFragment$SettingDataCoordinationFragmentSubcomponent;
 import com.telletia.android.di.activitymodule.SettingGoogleFitActivityActivityBuilder_ContributeSettingGoogleFitActivity$SettingGoogleFitActivitySubcomponent;
@@ -246,6 +247,9 @@ import com.telletia.android.helpers.MigrationHelper;
 import com.telletia.android.helpers.android.ClipBoardHelper;
 import com.telletia.android.helpers.android.ImageHelper;
 import com.telletia.android.image.ImageAnalysisResultActivity;
+import com.telletia.android.image.ImageAnalysisResultActivityViewModel;
+import com.telletia.android.image.ImageAnalysisResultActivityViewModel_Factory;
+import com.telletia.android.image.ImageAnalysisResultActivity_MembersInjector;
 import com.telletia.android.image.data.api.ImageApiService;
 import com.telletia.android.infra.api.BarcodeApiService;
 import com.telletia.android.infra.api.BillingApiService;
@@ -293,8 +297,13 @@ import com.telletia.android.infra.repository.SnsShareRepository;
 import com.telletia.android.infra.repository.TelletiaRepository;
 import com.telletia.android.infra.repository.UserSettingRepository;
 import com.telletia.android.infra.repository.WidgetRepository;
+import com.telletia.android.log.FirebaseEventImpl;
 import com.telletia.android.log.data.api.LogOnlyApiService;
 import com.telletia.android.log.data.repository.LogRepository;
+import com.telletia.android.main.MainEmptyFragment;
+import com.telletia.android.main.MainEmptyFragment_MembersInjector;
+import com.telletia.android.meal.MealFragment;
+import com.telletia.android.meal.MealFragment_MembersInjector;
 import com.telletia.android.meal.MealHistoryViewModel;
 import com.telletia.android.meal.MealSearchedListViewModel;
 import com.telletia.android.meal.nutrition.NutritionDetailFragment;
@@ -306,17 +315,20 @@ import com.telletia.android.meal.register.EditableMealMenuDetailFragment_Members
 import com.telletia.android.meal.register.EditableMealMenuDetailViewModel;
 import com.telletia.android.meal.register.EditableMealMenuDetailViewModel_Factory;
 import com.telletia.android.meal.register.MealHistoryListFragment;
+import com.telletia.android.meal.register.MealHistoryListFragment_MembersInjector;
 import com.telletia.android.meal.register.MealMenuDetailFragment;
 import com.telletia.android.meal.register.MealMenuDetailFragment_MembersInjector;
 import com.telletia.android.meal.register.MealMenuDetailViewModel;
 import com.telletia.android.meal.register.MealMenuDetailViewModel_Factory;
 import com.telletia.android.meal.register.MealMyMenuListFragment;
 import com.telletia.android.meal.register.MealOtherFragment;
+import com.telletia.android.meal.register.MealOtherFragment_MembersInjector;
 import com.telletia.android.meal.register.MealOtherViewModel;
 import com.telletia.android.meal.register.MealRegisterActivity;
 import com.telletia.android.meal.register.MealRegisterActivity_MembersInjector;
 import com.telletia.android.meal.register.MealRegisterMainFragment;
 import com.telletia.android.meal.register.MealSearchedListFragment;
+import com.telletia.android.meal.register.MealSearchedListFragment_MembersInjector;
 import com.telletia.android.meal.summary.NutrientSummaryDetailFragment;
 import com.telletia.android.meal.summary.NutrientSummaryDetailFragment_MembersInjector;
 import com.telletia.android.meal.summary.NutrientSummaryDetailViewModel;
@@ -403,7 +415,9 @@ import com.telletia.android.presentation.feature.search.IngredientSearchViewMode
 import com.telletia.android.presentation.feature.search.IngredientSearchViewModel_Factory;
 import com.telletia.android.presentation.feature.service.AlarmReceiver;
 import com.telletia.android.presentation.feature.service.AlarmReceiverExt;
+import com.telletia.android.presentation.feature.service.AlarmReceiver_MembersInjector;
 import com.telletia.android.presentation.feature.service.MyFirebaseMessagingService;
+import com.telletia.android.presentation.feature.service.MyFirebaseMessagingService_MembersInjector;
 import com.telletia.android.presentation.feature.util.ErrorHandler;
 import com.telletia.android.presentation.feature.util.FirebaseEvent;
 import com.telletia.android.presentation.feature.vital.VitalFragmentViewModel;
@@ -439,7 +453,9 @@ import com.telletia.android.term.NutritionBalanceReviewViewModel_Factory;
 import com.telletia.android.term.data.api.TermApiService;
 import com.telletia.android.term.data.repository.TermReviewRepository;
 import com.telletia.android.ui.activity.init.LaunchActivity;
+import com.telletia.android.ui.activity.init.LaunchActivity_MembersInjector;
 import com.telletia.android.ui.activity.init.LoginActivity;
+import com.telletia.android.ui.activity.init.LoginActivity_MembersInjector;
 import com.telletia.android.ui.activity.login.MainActivity;
 import com.telletia.android.ui.activity.login.MainActivity_MembersInjector;
 import com.telletia.android.ui.activity.login.MainViewModel;
@@ -451,6 +467,7 @@ import com.telletia.android.ui.activity.login.menu.GraphActivity_MembersInjector
 import com.telletia.android.ui.activity.login.menu.LevelTopActivity;
 import com.telletia.android.ui.activity.login.menu.LevelTopActivityViewModel;
 import com.telletia.android.ui.activity.login.menu.LevelTopActivityViewModel_Factory;
+import com.telletia.android.ui.activity.login.menu.LevelTopActivity_MembersInjector;
 import com.telletia.android.ui.activity.login.menu.setting.SettingBillingPreferencesActivity;
 import com.telletia.android.ui.activity.login.menu.setting.SettingDataCoordinationActivity;
 import com.telletia.android.ui.activity.login.menu.setting.SettingOtherActivity;
@@ -459,8 +476,14 @@ import com.telletia.android.ui.fragment.dialog.DialogOnboardingFragment;
 import com.telletia.android.ui.fragment.dialog.DialogOnboardingFragment_MembersInjector;
 import com.telletia.android.ui.fragment.exercise.ExerciseFragment;
 import com.telletia.android.ui.fragment.exercise.ExerciseFragment_MembersInjector;
+import com.telletia.android.ui.fragment.menu.MenuFragment;
+import com.telletia.android.ui.fragment.menu.MenuFragment_MembersInjector;
+import com.telletia.android.ui.fragment.menu.SettingBillingPreferencesFragment;
+import com.telletia.android.ui.fragment.menu.SettingBillingPreferencesFragment_MembersInjector;
 import com.telletia.android.ui.fragment.menu.SettingDataCoordinationFragment;
+import com.telletia.android.ui.fragment.menu.SettingDataCoordinationFragment_MembersInjector;
 import com.telletia.android.ui.fragment.menu.SettingOtherFragment;
+import com.telletia.android.ui.fragment.menu.SettingOtherFragment_MembersInjector;
 import com.telletia.android.ui.fragment.menu.SettingSupportFragment;
 import com.telletia.android.ui.fragment.menu.SettingSupportFragment_MembersInjector;
 import com.telletia.android.ui.fragment.onboarding.OnboardingServiceLinkFragment;
@@ -473,6 +496,7 @@ import com.telletia.android.widget.CalorieWidgetPeriodicUpdateWorker;
 import com.telletia.android.widget.CalorieWidgetPeriodicUpdateWorker_Factory;
 import com.telletia.android.widget.CalorieWidgetPeriodicUpdateWorker_Factory_Impl;
 import com.telletia.android.widget.CalorieWidgetProvider;
+import com.telletia.android.widget.CalorieWidgetProvider_MembersInjector;
 import com.telletia.android.widget.CalorieWidgetStatic;
 import com.telletia.android.widget.CalorieWidgetWorker;
 import com.telletia.android.widget.CalorieWidgetWorker_Factory;
@@ -2682,6 +2706,10 @@ public final class DaggerTelletiaComponent {
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
       return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
     }
+
+    static DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOf(SettingOtherActivitySubcomponentImpl impl) {
+      return impl.dispatchingAndroidInjectorOfObject();
+    }
   }
 
   // Injects one MyMenuActivity and owns the providers its four fragments draw on. The fragment
@@ -2799,6 +2827,10 @@ public final class DaggerTelletiaComponent {
      */
     private ViewModelFactory viewModelFactory() {
       return new ViewModelFactory(mapOfClassOfAndProviderOfViewModel());
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
     }
   }
 
@@ -3068,7 +3100,7 @@ public final class DaggerTelletiaComponent {
       // Builds a new DispatchingAndroidInjector on every call. The second, empty map means no
       // string-keyed injector factories are offered here. The activity and its fragment each
       // receive their own instance, but both read the same provider fields.
-      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>of());
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
@@ -3528,6 +3560,18 @@ public final class DaggerTelletiaComponent {
     private ViewModelFactory viewModelFactory() {
       return new ViewModelFactory(mapOfClassOfAndProviderOfViewModel());
     }
+
+    static DispatchingAndroidInjector<Object> dispatchingAndroidInjector(ChallengeActivitySubcomponentImpl impl) {
+      return impl.dispatchingAndroidInjectorOfObject();
+    }
+
+    static ViewModelFactory viewModelFactory(ChallengeActivitySubcomponentImpl impl) {
+      return impl.viewModelFactory();
+    }
+
+    DispatchingAndroidInjector<Object> getDispatchingAndroidInjector() {
+      return dispatchingAndroidInjectorOfObject();
+    }
   }
 
   /**
@@ -3638,7 +3682,7 @@ public final class DaggerTelletiaComponent {
      * the helper depends only on what that provider returns.
      */
     private PhotoHelper photoHelper() {
-      return new PhotoHelper((Context) telletiaComponentImpl.contextProvider.get());
+      return new PhotoHelper((Context) telletiaComponentImpl.provideContextProvider.get());
     }
   }
 
@@ -4353,6 +4397,22 @@ public final class DaggerTelletiaComponent {
     @Override
     public void inject(final MealRegisterActivity activity) {
       injectMealRegisterActivity(activity);
+    }
+
+    static DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOf(MealRegisterActivitySubcomponentImpl impl) {
+      return impl.dispatchingAndroidInjectorOfObject();
+    }
+
+    static DispatchingAndroidInjector<Object> getDispatchingAndroidInjector(MealRegisterActivitySubcomponentImpl impl) {
+      return impl.dispatchingAndroidInjectorOfObject();
+    }
+
+    static ViewModelFactory viewModelFactoryOf(MealRegisterActivitySubcomponentImpl impl) {
+      return impl.viewModelFactory();
+    }
+
+    static ViewModelFactory getViewModelFactory(MealRegisterActivitySubcomponentImpl impl) {
+      return impl.viewModelFactory();
     }
   }
 
@@ -7772,15 +7832,19 @@ public final class DaggerTelletiaComponent {
   private static final class ReviewDialogFragmentSubcomponentFactory implements MainActivityModule_ContributeReviewDialogFragment$ReviewDialogFragmentSubcomponent.Factory {
     private final TelletiaComponentImpl telletiaComponentImpl;
 
-    private ReviewDialogFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl) {
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private ReviewDialogFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
       this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
     }
 
     @Override
     public MainActivityModule_ContributeReviewDialogFragment$ReviewDialogFragmentSubcomponent create(
-        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
-      Preconditions.checkNotNull(mainActivitySubcomponentImpl);
-      return new ReviewDialogFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl);
+        ReviewDialogFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ReviewDialogFragmentSubcomponentImpl(telletiaComponentImpl, mainActivitySubcomponentImpl, fragment);
     }
   }
 
