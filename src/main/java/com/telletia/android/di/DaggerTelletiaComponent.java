@@ -199,13 +199,16 @@ import com.telletia.android.domain.usecase.FetchBarcodeMealUseCase_Factory;
 import com.telletia.android.domain.usecase.FetchIngredientMealUseCase;
 import com.telletia.android.domain.usecase.FetchMealHistoryListForMenuGroupSearchUseCase;
 import com.telletia.android.domain.usecase.FetchMealHistoryListUseCase;
+import com.telletia.android.domain.usecase.FetchMealHistoryListUseCase_Factory;
 import com.telletia.android.domain.usecase.FetchMealSearchListForMenuGroupSearchUseCase;
 import com.telletia.android.domain.usecase.FetchMealSearchListUseCase;
+import com.telletia.android.domain.usecase.FetchMealSearchListUseCase_Factory;
 import com.telletia.android.domain.usecase.FetchMemoListUseCase;
 import com.telletia.android.domain.usecase.FetchMemoUseCase;
 import com.telletia.android.domain.usecase.FetchMenuFoodstuffUseCase;
 import com.telletia.android.domain.usecase.FetchMyMenuListForMenuGroupSearchUseCase;
 import com.telletia.android.domain.usecase.FetchMyMenuListWithRegisteredUseCase;
+import com.telletia.android.domain.usecase.FetchMyMenuListWithRegisteredUseCase_Factory;
 import com.telletia.android.domain.usecase.FetchMyMenuUseCase;
 import com.telletia.android.domain.usecase.FiberCalculatorUseCase;
 import com.telletia.android.domain.usecase.GetMenuGroupDetailUseCase;
@@ -305,7 +308,9 @@ import com.telletia.android.main.MainEmptyFragment_MembersInjector;
 import com.telletia.android.meal.MealFragment;
 import com.telletia.android.meal.MealFragment_MembersInjector;
 import com.telletia.android.meal.MealHistoryViewModel;
+import com.telletia.android.meal.MealHistoryViewModel_Factory;
 import com.telletia.android.meal.MealSearchedListViewModel;
+import com.telletia.android.meal.MealSearchedListViewModel_Factory;
 import com.telletia.android.meal.nutrition.NutritionDetailFragment;
 import com.telletia.android.meal.nutrition.NutritionDetailFragment_MembersInjector;
 import com.telletia.android.meal.nutrition.NutritionDetailViewModel;
@@ -321,12 +326,15 @@ import com.telletia.android.meal.register.MealMenuDetailFragment_MembersInjector
 import com.telletia.android.meal.register.MealMenuDetailViewModel;
 import com.telletia.android.meal.register.MealMenuDetailViewModel_Factory;
 import com.telletia.android.meal.register.MealMyMenuListFragment;
+import com.telletia.android.meal.register.MealMyMenuListFragment_MembersInjector;
 import com.telletia.android.meal.register.MealOtherFragment;
 import com.telletia.android.meal.register.MealOtherFragment_MembersInjector;
 import com.telletia.android.meal.register.MealOtherViewModel;
+import com.telletia.android.meal.register.MealOtherViewModel_Factory;
 import com.telletia.android.meal.register.MealRegisterActivity;
 import com.telletia.android.meal.register.MealRegisterActivity_MembersInjector;
 import com.telletia.android.meal.register.MealRegisterMainFragment;
+import com.telletia.android.meal.register.MealRegisterMainFragment_MembersInjector;
 import com.telletia.android.meal.register.MealSearchedListFragment;
 import com.telletia.android.meal.register.MealSearchedListFragment_MembersInjector;
 import com.telletia.android.meal.summary.NutrientSummaryDetailFragment;
@@ -367,10 +375,13 @@ import com.telletia.android.presentation.feature.meal.MealMenuIngredientComposit
 import com.telletia.android.presentation.feature.meal.MealMenuIngredientViewModel;
 import com.telletia.android.presentation.feature.meal.MealMenuIngredientViewModel_Factory;
 import com.telletia.android.presentation.feature.meal.MealMyMenuListViewModel;
+import com.telletia.android.presentation.feature.meal.MealMyMenuListViewModel_Factory;
 import com.telletia.android.presentation.feature.meal.MealRegisterByImageViewModel;
 import com.telletia.android.presentation.feature.meal.MealRegisterByImageViewModel_Factory;
 import com.telletia.android.presentation.feature.meal.MealRegisterMainFragmentViewModel;
+import com.telletia.android.presentation.feature.meal.MealRegisterMainFragmentViewModel_Factory;
 import com.telletia.android.presentation.feature.meal.MealRegisterViewModel;
+import com.telletia.android.presentation.feature.meal.MealRegisterViewModel_Factory;
 import com.telletia.android.presentation.feature.meal.MealViewModel;
 import com.telletia.android.presentation.feature.meal.MealViewModel_Factory;
 import com.telletia.android.presentation.feature.memo.list.MemoListFragment;
@@ -386,12 +397,15 @@ import com.telletia.android.presentation.feature.menu.MenuFragmentViewModel_Fact
 import com.telletia.android.presentation.feature.menugroup.addmenu.MenuGroupMenuAddCompositionFragment;
 import com.telletia.android.presentation.feature.menugroup.addmenu.MenuGroupMenuAddCompositionFragment_MembersInjector;
 import com.telletia.android.presentation.feature.menugroup.addmenu.MenuGroupMenuAddViewModel;
+import com.telletia.android.presentation.feature.menugroup.addmenu.MenuGroupMenuAddViewModel_Factory;
 import com.telletia.android.presentation.feature.menugroup.menugroupdetail.MenuGroupDetailCompositionFragment;
 import com.telletia.android.presentation.feature.menugroup.menugroupdetail.MenuGroupDetailCompositionFragment_MembersInjector;
 import com.telletia.android.presentation.feature.menugroup.menugroupdetail.MenuGroupDetailViewModel;
+import com.telletia.android.presentation.feature.menugroup.menugroupdetail.MenuGroupDetailViewModel_Factory;
 import com.telletia.android.presentation.feature.menugroup.menugrouplist.MenuGroupListCompositionFragment;
 import com.telletia.android.presentation.feature.menugroup.menugrouplist.MenuGroupListCompositionFragment_MembersInjector;
 import com.telletia.android.presentation.feature.menugroup.menugrouplist.MenuGroupListViewModel;
+import com.telletia.android.presentation.feature.menugroup.menugrouplist.MenuGroupListViewModel_Factory;
 import com.telletia.android.presentation.feature.mymenu.ArrangeCreateMyMenuFragment;
 import com.telletia.android.presentation.feature.mymenu.ArrangeCreateMyMenuFragment_MembersInjector;
 import com.telletia.android.presentation.feature.mymenu.ArrangeCreateMyMenuViewModel;
@@ -1947,6 +1961,38 @@ public final class DaggerTelletiaComponent {
 
     static Provider getWebViewDialogRouterProvider(TelletiaComponentImpl impl) {
       return impl.provideWebViewDialogRouterProvider;
+    }
+
+    static Provider getGetMenuGroupDetailUseCaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideGetMenuGroupDetailUseCaseProvider;
+    }
+
+    static Provider getRegisterWithMenuGroupUseCaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideRegisterWithMenuGroupUseCaseProvider;
+    }
+
+    static Provider getCreateMenuGroupUseCaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideCreateMenuGroupUseCaseProvider;
+    }
+
+    static Provider getUpdateMenuGroupUseCaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideUpdateMenuGroupUseCaseProvider;
+    }
+
+    static Provider getDeleteMenuGroupUseCaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideDeleteMenuGroupUseCaseProvider;
+    }
+
+    static Provider getFetchMealSearchListForMenuGroupSearchUseCaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideFetchMealSearchListForMenuGroupSearchUseCaseProvider;
+    }
+
+    static Provider getFetchMealHistoryListForMenuGroupSearchUseCaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideFetchMealHistoryListForMenuGroupSearchUseCaseProvider;
+    }
+
+    static Provider getFetchMyMenuListForMenuGroupSearchUseCaseProvider(TelletiaComponentImpl impl) {
+      return impl.provideFetchMyMenuListForMenuGroupSearchUseCaseProvider;
     }
 
     static TelletiaComponentImpl componentImplOf(TelletiaComponentImpl impl) {
@@ -4414,6 +4460,123 @@ public final class DaggerTelletiaComponent {
     static ViewModelFactory getViewModelFactory(MealRegisterActivitySubcomponentImpl impl) {
       return impl.viewModelFactory();
     }
+
+    private void initialize(final MealRegisterActivity activity) {
+      this.arrangeCreateMyMenuFragmentSubcomponentFactoryProvider = new Provider<MealRegisterActivityModule_ContributeArrangeCreateMyMenu$ArrangeCreateMyMenuFragmentSubcomponent.Factory>() {
+        @Override
+        public MealRegisterActivityModule_ContributeArrangeCreateMyMenu$ArrangeCreateMyMenuFragmentSubcomponent.Factory get() {
+          return new MRAM_CACMM_ArrangeCreateMyMenuFragmentSubcomponentFactory(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl);
+        }
+      };
+      this.editableMealMenuDetailFragmentSubcomponentFactoryProvider = new Provider<MealRegisterActivityModule_ContributeEditableMealMenuDetailFragment$EditableMealMenuDetailFragmentSubcomponent.Factory>() {
+        @Override
+        public MealRegisterActivityModule_ContributeEditableMealMenuDetailFragment$EditableMealMenuDetailFragmentSubcomponent.Factory get() {
+          return new MRAM_CEMMDF_EditableMealMenuDetailFragmentSubcomponentFactory(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl);
+        }
+      };
+      this.ingredientSearchFragmentSubcomponentFactoryProvider = new Provider<MealRegisterActivityModule_ContributeIngredientSearch$IngredientSearchFragmentSubcomponent.Factory>() {
+        @Override
+        public MealRegisterActivityModule_ContributeIngredientSearch$IngredientSearchFragmentSubcomponent.Factory get() {
+          return new MRAM_CIS_IngredientSearchFragmentSubcomponentFactory(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl);
+        }
+      };
+      this.manualCreateMyMenuFragmentSubcomponentFactoryProvider = new Provider<MealRegisterActivityModule_ContributeManualCreateMyMenu$ManualCreateMyMenuFragmentSubcomponent.Factory>() {
+        @Override
+        public MealRegisterActivityModule_ContributeManualCreateMyMenu$ManualCreateMyMenuFragmentSubcomponent.Factory get() {
+          return new MRAM_CMCMM_ManualCreateMyMenuFragmentSubcomponentFactory(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl);
+        }
+      };
+      this.mealHistoryListFragmentSubcomponentFactoryProvider = new Provider<MealRegisterActivityModule_ContributeMealHistoryFragment$MealHistoryListFragmentSubcomponent.Factory>() {
+        @Override
+        public MealRegisterActivityModule_ContributeMealHistoryFragment$MealHistoryListFragmentSubcomponent.Factory get() {
+          return new MealHistoryListFragmentSubcomponentFactory(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl);
+        }
+      };
+      this.mealMenuDetailFragmentSubcomponentFactoryProvider = new Provider<MealRegisterActivityModule_ContributeMealMenuDetailFragment$MealMenuDetailFragmentSubcomponent.Factory>() {
+        @Override
+        public MealRegisterActivityModule_ContributeMealMenuDetailFragment$MealMenuDetailFragmentSubcomponent.Factory get() {
+          return new MRAM_CMMDF_MealMenuDetailFragmentSubcomponentFactory(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl);
+        }
+      };
+      this.mealMenuIngredientCompositionFragmentSubcomponentFactoryProvider = new Provider<MealRegisterActivityModule_ContributeMealMenuIngredientCompositionFragment$MealMenuIngredientCompositionFragmentSubcomponent.Factory>() {
+        @Override
+        public MealRegisterActivityModule_ContributeMealMenuIngredientCompositionFragment$MealMenuIngredientCompositionFragmentSubcomponent.Factory get() {
+          return new MRAM_CMMICF_MealMenuIngredientCompositionFragmentSubcomponentFactory(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl);
+        }
+      };
+      this.mealMyMenuListFragmentSubcomponentFactoryProvider = new Provider<MealRegisterActivityModule_ContributeFoodMyMenuFragment$MealMyMenuListFragmentSubcomponent.Factory>() {
+        @Override
+        public MealRegisterActivityModule_ContributeFoodMyMenuFragment$MealMyMenuListFragmentSubcomponent.Factory get() {
+          return new MealMyMenuListFragmentSubcomponentFactory(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl);
+        }
+      };
+      this.mealOtherFragmentSubcomponentFactoryProvider = new Provider<MealRegisterActivityModule_ContributeMealOtherFragment$MealOtherFragmentSubcomponent.Factory>() {
+        @Override
+        public MealRegisterActivityModule_ContributeMealOtherFragment$MealOtherFragmentSubcomponent.Factory get() {
+          return new MealOtherFragmentSubcomponentFactory(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl);
+        }
+      };
+      this.mealRegisterMainFragmentSubcomponentFactoryProvider = new Provider<MealRegisterActivityModule_ContributeMealRegisterMainFragment$MealRegisterMainFragmentSubcomponent.Factory>() {
+        @Override
+        public MealRegisterActivityModule_ContributeMealRegisterMainFragment$MealRegisterMainFragmentSubcomponent.Factory get() {
+          return new MealRegisterMainFragmentSubcomponentFactory(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl);
+        }
+      };
+      this.mealSearchedListFragmentSubcomponentFactoryProvider = new Provider<MealRegisterActivityModule_ContributeMealSearchFragment$MealSearchedListFragmentSubcomponent.Factory>() {
+        @Override
+        public MealRegisterActivityModule_ContributeMealSearchFragment$MealSearchedListFragmentSubcomponent.Factory get() {
+          return new MealSearchedListFragmentSubcomponentFactory(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl);
+        }
+      };
+      this.menuGroupDetailCompositionFragmentSubcomponentFactoryProvider = new Provider<MealRegisterActivityModule_ContributeMenuGroupDetailFragment$MenuGroupDetailCompositionFragmentSubcomponent.Factory>() {
+        @Override
+        public MealRegisterActivityModule_ContributeMenuGroupDetailFragment$MenuGroupDetailCompositionFragmentSubcomponent.Factory get() {
+          return new MenuGroupDetailCompositionFragmentSubcomponentFactory(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl);
+        }
+      };
+      this.menuGroupListCompositionFragmentSubcomponentFactoryProvider = new Provider<MealRegisterActivityModule_ContributeMenuGroupListFragment$MenuGroupListCompositionFragmentSubcomponent.Factory>() {
+        @Override
+        public MealRegisterActivityModule_ContributeMenuGroupListFragment$MenuGroupListCompositionFragmentSubcomponent.Factory get() {
+          return new MenuGroupListCompositionFragmentSubcomponentFactory(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl);
+        }
+      };
+      this.menuGroupMenuAddCompositionFragmentSubcomponentFactoryProvider = new Provider<MealRegisterActivityModule_ContributeMenuGroupMenuAddCompositionFragment$MenuGroupMenuAddCompositionFragmentSubcomponent.Factory>() {
+        @Override
+        public MealRegisterActivityModule_ContributeMenuGroupMenuAddCompositionFragment$MenuGroupMenuAddCompositionFragmentSubcomponent.Factory get() {
+          return new MenuGroupMenuAddCompositionFragmentSubcomponentFactory(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl);
+        }
+      };
+      this.scannedResultFragmentSubcomponentFactoryProvider = new Provider<MealRegisterActivityModule_ContributeScannedResultFragment$ScannedResultFragmentSubcomponent.Factory>() {
+        @Override
+        public MealRegisterActivityModule_ContributeScannedResultFragment$ScannedResultFragmentSubcomponent.Factory get() {
+          return new MRAM_CSRF_ScannedResultFragmentSubcomponentFactory(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl);
+        }
+      };
+      this.unregisterRecordedMealUseCaseProvider = UnregisterRecordedMealUseCase_Factory.create(TelletiaComponentImpl.getProvideMealRepositoryProvider(telletiaComponentImpl));
+      this.fetchMealHistoryListUseCaseProvider = FetchMealHistoryListUseCase_Factory.create(TelletiaComponentImpl.getProvideMealRepositoryProvider(telletiaComponentImpl));
+      this.fetchMealSearchListUseCaseProvider = FetchMealSearchListUseCase_Factory.create(TelletiaComponentImpl.getProvideMealRepositoryProvider(telletiaComponentImpl));
+      this.fetchMyMenuListWithRegisteredUseCaseProvider = FetchMyMenuListWithRegisteredUseCase_Factory.create(TelletiaComponentImpl.getMenuGroupRepositoryProvider(telletiaComponentImpl));
+      this.fetchBarcodeMealUseCaseProvider = FetchBarcodeMealUseCase_Factory.create(TelletiaComponentImpl.getBarcodeRepositoryProvider(telletiaComponentImpl));
+      this.registerBarcodeUseCaseProvider = RegisterBarcodeUseCase_Factory.create(TelletiaComponentImpl.getBarcodeRepositoryProvider(telletiaComponentImpl));
+      this.arrangeCreateMyMenuViewModelProvider = ArrangeCreateMyMenuViewModel_Factory.create(TelletiaComponentImpl.getRegisterMyMenuUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getDeleteMyMenuUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getIsEnabledPremiumUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getFetchMenuFoodstuffUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getMyMenuRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl));
+      this.billingViewModelProvider = BillingViewModel_Factory.create(TelletiaComponentImpl.getBillingRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getPlayBillingRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getUserSettingUseCaseProvider(telletiaComponentImpl));
+      this.editableMealMenuDetailViewModelProvider = EditableMealMenuDetailViewModel_Factory.create(TelletiaComponentImpl.getApplicationProvider(telletiaComponentImpl), unregisterRecordedMealUseCaseProvider, TelletiaComponentImpl.getSugarCalculatorUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getFiberCalculatorUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getSaltNaCalculatorUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getProvideMealRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getIsEnabledPremiumUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getShowInAppReviewUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl));
+      this.ingredientSearchViewModelProvider = IngredientSearchViewModel_Factory.create(TelletiaComponentImpl.getFetchIngredientMealUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getMyMenuRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getMenuDetailIngredientRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl));
+      this.manualCreateMyMenuViewModelProvider = ManualCreateMyMenuViewModel_Factory.create(TelletiaComponentImpl.getRegisterMyMenuUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getDeleteMyMenuUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getMyMenuRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getProvideMealDataRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getFlagsRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getSugarCalculatorUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getFiberCalculatorUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getSaltNaCalculatorUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getShowInAppReviewUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl));
+      this.mealHistoryViewModelProvider = MealHistoryViewModel_Factory.create(TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl), fetchMealHistoryListUseCaseProvider, TelletiaComponentImpl.getProvideMealRepositoryProvider(telletiaComponentImpl), unregisterRecordedMealUseCaseProvider);
+      this.mealMenuDetailViewModelProvider = MealMenuDetailViewModel_Factory.create(TelletiaComponentImpl.getApplicationProvider(telletiaComponentImpl), unregisterRecordedMealUseCaseProvider, TelletiaComponentImpl.getProvideMealRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl), TelletiaComponentImpl.getIsEnabledPremiumUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getInitResumeRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getShowInAppReviewUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getDebugMenuValuesRepositoryProvider(telletiaComponentImpl));
+      this.mealMenuIngredientViewModelProvider = MealMenuIngredientViewModel_Factory.create(TelletiaComponentImpl.getFetchMenuFoodstuffUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getMenuDetailIngredientRepositoryProvider(telletiaComponentImpl));
+      this.mealMyMenuListViewModelProvider = MealMyMenuListViewModel_Factory.create(TelletiaComponentImpl.getApplicationProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl), TelletiaComponentImpl.getProvideMealRepositoryProvider(telletiaComponentImpl), fetchMyMenuListWithRegisteredUseCaseProvider, unregisterRecordedMealUseCaseProvider, TelletiaComponentImpl.getBillingRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getShowInAppReviewUseCaseProvider(telletiaComponentImpl));
+      this.mealOtherViewModelProvider = MealOtherViewModel_Factory.create(TelletiaComponentImpl.getProvideMealRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl));
+      this.mealRegisterByImageViewModelProvider = MealRegisterByImageViewModel_Factory.create(TelletiaComponentImpl.getOcrServiceRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getFetchMyMenuUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getIsEnabledPremiumUseCaseProvider(telletiaComponentImpl));
+      this.mealRegisterMainFragmentViewModelProvider = MealRegisterMainFragmentViewModel_Factory.create(TelletiaComponentImpl.getIsEnabledPremiumUseCaseProvider(telletiaComponentImpl));
+      this.mealRegisterViewModelProvider = MealRegisterViewModel_Factory.create(TelletiaComponentImpl.getContextProvider(telletiaComponentImpl), TelletiaComponentImpl.getInitResumeRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getDebugMenuValuesRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl), TelletiaComponentImpl.getProvideMealRepositoryProvider(telletiaComponentImpl));
+      this.mealSearchedListViewModelProvider = MealSearchedListViewModel_Factory.create(TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl), fetchMealSearchListUseCaseProvider, TelletiaComponentImpl.getProvideMealRepositoryProvider(telletiaComponentImpl), unregisterRecordedMealUseCaseProvider);
+      this.menuGroupDetailViewModelProvider = MenuGroupDetailViewModel_Factory.create(TelletiaComponentImpl.getGetMenuGroupDetailUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getRegisterWithMenuGroupUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getCreateMenuGroupUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getUpdateMenuGroupUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getDeleteMenuGroupUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getShowInAppReviewUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl));
+      this.menuGroupListViewModelProvider = MenuGroupListViewModel_Factory.create(fetchMyMenuListWithRegisteredUseCaseProvider, TelletiaComponentImpl.getIsEnabledPremiumUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getDeleteMenuGroupUseCaseProvider(telletiaComponentImpl));
+      this.menuGroupMenuAddViewModelProvider = MenuGroupMenuAddViewModel_Factory.create(TelletiaComponentImpl.getFetchMealSearchListForMenuGroupSearchUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getFetchMealHistoryListForMenuGroupSearchUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getFetchMyMenuListForMenuGroupSearchUseCaseProvider(telletiaComponentImpl));
+      this.scannedResultViewModelProvider = ScannedResultViewModel_Factory.create(fetchBarcodeMealUseCaseProvider, registerBarcodeUseCaseProvider, TelletiaComponentImpl.getShowInAppReviewUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl));
+    }
   }
 
   /**
@@ -5201,9 +5364,9 @@ public final class DaggerTelletiaComponent {
       // Takes two use case providers from fields assigned just above, not from parent accessors.
       // If either assignment moves below this line, the factory captures null in its place.
       this.scannedResultViewModelProvider = ScannedResultViewModel_Factory.create(fetchBarcodeMealUseCaseProvider, registerBarcodeUseCaseProvider, TelletiaComponentImpl.getShowInAppReviewUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl));
-      // Takes OCR, SNS share and premium check providers. Unlike most view models in this method,
+      // Takes OCR, my-menu fetch and premium check providers. Unlike most view models in this method,
       // it receives no Firebase event provider.
-      this.mealRegisterByImageViewModelProvider = MealRegisterByImageViewModel_Factory.create(TelletiaComponentImpl.getOcrServiceRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getSnsShareUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getIsEnabledPremiumUseCaseProvider(telletiaComponentImpl));
+      this.mealRegisterByImageViewModelProvider = MealRegisterByImageViewModel_Factory.create(TelletiaComponentImpl.getOcrServiceRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getFetchMyMenuUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getIsEnabledPremiumUseCaseProvider(telletiaComponentImpl));
       this.vitalFragmentViewModelProvider = VitalFragmentViewModel_Factory.create(TelletiaComponentImpl.getInitResumeRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl), TelletiaComponentImpl.getDebugMenuValuesRepositoryProvider(telletiaComponentImpl));
     }
 
@@ -8563,6 +8726,153 @@ public final class DaggerTelletiaComponent {
         SettingOtherFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new SettingOtherFragmentSubcomponentImpl(telletiaComponentImpl, settingOtherActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class MRAM_CMMDF_MealMenuDetailFragmentSubcomponentImpl implements MealRegisterActivityModule_ContributeMealMenuDetailFragment$MealMenuDetailFragmentSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MRAM_CMMDF_MealMenuDetailFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl,
+        MealMenuDetailFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(MealMenuDetailFragment fragment) {
+      injectMealMenuDetailFragment(fragment);
+    }
+
+    private MealMenuDetailFragment injectMealMenuDetailFragment(MealMenuDetailFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MealRegisterActivitySubcomponentImpl.getDispatchingAndroidInjector(mealRegisterActivitySubcomponentImpl));
+      MealMenuDetailFragment_MembersInjector.injectViewModelFactory(instance, MealRegisterActivitySubcomponentImpl.getViewModelFactory(mealRegisterActivitySubcomponentImpl));
+      MealMenuDetailFragment_MembersInjector.injectRouter(instance, (MealRegisterRouter) TelletiaComponentImpl.getProvideMealRegisterRouterProvider(telletiaComponentImpl).get());
+      MealMenuDetailFragment_MembersInjector.injectErrorHandler(instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      MealMenuDetailFragment_MembersInjector.injectFirebaseEvent(instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      MealMenuDetailFragment_MembersInjector.injectIsEnabledPremiumUseCase(instance, (GetPremiumStatusUseCase) TelletiaComponentImpl.getIsEnabledPremiumUseCaseProvider(telletiaComponentImpl).get());
+      MealMenuDetailFragment_MembersInjector.injectRemoteConfigRepository(instance, (RemoteConfigRepository) TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl).get());
+      MealMenuDetailFragment_MembersInjector.injectDebugMenuValuesRepository(instance, (DebugMenuValuesRepository) TelletiaComponentImpl.getDebugMenuValuesRepositoryProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  private static final class MRAM_CMMDF_MealMenuDetailFragmentSubcomponentFactory implements MealRegisterActivityModule_ContributeMealMenuDetailFragment$MealMenuDetailFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MRAM_CMMDF_MealMenuDetailFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MealRegisterActivityModule_ContributeMealMenuDetailFragment$MealMenuDetailFragmentSubcomponent create(
+        MealMenuDetailFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MRAM_CMMDF_MealMenuDetailFragmentSubcomponentImpl(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class MealMyMenuListFragmentSubcomponentImpl implements MealRegisterActivityModule_ContributeFoodMyMenuFragment$MealMyMenuListFragmentSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MealMyMenuListFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl,
+        MealMyMenuListFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(MealMyMenuListFragment fragment) {
+      injectMealMyMenuListFragment(fragment);
+    }
+
+    private MealMyMenuListFragment injectMealMyMenuListFragment(MealMyMenuListFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MealRegisterActivitySubcomponentImpl.getDispatchingAndroidInjector(mealRegisterActivitySubcomponentImpl));
+      MealMyMenuListFragment_MembersInjector.injectViewModelFactory(instance, MealRegisterActivitySubcomponentImpl.getViewModelFactory(mealRegisterActivitySubcomponentImpl));
+      MealMyMenuListFragment_MembersInjector.injectErrorHandler(instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      MealMyMenuListFragment_MembersInjector.injectRouter(instance, (MealRegisterRouter) TelletiaComponentImpl.getProvideMealRegisterRouterProvider(telletiaComponentImpl).get());
+      MealMyMenuListFragment_MembersInjector.injectFirebaseEvent(instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  private static final class MealMyMenuListFragmentSubcomponentFactory implements MealRegisterActivityModule_ContributeFoodMyMenuFragment$MealMyMenuListFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MealMyMenuListFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MealRegisterActivityModule_ContributeFoodMyMenuFragment$MealMyMenuListFragmentSubcomponent create(
+        MealMyMenuListFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MealMyMenuListFragmentSubcomponentImpl(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl, fragment);
+    }
+  }
+
+  private static final class MealRegisterMainFragmentSubcomponentImpl implements MealRegisterActivityModule_ContributeMealRegisterMainFragment$MealRegisterMainFragmentSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MealRegisterMainFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl,
+        MealRegisterMainFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(MealRegisterMainFragment fragment) {
+      injectMealRegisterMainFragment(fragment);
+    }
+
+    private MealRegisterMainFragment injectMealRegisterMainFragment(MealRegisterMainFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MealRegisterActivitySubcomponentImpl.getDispatchingAndroidInjector(mealRegisterActivitySubcomponentImpl));
+      MealRegisterMainFragment_MembersInjector.injectViewModelFactory(instance, MealRegisterActivitySubcomponentImpl.getViewModelFactory(mealRegisterActivitySubcomponentImpl));
+      MealRegisterMainFragment_MembersInjector.injectMainRouter(instance, (MainRouter) TelletiaComponentImpl.getProvideMainRouterProvider(telletiaComponentImpl).get());
+      MealRegisterMainFragment_MembersInjector.injectManageMyManageRouter(instance, (ManageMyMenuRouter) TelletiaComponentImpl.getMyMenuRouterProvider(telletiaComponentImpl).get());
+      MealRegisterMainFragment_MembersInjector.injectBarcodeRouter(instance, (BarcodeScanRouter) TelletiaComponentImpl.getBarcodeScanRouterProvider(telletiaComponentImpl).get());
+      MealRegisterMainFragment_MembersInjector.injectFirebaseEvent(instance, (FirebaseEvent) TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl).get());
+      MealRegisterMainFragment_MembersInjector.injectPhotoHelper(instance, (PhotoHelper) TelletiaComponentImpl.getPhotoHelperProvider(telletiaComponentImpl).get());
+      MealRegisterMainFragment_MembersInjector.injectErrorHandler(instance, (ErrorHandler) TelletiaComponentImpl.getErrorHandlerProvider(telletiaComponentImpl).get());
+      MealRegisterMainFragment_MembersInjector.injectDebugMenuValuesRepository(instance, (DebugMenuValuesRepository) TelletiaComponentImpl.getDebugMenuValuesRepositoryProvider(telletiaComponentImpl).get());
+      MealRegisterMainFragment_MembersInjector.injectRemoteConfigRepository(instance, (RemoteConfigRepository) TelletiaComponentImpl.getRemoteConfigRepositoryProvider(telletiaComponentImpl).get());
+      MealRegisterMainFragment_MembersInjector.injectInitResumeRepository(instance, (InitResumeRepository) TelletiaComponentImpl.getInitResumeRepositoryProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  private static final class MealRegisterMainFragmentSubcomponentFactory implements MealRegisterActivityModule_ContributeMealRegisterMainFragment$MealRegisterMainFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl;
+
+    private MealRegisterMainFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        MealRegisterActivitySubcomponentImpl mealRegisterActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.mealRegisterActivitySubcomponentImpl = mealRegisterActivitySubcomponentImpl;
+    }
+
+    @Override
+    public MealRegisterActivityModule_ContributeMealRegisterMainFragment$MealRegisterMainFragmentSubcomponent create(
+        MealRegisterMainFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MealRegisterMainFragmentSubcomponentImpl(telletiaComponentImpl, mealRegisterActivitySubcomponentImpl, fragment);
     }
   }
 }
