@@ -38,7 +38,7 @@ class WrittenRecognitionHFragment : BaseFragment() {
     var ivUser: ImageView? = null
 
     @JvmField
-    @BindView(R.id.lvw_written_recognition)
+    @BindView(R.id.written_recognition)
     var writtenRecognition: FrameLayout? = null
 
     private var typedArray: TypedArray? = null
