@@ -442,7 +442,7 @@ public class ProfileTopActivity extends BaseDaggerActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_prefectures)
     public void onClickPrefectures() {
 
         // This callback only updates the button text.
@@ -455,7 +455,7 @@ public class ProfileTopActivity extends BaseDaggerActivity {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.btn_register)
     void clickRegister() {
         BaseDaggerActivity.hideKeyboard(ProfileTopActivity.this);
         if (!validation()) {
@@ -464,13 +464,13 @@ public class ProfileTopActivity extends BaseDaggerActivity {
         doBackGroundPostCreate();
     }
 
-    @OnClick
+    @OnClick({R.id.iv_account_picture, R.id.tv_account_picture})
     void clickProfileImage() {
         BaseDaggerActivity.hideKeyboard(ProfileTopActivity.this);
         selectImage();
     }
 
-    @OnClick
+    @OnClick(R.id.ll_food_intake)
     void clickFoodIntake() {
         BaseDaggerActivity.hideKeyboard(ProfileTopActivity.this);
         ProfileFoodIntakeFragment profileFoodIntakeFragment = new ProfileFoodIntakeFragment();
@@ -494,7 +494,7 @@ public class ProfileTopActivity extends BaseDaggerActivity {
         dismissProgress();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     void clickCancel() {
         finish();
     }

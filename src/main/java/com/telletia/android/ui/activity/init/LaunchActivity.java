@@ -100,23 +100,23 @@ public class LaunchActivity extends BaseDaggerActivity {
     @Inject
     MenuHelpRouter menuHelpRouter;
 
-    @BindView
+    @BindView(R.id.fl_whole)
     FrameLayout flWhole;
-    @BindView
+    @BindView(R.id.rl_address)
     RelativeLayout rlAddress;
-    @BindView
+    @BindView(R.id.rl_facebook)
     RelativeLayout rlFb;
 
-    @BindView
+    @BindView(R.id.rl_logout_user_view)
     RelativeLayout rlLogoutUserView;
 
-    @BindView
+    @BindView(R.id.tv_already_registered_member)
     TextView tvAlreadyRegisteredMember;
 
-    @BindView
+    @BindView(R.id.btn_start)
     Button btnStart;
 
-    @BindView
+    @BindView(R.id.tv_or)
     TextView tvOr;
 
     private LaunchActivityExt ext;
@@ -577,7 +577,7 @@ public class LaunchActivity extends BaseDaggerActivity {
         action.invoke();
     }
 
-    @OnClick
+    @OnClick({R.id.rl_address, R.id.tv_title_address, R.id.iv_address})
     void clickAddress() {
         ((MainApplication) getApplication()).sendFAClickEvent("login_type_mail_address", "tap", null, true);
         Intent intent = new Intent(LaunchActivity.this, LoginActivity.class);
@@ -585,12 +585,12 @@ public class LaunchActivity extends BaseDaggerActivity {
         overridePendingTransition(R.anim.feature_from_right, R.anim.feature_to_left);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_already_registered_member)
     void clickAlreadyRegisteredMember() {
         showAllRegisterType();
     }
 
-    @OnClick
+    @OnClick({R.id.rl_facebook, R.id.tv_title_facebook, R.id.iv_facebook})
     void clickFacebook() {
         ((MainApplication) getApplication()).sendFAClickEvent("login_type_facebook", "tap", null, true);
 
@@ -619,7 +619,7 @@ public class LaunchActivity extends BaseDaggerActivity {
     /**
      * 前回ログイン時の情報を削除
      */
-    @OnClick
+    @OnClick({R.id.rl_logout_user_view, R.id.tv_logout_user_other_login_type})
     void clickLogoutUserView() {
         // The saved login type is cleared before the options are redrawn, so the next launch also
         // shows all of them.
@@ -628,7 +628,7 @@ public class LaunchActivity extends BaseDaggerActivity {
         showAllRegisterType();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_start)
     void clickNoLogin() {
         ((MainApplication) getApplication()).sendFAClickEvent("login_type_start_now", "tap", null, true);
 

@@ -31,15 +31,15 @@ import java.util.Map;
  */
 public class NewUserActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.et_address)
     HideHintEditText etAddress;
-    @BindView
+    @BindView(R.id.et_password)
     HideHintEditText etPassword;
-    @BindView
+    @BindView(R.id.et_password_confirm)
     HideHintEditText etPasswordConfirm;
-    @BindView
+    @BindView(R.id.btn_register)
     Button btnRegister;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     /**************************
@@ -126,7 +126,7 @@ public class NewUserActivity extends BaseActivity {
      * onClick
      *
      **************************/
-    @OnClick
+    @OnClick(R.id.btn_back)
     void clickBack() {
         finish();
     }
@@ -135,7 +135,7 @@ public class NewUserActivity extends BaseActivity {
      * Checks run in this order and stop at the first failure, each with its own dialog: empty
      * address, malformed address, empty password, then mismatch with the confirm field.
      */
-    @OnClick
+    @OnClick(R.id.btn_register)
     void clickRegisterBtn() {
         ((MainApplication) getApplication()).sendFAClickEvent("register_by_mail_address", "tap", null, true);
 

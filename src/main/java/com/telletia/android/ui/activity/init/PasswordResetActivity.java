@@ -35,11 +35,11 @@ import timber.log.Timber;
  */
 public class PasswordResetActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.et_reset_address)
     HideHintEditText etResetAddress;
-    @BindView
+    @BindView(R.id.btn_password_reset)
     Button btnPasswordReset;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     /**************************
@@ -146,7 +146,7 @@ public class PasswordResetActivity extends BaseActivity {
      * onClick
      *
      **************************/
-    @OnClick
+    @OnClick(R.id.btn_password_reset)
     void clickBtn() {
         ((MainApplication) getApplication()).sendFAClickEvent("password_reset", "tap", null, true);
 
@@ -164,7 +164,7 @@ public class PasswordResetActivity extends BaseActivity {
         doBackGround();
     }
 
-    @OnClick
+    @OnClick(R.id.txt_close)
     void clickCloseBtn() {
         finish();
     }

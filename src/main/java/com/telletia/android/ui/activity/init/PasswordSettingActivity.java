@@ -32,13 +32,13 @@ import java.util.Map;
  * startPasswordSettingActivity.
  */
 public class PasswordSettingActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.et_password)
     HideHintEditText etPassword;
-    @BindView
+    @BindView(R.id.et_password_confirm)
     HideHintEditText etPasswordConfirm;
-    @BindView
+    @BindView(R.id.btn_send)
     Button btnSend;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     /**************************
@@ -148,12 +148,12 @@ public class PasswordSettingActivity extends BaseActivity {
      * onClick
      *
      **************************/
-    @OnClick
+    @OnClick(R.id.txt_close)
     void clickBack() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_send)
     void clickResetPassword() {
         ((MainApplication) getApplication()).sendFAClickEvent("new_password_register", "tap", null, true);
 

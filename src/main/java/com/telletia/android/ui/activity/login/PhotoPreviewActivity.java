@@ -23,7 +23,7 @@ import com.telletia.android.util.common.PhotoUtils;
  */
 public class PhotoPreviewActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.iv_preview)
     ImageView ivPreview;
 
     /**
@@ -51,7 +51,7 @@ public class PhotoPreviewActivity extends BaseActivity {
         PhotoUtils.setImageNotFitCenter(this, ivPreview, imageUrl);
     }
 
-    @OnClick
+    @OnClick({R.id.iv_preview, R.id.btn_cancel_preview})
     void clickCancel() {
         finish();
     }

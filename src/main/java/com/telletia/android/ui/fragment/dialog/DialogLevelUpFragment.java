@@ -25,9 +25,9 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  * Full-screen level-up dialog. Its checkbox stores whether later level-up prompts are skipped.
  */
 public class DialogLevelUpFragment extends DialogFragment {
-    @BindView
+    @BindView(R.id.tv_level)
     TextView tvLevel;
-    @BindView
+    @BindView(R.id.no_more_level_up_in_next_time)
     MaterialCheckBox noMoreLevelUp;
     private Dialog dialog;
 
@@ -45,7 +45,7 @@ public class DialogLevelUpFragment extends DialogFragment {
         return fragment;
     }
 
-    @OnClick
+    @OnClick({R.id.ll_whole, R.id.ll_child, R.id.iv_cancel})
     public void onClickOutside(View view) {
         // Taps on ll_child also reach this handler. Returning here keeps the dialog open, so only
         // ll_whole and iv_cancel dismiss it.

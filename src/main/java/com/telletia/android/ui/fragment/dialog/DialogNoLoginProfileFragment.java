@@ -56,27 +56,27 @@ import timber.log.Timber;
  * profile locally, then opens the main screen.
  */
 public class DialogNoLoginProfileFragment extends DialogFragment {
-    @BindView
+    @BindView(R.id.et_year)
     EditText etYear;
-    @BindView
+    @BindView(R.id.et_month)
     EditText etMonth;
-    @BindView
+    @BindView(R.id.et_day)
     EditText etDay;
-    @BindView
+    @BindView(R.id.et_height)
     EditText etHeight;
-    @BindView
+    @BindView(R.id.et_weight)
     EditText etWeight;
-    @BindView
+    @BindView(R.id.toggle_sex)
     RadioGroup radioGroup;
-    @BindView
+    @BindView(R.id.rb_man)
     RadioButton rbman;
-    @BindView
+    @BindView(R.id.rb_woman)
     RadioButton rbwoman;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.btn_start)
     Button btnStart;
-    @BindView
+    @BindView(R.id.btn_prefectures)
     Button btnPrefectures;
 
     private Dialog dialog;
@@ -86,12 +86,12 @@ public class DialogNoLoginProfileFragment extends DialogFragment {
      */
     private boolean isSuccess;
 
-    @OnClick
+    @OnClick(R.id.iv_cancel)
     public void onClickCancel() {
         dialog.dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_prefectures)
     public void onClickPrefectures() {
         final Activity activity = getActivity();
         if (activity != null) {
@@ -107,7 +107,7 @@ public class DialogNoLoginProfileFragment extends DialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_start)
     public void onClickView() {
         Activity activity = getActivity();
         if (activity == null || activity.isFinishing()) {

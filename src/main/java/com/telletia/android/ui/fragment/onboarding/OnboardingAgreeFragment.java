@@ -34,9 +34,9 @@ import java.io.Serializable;
  */
 public class OnboardingAgreeFragment extends BaseFragment
 {
-    @BindView
+    @BindView(R.id.btn_start)
     Button btnStart;
-    @BindView
+    @BindView(R.id.check_box_agree_privacy_policy)
     CheckBox checkBoxAgreePrivacyPolicy;
 
     private Callbacks listener;
@@ -59,7 +59,7 @@ public class OnboardingAgreeFragment extends BaseFragment
         TelletiaWebViewActivity.startTelletiaWebViewActivity((Activity) context, url, getString(R.string.space), true);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_start)
     public void clickButtonStart()
     {
         Activity activity = getActivity();
@@ -80,7 +80,7 @@ public class OnboardingAgreeFragment extends BaseFragment
         }
     }
 
-    @OnClick
+    @OnClick(R.id.link_data_usage_mind)
     public void clickOurThoughts()
     {
         Activity activity = getActivity();
@@ -93,7 +93,7 @@ public class OnboardingAgreeFragment extends BaseFragment
         openBrowser(activity, getString(R.string.url_our_thoughts));
     }
 
-    @OnClick
+    @OnClick(R.id.link_privacy_policy)
     public void clickPrivacyPolicy()
     {
         Activity activity = getActivity();
@@ -108,7 +108,7 @@ public class OnboardingAgreeFragment extends BaseFragment
         openBrowser(activity, "https://" + NavigationConst.inWebViewDynamicLinkHeader + "privacy_policy_handling");
     }
 
-    @OnClick
+    @OnClick(R.id.link_eula)
     public void clickTerms0fService()
     {
         Activity activity = getActivity();

@@ -76,7 +76,7 @@ public class OnboardingImageAnalysisFragment extends BaseFragment {
         DialogUtils.showDialogPermission(getActivity(), getString(R.string.dialog_ask_food_analysis_permission), R.string.dialog_go_to_setting, R.string.dialog_not_now);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_later)
     void clickLater() {
         if (listener != null) {
             Activity activity = getActivity();
@@ -89,7 +89,7 @@ public class OnboardingImageAnalysisFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_on)
     void clickStart() {
         Activity activity = getActivity();
         if (activity == null) {

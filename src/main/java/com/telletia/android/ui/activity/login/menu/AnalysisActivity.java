@@ -52,19 +52,19 @@ public class AnalysisActivity extends BaseActivity {
     @NonNull
     private Date selectedDate = makeDefaultShowDate();
 
-    @BindView
+    @BindView(R.id.toolbar_graph)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.toolbar_analysis_date)
     TextView tvTitleDate;
 
-    @BindView
+    @BindView(R.id.iv_cal)
     ImageView ivCal;
 
-    @BindView
+    @BindView(R.id.web_view)
     WebView webView;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -174,7 +174,7 @@ public class AnalysisActivity extends BaseActivity {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     void clickCancel() {
         finish();
     }
@@ -188,7 +188,7 @@ public class AnalysisActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_cal)
     public void onClickCalendar() {
         CustomDatePickerDialog customDatePickerDialog = new CustomDatePickerDialog();
 

@@ -20,15 +20,15 @@ import com.telletia.android.util.common.ResourcesAdditions;
  */
 public class AnalysisTopActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     void clickCancel() {
         finish();
     }
 
-    @OnClick
+    @OnClick({R.id.btn1, R.id.btn2})
     public void onClickButton(View view){
         // Each button must carry a String tag that is a key in analysis_val_extras. A key missing
         // from the bundle gives 0.

@@ -72,39 +72,39 @@ public class LevelTopActivity extends BaseDaggerActivity {
         ctx.startActivity(intent);
     }
 
-    @BindView
+    @BindView(R.id.iv_account_picture)
     ImageView ivProfile;
-    @BindView
+    @BindView(R.id.tv_level)
     TextView tvLevel;
-    @BindView
+    @BindView(R.id.tv_next_level)
     TextView tvNextLevel;
-    @BindView
+    @BindView(R.id.tv_desc_about_level_up)
     TextView tvDescAboutLevelUp;
-    @BindView
+    @BindView(R.id.tv_today_score)
     TextView tvTodayScore;
-    @BindView
+    @BindView(R.id.tv_detail_bonus_score)
     TextView tvDetailBonusScore;
-    @BindView
+    @BindView(R.id.ll_detail_bonus_score)
     LinearLayout llDetailBonusScore;
-    @BindView
+    @BindView(R.id.tv_detail_desc)
     TextView tvDetailDesc;
-    @BindView
+    @BindView(R.id.tv_detail_title)
     TextView tvDetailTitle;
-    @BindView
+    @BindView(R.id.fl_bonus)
     FrameLayout flBonus;
-    @BindView
+    @BindView(R.id.iv_detail_ribbon)
     ImageView ivDetailRibbon;
-    @BindView
+    @BindView(R.id.iv_detail_treasure)
     ImageView ivDetailTreasure;
-    @BindView
+    @BindView(R.id.ll_top)
     LinearLayout llTop;
-    @BindView
+    @BindView(R.id.ll_stars)
     LinearLayout llStars;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.ll_score_to_next)
     LinearLayout llScoreToNext;
-    @BindView
+    @BindView(R.id.adViewContainer)
     ViewGroup adViewContainer;
 
     private int currentLevel;
@@ -527,12 +527,12 @@ public class LevelTopActivity extends BaseDaggerActivity {
         dismissProgress();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     void clickCancel() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.ll_level_certificate)
     public void onClickCertificate(View v) {
         // Captures whatever ivProfile currently shows, the placeholder if the photo has not loaded
         // yet. It is scaled to 100×100 px without filtering and passed on together with the name

@@ -27,7 +27,7 @@ class LevelWrittenRecognitionActivity : BaseActivity() {
     private var level: Int = 0
     private var bmp: Bitmap? = null
 
-    @OnClick()
+    @OnClick(R.id.tv_close)
     fun clickCancel() {
         finish()
     }

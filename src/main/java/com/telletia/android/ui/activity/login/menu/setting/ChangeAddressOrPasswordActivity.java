@@ -47,25 +47,25 @@ import timber.log.Timber;
  * change when true, otherwise a mail address change. Only the matching layout block is visible.
  */
 public class ChangeAddressOrPasswordActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tv_title)
     TextView toolbarTitle;
-    @BindView
+    @BindView(R.id.tv_desc)
     TextView tvDesc;
-    @BindView
+    @BindView(R.id.ll_address_change)
     LinearLayout llAddressChange;
-    @BindView
+    @BindView(R.id.ll_password_change)
     LinearLayout llPasswordChange;
-    @BindView
+    @BindView(R.id.tv_old_address)
     TextView tvOldAddress;
-    @BindView
+    @BindView(R.id.et_address)
     HideHintEditText etAddress;
-    @BindView
+    @BindView(R.id.et_current_password)
     HideHintEditText etCurrentPassword;
-    @BindView
+    @BindView(R.id.et_new_password)
     HideHintEditText etNewPassword;
-    @BindView
+    @BindView(R.id.et_new_password_confirm)
     HideHintEditText etNewPasswordConfirm;
-    @BindView
+    @BindView(R.id.btn_register)
     Button btnRegister;
 
     private AlertDialog alert;
@@ -135,17 +135,17 @@ public class ChangeAddressOrPasswordActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_password_forget)
     void clickPasswordForget() {
         PasswordResetActivity.startPasswordResetActivity(ChangeAddressOrPasswordActivity.this, true);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     void clickCancel() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_register)
     void clickRegister() {
         // The network check runs first and returns early. Only after it passes is the form for the
         // current mode validated, and a request is sent only when every check passes.

@@ -33,11 +33,11 @@ import java.util.Map;
  * CURRENT_ADDRESS extra.
  */
 public class ChangeLoginTypeToAddressActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.et_address)
     HideHintEditText etAddress;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView toolbarTitle;
-    @BindView
+    @BindView(R.id.btn_register)
     Button btnRegister;
 
     @Override
@@ -57,12 +57,12 @@ public class ChangeLoginTypeToAddressActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     void clickCancel() {
        finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_register)
     void clickRegister() {
         if (!NetworkUtils.isNetworkConnect(this)) {
             DialogUtils.showDialog(this, getString(R.string.dialog_network_error));

@@ -32,20 +32,20 @@ import java.util.Map;
  * response also stores the returned user id and tokens.
  */
 public class PasswordSettingForChangeLoginTypeActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.et_password)
     HideHintEditText etPassword;
-    @BindView
+    @BindView(R.id.et_password_confirm)
     HideHintEditText etPasswordConfirm;
-    @BindView
+    @BindView(R.id.btn_send)
     Button btnSend;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     /**
      * The close button and the back key show the same confirmation dialog. finish() runs only from
      * its callback, so leaving always needs confirmation.
      */
-    @OnClick
+    @OnClick(R.id.txt_close)
     void clickBack() {
         DialogUtils.showDialog(this, getString(R.string.dialog_cancel_password),
                 i -> finish());
@@ -57,7 +57,7 @@ public class PasswordSettingForChangeLoginTypeActivity extends BaseActivity {
                 i -> finish());
     }
 
-    @OnClick
+    @OnClick(R.id.btn_send)
     void clickResetPassword() {
         // Both fields are validated before they are compared, so an empty or invalid entry gets
         // its own message rather than the mismatch one.

@@ -32,7 +32,7 @@ import java.util.Map;
  */
 public class PinCodeForChangeLoginTypeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.pin_view)
     PinView pinView;
 
     private DatabaseHelper db;
@@ -44,7 +44,7 @@ public class PinCodeForChangeLoginTypeActivity extends BaseActivity {
         activity.startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.txt_close)
     void clickClose() {
         DialogUtils.showDialog(this,
                 getString(R.string.dialog_cancel_pass_code),

@@ -23,13 +23,13 @@ import com.telletia.android.ui.fragment.menu.SettingAccountFragment;
  * to open it.
  */
 public class SettingAccountActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.fl_fragment_container)
     FrameLayout container;
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     void clickCancel() {
         finish();
     }

@@ -38,27 +38,27 @@ import com.squareup.moshi.Moshi;
  */
 public class WearableSettingActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.iv_wearable_logo)
     ImageView ivLogo;
-    @BindView
+    @BindView(R.id.ll_setting_fitbit)
     LinearLayout llSettingFitbit;
-    @BindView
+    @BindView(R.id.ll_setting_garmin)
     LinearLayout llSettingGarmin;
-    @BindView
+    @BindView(R.id.tv_wearable_desc)
     TextView tvWearableDesc;
-    @BindView
+    @BindView(R.id.tv_wearable_about)
     TextView tvWearableAbout;
-    @BindView
+    @BindView(R.id.tv_wearable_attention)
     TextView tvWearableAttention;
-    @BindView
+    @BindView(R.id.tv_status)
     TextView tvStatus;
-    @BindView
+    @BindView(R.id.tv_fitbit_status)
     TextView tvFitbitStatus;
-    @BindView
+    @BindView(R.id.tv_garmin_status)
     TextView tvGarminStatus;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
     private String deviceName;
@@ -75,12 +75,12 @@ public class WearableSettingActivity extends BaseActivity {
         activity.overridePendingTransition(R.anim.feature_from_right, R.anim.feature_to_left);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     void clickCancel() {
         finish();
     }
 
-    @OnClick
+    @OnClick({R.id.ll_setting_fitbit, R.id.ll_setting_garmin})
     void clickSetting(View view) {
         // Link state is read from the status label's text, not from preferences, so this test
         // depends on init() and requestDeleteRelation() setting exactly these string resources.

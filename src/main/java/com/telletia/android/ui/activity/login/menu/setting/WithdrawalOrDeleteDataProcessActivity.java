@@ -35,19 +35,19 @@ import com.squareup.moshi.Moshi;
  */
 public class WithdrawalOrDeleteDataProcessActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_title_red)
     TextView tvTitleRed;
-    @BindView
+    @BindView(R.id.tv_title_desc)
     TextView tvTitleDesc;
-    @BindView
+    @BindView(R.id.check_box_withdraw)
     CheckBox checkBoxWithdraw;
-    @BindView
+    @BindView(R.id.btn_withdraw)
     Button btnWithdraw;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
     private boolean isTemUser;
@@ -65,18 +65,18 @@ public class WithdrawalOrDeleteDataProcessActivity extends BaseActivity {
         activity.overridePendingTransition(R.anim.feature_from_right, R.anim.feature_to_left);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     void clickCancel() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.go_to_store)
     void clickGoToStore() {
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions"));
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_withdraw)
     void clickWithdraw() {
         // The checkbox must be ticked before any confirmation appears. descKey puts the action's
         // name into each message.
