@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
  */
 public class DecimalDigitLimitFilter extends DigitsKeyListener {
 
-  private final int UPPER_POINT_DIGITS_NUM;
-  private final int LOWER_POINT_DIGITS_NUM;
+  final int UPPER_POINT_DIGITS_NUM;
+  final int LOWER_POINT_DIGITS_NUM;
 
   public DecimalDigitLimitFilter(int upperDigits, int lowerDigits) {
     // The key listener is unsigned and allows a decimal point.

@@ -76,7 +76,7 @@ public class ProfileActivity extends BaseDaggerActivity {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.et_etHeight)
+    @BindView(R.id.et_height)
     EditText etHeight;
     @BindView(R.id.et_weight)
     EditText etWeight;
@@ -88,7 +88,7 @@ public class ProfileActivity extends BaseDaggerActivity {
     RadioButton rbMan;
     @BindView(R.id.rb_woman)
     RadioButton rbWoman;
-    @BindView(R.id.rb)
+    @BindView(R.id.toggle_sex)
     RadioGroup radioGroup;
     @BindView(R.id.et_year)
     EditText etYear;
@@ -96,7 +96,7 @@ public class ProfileActivity extends BaseDaggerActivity {
     EditText etMonth;
     @BindView(R.id.et_day)
     EditText etDay;
-    @BindView(R.id.tv_morning)
+    @BindView(R.id.txt_morning)
     TextView txtMorning;
     @BindView(R.id.txt_noon)
     TextView txtNoon;
@@ -104,11 +104,11 @@ public class ProfileActivity extends BaseDaggerActivity {
     TextView txtEvening;
     @BindView(R.id.txt_meal)
     TextView txtMeal;
-    @BindView(R.id.btn_prefecture)
+    @BindView(R.id.btn_prefectures)
     Button btnPrefectures;
     @BindView(R.id.btn_register)
     Button btnRegister;
-    @BindView(R.id.iv_profile_image)
+    @BindView(R.id.iv_account_picture)
     ImageView ivProfile;
 
     private DatabaseHelper db;
@@ -186,14 +186,14 @@ public class ProfileActivity extends BaseDaggerActivity {
     }
 
     // Ảnh
-    @OnClick(R.id.iv_profile_image)
+    @OnClick({R.id.iv_account_picture, R.id.tv_account_picture})
     void clickProfileImage() {
         hideKeyboard(this);
         selectImage();
     }
 
     // Food Intake
-    @OnClick(R.id.btn_food_intake)
+    @OnClick(R.id.ll_food_intake)
     void clickFoodIntake() {
         hideKeyboard(this);
         ProfileFoodIntakeFragment dialog = new ProfileFoodIntakeFragment();
@@ -661,7 +661,7 @@ public class ProfileActivity extends BaseDaggerActivity {
         etBfp.setOnFocusChangeListener(KeyboardUtils.onFocusChangeListener);
     }
 
-    @OnClick(R.id.btn_prefecture)
+    @OnClick(R.id.btn_prefectures)
     public void onClickPrefectures() {
         ProfileActivity activity = this;
         DialogUtils.choicePrefectures(this, R.array.ary_prefectures, new DialogUtils.DialogResultCallback() {

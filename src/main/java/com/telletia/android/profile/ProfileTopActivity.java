@@ -94,11 +94,11 @@ public class ProfileTopActivity extends BaseDaggerActivity {
      */
     private Profile finalProfile = null;
 
-    @BindView(R.id.radioGroup) RadioGroup radioGroup;
+    @BindView(R.id.toggle_sex) RadioGroup radioGroup;
     @BindView(R.id.rb_man) RadioButton rbMan;
     @BindView(R.id.rb_woman) RadioButton rbWoman;
-    @BindView(R.id.btnPrefectures) Button btnPrefectures;
-    @BindView(R.id.btnRegister) Button btnRegister;
+    @BindView(R.id.btn_prefectures) Button btnPrefectures;
+    @BindView(R.id.btn_register) Button btnRegister;
     @BindView(R.id.et_name) EditText etName;
     @BindView(R.id.et_year) EditText etYear;
     @BindView(R.id.et_month) EditText etMonth;
@@ -106,12 +106,12 @@ public class ProfileTopActivity extends BaseDaggerActivity {
     @BindView(R.id.et_height) EditText etHeight;
     @BindView(R.id.et_weight) EditText etWeight;
     @BindView(R.id.et_bfp) EditText etBfp;
-    @BindView(R.id.txtMorning) TextView txtMorning;
-    @BindView(R.id.txtNoon) TextView txtNoon;
-    @BindView(R.id.txtEvening) TextView txtEvening;
-    @BindView(R.id.txtMeal) TextView txtMeal;
-    @BindView(R.id.scrollView) ScrollView scrollView;
-    @BindView(R.id.ivProfile) ImageView ivProfile;
+    @BindView(R.id.txt_morning) TextView txtMorning;
+    @BindView(R.id.txt_noon) TextView txtNoon;
+    @BindView(R.id.txt_evening) TextView txtEvening;
+    @BindView(R.id.txt_meal) TextView txtMeal;
+    @BindView(R.id.scrollview) ScrollView scrollView;
+    @BindView(R.id.iv_account_picture) ImageView ivProfile;
     @BindView(R.id.tv_title) TextView tvTitle;
 
     public static void startProfileTopActivity(Activity activity) {

@@ -44,7 +44,7 @@ class GamAdPreference(context: Context, attributeSet: AttributeSet) :
                 if (container.childCount <= 0) {
                     AdView(context).apply {
                         adUnitId = context.getString(R.string.feature_admob_unit_id_menu_top_adaptive_banner)
-                        adSize = AdSize.BANNER
+                        setAdSize(AdSize.BANNER)
 
                         container.addView(this)
 

@@ -1433,7 +1433,7 @@ class MainActivity : BaseMainActivity() {
     private fun setupBadgeComposeView() {
         _binding?.featureIvRight?.setContent {
             TelletiaTheme {
-                AppBarMenuBadge(viewModel = viewModel)
+                SetupBadgeContent(this@MainActivity)
             }
         }
     }

@@ -14,8 +14,7 @@ private class MainActivityObserverAdapter(
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so a new adapter around the same function matches one

@@ -7,7 +7,7 @@ import com.telletia.android.presentation.feature.webview.TelletiaWebViewActivity
 /**
  * from [MainActivity.setupBadgeComposeView]
  */
-private class MainActivityOpenTeamInformationAction(private val activity: MainActivity) :
+internal class MainActivityOpenTeamInformationAction(private val activity: MainActivity) :
     Function0<Unit> {
 
     /**

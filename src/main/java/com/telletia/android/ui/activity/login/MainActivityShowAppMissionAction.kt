@@ -5,7 +5,7 @@ import com.telletia.android.util.common.CaloUtil
 /**
  * from [MainActivity.setupBadgeComposeView]
  */
-private class MainActivityShowAppMissionAction(
+internal class MainActivityShowAppMissionAction(
     private val activity: MainActivity
 ) : Function0<Unit> {
     /**

@@ -5,7 +5,7 @@ import com.telletia.android.util.common.CaloUtil
 /**
  * from [MainActivity.setupBadgeComposeView]
  */
-private class MainActivityShowAppNotificationAction(private val activity: MainActivity) :
+internal class MainActivityShowAppNotificationAction(private val activity: MainActivity) :
     Function0<Unit> {
 
     /**

@@ -87,7 +87,7 @@ internal fun SetupBadgeContent(activity: MainActivity) {
                     // for the count.
                     Box(
                         modifier = Modifier
-                            .clickable(onClick = MissionBadgeClickAction(activity))
+                            .clickable(onClick = MainActivityShowAppMissionAction(activity))
                             .size(dimensionResource(id = R.dimen.feature_size_8) + imageSizeSmall, dimensionResource(id = R.dimen.feature_size_8) + imageSizeSmall)
                             .background(telletia_theme_light_primary),
                         contentAlignment = Alignment.CenterEnd
@@ -121,7 +121,7 @@ internal fun SetupBadgeContent(activity: MainActivity) {
                 // and a matching top padding that frees the corner for the badge.
                 Box(
                     modifier = Modifier
-                        .clickable(onClick = NotificationBadgeClickAction(activity))
+                        .clickable(onClick = MainActivityShowAppNotificationAction(activity))
                         .size(notificationSize + dimensionResource(id = R.dimen.feature_size_4), notificationSize + dimensionResource(id = R.dimen.feature_size_4))
                         .background(telletia_theme_light_primary),
                     contentAlignment = Alignment.CenterEnd
@@ -167,7 +167,7 @@ internal fun SetupBadgeContent(activity: MainActivity) {
                     painter = painterResource(id = R.drawable.ic_baseline_help_outline),
                     contentDescription = "?",
                     modifier = Modifier
-                        .clickable(onClick = HelpClickAction(activity))
+                        .clickable(onClick = MainActivityOpenTeamInformationAction(activity))
                         .size(dimensionResource(id = R.dimen.feature_size_24), dimensionResource(id = R.dimen.feature_size_24)),
                     tint = Color.White
                 )
