@@ -22,9 +22,9 @@ class FetchMyMenuListWithRegisteredUseCase(private val menuGroupRepository: Menu
         // Sorting by updated date runs before sorting by the section tag order. A null menu list
         // or group list becomes an empty list.
         return@run MyMenuDetailWithRegisteredAndMenuGroup(
-            myMenuList =  myMenuList
+            myMenuDetailWithRegistered =  myMenuList
                 ?.sortByUpdatedDate()
-                ?.sortByTag(sectionList)
+                ?.sortByTag(sectionList ?: listOf())
                 ?.intoMealDetailList(null) ?: listOf(),
             menuGroupList = menuGroupList ?: listOf()
         )
