@@ -234,6 +234,7 @@ public class AndroidBuild {
         deleteTree(appRes);
         Path src = base.resolve("src/main/res");
         if (Files.isDirectory(src)) copyTree(src, appRes);
+        List<String> graphs = navigationAsXml(appRes);
         Files.createDirectories(appRes.resolve("values"));
         Files.writeString(appRes.resolve("values/public-pinned.xml"), pinnedIds(appRes));
 
@@ -261,6 +262,8 @@ public class AndroidBuild {
 
         // The app's R classes stay open so that each library package's R can extend them.
         Path appR = rDir.resolve(APP.replace('.', '/') + "/R.java");
+        for (String pkg : OWN_PACKAGES) addNavigationClass(rDir.resolve(pkg.replace('.', '/') + "/R.java"), graphs);
+        addNavigationClass(appR, graphs);
         String r = Files.readString(appR);
         Files.writeString(appR, r.replace("public static final class", "public static class"));
         List<String> types = new ArrayList<>();
@@ -281,6 +284,42 @@ public class AndroidBuild {
             Files.createDirectories(out.getParent());
             Files.writeString(out, sb.toString());
         }
+    }
+
+    /**
+     * Debian's aapt knows no navigation type: each res/navigation graph goes in as an xml resource (the
+     * navigation library reads both alike), and @navigation/ references become @xml/ ones.
+     */
+    static List<String> navigationAsXml(Path res) throws IOException {
+        List<String> graphs = new ArrayList<>();
+        Path nav = res.resolve("navigation");
+        if (!Files.isDirectory(nav)) return graphs;
+        Files.createDirectories(res.resolve("xml"));
+        try (Stream<Path> files = Files.list(nav)) {
+            for (Path f : files.collect(Collectors.toList())) {
+                graphs.add(f.getFileName().toString().replaceAll("\\.xml$", ""));
+                Files.move(f, res.resolve("xml").resolve(f.getFileName()), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        Files.delete(nav);
+        try (Stream<Path> all = Files.walk(res)) {
+            for (Path f : all.filter(x -> x.toString().endsWith(".xml")).collect(Collectors.toList())) {
+                String text = Files.readString(f);
+                if (text.contains("@navigation/")) Files.writeString(f, text.replace("@navigation/", "@xml/"));
+            }
+        }
+        return graphs;
+    }
+
+    /** R.navigation names the graphs that went in as xml resources. */
+    static void addNavigationClass(Path rJava, List<String> graphs) throws IOException {
+        if (graphs.isEmpty() || !Files.exists(rJava)) return;
+        String r = Files.readString(rJava);
+        StringBuilder sb = new StringBuilder("    public static final class navigation {\n");
+        for (String g : graphs) sb.append("        public static final int ").append(g).append(" = xml.").append(g).append(";\n");
+        sb.append("    }\n");
+        int end = r.lastIndexOf('}');
+        Files.writeString(rJava, r.substring(0, end) + sb + r.substring(end));
     }
 
     /**
@@ -311,6 +350,8 @@ public class AndroidBuild {
         for (Map.Entry<String, String> e : pins.entrySet()) {
             String[] tn = e.getKey().split("/");
             sb.append("    <public type=\"").append(tn[0]).append("\" name=\"").append(tn[1]).append("\" id=\"").append(e.getValue()).append("\"/>\n");
+            // aapt takes a public id as defined only when a values file declares it, not a layout's @+id.
+            if (tn[0].equals("id")) sb.append("    <item type=\"id\" name=\"").append(tn[1]).append("\"/>\n");
         }
         return sb.append("</resources>\n").toString();
     }
