@@ -75,6 +75,7 @@ import com.telletia.android.presentation.feature.meal.MealRegisterByImageViewMod
 import com.telletia.android.presentation.feature.meal.MealViewModel
 import com.telletia.android.presentation.feature.pfclookback.PfcLookBackItemNotPaid
 import com.telletia.android.presentation.feature.pfclookback.PfcLookBackItemPaid
+import com.telletia.android.presentation.feature.meal.RegisterTab
 import com.telletia.android.presentation.feature.pfclookback.PfcPercentages
 import com.telletia.android.presentation.feature.ui.ListWithActionTextItem
 import com.telletia.android.presentation.feature.ui.MealTopNutrientSummaryHeader
@@ -341,7 +342,7 @@ class MealFragment : BaseDaggerFragment() {
 
     private fun updateTopNotification(): List<Group> {
         // アプリ共通設定より、お知らせを取得
-        val primaryNotificationSetting = remoteConfigRepository.getTopNotificationAndroid() ?: return emptyList()
+        val primaryNotificationSetting = remoteConfigRepository.topNotificationAndroid ?: return emptyList()
         val topNotificationResponse = try {
             ApiClient.jsonConverter.adapter(TopNotificationResponse::class.java).fromJson(primaryNotificationSetting)
         } catch (e: IOException) {
@@ -555,7 +556,7 @@ class MealFragment : BaseDaggerFragment() {
                 },
                 onClickMemo = {
                     lifecycleScope.launch {
-                        router.routeToMealMemo(this@MealFragment, myPageIndexResponse)
+                        RouteToMemoAction(this@MealFragment, myPageIndexResponse)()
                     }
                     firebaseEvent.sendEventButtonTap("meal_summary_memo", if (myPageIndexResponse.memo.isNullOrEmpty()) "empty" else "filled_out")
                 }
@@ -719,7 +720,7 @@ class MealFragment : BaseDaggerFragment() {
                     if (!isPurchase) {
                         parentViewModel.didRequestFoodSuggestion()
                     } else {
-                        router.routeToFoodSuggestion(activity, foodType)
+                        FoodSuggestionCallback(activity, foodType, this@MealFragment).onSuccess()
                     }
                 }
 
@@ -827,6 +828,7 @@ class MealFragment : BaseDaggerFragment() {
     private var _dateForOnDeleted: String? = null
 
     private fun setupObservers() {
+        viewModel.event.observe(viewLifecycleOwner) { routeEvent(it) }
         parentViewModel.onUpdateTop.observe(viewLifecycleOwner) {
             // The same flag is checked in onResume; handleMealHistoryUpdatedForMealTop clears it,
             // so one update is handled once.
@@ -1323,6 +1325,31 @@ class MealFragment : BaseDaggerFragment() {
 
     fun selectAlbum() {
         realTimeImageAnalysisHelper!!.onSelectAlbum()
+    }
+
+    /** Opens the recipe memo of the visible day, as the memo row of the summary does. */
+    internal fun toRecipeNote() {
+        lifecycleScope.launch {
+            router.routeToMemo(
+                billingRepository,
+                this@MealFragment,
+                parentViewModel.visibleDate.value ?: SimpleDateFormatUtils.getDateTodayYYYYMMDD(),
+                "30"
+            )
+        }
+    }
+
+    /** Routes a choice of the register sheet and consumes it. */
+    private fun routeEvent(event: MealFragmentEvent?) {
+        when (event ?: return) {
+            MealFragmentEvent.MoveToHistory -> RegisterTabSelectAction(this)(RegisterTab.History)
+            MealFragmentEvent.MoveToCreateNewPfcBalance -> router.routeToEditableMealDetailForRegister(
+                requireActivity(),
+                parentViewModel.visibleDate.value ?: SimpleDateFormatUtils.getDateTodayYYYYMMDD(),
+                FoodUtils.getType(FoodUtils.decideFoodPosition(SimpleDateFormatUtils.getCurrentHourMinutes())),
+            )
+        }
+        viewModel.consumeEvent()
     }
 
     companion object {

@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
@@ -49,13 +50,13 @@ private class MealFragmentContent(private val fragment: MealFragment) {
         if (state.openMenuDialog) {
             MealTopMenuDialog(
                 viewModel = fragment.viewModel,
-                showLeftGramsOnTop = state.showLeftGramOnMealTopNutrientSummary,
-                visibleDateString = fragment.parentViewModel.visibleDate.value,
-                canUsePfcLokBack = state.canUsePfcLokBack,
-                showNutrientShareNewLabel = state.nutrientSummaryShareNew,
-                showPfcShareNewLabel = state.pfcShareNew,
-                openNutrientSummaryShare = fragment.viewModel::openNutrientSummaryShare,
-                openPfcShare = fragment.viewModel::openPfcShare,
+                nowSettingShowLeftGram = state.showLeftGramOnMealTopNutrientSummary,
+                dateYyyyMmDd = fragment.parentViewModel.visibleDate.value,
+                canUsePfcBalance = state.canUsePfcLokBack,
+                isNutritionShareNew = state.nutrientSummaryShareNew,
+                isPfcShareNew = state.pfcShareNew,
+                setShowLeftGramSetting = fragment.viewModel::updateShowLeftGramOnMealTopNutrientSummary,
+                openSuggestPremiumDialog = fragment.viewModel::openSuggestPremiumDialog,
             )
         }
 
@@ -68,7 +69,7 @@ private class MealFragmentContent(private val fragment: MealFragment) {
         if (state.openMealRegisterBottomSheet) {
             ModalBottomSheet(
                 onDismissRequest = {
-                    fragment.viewModel.dismissMealRegisterBottomSheet()
+                    fragment.viewModel.closeMealRegisterBottomSheet()
                 },
                 modifier = Modifier.fillMaxSize(),
                 sheetState = mealBottomSheetState,
@@ -105,7 +106,7 @@ private class MealFragmentContent(private val fragment: MealFragment) {
                                     mealBottomSheetState.hide()
                                 }.invokeOnCompletion {
                                     if (!mealBottomSheetState.isVisible) {
-                                        fragment.viewModel.dismissMealRegisterBottomSheet()
+                                        fragment.viewModel.closeMealRegisterBottomSheet()
                                         fragment.viewModel.handleEvent(
                                             MealFragmentEvent.MoveToCreateNewPfcBalance
                                         )
@@ -120,7 +121,7 @@ private class MealFragmentContent(private val fragment: MealFragment) {
                                         // registration, so the recipe note opens only after the
                                         // sheet has gone.
                                         if (!mealBottomSheetState.isVisible) {
-                                            fragment.viewModel.dismissMealRegisterBottomSheet()
+                                            fragment.viewModel.closeMealRegisterBottomSheet()
                                             fragment.toRecipeNote()
                                         }
                                     }
@@ -162,4 +163,11 @@ private class MealFragmentContent(private val fragment: MealFragment) {
             }
         }
     }
+}
+
+/** The meal tab's Compose layer (dialogs, register sheet, photo registration) for this fragment. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MealTopContent(mealFragment: MealFragment) {
+    remember(mealFragment) { MealFragmentContent(mealFragment) }.Content()
 }

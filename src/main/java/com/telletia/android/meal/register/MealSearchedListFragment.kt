@@ -273,7 +273,7 @@ class MealSearchedListFragment : BaseDaggerFragment() {
         PreferenceUtils.setInt(requireActivity(), "PREF_FLAG_STATUS_FOOD_REQUEST", 0)
         ZendeskHelper(deviceInfoDao, menuHelpRouter).startMenuRequest(
             requireActivity(),
-            remoteConfigRepository.getMenuRequestUrl(),
+            remoteConfigRepository.menuRequestUrl,
         )
     }
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.telletia.android.domain.model.Alert
 import com.telletia.android.domain.usecase.SnsShareUseCase
 import com.telletia.android.domain.usecase.UnregisterRecordedMealUseCase
+import com.telletia.android.meal.MealFragmentEvent
 import com.telletia.android.infra.repository.FlagsRepository
 import com.telletia.android.infra.repository.RemoteConfigRepository
 import com.telletia.android.presentation.feature.R
@@ -50,6 +51,9 @@ class MealViewModel(
     private val _onConfirmCameraRollResult = MutableLiveData<Boolean>()
     val onConfirmCameraRollResult: LiveData<Boolean> = _onConfirmCameraRollResult
 
+    private val _event = MutableLiveData<MealFragmentEvent?>()
+    val event: LiveData<MealFragmentEvent?> = _event
+
     private val _openAboutNutrientSummary = MutableLiveData<Boolean>()
     val openAboutNutrientSummary: LiveData<Boolean> = _openAboutNutrientSummary
 
@@ -60,10 +64,10 @@ class MealViewModel(
     private val _state = MutableStateFlow(
         MealTopUiState(
             canUsePfcLokBack = false,
-            isMealRegisterBottomSheetOpen = false,
-            isMenuDialogOpen = false,
-            showLeftGram = flagsRepository.showLeftGramOnMealTopNutrientSummary,
-            isSuggestPremiumDialogOpen = false,
+            openMealRegisterBottomSheet = false,
+            openMenuDialog = false,
+            showLeftGramOnMealTopNutrientSummary = flagsRepository.showLeftGramOnMealTopNutrientSummary,
+            openSuggestPremiumDialog = false,
             nutrientSummaryShareNew = flagsRepository.nutrientSummaryShareNew,
             pfcShareNew = false,
             isLoading = false,
@@ -88,16 +92,25 @@ class MealViewModel(
         _onConfirmCameraRollResult.postValue(false)
     }
 
+    /** Passes a bottom-sheet choice to the fragment, which routes it and then consumes it. */
+    fun handleEvent(event: MealFragmentEvent) {
+        _event.value = event
+    }
+
+    fun consumeEvent() {
+        _event.value = null
+    }
+
     fun consumeSuggestPremiumDialog() {
-        _state.value = _state.value.copy(isSuggestPremiumDialogOpen = false)
+        _state.value = _state.value.copy(openSuggestPremiumDialog = false)
     }
 
     fun closeMealRegisterBottomSheet() {
-        _state.value = _state.value.copy(isMealRegisterBottomSheetOpen = false)
+        _state.value = _state.value.copy(openMealRegisterBottomSheet = false)
     }
 
     fun closeMenuDialog() {
-        _state.value = _state.value.copy(isMenuDialogOpen = false)
+        _state.value = _state.value.copy(openMenuDialog = false)
     }
 
     fun consumeOpenAboutNutrientSummary() {
@@ -116,11 +129,11 @@ class MealViewModel(
     }
 
     fun openMealRegisterBottomSheet() {
-        _state.value = _state.value.copy(isMealRegisterBottomSheetOpen = true)
+        _state.value = _state.value.copy(openMealRegisterBottomSheet = true)
     }
 
     fun openMenuDialog() {
-        _state.value = _state.value.copy(isMenuDialogOpen = true)
+        _state.value = _state.value.copy(openMenuDialog = true)
 
         firebaseEvent.sendEventButtonTap("meal_summary_submenu")
     }
@@ -129,14 +142,15 @@ class MealViewModel(
         // Persisting first lets the next ViewModel start from this value through the initial
         // state.
         flagsRepository.showLeftGramOnMealTopNutrientSummary = showLeftGram
-        _state.value = _state.value.copy(showLeftGram = showLeftGram)
+        _state.value = _state.value.copy(showLeftGramOnMealTopNutrientSummary = showLeftGram)
     }
 
     fun openSuggestPremiumDialog() {
-        _state.value = _state.value.copy(isSuggestPremiumDialogOpen = true)
+        _state.value = _state.value.copy(openSuggestPremiumDialog = true)
     }
 
-    fun shareNutrientSummary(context: Context, dateYyyyMmDd: String, showLeftGram: Boolean) {
+    fun shareNutrientSummary(context: Context, dateYyyyMmDd: String?, showLeftGram: Boolean) {
+        dateYyyyMmDd ?: return
         viewModelScope.launch {
             _state.value = _state.value.copy(isLoading = true)
             try {
@@ -144,7 +158,7 @@ class MealViewModel(
                     context = context,
                     dateYyyyMmDd = dateYyyyMmDd,
                     showLeftGram = showLeftGram,
-                    hashTag = remoteConfigRepository.getMealTopNutrientSummaryShareHashTag(),
+                    shareMessage = remoteConfigRepository.mealTopNutrientSummaryShareHashTag,
                 )
             } catch (e: Exception) {
                 // Both share paths report the same code, E0302, while a failed delete reports
@@ -158,14 +172,15 @@ class MealViewModel(
         }
     }
 
-    fun sharePfc(context: Context, dateYyyyMmDd: String) {
+    fun sharePfc(context: Context, dateYyyyMmDd: String?) {
+        dateYyyyMmDd ?: return
         viewModelScope.launch {
             _state.value = _state.value.copy(isLoading = true)
             try {
                 snsShareUseCase.sharePfc(
                     context = context,
                     dateYyyyMmDd = dateYyyyMmDd,
-                    hashTag = remoteConfigRepository.getPfcShareHashTag(),
+                    shareMessage = remoteConfigRepository.pfcShareHashTag,
                 )
             } catch (e: Exception) {
                 _error.postValue(Pair(e, "E0302"))
