@@ -71,7 +71,7 @@ class MealMenuDetailFragment : BaseDaggerFragment() {
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws.
      */
-    private val binding: MealMenuDetailFragmentBinding get() = _binding!!
+    internal val binding: MealMenuDetailFragmentBinding get() = _binding!!
 
     @Inject
     lateinit var router: MealRegisterRouter
@@ -94,7 +94,7 @@ class MealMenuDetailFragment : BaseDaggerFragment() {
     @Inject
     lateinit var firebaseEvent: FirebaseEvent
 
-    private val viewModel: MealMenuDetailViewModel by viewModels { viewModelFactory }
+    internal val viewModel: MealMenuDetailViewModel by viewModels { viewModelFactory }
     /**
      * Activity-scoped so the ingredient edit screen and this fragment share one edited list.
      * onDestroy clears it so the next detail screen does not inherit it.
