@@ -138,12 +138,12 @@ private class MealFragmentContent(private val fragment: MealFragment) {
 
         // 画像ごはん栄養素
         MealRegisterByImagesUi(
-            viewModel = fragment.mealRegisterByImagesViewModel,
+            mealRegisterByImagesViewModel = fragment.mealRegisterByImagesViewModel,
             firebaseEvent = fragment.firebaseEvent,
-            openCamera = { fragment.selectCamera() },
-            openAlbum = { fragment.selectAlbum() },
-            captureCamera = { fragment.startCameraOcr() },
-            autoNutrientInput = { fragment.startAlbumOcr() },
+            selectCamera = { fragment.selectCamera() },
+            selectAlbum = { fragment.selectAlbum() },
+            startCameraOcr = { fragment.startCameraOcr() },
+            startAlbumOcr = { fragment.startAlbumOcr() },
         )
         // The effect is keyed on the flag and restarts only when the value changes. Consuming it
         // resets the flag to false, so a later true shows the dialog again.

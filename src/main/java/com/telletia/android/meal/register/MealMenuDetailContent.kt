@@ -137,11 +137,11 @@ object MealMenuDetailComposeContent {
             // when that option is chosen.
             if (uiState.openIngredientNotReflectedAlert.first) {
                 IngredientNotReflectedAlertDialog(
-                    onUpdateIngredientComposition = {
+                    onCancelRequest = {
                         fragment.viewModel.updateIngredientCompositionMode(true)
                         fragment.viewModel.closeIngredientNotReflectedAlert()
                     },
-                    onSettingPercentage = {
+                    onConfirmButtonClick = {
                         fragment.settingPercentage(uiState.openIngredientNotReflectedAlert.second)
                         fragment.viewModel.closeIngredientNotReflectedAlert()
                     }
@@ -149,10 +149,10 @@ object MealMenuDetailComposeContent {
             }
             if (uiState.openCreateMyMenuTypeChoiceDialog) {
                 CreateMyMenuTypeChoiceDialog(
-                    clickCancel = {
+                    closeDialog = {
                         fragment.viewModel.closeCreateMyMenuTypeDialog()
                     },
-                    selected = { type ->
+                    onChoice = { type ->
                         if (type == CreateMyMenuTypeChoiceDialogType.Manual) {
                             // Manual creation serializes a new my-menu built from this meal and opens
                             // the editor in manual mode.
@@ -179,7 +179,7 @@ object MealMenuDetailComposeContent {
             // the list and restores the title and buttons.
             val showAllNutritionShow = uiState.showAllNutritionShow
             if(showAllNutritionShow != null){
-                MealMenuDetailAllNutritionList(nutritionList = showAllNutritionShow , onClockBack = {
+                MealMenuDetailAllNutritionList(nutrition = showAllNutritionShow , backPressed = {
                 fragment.viewModel.clearShowAllNutrition()
                 val supportActionbar = (fragment.requireActivity() as AppCompatActivity).supportActionBar
                 supportActionbar?.setTitle(R.string.title_fragment_food_search_after)

@@ -212,7 +212,7 @@ class MealViewModel(
                     _alert.postValue(
                         Alert(
                             type = Alert.Type.Toast,
-                            messageId = R.string.feature_dialog_delete_done
+                            message = R.string.feature_dialog_delete_done
                         )
                     )
                 },

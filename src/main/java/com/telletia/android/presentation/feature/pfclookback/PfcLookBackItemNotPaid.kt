@@ -8,7 +8,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 
 class PfcLookBackItemNotPaid(
     private val onClick: () -> Unit,
-) : BindableItem<FeaturePfcLookBackItemBinding>(R.layout.feature_pfc_look_back_item) {
+) : BindableItem<FeaturePfcLookBackItemBinding>(R.layout.feature_pfc_look_back_item.toLong()) {
     override fun getLayout(): Int = R.layout.feature_pfc_look_back_item
 
     override fun hasSameContentAs(other: Item<*>): Boolean {
