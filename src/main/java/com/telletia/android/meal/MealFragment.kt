@@ -474,8 +474,8 @@ class MealFragment : BaseDaggerFragment() {
         showLeftGram: Boolean
     ): Group {
         val weekCalorieFreely = myPageIndexResponse?.weekCalorieFreely
-        val needShowNutritionSummaryToolTip = requireContext().canShowNewMark("NeedShowMealTopToolTipKey")
-        val needShowPfcToolTip = viewModel.state.value.canUsePfcLokBack && requireContext().canShowNewMark("NeedShowMealTopPfcToolTipKey")
+        val needShowNutritionSummaryToolTip = canShowNewMark(requireContext(), "NeedShowMealTopToolTipKey")
+        val needShowPfcToolTip = viewModel.state.value.canUsePfcLokBack && canShowNewMark(requireContext(), "NeedShowMealTopPfcToolTipKey")
         // The PFC tooltip takes priority over the summary tooltip; null means no tooltip image.
         val imageResId = when {
             needShowPfcToolTip -> {

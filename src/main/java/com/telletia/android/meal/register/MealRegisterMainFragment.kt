@@ -52,7 +52,7 @@ import com.telletia.android.presentation.feature.util.FirebaseEvent
 import com.telletia.android.presentation.feature.util.UiHelper
 import com.telletia.android.router.MainRouter
 import com.telletia.android.util.canShowNewMark
-import com.telletia.android.util.showCameraOcrNewMark
+import com.telletia.android.util.getShowCameraOcrNewMark
 import com.telletia.android.util.common.CaloUtils
 import com.telletia.android.util.common.ResourceUtils
 import com.telletia.android.util.common.SimpleDateFormatUtils
@@ -252,7 +252,7 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
         // A negative argument means no tab was requested. The first time ever this opens on tab 2
         // (Search). After that it opens on the last tab the user chose, which
         // onTabSelectedListener saves.
-        var getMealRegisterFirstTabPosition = args.MEALREGISTERFIRSTTABPOSITION // 0:MyMenuTab 1:HistoryTab, 2:Search, 3: Other
+        var getMealRegisterFirstTabPosition = args.getMEALREGISTERFIRSTTABPOSITION() // 0:MyMenuTab 1:HistoryTab, 2:Search, 3: Other
         if (getMealRegisterFirstTabPosition < 0) {
             if (!Once.beenDone("MEAL_REGISTER_TAB_POSITION")) {
                 getMealRegisterFirstTabPosition = 2
@@ -523,8 +523,8 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
                 savedInstanceState.getInt(getString(R.string.feature_register_nav_key_meal_position))
             date = savedInstanceState.getString(getString(R.string.feature_register_nav_key_date))
         } else {
-            mealPosition = args.KEYMEALPOSITION
-            date = args.KEYDATE
+            mealPosition = args.getKEYMEALPOSITION()
+            date = args.getKEYDATE()
         }
         parentViewModel.mealPosition = mealPosition
         // A missing or empty date from args or saved state falls back to today's date.
@@ -618,7 +618,7 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
             )
         }
         // Setting visible for NEW mark
-        if (requireContext().showCameraOcrNewMark || requireContext().canShowNewMark("PREF_FLAG_SHOW_NEW_MARK_ALBUM_OCR")) {
+        if (getShowCameraOcrNewMark(requireContext()) || canShowNewMark(requireContext(), "PREF_FLAG_SHOW_NEW_MARK_ALBUM_OCR")) {
             binding.imageNewIcon.isVisible = true
         }
 

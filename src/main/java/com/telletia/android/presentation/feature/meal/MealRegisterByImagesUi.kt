@@ -47,7 +47,7 @@ fun MealRegisterByImagesUi(
         // flag off in selectAlbumOcr therefore takes effect the next time the dialog composes.
         SelectImageDialog(
             isShowNewMarkOnCameraOcr = context.getShowCameraOcrNewMark(),
-            isShowNewMarkOnAlbumOcr = context.canShowNewMark("PREF_FLAG_SHOW_NEW_MARK_ALBUM_OCR"),
+            isShowNewMarkOnAlbumOcr = canShowNewMark(context, "PREF_FLAG_SHOW_NEW_MARK_ALBUM_OCR"),
             cancel = {
                 mealRegisterByImagesViewModel.closeSelectImageDialog()
             },
