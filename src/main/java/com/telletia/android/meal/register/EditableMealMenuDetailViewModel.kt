@@ -583,7 +583,7 @@ class EditableMealMenuDetailViewModel(
             .doOnSubscribe { _isLoading.postValue(true) }
             .doFinally { _isLoading.postValue(false) }
             .subscribeBy(
-                onComplete = { _onUpdated.postValue(request.name) },
+                onComplete = { _onUpdated.postValue(request.menuName) },
                 onError = { _error.postValue(it to "E0902") },
             )
             .addTo(disposable)
