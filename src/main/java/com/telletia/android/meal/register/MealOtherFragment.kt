@@ -8,7 +8,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import com.telletia.android.MealRegisterNavigationGraphDirections
 import com.telletia.android.databinding.FragmentFoodOtherBinding
 import com.telletia.android.di.BaseDaggerFragment
 import com.telletia.android.infra.repository.InitResumeRepository
@@ -50,7 +49,7 @@ class MealOtherFragment : BaseDaggerFragment() {
             if (initResumeRepository.getInitResume().showCreateSelf()) View.VISIBLE else View.GONE
         binding.createSelfMenuContainer.setOnClickListener {
             findNavController().navigate(
-                MealRegisterNavigationGraphDirections.actionToEditableMealMenuDetailFragment(
+                MealRegisterMainFragmentDirections.actionToEditableMealMenuDetailFragment(
                     null, selectedDate, selectedMealTiming, false
                 )
             )
