@@ -18,10 +18,10 @@ class ImageAnalysisActivityExt {
     fun getLabelInfoAll(viewTypeToJudgeMulti: Int, item: ImageAnalysisResult, index: Int): String {
         return if (viewTypeToJudgeMulti == 1) {
             val multiResult = item.multiResults[index]
-            labelInfoAll(multiResult)
+            multiResult.labelInfoAll()
         } else {
             val results = item.results
-            labelInfoAll(results)
+            results.labelInfoAll()
         }
     }
 
@@ -41,11 +41,11 @@ class ImageAnalysisActivityExt {
         }
         if (viewTypeToJudge == 0) {
             val results = item.results
-            val labelInfo = labelInfoAll(results)
+            val labelInfo = results.labelInfoAll()
             map.put(POST_NAME_LABEL_INFO_ALL, labelInfo)
         } else if (viewTypeToJudge == 1) {
             val multiResult = item.multiResults[index]
-            val labelInfo = labelInfoAll(multiResult)
+            val labelInfo = multiResult.labelInfoAll()
             map.put(POST_NAME_LABEL_INFO_ALL, labelInfo)
         }
         Timber.i("label_info: ${map[POST_NAME_LABEL_INFO].toString()}")

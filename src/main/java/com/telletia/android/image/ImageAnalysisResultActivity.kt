@@ -109,7 +109,7 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
      * that returns without resetting it leaves all card actions ignored for the life of this
      * activity.
      */
-    private var ablePost = true
+    internal var ablePost = true
 
     private var context: Activity? = null
 

@@ -6,7 +6,7 @@ import java.math.BigDecimal
 
 class FiberCalculatorUseCase {
 
-    fun invoke(carbohydrate: String, sugar: String): BigDecimal {
+    operator fun invoke(carbohydrate: String, sugar: String): BigDecimal {
         // Either input empty returns the InvalidParam sentinel without calculating.
         if (carbohydrate.isEmpty()) return InvalidParam
         if (sugar.isEmpty()) return InvalidParam
@@ -19,5 +19,8 @@ class FiberCalculatorUseCase {
          * Sentinel for empty input, far outside any real fiber value.
          */
         val InvalidParam: BigDecimal = (-100000).toBigDecimal()
+
+        /** The sentinel as the calculators' callers read it. */
+        val invalidParam: BigDecimal get() = InvalidParam
     }
 }

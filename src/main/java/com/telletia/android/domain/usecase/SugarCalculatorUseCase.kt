@@ -45,8 +45,7 @@ class SugarCalculatorUseCase {
 
         private val InvalidParam = BigDecimal.valueOf(-1)
 
-        fun getInvalidParam(): BigDecimal {
-            return InvalidParam
-        }
+        val invalidParam: BigDecimal
+            get() = InvalidParam
     }
 }

@@ -401,7 +401,7 @@ class EditableMealMenuDetailViewModel(
     suspend fun getImgBase64(context: Context?): Deferred<String?> {
         val value = CompletableDeferred<String?>()
         val bm = takenImage.value?.uriPath?.let {
-            Uri.parse(it).getBitmap(context)?.await()
+            Uri.parse(it).getBitmap(context ?: return@let null)?.await()
         }
         if (bm != null) {
             value.complete(CaloUtils.getStrFromBmForApiRequest(bm) ?: "")
@@ -426,8 +426,8 @@ class EditableMealMenuDetailViewModel(
         freePercentageValue: Int,
     ) {
         val date: Date = mealDetail?.dateYYYYMMDDWithSlush?.let {
-            fromYYYYMMDDSlushToDate(it)
-        } ?: fromYYYYMMDDtoDate(selectedDate!!)
+            it.fromYYYYMMDDSlushToDate()
+        } ?: selectedDate!!.fromYYYYMMDDtoDate()
 
         _dateAndMealTiming.value = DateAndMealTiming(
             date,
