@@ -501,26 +501,7 @@ class MealFragment : BaseDaggerFragment() {
             },
             headerActionViewBehavior = HeaderActionViewBehavior(
                 R.string.feature_week_calorie_button_title_meal_top,
-                onClick = {
-                    if (weekCalorieFreely?.isShowPr == true) {
-                        firebaseEvent.sendCustomEvent("calofree_meal_heading", Bundle().apply {
-                            putString("target_id", "button")
-                            putString("action", "click")
-                            putString("options", weekCalorieFreely.hotKeyword)
-                            putStringIfNotNull("element_name", weekCalorieFreely.adName?.let { "『${it}』をタップ時" })
-                            putString("timing_type", "basis")
-                        })
-                        router.routeToPremiumWebView(
-                            requireActivity(),
-                            BillingConst.KnownBillingItem.WeeklyCalorieFreely,
-                            entryPoint = com.telletia.android.const_.BillingConst.EntryPoint.MealMainWeekFree,
-                            entryParams = "true",
-                        )
-                    } else {
-                        // A missing detail URL is passed as an empty string rather than null.
-                        router.routeToWebView(this, weekCalorieFreely?.detailUrl ?: "", null)
-                    }
-                }
+                onClick = WeekCalorieFreelyAction(weekCalorieFreely, this)
             ),
             onClickRate = {
                 viewModel.openMenuDialog()
