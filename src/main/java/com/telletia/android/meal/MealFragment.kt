@@ -193,7 +193,7 @@ class MealFragment : BaseDaggerFragment() {
             // A failed capture or a missing target URI shows a toast. A bitmap that cannot be read
             // is ignored without a message.
             if (it && _temporaryOcrImageUri != Uri.EMPTY) {
-                val bitmap = readBitmap(_temporaryOcrImageUri, requireActivity().contentResolver)
+                val bitmap = _temporaryOcrImageUri.readBitmap(requireActivity().contentResolver)
                 if (bitmap != null) {
                     mealRegisterByImagesViewModel.onTakenPhoto(requireContext(), OcrType.Camera, bitmap, _temporaryOcrImageUri)
                 }
@@ -209,7 +209,7 @@ class MealFragment : BaseDaggerFragment() {
             // GetContent returns null when the user cancels, which shows the same toast as an
             // empty URI.
             if (it != null && it != Uri.EMPTY) {
-                val bitmap = readBitmap(it, requireActivity().contentResolver)
+                val bitmap = it.readBitmap(requireActivity().contentResolver)
                 if (bitmap != null) {
                     mealRegisterByImagesViewModel.onTakenPhoto(requireContext(), OcrType.Album, bitmap, it)
                 }
@@ -418,8 +418,8 @@ class MealFragment : BaseDaggerFragment() {
 
             listOf(
                 BazookaCardItem(
-                    imageUrl = imageUrl,
-                    characterUrl = characterUrl,
+                    backgroundImageUrl = imageUrl,
+                    iconImageUrl = characterUrl,
                     title = title,
                     message = message,
                     onClick = { onClick.invoke() }
@@ -491,19 +491,19 @@ class MealFragment : BaseDaggerFragment() {
         }
 
         val button = MealTopNutrientSummaryHeader(
-            keyRes = R.string.txt_nutrition_summary,
-            value = "",
-            valueColor = resources.getColor(R.color.feature_text_color_blue),
-            imageResId = imageResId,
-            clickValue = {
+            titleResourceId = R.string.txt_nutrition_summary,
+            title = "",
+            actionButtonTextColor = resources.getColor(R.color.feature_text_color_blue),
+            toolTip = imageResId,
+            headerTitleClickListener = {
                 router.routeToNutrientSummaryDetailFragment(this, myPageIndexResponse, MealTiming.All.number)
                 firebaseEvent.sendEventButtonTap("meal_nutrition_summary")
             },
             headerActionViewBehavior = HeaderActionViewBehavior(
                 R.string.feature_week_calorie_button_title_meal_top,
-                onClick = WeekCalorieFreelyAction(weekCalorieFreely, this)
+                action = WeekCalorieFreelyAction(weekCalorieFreely, this)
             ),
-            onClickRate = {
+            onTapToolTips = {
                 viewModel.openMenuDialog()
                 if (needShowPfcToolTip) {
                     PreferenceUtils.setBoolean(requireContext(), "NeedShowMealTopPfcToolTipKey", false)
@@ -523,11 +523,11 @@ class MealFragment : BaseDaggerFragment() {
                 memo,
                 viewHelper,
                 showLeftGram,
-                onClickGraph = { nutritionId ->
+                showNutritionDetails = { nutritionId ->
                     router.routeToNutrientDetailFragment(this, myPageIndexResponse, MealTiming.All.number, nutritionId)
                 },
-                onClickMore = { router.routeToNutrientSummaryDetailFragment(this, myPageIndexResponse, MealTiming.All.number) },
-                onTapPfcMenu = {
+                showNutrientSummaryDetails = { router.routeToNutrientSummaryDetailFragment(this, myPageIndexResponse, MealTiming.All.number) },
+                showMenu = {
                     viewModel.openMenuDialog()
                     if (needShowPfcToolTip) {
                         PreferenceUtils.setBoolean(requireContext(), "NeedShowMealTopPfcToolTipKey", false)
@@ -535,7 +535,7 @@ class MealFragment : BaseDaggerFragment() {
                         PreferenceUtils.setBoolean(requireContext(), "NeedShowMealTopToolTipKey", false)
                     }
                 },
-                onClickMemo = {
+                onTapMemo = {
                     lifecycleScope.launch {
                         RouteToMemoAction(this@MealFragment, myPageIndexResponse)()
                     }
@@ -607,9 +607,9 @@ class MealFragment : BaseDaggerFragment() {
             listOf(
                 ListWithActionTextItem(R.string.connected_services, null),
                 MealTopBannerItem(
-                    items = partnerBanners,
-                    clickedAction = { url, title ->
-                        router.routeToWebView(requireActivity(), url!!, title, true)
+                    partnerItems = partnerBanners,
+                    onItemClick = { url, title ->
+                        router.routeToWebView(requireActivity(), url, title ?: "", true)
                     }
                 )
             )
@@ -644,19 +644,19 @@ class MealFragment : BaseDaggerFragment() {
             }.size
             val noMeal = myPageIndexResponse.noMeal
             val mealTimingHeaderItem = MealTimingHeaderItem(
-                drawableResId = mealIconDrawables.getResourceId(timingNumber, -1),
-                registeredMealCount = registeredMealSize,
+                iconResourceId = mealIconDrawables.getResourceId(timingNumber, -1),
+                mealCount = registeredMealSize,
                 timingName = foodTimeList[timingNumber],
-                kcal = nutrientModelDataSet[timingNumber].calorieIntake,
-                isShowNoMeal = registeredMealSize > 0 || (noMeal.isNoMeal(timingNumber)),
-                updateNoMeal = { postNoMeal(mealHelper.getFoodType(timingNumber)) },
-                clickAdd = {
+                calorieString = nutrientModelDataSet[timingNumber].calorieIntake,
+                existRecord = registeredMealSize > 0 || (noMeal.isNoMeal(timingNumber)),
+                skipMeal = { postNoMeal(mealHelper.getFoodType(timingNumber)) },
+                showRecordMeal = {
                     val mealRegisterMethod = mealHelper.getFoodPosition(timingNumber)
                     (activity.application as MainApplication).sendFAClickEvent("meal_record", "tap", getMealTimingNameFA(mealRegisterMethod.toString()))
                     val date = PreferenceUtils.getString(requireContext(), "PREF_DATE_AT_CLICK_ADD")
                     MealRegisterActivity.start(activity, date, mealRegisterMethod)
                 },
-                showFoodSuggestion = {
+                showSuggestionMeal = {
                     val foodType = mealHelper.getFoodType(timingNumber)
                     showFoodSuggestion(requireActivity(), foodType)
                 }
@@ -671,9 +671,9 @@ class MealFragment : BaseDaggerFragment() {
                         val onClickFood = { onFoodClick(meal) }
                         val onLongClickFood = { onFoodLongClick(meal) }
                         val mealTimingRegisteredItem = MealTimingRegisteredItem(
-                                    meal = meal,
-                                    onClickFood = onClickFood,
-                                    onLongClickFood = onLongClickFood
+                                    registered = meal,
+                                    onTap = onClickFood,
+                                    onLongTap = onLongClickFood
                                 )
 
                         expandableGroup.add(mealTimingRegisteredItem)
@@ -1167,8 +1167,8 @@ class MealFragment : BaseDaggerFragment() {
                     analyzedImageCount,
                     showOnChat,
                     showNewMarkOnChat,
-                    onClickCameraRollAnalysis = { viewModel.onConfirmCameraRollAnalysisResult() },
-                    onClickChat = {
+                    showCameraRollResult = { viewModel.onConfirmCameraRollAnalysisResult() },
+                    onAiConsultationChatClick = {
                         firebaseEvent.sendEventButtonTap("meal_chat_with_ai")
                         PreferenceUtils.setBoolean(requireContext(), "PREF_FLAG_ALREADY_USE_AI_CHAT", true)
                         val targetUrl = String.format(DataCenter.getLocale(),
@@ -1177,7 +1177,7 @@ class MealFragment : BaseDaggerFragment() {
                             CaloUtils.getUserId(activity),
                             CaloUtils.getAccessToken(activity),
                             CaloUtils.getAPIVersion())
-                        router.routeToWebView(requireActivity(), targetUrl, null, true)
+                        router.routeToWebView(requireActivity(), targetUrl, "", true)
                     },
                 )
             )
@@ -1265,11 +1265,11 @@ class MealFragment : BaseDaggerFragment() {
         if (PreferenceUtils.getBoolean(requireContext(), "OnShowOnBoardingKey")) {
             barcodeRouter.openScanner(
                 activity = requireActivity(),
-                needShowHeader = true,
-                onClickClose = {
+                showOnBoardingIfNeed = true,
+                onScanCancel = {
                     firebaseEvent.sendEventButtonTap("barcode_reader_close")
                 },
-                onDismiss = {
+                result = {
                     viewModel.closeMealRegisterBottomSheet()
                     mealRegisterByImagesViewModel.openBarcodeScanResult(it)
                     parentViewModel.needOpenBottomSheetOnNextMainEmptyFragmentResume()
