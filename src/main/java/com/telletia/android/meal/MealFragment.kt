@@ -647,7 +647,7 @@ class MealFragment : BaseDaggerFragment() {
                 iconResourceId = mealIconDrawables.getResourceId(timingNumber, -1),
                 mealCount = registeredMealSize,
                 timingName = foodTimeList[timingNumber],
-                calorieString = nutrientModelDataSet[timingNumber].calorieIntake,
+                calorieString = nutrientModelDataSet[timingNumber].calorieIntake.orEmpty(),
                 existRecord = registeredMealSize > 0 || (noMeal.isNoMeal(timingNumber)),
                 skipMeal = { postNoMeal(mealHelper.getFoodType(timingNumber)) },
                 showRecordMeal = {
@@ -839,7 +839,7 @@ class MealFragment : BaseDaggerFragment() {
             UiHelper(requireActivity()).alert(alert!!)
         }
 
-        mealRegisterByImagesViewModel.isLoading().observe(this) {
+        mealRegisterByImagesViewModel.isLoading.observe(this) {
             it?.let {
                 when (it) {
                     true -> showProgress()
@@ -906,7 +906,7 @@ class MealFragment : BaseDaggerFragment() {
                                     "",
                                     getString(R.string.feature_camera_roll_analysis_was_invalidated)
                                 ),
-                                complete = {
+                                onYesListener = { _, _ ->
                                     router.routeToNoticeNewFunctionFragment(requireActivity(), this)
                                 }
                             )
