@@ -165,10 +165,10 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
                 realTimeImageAnalysisHelper = RealTimeImageAnalysisHelper(
                     fragment = this,
                     photoHelper = photoHelper,
-                    selectedDateYyyyMmDd = parentViewModel.selectedDate.value,
-                    selectedMealTiming = parentViewModel.mealPosition,
-                    showLoadingCallback = { viewModel.showLoading() },
-                    hideLoadingCallback = { viewModel.hideLoading() },
+                    _registerDateWhenCameraYyyyMmDd = parentViewModel.selectedDate.value,
+                    _registerMealTimingWhenCamera = parentViewModel.mealPosition,
+                    showLoading = { viewModel.showLoading() },
+                    hideLoading = { viewModel.hideLoading() },
                 )
             }
 
@@ -190,11 +190,11 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
             with(barcodeRouter) {
                 openScanner(
                     requireActivity(),
-                    enablePreviewFrame = true,
-                    closeCallback = {
+                    showOnBoardingIfNeed = true,
+                    onScanCancel = {
                         firebaseEvent.sendEventButtonTap("barcode_reader_close")
                     },
-                    resultCallback = { barcode ->
+                    result = { barcode ->
                         mealRegisterByImagesViewModel.openBarcodeScanResult(barcode)
                     },
                 )
@@ -314,9 +314,9 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
             val postion = tab.position
             parentViewModel.onTabSelected(postion)
             when {
-                postion == RegisterTab.MyMenu.getTabIndex() -> viewModel.onShowMyMenuTab(context = requireContext())
-                postion == RegisterTab.History.getTabIndex() -> viewModel.onShowMealHistoryTab(context = requireContext())
-                postion == RegisterTab.Search.getTabIndex() -> viewModel.onShowMealSearchTab(context = requireContext())
+                postion == RegisterTab.MyMenu.tabIndex -> viewModel.onShowMyMenuTab(context = requireContext())
+                postion == RegisterTab.History.tabIndex -> viewModel.onShowMealHistoryTab(context = requireContext())
+                postion == RegisterTab.Search.tabIndex -> viewModel.onShowMealSearchTab(context = requireContext())
             }
             // The selected tab is stored so the next opening without an explicit tab restores it.
             PreferenceUtils.setInt(
@@ -346,14 +346,14 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
         }
         binding.tvTiming.background = ResourceUtils.getDrawable(
             requireContext(),
-            selectMealTimingButtonIconRes(timing!!)
+            timing!!.selectMealTimingButtonIconRes()
         )
         parentViewModel.updateMealTiming(FoodUtils.getType(parentViewModel.mealPosition))
     }
 
     private fun setupObservers() {
-        parentViewModel.isLoading().observe(this) { if (it != null) if (it) showProgress() else dismissProgress() }
-        mealRegisterByImagesViewModel.isLoading().observe(this) { if (it != null) if (it) showProgress() else dismissProgress() }
+        parentViewModel.isLoading.observe(this) { if (it != null) if (it) showProgress() else dismissProgress() }
+        mealRegisterByImagesViewModel.isLoading.observe(this) { if (it != null) if (it) showProgress() else dismissProgress() }
         parentViewModel.alert.observe(this) { it?.let { UiHelper(requireContext()).alert(it) } }
         mealRegisterByImagesViewModel.alert.observe(this) { it?.let { UiHelper(requireContext()).alert(it) } }
         parentViewModel.selectedDate.observe(this) {
@@ -376,12 +376,12 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
                 }
             }
         }
-        parentViewModel.isDateBackButtonVisible().observe(this) {
+        parentViewModel.isDateBackButtonVisible.observe(this) {
             it?.let {
                 binding.ivBack.visibility = if (it) View.VISIBLE else View.GONE
             }
         }
-        parentViewModel.isDateForwardButtonVisible().observe(this) {
+        parentViewModel.isDateForwardButtonVisible.observe(this) {
             it?.let {
                 binding.ivForward.visibility = if (it) View.VISIBLE else View.GONE
             }
@@ -491,10 +491,10 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
                 realTimeImageAnalysisHelper = RealTimeImageAnalysisHelper(
                     fragment = this,
                     photoHelper = photoHelper,
-                    selectedDateYyyyMmDd = parentViewModel.selectedDate.value,
-                    selectedMealTiming = parentViewModel.mealPosition,
-                    showLoadingCallback = { viewModel.showLoading() },
-                    hideLoadingCallback = { viewModel.hideLoading() }
+                    _registerDateWhenCameraYyyyMmDd = parentViewModel.selectedDate.value,
+                    _registerMealTimingWhenCamera = parentViewModel.mealPosition,
+                    showLoading = { viewModel.showLoading() },
+                    hideLoading = { viewModel.hideLoading() }
                 )
             }
 
@@ -559,10 +559,10 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
                 RealTimeImageAnalysisHelper(
                     fragment = this,
                     photoHelper = photoHelper,
-                    selectedDateYyyyMmDd = parentViewModel.selectedDate.value,
-                    selectedMealTiming = parentViewModel.mealPosition,
-                    showLoadingCallback = { viewModel.showLoading() },
-                    hideLoadingCallback = { viewModel.hideLoading() },
+                    _registerDateWhenCameraYyyyMmDd = parentViewModel.selectedDate.value,
+                    _registerMealTimingWhenCamera = parentViewModel.mealPosition,
+                    showLoading = { viewModel.showLoading() },
+                    hideLoading = { viewModel.hideLoading() },
                 )
             realTimeImageAnalysisHelper!!.onRestoreInstanceState(savedInstanceState)
         }
@@ -602,11 +602,11 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
 
             barcodeRouter.openScanner(
                 requireActivity(),
-                enablePreviewFrame = true,
-                closeCallback = {
+                showOnBoardingIfNeed = true,
+                onScanCancel = {
                     firebaseEvent.sendEventButtonTap("barcode_reader_close")
                 },
-                resultCallback = { barcode ->
+                result = { barcode ->
                     mealRegisterByImagesViewModel.openBarcodeScanResult(barcode)
                 }
             )

@@ -124,10 +124,10 @@ class MealSearchedListFragment : BaseDaggerFragment() {
                             // is not requested twice.
                             if (viewModel.isLoading.value == true) return
                             viewModel.updatePageNumber(
-                                currentPage = currentPage + (if (totalItemsCount > 0) 1 else 0),
-                                mealTiming = parentViewModel.selectedMealTiming.value!!,
+                                page = currentPage + (if (totalItemsCount > 0) 1 else 0),
+                                currentMealTiming = parentViewModel.selectedMealTiming.value!!,
                                 query = parentViewModel.query.value,
-                                historyInfo = parentViewModel.historyInfo.value!!,
+                                displayHistoryInfo = parentViewModel.historyInfo.value!!,
                             )
                         }
                     }
@@ -249,14 +249,14 @@ class MealSearchedListFragment : BaseDaggerFragment() {
         return searchedItems.fold(mutableListOf<Group>()) { acc, cur ->
             acc.add(
                 HistorySearchMealItem(
-                    mealHistory = cur,
-                    showActions = true,
+                    registeredMealResponse = cur,
+                    showIntakePercentage = true,
                     onTapItem = { onTapItem(cur) },
-                    onRegisterItem = { onRegisterItem(cur, itemType) },
-                    onUnregisterItem = {
+                    onRegister = { onRegisterItem(cur, itemType) },
+                    onUnregister = {
                         onUnregisterItem(cur.id!!)
                     },
-                    onMaySimilarSuggestion = {},
+                    onDelete = {},
                 )
             )
             acc
