@@ -91,7 +91,7 @@ class MealHistoryViewModel(
 
         // Page 1 is always allowed, so a refresh or filter works even after the last page was
         // reached.
-        if (page > 1 && useCaseHistory.isMaxPage()) {
+        if (page > 1 && useCaseHistory.isMaxPage) {
             // 次ページ読み込み時、かつ最大ページにいるとき、実行しない
             return
         }
@@ -106,16 +106,16 @@ class MealHistoryViewModel(
 
         useCaseHistory(
             page,
-            currentMealTimingString = currentMealTimingString,
-            mealTimingFilter = filterMealTiming.numberString,
-            request = query,
-            histories = histories
+            historyFilterMealTiming = currentMealTimingString,
+            filterMealTiming = filterMealTiming.getNumberString(),
+            query = query,
+            registeredList = histories
         )
             .doOnSubscribe {
                 // Show the loading flag only when no result is cached yet or a different page is
                 // requested. Re-fetching the same page over existing data, as init does, refreshes
                 // without a spinner.
-                if (useCaseHistory.isEmpty() || _beforePage != page) {
+                if (useCaseHistory.isEmpty || _beforePage != page) {
                     _isLoading.postValue(true)
                 }
             }
@@ -206,8 +206,8 @@ class MealHistoryViewModel(
         mealRepository.registerMealWithPercentage(
             mealDate = mealDate,
             hour = SimpleDateFormatUtils.getCurrentHour(),
-            mealTypeForRegister = mealType,
-            menuId = registeredMeal.toRequestMenuId(),
+            mealTypeString = mealType,
+            requestMenuId = registeredMeal.toRequestMenuId(),
             percentage = registeredMeal.percentage ?: "100"
         ).subscribeBy(
             onError = {
@@ -215,11 +215,11 @@ class MealHistoryViewModel(
             },
             onComplete = {
                 _onRegisteredStateUpdated.postValue(Unit)
-                if (mealType == MealTiming.Dinner.numberString) {
+                if (mealType == MealTiming.Dinner.getNumberString()) {
                     _onRegisterDinner.postValue(true)
                 }
                 firebaseEvent.sendCustomEvent(
-                    event = "original_register_meal",
+                    eventName = "original_register_meal",
                     params = FirebaseEvent.Builder()
                         .put("item_name", registeredMeal.menuName ?: registeredMeal.name ?: "")
                         .put("content", getMealTimingNameFA(mealType))

@@ -95,17 +95,17 @@ class MealSearchedListViewModel(
         firebaseEvent.sendEventButtonTap("meal_record_register", itemType.firebaseClickEventMethod)
         mealRepository.registerMealWithPercentage(
             mealDate = mealDate,
-            registerTime = SimpleDateFormatUtils.getCurrentHour(),
-            mealType = mealType,
-            menuId = registeredMeal.toRequestMenuId(),
-            eatenPercent = registeredMeal.percentage ?: "100"
+            hour = SimpleDateFormatUtils.getCurrentHour(),
+            mealTypeString = mealType,
+            requestMenuId = registeredMeal.toRequestMenuId(),
+            percentage = registeredMeal.percentage ?: "100"
         ).subscribeBy(
             onError = {
                 _error.postValue(Pair(it, "E0802"))
             },
             onComplete = {
                 _onRegisteredStateUpdated.postValue(Unit)
-                if (mealType == MealTiming.Dinner.numberString) {
+                if (mealType == MealTiming.Dinner.getNumberString()) {
                     // Only dinner raises this flag; the observer resets it with
                     // onConsumeRegisterDinner.
                     _onRegisterDinner.postValue(true)
@@ -114,7 +114,7 @@ class MealSearchedListViewModel(
                 firebaseEvent.sendCustomEvent(
                     "original_register_meal",
                     FirebaseEvent.Builder()
-                        .put(key = "item_name", value = registeredMeal.name ?: registeredMeal.mealName)
+                        .put(key = "item_name", value = registeredMeal.name ?: registeredMeal.menuName)
                         .put(key = "content", value = getMealTimingNameFA(mealType))
                         .put(key = "item_category", value = "meal")
                         .put(key = "method", value = "list_search")
@@ -138,8 +138,8 @@ class MealSearchedListViewModel(
         val currPage = pageNumber
         useCase.invoke(
             page = currPage,
-            tag = _queryMealType.mealType,
-            priorityTimezone = historyFilterMealTiming,
+            filterMealType = _queryMealType.mealType,
+            historyFilterMealTiming = historyFilterMealTiming,
             query = query,
             displayHistoryInfo = displayHistoryInfo,
         )

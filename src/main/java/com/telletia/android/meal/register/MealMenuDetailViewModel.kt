@@ -256,7 +256,7 @@ class MealMenuDetailViewModel(
                 },
                 onComplete = {
                     // 登録したことが無いメニューを夕食として記録した場合
-                    if (mealType == MealTiming.Dinner.numberString && wasRegisteredBefore.not()) {
+                    if (mealType == MealTiming.Dinner.getNumberString() && wasRegisteredBefore.not()) {
                         _onRegisterDinner.postValue(true)
                     }
                     firebaseEvent.sendCustomEvent(

@@ -282,9 +282,9 @@ class MealSearchedListFragment : BaseDaggerFragment() {
         itemType: ItemType,
     ) {
         viewModel.registerMeal(
-            date = parentViewModel.selectedDate.value ?: SimpleDateFormatUtils.getDateTodayYYYYMMDD(),
-            mealTiming = parentViewModel.selectedMealTiming.value!!,
-            mealHistoryItem = historyItem,
+            mealDate = parentViewModel.selectedDate.value ?: SimpleDateFormatUtils.getDateTodayYYYYMMDD(),
+            mealType = parentViewModel.selectedMealTiming.value!!,
+            registeredMeal = historyItem,
             itemType = itemType,
         )
     }
@@ -296,9 +296,9 @@ class MealSearchedListFragment : BaseDaggerFragment() {
         firebaseEvent.sendEventButtonTap("meal_record_search_filter", tag.mealType)
         viewModel.reSearchByFilterTag(
             tag = tag,
-            mealTiming = parentViewModel.selectedMealTiming.value!!,
+            currentMealTiming = parentViewModel.selectedMealTiming.value!!,
             query = parentViewModel.query.value,
-            historyInfo = parentViewModel.historyInfo.value!!,
+            displayHistoryInfo = parentViewModel.historyInfo.value!!,
         )
     }
 
@@ -334,10 +334,10 @@ class MealSearchedListFragment : BaseDaggerFragment() {
             } else {
                 mealItemAdapter.clear()
                 viewModel.updatePageNumber(
-                    currentPage = 1,
-                    mealTiming = parentViewModel.selectedMealTiming.value!!,
+                    page = 1,
+                    currentMealTiming = parentViewModel.selectedMealTiming.value!!,
                     query = query,
-                    historyInfo = parentViewModel.historyInfo.value!!,
+                    displayHistoryInfo = parentViewModel.historyInfo.value!!,
                 )
             }
         }
@@ -348,15 +348,15 @@ class MealSearchedListFragment : BaseDaggerFragment() {
             // A history change re-runs the search so the registered state of each row is
             // refreshed.
             viewModel.searchMeal(
-                mealTiming = parentViewModel.selectedMealTiming.value!!,
+                historyFilterMealTiming = parentViewModel.selectedMealTiming.value!!,
                 query = parentViewModel.query.value,
-                historyInfo = historyInfo,
+                displayHistoryInfo = historyInfo,
             )
         }
         viewModel.onTapItem.observe(viewLifecycleOwner) { historyItem ->
             if (historyItem == null) return@observe
             val mealMenuDetail: MealDetail = historyItem.toMealDetail(null).copy(
-                isRegistered = false
+                wasRegistered = false
             )
             val json = ApiClient.jsonConverter.adapter(MealDetail::class.java).toJson(mealMenuDetail)
             router.goToMealMenuDetailFragment(
@@ -440,7 +440,7 @@ class MealSearchedListFragment : BaseDaggerFragment() {
 
         // An unset or unknown meal timing returns with the list empty, so frequent menus are not
         // shown either.
-        parentViewModel.selectedMealTiming.value?.let { getMealTimingBy(it) }?.let {
+        parentViewModel.selectedMealTiming.value?.let { it.getMealTimingBy() }?.let {
             binding.txtFoodGuess.run {
                 text = getString(R.string.txt_food_guess, getString(it.labelStringRes))
                 visibility = View.VISIBLE

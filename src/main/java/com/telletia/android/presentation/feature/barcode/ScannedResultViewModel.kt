@@ -108,7 +108,7 @@ class ScannedResultViewModel(
             val timing = if (!registerMealTiming.isNullOrEmpty()) {
                 registerMealTiming!!
             } else {
-                calendar.getMealTiming().numberString
+                calendar.getMealTiming().getNumberString()
             }
 
             try {

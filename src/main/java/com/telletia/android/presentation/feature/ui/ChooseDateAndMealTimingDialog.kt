@@ -181,9 +181,9 @@ fun ChooseDateAndMealTiming(
                                 // Timing is held as the enum's numberString, and each icon is
                                 // tinted only when the state equals its own value, so at most one
                                 // icon is highlighted.
-                                recordTimingState.value = MealTiming.Morning.numberString
+                                recordTimingState.value = MealTiming.Morning.getNumberString()
                             },
-                        colorFilter = if (recordTimingState.value == MealTiming.Morning.numberString) ColorFilter.tint(
+                        colorFilter = if (recordTimingState.value == MealTiming.Morning.getNumberString()) ColorFilter.tint(
                             colorResource(
                                 id = R.color.feature_color29b183
                             )
@@ -196,9 +196,9 @@ fun ChooseDateAndMealTiming(
                         modifier = Modifier
                             .height(dimensionResource(id = R.dimen.feature_size_24))
                             .clickable {
-                                recordTimingState.value = MealTiming.Lunch.numberString
+                                recordTimingState.value = MealTiming.Lunch.getNumberString()
                             },
-                        colorFilter = if (recordTimingState.value == MealTiming.Lunch.numberString) ColorFilter.tint(
+                        colorFilter = if (recordTimingState.value == MealTiming.Lunch.getNumberString()) ColorFilter.tint(
                             colorResource(
                                 id = R.color.feature_color29b183
                             )
@@ -211,9 +211,9 @@ fun ChooseDateAndMealTiming(
                         modifier = Modifier
                             .height(dimensionResource(id = R.dimen.feature_size_24))
                             .clickable {
-                                recordTimingState.value = MealTiming.Dinner.numberString
+                                recordTimingState.value = MealTiming.Dinner.getNumberString()
                             },
-                        colorFilter = if (recordTimingState.value == MealTiming.Dinner.numberString) ColorFilter.tint(
+                        colorFilter = if (recordTimingState.value == MealTiming.Dinner.getNumberString()) ColorFilter.tint(
                             colorResource(
                                 id = R.color.feature_color29b183
                             )
@@ -226,9 +226,9 @@ fun ChooseDateAndMealTiming(
                         modifier = Modifier
                             .height(dimensionResource(id = R.dimen.feature_size_24))
                             .clickable {
-                                recordTimingState.value = MealTiming.Snack.numberString
+                                recordTimingState.value = MealTiming.Snack.getNumberString()
                             },
-                        colorFilter = if (recordTimingState.value == MealTiming.Snack.numberString) ColorFilter.tint(
+                        colorFilter = if (recordTimingState.value == MealTiming.Snack.getNumberString()) ColorFilter.tint(
                             colorResource(
                                 id = R.color.feature_color29b183
                             )
