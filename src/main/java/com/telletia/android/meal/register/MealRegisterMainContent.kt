@@ -19,17 +19,17 @@ fun MealRegisterMainContent(fragment: MealRegisterMainFragment) {
     // Each onboarding flag is checked on its own, so several dialogs can show together.
     if (state.openMealSearchOnBoardingDialog) {
         MealSearchOnBoardingDialog(
-            viewModel = fragment.viewModel,
+            model = fragment.viewModel,
         )
     }
     if (state.openMealHistoryOnBoardingDialog) {
         MealHistoryOnBoardingDialog(
-            viewModel = fragment.viewModel,
+            model = fragment.viewModel,
         )
     }
     if (state.openMyMenuOnBoardingDialog) {
         MyMenuOnBoardingDialog(
-            viewModel = fragment.viewModel,
+            model = fragment.viewModel,
         )
     }
 
@@ -48,7 +48,7 @@ fun MealRegisterMainContent(fragment: MealRegisterMainFragment) {
     // Always composed, whatever the flags say; camera, album and OCR actions call back into the
     // fragment.
     MealRegisterByImagesUi(
-        viewModel = fragment.mealRegisterByImagesViewModel,
+        mealRegisterByImagesViewModel = fragment.mealRegisterByImagesViewModel,
         firebaseEvent = fragment.firebaseEvent,
         selectCamera = { fragment.selectCamera() },
         selectAlbum = { fragment.selectAlbum() },
