@@ -48,20 +48,20 @@ data class MealTopGraphItem(
                     NutrientSummary.State.Main -> {
                         add(
                             MainNutrientSummaryItem(
-                                summary = summary,
-                                nutritionViewHelper = nutritionViewHelper,
+                                nutrientSummary = summary,
+                                helper = nutritionViewHelper,
                                 showLeftGram = showLeftGram,
-                                onTapCard = { showNutritionDetails(summary.nutrition.id) }
+                                onClickListener = { showNutritionDetails(summary.nutrition.id) }
                             )
                         )
                     }
                     NutrientSummary.State.Calorie -> {
                         add(
                             MainNutrientSummaryLargeItem(
-                                summary = summary, nutritionViewHelper = nutritionViewHelper,
+                                nutrientSummary = summary, helper = nutritionViewHelper,
                                 showLeftGram = showLeftGram,
-                                onTapCard = { showNutritionDetails(summary.nutrition.id) },
-                                onTapMenu = { showMenu() }
+                                onClickListener = { showNutritionDetails(summary.nutrition.id) },
+                                onMenuButtonClickListener = { showMenu() }
                             )
                         )
 
@@ -75,9 +75,9 @@ data class MealTopGraphItem(
 
         list.add(
             MemoAndShowDetailButtonItem(
-                memo = memo,
-                onTapShowDetail = { showNutrientSummaryDetails() },
-                onTapMemo = { onTapMemo() }
+                memoString = memo,
+                openAllNutritionPage = { showNutrientSummaryDetails() },
+                openMemoPage = { onTapMemo() }
             )
         )
 

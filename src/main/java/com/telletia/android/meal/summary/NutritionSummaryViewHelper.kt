@@ -51,12 +51,11 @@ class NutritionSummaryViewHelper {
         setCurrentAnimationData: (current: NutrientSummaryAnimationData) -> Unit
     ) {
         // nutrientSummaryIntake
-        nutritionCountUpNumberText(
-            tv = nutrientSummaryIntake,
-            previousValue = animationData.intake,
-            currentValue = nutrientSummary.intake,
-            decimalScale = nutrientSummary.nutrition.decimalScale,
-            duration = 600L,
+        nutrientSummaryIntake.nutritionCountUpNumberText(
+            start = animationData.intake,
+            end = nutrientSummary.intake,
+            scale = nutrientSummary.nutrition.decimalScale,
+            delay = 600L,
             isCommaNeeded = isCommaNeeded
         )
 
@@ -102,7 +101,7 @@ class NutritionSummaryViewHelper {
                 from = animationData.width ?: backGroundStandard.width
 
                 val newAnimationData =
-                    _useCase.getApplyingAnimationData(width = to, widthForMessage = nutrientSummary.intake)
+                    _useCase.getApplyingAnimationData(width = to, intake = nutrientSummary.intake)
 
                 // The new state is handed back before the animation starts, so a rapid re-bind
                 // starts from the target width.
@@ -116,9 +115,9 @@ class NutritionSummaryViewHelper {
                     onError = { Timber.e(it) },
                     onComplete = {
                         nutrientStackBarBackground.showFromStartToEnd(
-                            fromWidth = from,
-                            toWidth = to,
-                            duration = 1000L
+                            start = from,
+                            end = to,
+                            delay = 1000L
                         )
 
                         Timber.i("nutrition id: ${nutrientSummary.nutrition.id}")
@@ -139,12 +138,11 @@ class NutritionSummaryViewHelper {
     ) {
         // Weekly totals always use grouping separators, unlike the daily path where the caller
         // decides.
-        nutritionCountUpNumberText(
-            tv = nutrientSummaryIntake,
-            previousValue = animationData.intake,
-            currentValue = nutrientSummary.sum,
-            decimalScale = nutrientSummary.nutrition.decimalScale,
-            duration = 600L,
+        nutrientSummaryIntake.nutritionCountUpNumberText(
+            start = animationData.intake,
+            end = nutrientSummary.sum,
+            scale = nutrientSummary.nutrition.decimalScale,
+            delay = 600L,
             isCommaNeeded = true
         )
 
@@ -172,13 +170,13 @@ class NutritionSummaryViewHelper {
             // The same full-width fallback as the daily path.
             val from = animationData.width ?: backGroundStandard.width
 
-            nutrientStackBarBackground.showFromStartToEnd(fromWidth = from, toWidth = to, duration = 1000L)
+            nutrientStackBarBackground.showFromStartToEnd(start = from, end = to, delay = 1000L)
             Timber.i("nutrition id: ${nutrientSummary.nutrition.id}")
 
             // This is stored after the animation starts so the next update begins from this target
             // width.
             val newAnimationData =
-                _useCase.getApplyingAnimationData(width = to, widthForMessage = nutrientSummary.sum)
+                _useCase.getApplyingAnimationData(width = to, intake = nutrientSummary.sum)
             setCurrentAnimationData(newAnimationData)
         }
     }
