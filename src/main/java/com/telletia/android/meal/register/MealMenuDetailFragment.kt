@@ -46,6 +46,7 @@ import com.telletia.android.presentation.feature.meal.MealMenuIngredientViewMode
 import com.telletia.android.presentation.feature.meal.MealRegisterViewModel
 import com.telletia.android.presentation.feature.menugroup.menugroupdetail.MenuGroupDetailViewModel
 import com.telletia.android.presentation.feature.ui.ImageViewBindingAdapter
+import com.telletia.android.presentation.feature.ui.ImageViewBindingAdapter.loadImageWithNoImage
 import com.telletia.android.presentation.feature.util.ErrorHandler
 import com.telletia.android.presentation.feature.util.FirebaseEvent
 import com.telletia.android.presentation.feature.util.UiHelper
@@ -324,7 +325,7 @@ class MealMenuDetailFragment : BaseDaggerFragment() {
 
         binding.tvDescription.text = mealDetail.description
         binding.ivPhoto.let {
-            ImageViewBindingAdapter.loadImageWithNoImage(it, mealDetail.imageUrl)
+            it.loadImageWithNoImage(mealDetail.imageUrl)
         }
 
         if (mealDetail.isSharedMenu == true) {
@@ -381,7 +382,7 @@ class MealMenuDetailFragment : BaseDaggerFragment() {
      * 30g" plus the marker.
      */
     private fun makeIngredientCompositionText(): String {
-        val originalIngredientList = ingredientViewModel.originalIngredientList
+        val originalIngredientList = ingredientViewModel.getOriginalIngredientList()
         val newIngredientList = ingredientViewModel.editedIngredientList.value
         val stringBuilder = StringBuilder()
         originalIngredientList?.zip(newIngredientList ?: listOf())?.mapNotNull {
@@ -551,7 +552,7 @@ class MealMenuDetailFragment : BaseDaggerFragment() {
         }
         viewModel.error.observe(viewLifecycleOwner) {
             if (it == null) return@observe
-            errorHandler.handle(requireActivity(), binding.root, it.first, it.second)
+            errorHandler.handle(requireActivity(), binding.root, it.first, it.second ?: "")
         }
         viewModel.isLoading.observe(this) {
             if (it == null) return@observe
@@ -820,7 +821,7 @@ class MealMenuDetailFragment : BaseDaggerFragment() {
             if (mealDetail == null) return@observe
             // The converted MyMenu is passed to the edit screen as JSON through the shared Moshi
             // converter. A failed conversion is logged and yields null.
-            val myMenu = convertMyMenuForNewCreate(mealDetail, false)
+            val myMenu = mealDetail.convertMyMenuForNewCreate(false)
             val adapter: JsonAdapter<MyMenu> = ApiClient.jsonConverter.adapter(MyMenu::class.java)
             val myMenuJson = try {
                 adapter.toJson(myMenu)

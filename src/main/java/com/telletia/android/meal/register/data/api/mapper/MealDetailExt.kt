@@ -20,12 +20,12 @@ fun MealDetail.convertMyMenuForNewCreate(isManual: Boolean): MyMenu {
   // null. The restaurant ID is carried over only for non-manual meals with no self ID.
   // isAnalyzedWhen mirrors isManual.
   return MyMenu(
-    serialId = "",
-    photoURL = imageUrl,
+    id = "",
+    imageUrl = imageUrl,
     menuName = menuName,
-    shopName = storeName,
-    isTimeSelective = false,
-    classification = myMenuTag ?: "未分類",
+    storeName = storeName,
+    isShared = false,
+    category = myMenuTag ?: "未分類",
     nutrition = Nutrition(
       calorie = nutrition.calorie,
       protein = nutrition.protein,
@@ -58,12 +58,12 @@ fun MealDetail.convertMyMenuForNewCreate(isManual: Boolean): MyMenu {
         zinc = nutrition.vitaminMineralNutrition.zinc!!,
         phosphorus = nutrition.vitaminMineralNutrition.phosphorus!!
       )),
-    description = description,
-    photoCaption = requestMenuId?.self ?: "",
+    memo = description,
+    selfMenuId = requestMenuId?.self ?: "",
     // 手動登録でなく、selfのIDが無い場合のみ店舗メニューIDを引き継ぐ
-    searchKeywords = if (!isManual && requestMenuId?.self.isNullOrEmpty()) requestMenuId?.restaurant else null,
-    isAnalyzedWhen = isManual,
-    images = listOf(),
+    restaurantMenuId = if (!isManual && requestMenuId?.self.isNullOrEmpty()) requestMenuId?.restaurant else null,
+    isManual = isManual,
+    ingredientList = listOf(),
     updatedAt = updatedAt,
   )
 }
