@@ -208,10 +208,10 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
         binding.composeView.apply {
             setContent {
                 MaterialTheme {
-                    ImageAnalysisResultContent(
+                    ChangeRegisterDateContent(
                         activity = this@ImageAnalysisResultActivity,
-                        composeView = this@apply,
-                    )
+                        view = this@apply,
+                    )()
                 }
             }
         }
@@ -325,7 +325,7 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
                 setIAVerticalAdapter()
                 if (realTimeResult == null) {
                     // リアルタイム解析の時はスクロールさせない
-                    recyclerView!!.addOnScrollListener(ToViewScrollListener(this@ImageAnalysisResultActivity, recyclerView!!.layoutManager))
+                    recyclerView!!.addOnScrollListener(ImageAnalysisResultScrollListener(this@ImageAnalysisResultActivity, recyclerView!!.layoutManager))
                 }
                 recyclerView!!.swapAdapter(adapter, false)
             } else {
@@ -786,7 +786,7 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
                         realTimeRegisterMealTiming
                     )
                     dialogFragment.setOnRegisterClickListener(
-                        SearchRegisterClickListener(
+                        SearchDetailCallback(
                             this@ImageAnalysisResultActivity,
                             viewType,
                             hPosition,
@@ -795,7 +795,7 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
                         )
                     )
                     dialogFragment.setOnSearchRegisterClickListener(
-                        SearchRegisterItemClickListener(
+                        SearchCallback(
                             this@ImageAnalysisResultActivity,
                             viewHolder,
                             hPosition,
@@ -861,7 +861,7 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
                         realTimeRegisterYyyyMmDd, realTimeRegisterMealTiming
                     )
                     dialogFragment.setOnRegisterClickListener(
-                        DetailsRegisterClickListener(
+                        RegisterFromIconCallback(
                             this@ImageAnalysisResultActivity, viewHolder,
                             hPosition, viewType, selectRow
                         )
