@@ -257,8 +257,8 @@ public class ImageAnalysisHorizontalAdapter extends RecyclerView.Adapter {
         String label = "";
 
         if (mealImageAnalysisResultList != null && mealImageAnalysisResultList.size() > position && mealImageAnalysisResultList.get(position) != null) {
-            if (mealImageAnalysisResultList.get(position).label != null) {
-                label = mealImageAnalysisResultList.get(position).label;
+            if (mealImageAnalysisResultList.get(position).getLabel() != null) {
+                label = mealImageAnalysisResultList.get(position).getLabel();
             }
         }
         return new Pair<>(label, label.length() > 0);
