@@ -18,8 +18,10 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.EditText
 
+import androidx.annotation.ColorRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -463,7 +465,7 @@ class GoalFragment : BaseDaggerFragment() {
                     binding.goalPresetFatPercentage,
                     binding.goalPresetCarbohydratePercentage
                 ).forEach {
-                    it?.setTextColor(goalType.getTextColorResId())
+                    it?.setTextColor(ContextCompat.getColor(requireContext(), goalType.getTextColorResId()))
                     it?.setTypeface(
                         if (goalType == GoalType.Pfc) {
                             Typeface.DEFAULT_BOLD
@@ -601,4 +603,13 @@ class GoalFragment : BaseDaggerFragment() {
             }
         }
     }
+}
+
+/**
+ * Only Pfc goals get the green accent; Auto and Custom share one colour.
+ */
+@ColorRes
+fun GoalType.getTextColorResId() = when (this) {
+    GoalType.Pfc -> R.color.colorGreenSub
+    GoalType.Auto, GoalType.Custom -> R.color.color808080
 }
