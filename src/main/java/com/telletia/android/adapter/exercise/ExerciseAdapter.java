@@ -251,13 +251,13 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     //region ViewHolder
     public static class ViewHolderExercise extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.rl_whole)
         ConstraintLayout rlWhole;
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tvTitle;
-        @BindView
+        @BindView(R.id.tv_times)
         TextView tvTimes;
-        @BindView
+        @BindView(R.id.tv_calories)
         TextView tvCalories;
 
         public ViewHolderExercise(View view) {

@@ -39,8 +39,8 @@ import java.util.Locale
 
 class UserExerciseListFragment : BaseFragment() {
 
-    @BindView lateinit var recyclerView: RecyclerView
-    @BindView lateinit var refreshLayout: SwipeRefreshLayout
+    @BindView(R.id.recycler_view) lateinit var recyclerView: RecyclerView
+    @BindView(R.id.refresh_layout) lateinit var refreshLayout: SwipeRefreshLayout
 
     private lateinit var compositeDisposable: CompositeDisposable
     private val layoutParams = LinearLayoutManager(activity)

@@ -57,13 +57,13 @@ import timber.log.Timber;
  * cut locally from that data.
  */
 public class GraphAvailableCarbohydrateFragment extends BaseGraphFragment {
-    @BindView
+    @BindView(R.id.btn_change_range)
     Button btnChangeRange;
-    @BindView
+    @BindView(R.id.chart1)
     CombinedChart chart;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.tv_graph_title)
     TextView tvGraphTitle;
 
     /**
@@ -86,7 +86,7 @@ public class GraphAvailableCarbohydrateFragment extends BaseGraphFragment {
         return new GraphAvailableCarbohydrateFragment();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_change_range)
     public void onClickChangeRange() {
         showProgressBar();
         // The rebuild runs after the delay on the handler's thread. handler is only set in

@@ -49,7 +49,7 @@ import timber.log.Timber;
  * and the cached copy is used only when the fetch or parse fails.
  */
 public class VitalBloodPressureFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.fab_register)
     ExtendedFloatingActionButton fab_register;
 
     /**

@@ -47,19 +47,19 @@ class VitalFragment : BaseDaggerFragment() {
      */
     private val binding: FragmentVitalTabBinding get() = _binding!!
 
-    @BindView
+    @BindView(R.id.tv_tab_blood_pressure)
     @JvmField
     var tvTabBloodPressure: TextView? = null
 
-    @BindView
+    @BindView(R.id.tv_tab_weight_bfp)
     @JvmField
     var tvTabWeightBfp: TextView? = null
 
-    @BindView
+    @BindView(R.id.tv_tab_blood_glucose)
     @JvmField
     var tvTabBloodGlucose: TextView? = null
 
-    @BindView
+    @BindView(R.id.view_pager)
     @JvmField
     var viewPager: CustomSimpleSwipeDisableViewPager? = null
     private var viewPagerAdapter: VitalPagerAdapter? = null

@@ -24,11 +24,11 @@ import timber.log.Timber
  * "exercise" extra and is handed to the fragment as JSON under the same key.
  */
 class ExerciseEditActivity : BaseActivity() {
-    @BindView @JvmField
+    @BindView(R.id.fl_exercise_fragment_container) @JvmField
     var container: FrameLayout? = null
-    @BindView @JvmField
+    @BindView(R.id.toolbar_title) @JvmField
     var tvTitle: TextView? = null
-    @BindView @JvmField
+    @BindView(R.id.toolbar) @JvmField
     var toolbar: Toolbar? = null
 
     /**

@@ -94,37 +94,207 @@ public class ExerciseRecordActivity extends BaseActivity {
         activity.startActivityForResult(intent, 12000);
     }
 
-    @BindView
+    @BindView(R.id.segmented_cal_calorie)
     SegmentedGroup radioGroup;
-    @BindView
-    RadioButton rbTime, rbNoT, rbManualEntry;
-    @BindView
+    @BindView(R.id.rb_time)
+    RadioButton rbTime;
+    @BindView(R.id.rb_number_of_times)
+    RadioButton rbNoT;
+    @BindView(R.id.rb_manual_entry)
+    RadioButton rbManualEntry;
+    @BindView(R.id.tv_date)
     TextView tvDate;
-    @BindView
+    @BindView(R.id.ll_context_1)
     LinearLayout llContent1;
-    @BindView
-    TextView tvExerciseTime, tvCategoryNumberOfTimesExercise, tvCategoryNumberOfTimesNumOfCalorie, tvCategoryTimeNumOfCalorie, tvCategoryTimeExercise;
-    @BindView
-    TextView tvCategoryRunning, tvCategoryCycling, tvCategoryWalking, tvCategoryGym, tvCategoryDance, tvCategoryUserExercise, tvCategoryHousework, tvCategoryBathing, tvCategoryDrive, tvCategorySwimming,
-            tvCategoryGolf, tvCategorySoccer, tvCategoryTennis, tvCategoryVolleyball, tvCategoryBasketball, tvCategoryHobby, tvCategoryBadminton, tvCategoryBoxing, tvCategoryTableTennis,
-            tvCategoryBaseball, tvCategorySports, tvCategoryMusic, tvCategoryDiy, tvCategoryWaterSports, tvCategoryFishing;
-    @BindView
-    ImageView ivCategoryRunning, ivCategoryCycling, ivCategoryWalking, ivCategoryGym, ivCategoryDance, ivCategoryUserExercise, ivCategoryHousework, ivCategoryBathing, ivCategoryDrive, ivCategorySwimming,
-            ivCategoryGolf, ivCategorySoccer, ivCategoryTennis, ivCategoryVolleyball, ivCategoryBasketball, ivCategoryHobby, ivCategoryBadminton, ivCategoryBoxing, ivCategoryTableTennis,
-            ivCategoryBaseball, ivCategorySports, ivCategoryMusic, ivCategoryDiy, ivCategoryWaterSports, ivCategoryFishing;
-    @BindView
-    LinearLayout llCategory1, llCategory2, llCategory3, llCategory4, llCategory5, llCategory6, llCategory7;
-    @BindView
-    LinearLayout llCategoryRunning, llCategoryCycling, llCategoryWalking, llCategoryGym, llCategoryDance, llCategoryUserExercise, llCategoryHousework, llCategoryBathing, llCategoryDrive, llCategorySwimming,
-            llCategoryGolf, llCategorySoccer, llCategoryTennis, llCategoryVolleyball, llCategoryBasketball, llCategoryHobby, llCategoryBadminton, llCategoryBoxing, llCategoryTableTennis,
-            llCategoryBaseball, llCategorySports, llCategoryMusic, llCategoryDiy, llCategoryWaterSports, llCategoryFishing;
-    @BindView
-    Button btnCategoryViewMore, btnRecord;
-    @BindView
-    EditText etNumberOfexe, etExercise, etCalorie;
-    @BindView
-    LinearLayout llContent2, llContent3;
-    @BindView
+    @BindView(R.id.tv_exercise_time)
+    TextView tvExerciseTime;
+    @BindView(R.id.tv_category_number_of_times_exercise)
+    TextView tvCategoryNumberOfTimesExercise;
+    @BindView(R.id.tv_category_number_of_times_num_of_calorie)
+    TextView tvCategoryNumberOfTimesNumOfCalorie;
+    @BindView(R.id.tv_category_time_num_of_calorie)
+    TextView tvCategoryTimeNumOfCalorie;
+    @BindView(R.id.tv_category_time_exercise)
+    TextView tvCategoryTimeExercise;
+    @BindView(R.id.tv_category_running)
+    TextView tvCategoryRunning;
+    @BindView(R.id.tv_category_cycling)
+    TextView tvCategoryCycling;
+    @BindView(R.id.tv_category_walking)
+    TextView tvCategoryWalking;
+    @BindView(R.id.tv_category_gym)
+    TextView tvCategoryGym;
+    @BindView(R.id.tv_category_dance)
+    TextView tvCategoryDance;
+    @BindView(R.id.tv_category_user_exercise)
+    TextView tvCategoryUserExercise;
+    @BindView(R.id.tv_category_housework)
+    TextView tvCategoryHousework;
+    @BindView(R.id.tv_category_bathing)
+    TextView tvCategoryBathing;
+    @BindView(R.id.tv_category_drive)
+    TextView tvCategoryDrive;
+    @BindView(R.id.tv_category_swimming)
+    TextView tvCategorySwimming;
+    @BindView(R.id.tv_category_golf)
+    TextView tvCategoryGolf;
+    @BindView(R.id.tv_category_soccer)
+    TextView tvCategorySoccer;
+    @BindView(R.id.tv_category_tennis)
+    TextView tvCategoryTennis;
+    @BindView(R.id.tv_category_volleyball)
+    TextView tvCategoryVolleyball;
+    @BindView(R.id.tv_category_basketball)
+    TextView tvCategoryBasketball;
+    @BindView(R.id.tv_category_hobby)
+    TextView tvCategoryHobby;
+    @BindView(R.id.tv_category_badminton)
+    TextView tvCategoryBadminton;
+    @BindView(R.id.tv_category_boxing)
+    TextView tvCategoryBoxing;
+    @BindView(R.id.tv_category_table_tennis)
+    TextView tvCategoryTableTennis;
+    @BindView(R.id.tv_category_baseball)
+    TextView tvCategoryBaseball;
+    @BindView(R.id.tv_category_sports)
+    TextView tvCategorySports;
+    @BindView(R.id.tv_category_music)
+    TextView tvCategoryMusic;
+    @BindView(R.id.tv_category_diy)
+    TextView tvCategoryDiy;
+    @BindView(R.id.tv_category_water_sports)
+    TextView tvCategoryWaterSports;
+    @BindView(R.id.tv_category_fishing)
+    TextView tvCategoryFishing;
+    @BindView(R.id.iv_category_running)
+    ImageView ivCategoryRunning;
+    @BindView(R.id.iv_category_cycling)
+    ImageView ivCategoryCycling;
+    @BindView(R.id.iv_category_walking)
+    ImageView ivCategoryWalking;
+    @BindView(R.id.iv_category_gym)
+    ImageView ivCategoryGym;
+    @BindView(R.id.iv_category_dance)
+    ImageView ivCategoryDance;
+    @BindView(R.id.iv_category_user_exercise)
+    ImageView ivCategoryUserExercise;
+    @BindView(R.id.iv_category_housework)
+    ImageView ivCategoryHousework;
+    @BindView(R.id.iv_category_bathing)
+    ImageView ivCategoryBathing;
+    @BindView(R.id.iv_category_drive)
+    ImageView ivCategoryDrive;
+    @BindView(R.id.iv_category_swimming)
+    ImageView ivCategorySwimming;
+    @BindView(R.id.iv_category_golf)
+    ImageView ivCategoryGolf;
+    @BindView(R.id.iv_category_soccer)
+    ImageView ivCategorySoccer;
+    @BindView(R.id.iv_category_tennis)
+    ImageView ivCategoryTennis;
+    @BindView(R.id.iv_category_volleyball)
+    ImageView ivCategoryVolleyball;
+    @BindView(R.id.iv_category_basketball)
+    ImageView ivCategoryBasketball;
+    @BindView(R.id.iv_category_hobby)
+    ImageView ivCategoryHobby;
+    @BindView(R.id.iv_category_badminton)
+    ImageView ivCategoryBadminton;
+    @BindView(R.id.iv_category_boxing)
+    ImageView ivCategoryBoxing;
+    @BindView(R.id.iv_category_table_tennis)
+    ImageView ivCategoryTableTennis;
+    @BindView(R.id.iv_category_baseball)
+    ImageView ivCategoryBaseball;
+    @BindView(R.id.iv_category_sports)
+    ImageView ivCategorySports;
+    @BindView(R.id.iv_category_music)
+    ImageView ivCategoryMusic;
+    @BindView(R.id.iv_category_diy)
+    ImageView ivCategoryDiy;
+    @BindView(R.id.iv_category_water_sports)
+    ImageView ivCategoryWaterSports;
+    @BindView(R.id.iv_category_fishing)
+    ImageView ivCategoryFishing;
+    @BindView(R.id.ll_category_1)
+    LinearLayout llCategory1;
+    @BindView(R.id.ll_category_2)
+    LinearLayout llCategory2;
+    @BindView(R.id.ll_category_3)
+    LinearLayout llCategory3;
+    @BindView(R.id.ll_category_4)
+    LinearLayout llCategory4;
+    @BindView(R.id.ll_category_5)
+    LinearLayout llCategory5;
+    @BindView(R.id.ll_category_6)
+    LinearLayout llCategory6;
+    @BindView(R.id.ll_category_7)
+    LinearLayout llCategory7;
+    @BindView(R.id.ll_category_running)
+    LinearLayout llCategoryRunning;
+    @BindView(R.id.ll_category_cycling)
+    LinearLayout llCategoryCycling;
+    @BindView(R.id.ll_category_walking)
+    LinearLayout llCategoryWalking;
+    @BindView(R.id.ll_category_gym)
+    LinearLayout llCategoryGym;
+    @BindView(R.id.ll_category_dance)
+    LinearLayout llCategoryDance;
+    @BindView(R.id.ll_category_user_exercise)
+    LinearLayout llCategoryUserExercise;
+    @BindView(R.id.ll_category_housework)
+    LinearLayout llCategoryHousework;
+    @BindView(R.id.ll_category_bathing)
+    LinearLayout llCategoryBathing;
+    @BindView(R.id.ll_category_drive)
+    LinearLayout llCategoryDrive;
+    @BindView(R.id.ll_category_swimming)
+    LinearLayout llCategorySwimming;
+    @BindView(R.id.ll_category_golf)
+    LinearLayout llCategoryGolf;
+    @BindView(R.id.ll_category_soccer)
+    LinearLayout llCategorySoccer;
+    @BindView(R.id.ll_category_tennis)
+    LinearLayout llCategoryTennis;
+    @BindView(R.id.ll_category_volleyball)
+    LinearLayout llCategoryVolleyball;
+    @BindView(R.id.ll_category_basketball)
+    LinearLayout llCategoryBasketball;
+    @BindView(R.id.ll_category_hobby)
+    LinearLayout llCategoryHobby;
+    @BindView(R.id.ll_category_badminton)
+    LinearLayout llCategoryBadminton;
+    @BindView(R.id.ll_category_boxing)
+    LinearLayout llCategoryBoxing;
+    @BindView(R.id.ll_category_table_tennis)
+    LinearLayout llCategoryTableTennis;
+    @BindView(R.id.ll_category_baseball)
+    LinearLayout llCategoryBaseball;
+    @BindView(R.id.ll_category_sports)
+    LinearLayout llCategorySports;
+    @BindView(R.id.ll_category_music)
+    LinearLayout llCategoryMusic;
+    @BindView(R.id.ll_category_diy)
+    LinearLayout llCategoryDiy;
+    @BindView(R.id.ll_category_water_sports)
+    LinearLayout llCategoryWaterSports;
+    @BindView(R.id.ll_category_fishing)
+    LinearLayout llCategoryFishing;
+    @BindView(R.id.btn_category_view_more)
+    Button btnCategoryViewMore;
+    @BindView(R.id.btn_record)
+    Button btnRecord;
+    @BindView(R.id.et_exercise)
+    EditText etNumberOfexe;
+    @BindView(R.id.et_exercise_manual)
+    EditText etExercise;
+    @BindView(R.id.et_calorie)
+    EditText etCalorie;
+    @BindView(R.id.ll_context_2)
+    LinearLayout llContent2;
+    @BindView(R.id.ll_context_3)
+    LinearLayout llContent3;
+    @BindView(R.id.scrollview)
     ScrollView scrollView;
 
     /**
@@ -432,12 +602,12 @@ public class ExerciseRecordActivity extends BaseActivity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.tv_category_time_exercise)
     void clickCategoryTimeExercise() {
         selectExerciseContent();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_category_number_of_times_exercise)
     void clickCategoryNumberOfTimesExercise() {
         if (!CaloUtils.isClickEvent()) {
             return;
@@ -453,7 +623,7 @@ public class ExerciseRecordActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.tv_exercise_time)
     void clickExerciseTime() {
         if (!CaloUtils.isClickEvent()) {
             return;
@@ -461,7 +631,7 @@ public class ExerciseRecordActivity extends BaseActivity {
         selectExerciseTime();
     }
 
-    @OnClick
+    @OnClick({R.id.rl_user_exercise, R.id.iv_user_exercise})
     void clickUserExercise() {
         if (!CaloUtils.isClickEvent()) {
             return;
@@ -475,7 +645,7 @@ public class ExerciseRecordActivity extends BaseActivity {
      * launchMain starts MainActivity only when it is not yet created; finish then closes this
      * screen.
      */
-    @OnClick
+    @OnClick(R.id.iv_close)
     void clickCancel() {
         launchMain();
         finish();
@@ -496,7 +666,7 @@ public class ExerciseRecordActivity extends BaseActivity {
      * below by the stored BIRTH_TIME_MILLS. A pick changes only the date label and ecdModel;
      * calories already shown are not recomputed.
      */
-    @OnClick
+    @OnClick(R.id.tv_date)
     public void clickDate() {
         if (!CaloUtils.isClickEvent()) {
             return;
@@ -721,7 +891,7 @@ public class ExerciseRecordActivity extends BaseActivity {
      * Validates the fields of the current mode and posts only when they pass; each failure shows
      * its own message and stops.
      */
-    @OnClick
+    @OnClick(R.id.btn_record)
     public void onClickRecord() {
         ((MainApplication) getApplication()).sendFAClickEvent("exercise_record_register", "tap", null);
         switch (registerType) {
@@ -1012,7 +1182,7 @@ public class ExerciseRecordActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.met_link)
     void clickMetLink() {
         TelletiaWebViewActivity.startTelletiaWebViewActivity(this, "https://links.example/faq_about_mets", "");
     }
@@ -1195,7 +1365,7 @@ public class ExerciseRecordActivity extends BaseActivity {
      * One-way: shows category rows 3 to 7 and hides the button; nothing in this class hides them
      * again.
      */
-    @OnClick
+    @OnClick(R.id.btn_category_view_more)
     public void onClickCategoryViewMore() {
         ((MainApplication) getApplication()).sendFAClickEvent("exercise_record_show_more_category", "tap", null);
         llCategory3.setVisibility(View.VISIBLE);

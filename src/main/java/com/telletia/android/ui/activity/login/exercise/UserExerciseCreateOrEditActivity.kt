@@ -43,22 +43,22 @@ import timber.log.Timber
  * extra parses to an ExerciseListDetail, it edits that exercise and can delete it.
  */
 class UserExerciseCreateOrEditActivity : BaseActivity() {
-    @BindView @JvmField
+    @BindView(R.id.rl_bottom_register) @JvmField
     var rlBottomRegister: RelativeLayout? = null
-    @BindView @JvmField
+    @BindView(R.id.ll_bottom_edit) @JvmField
     var llBottomEdit: LinearLayout? = null
 
-    @BindView @JvmField
+    @BindView(R.id.et_exercise_name) @JvmField
     var etExerciseName: EditText? = null
-    @BindView @JvmField
+    @BindView(R.id.segmented_create_exercise) @JvmField
     var radioGroup: SegmentedGroup? = null
-    @BindView @JvmField
+    @BindView(R.id.rb_per_a_time) @JvmField
     var rbTime: RadioButton? = null
-    @BindView @JvmField
+    @BindView(R.id.rb_per_a_number) @JvmField
     var rbNumber: RadioButton? = null
-    @BindView @JvmField
+    @BindView(R.id.et_calorie) @JvmField
     var etCalorie: EditText? = null
-    @BindView @JvmField
+    @BindView(R.id.btn_record) @JvmField
     var btnRecord: Button? = null
 
     /**
@@ -114,7 +114,7 @@ class UserExerciseCreateOrEditActivity : BaseActivity() {
         (application as MainApplication).sendFAScreenView(this, if (isEdit) "exercise_user_exercise_edit" else "exercise_user_exercise_create")
     }
 
-    @OnClick
+    @OnClick(R.id.iv_close, R.id.rl_close)
     fun clickCancel() {
         finish()
     }
@@ -161,7 +161,7 @@ class UserExerciseCreateOrEditActivity : BaseActivity() {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_record, R.id.btn_update)
     fun onClickRegister(view: View) {
         (getApplication() as MainApplication).sendFAClickEvent(if (view.getId() == R.id.btn_record) "exercise_user_exercise_list_create_add" else "exercise_user_exercise_list_edit_update", "tap", null)
 
@@ -252,7 +252,7 @@ class UserExerciseCreateOrEditActivity : BaseActivity() {
         })
     }
 
-    @OnClick
+    @OnClick(R.id.btn_delete)
     fun onClickDelete() {
         (getApplication() as MainApplication).sendFAClickEvent("exercise_user_exercise_list_edit_delete", "tap", null)
         delete()

@@ -28,18 +28,18 @@ import timber.log.Timber
  */
 class UserExerciseListActivity : BaseActivity() {
 
-    @BindView
+    @BindView(R.id.btn_left)
     lateinit var btnLeft: TextView
-    @BindView
+    @BindView(R.id.btn_right)
     lateinit var btnRight: ImageView
-    @BindView
+    @BindView(R.id.iv_right_second)
     lateinit var btnRightSecond: ImageView
-    @BindView
+    @BindView(R.id.toolbar_title)
     lateinit var tvTitle: TextView
     @JvmField
-    @BindView
+    @BindView(R.id.fl_fragment_exercise_edit_container)
     var container: FrameLayout? = null
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
     @OnClick()

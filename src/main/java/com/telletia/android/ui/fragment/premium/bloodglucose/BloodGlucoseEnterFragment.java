@@ -51,22 +51,22 @@ import timber.log.Timber;
  * 血糖値入力
  */
 public class BloodGlucoseEnterFragment extends DialogFragment {
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
 
-    @BindView
+    @BindView(R.id.tv_measure_datetime)
     TextView tvMeasureDateTime;
-    @BindView
+    @BindView(R.id.et_blood_glucose)
     EditText etBloodGlucose;
-    @BindView
+    @BindView(R.id.btn_before_meal)
     Button btnBeforeMeal;
-    @BindView
+    @BindView(R.id.btn_after_meal)
     Button btnAfterMeal;
-    @BindView
+    @BindView(R.id.btn_before_sleep)
     Button btnBeforeSleep;
-    @BindView
+    @BindView(R.id.btn_register)
     Button btnRegister;
-    @BindView
+    @BindView(R.id.ll_btn)
     LinearLayout llBtn;
 
     /**
@@ -169,7 +169,7 @@ public class BloodGlucoseEnterFragment extends DialogFragment {
     /**
      * 閉じるボタンクリック
      */
-    @OnClick
+    @OnClick(R.id.iv_close)
     public void clickClose() {
         // Only fires for a new entry opened with request code 1290 after at least one
         // register-and-continue. The target then receives REQUEST_TYPE 1, because records were
@@ -187,7 +187,7 @@ public class BloodGlucoseEnterFragment extends DialogFragment {
      *
      * @param button 測定タイミング
      */
-    @OnClick
+    @OnClick({R.id.btn_before_meal, R.id.btn_after_meal, R.id.btn_before_sleep})
     public void clickMeasureTiming(View button) {
         // The keyboard is hidden first so the level field does not keep the soft keyboard up while
         // a timing is chosen.
@@ -253,7 +253,7 @@ public class BloodGlucoseEnterFragment extends DialogFragment {
      *
      * @param tvDate 表示日
      */
-    @OnClick
+    @OnClick(R.id.tv_measure_datetime)
     public void onClickDate(View tvDate) {
         // Taps are ignored while CaloUtils.isClickEvent() returns false.
         if (!CaloUtils.isClickEvent()) {
@@ -271,7 +271,7 @@ public class BloodGlucoseEnterFragment extends DialogFragment {
     /**
      * 血糖値削除ボタンクリック
      */
-    @OnClick
+    @OnClick(R.id.btn_delete)
     public void onClickDelete() {
         // bgId is only non-null in edit mode, which is the only mode where the delete button's
         // container is visible.
@@ -325,7 +325,7 @@ public class BloodGlucoseEnterFragment extends DialogFragment {
     /**
      * 血糖値登録ボタンクリック
      */
-    @OnClick
+    @OnClick(R.id.btn_register)
     public void onClickRegister() {
         Map<String, String> params = new HashMap<>();
         // The level text may be empty. The input filter set in onCreateDialog limits typed values
@@ -372,7 +372,7 @@ public class BloodGlucoseEnterFragment extends DialogFragment {
     /**
      * 血糖値更新ボタンクリック
      */
-    @OnClick
+    @OnClick(R.id.btn_update)
     public void onClickUpdate() {
         Map<String, String> params = new HashMap<>();
         params.put("bloodglucose_id", bgId);

@@ -60,99 +60,99 @@ public class BloodGlucoseScatterChartFragment extends BaseGraphFragment {
     private static final int[] ivNutrientsSelected = { R.drawable.ic_calorie_white, R.drawable.ic_protein_white, R.drawable.ic_lipid_white, R.drawable.ic_ac_white, R.drawable.ic_salt_white };
     private static final int[] ivNutrients = { R.drawable.ic_calorie_green, R.drawable.ic_protein_green, R.drawable.ic_lipid_green, R.drawable.ic_ac_green, R.drawable.ic_salt_green };
 
-    @BindView
+    @BindView(R.id.ll_nutrients)
     LinearLayout llNutrients;
 
-    @BindView
+    @BindView(R.id.rl_all)
     RelativeLayout rlAll;
-    @BindView
+    @BindView(R.id.rl_morning)
     RelativeLayout rlMorning;
 
-    @BindView
+    @BindView(R.id.rl_daytime)
     RelativeLayout rlDaytime;
-    @BindView
+    @BindView(R.id.rl_night)
     RelativeLayout rlNight;
 
-    @BindView
+    @BindView(R.id.rl_calorie)
     RelativeLayout rlCalorie;
 
-    @BindView
+    @BindView(R.id.rl_protein)
     RelativeLayout rlProtein;
 
-    @BindView
+    @BindView(R.id.rl_lipid)
     RelativeLayout rlLipid;
-    @BindView
+    @BindView(R.id.rl_ac)
     RelativeLayout rlAc;
 
-    @BindView
+    @BindView(R.id.rl_salt)
     RelativeLayout rlSalt;
-    @BindView
+    @BindView(R.id.chart1)
     ScatterChart chart;
 
-    @BindView
+    @BindView(R.id.btn_1_week)
     Button btn1Week;
-    @BindView
+    @BindView(R.id.btn_1_month)
     Button btn1Month;
-    @BindView
+    @BindView(R.id.btn_3_month)
     Button btn3Month;
 
-    @BindView
+    @BindView(R.id.tv_no_data_chart)
     TextView tvNoDataChart;
 
-    @BindView
+    @BindView(R.id.btn_before_meal)
     Button btnBeforeMeal;
-    @BindView
+    @BindView(R.id.btn_after_meal)
     Button btnAfterMeal;
-    @BindView
+    @BindView(R.id.btn_before_sleep)
     Button btnBeforeSleep;
-    @BindView
+    @BindView(R.id.btn_un_categorized)
     Button btnUnCategorized;
 
-    @BindView
+    @BindView(R.id.tv_graph_x_unit)
     TextView tvGraphXUnit;
-    @BindView
+    @BindView(R.id.tv_graph_y_unit)
     TextView tvGraphYUnit;
 
-    @BindView
+    @BindView(R.id.tv_all)
     TextView tvAll;
-    @BindView
+    @BindView(R.id.tv_morning_period)
     TextView tvMorningPeriod;
 
-    @BindView
+    @BindView(R.id.tv_daytime_period)
     TextView tvDaytimePeriod;
-    @BindView
+    @BindView(R.id.tv_night_period)
     TextView tvNightPeriod;
 
-    @BindView
+    @BindView(R.id.tv_calorie)
     TextView tvCalorie;
 
-    @BindView
+    @BindView(R.id.tv_protein)
     TextView tvProtein;
 
-    @BindView
+    @BindView(R.id.tv_lipid)
     TextView tvLipid;
-    @BindView
+    @BindView(R.id.tv_ac)
     TextView tvAc;
 
-    @BindView
+    @BindView(R.id.tv_salt)
     TextView tvSalt;
 
-    @BindView
+    @BindView(R.id.iv_morning)
     ImageView ivMorning;
-    @BindView
+    @BindView(R.id.iv_daytime)
     ImageView ivDaytime;
-    @BindView
+    @BindView(R.id.iv_night)
     ImageView ivNight;
 
-    @BindView
+    @BindView(R.id.iv_calorie)
     ImageView ivCalorie;
-    @BindView
+    @BindView(R.id.iv_protein)
     ImageView ivProtein;
-    @BindView
+    @BindView(R.id.iv_lipid)
     ImageView ivLipid;
-    @BindView
+    @BindView(R.id.iv_ac)
     ImageView ivAc;
-    @BindView
+    @BindView(R.id.iv_salt)
     ImageView ivSalt;
 
     private RelativeLayout[] rlAryTimezone;
@@ -566,7 +566,7 @@ public class BloodGlucoseScatterChartFragment extends BaseGraphFragment {
      * the week, month and quarter start dates, and getWithinPeriodBGBaseData filters locally on
      * each redraw.
      */
-    @OnClick
+    @OnClick({R.id.btn_1_week, R.id.btn_1_month, R.id.btn_3_month})
     public void onClickChangeRange(View view) {
         switch (view.getId()) {
             case R.id.btn_1_week:
@@ -595,7 +595,7 @@ public class BloodGlucoseScatterChartFragment extends BaseGraphFragment {
         setGraphData();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_before_meal, R.id.btn_after_meal, R.id.btn_before_sleep, R.id.btn_un_categorized, R.id.rl_bottom_before_meal, R.id.rl_bottom_after_meal, R.id.rl_bottom_before_sleep, R.id.rl_bottom_un_categorized})
     public void onClickTimeLine(View view) {
         switch (view.getId()) {
             // The toggle button and its bottom layout flip the same flag, and the new state is
@@ -634,7 +634,7 @@ public class BloodGlucoseScatterChartFragment extends BaseGraphFragment {
         setGraphData();
     }
 
-    @OnClick
+    @OnClick({R.id.rl_all, R.id.tv_all, R.id.rl_morning, R.id.tv_morning_period, R.id.iv_morning, R.id.rl_daytime, R.id.tv_daytime_period, R.id.iv_daytime, R.id.rl_night, R.id.tv_night_period, R.id.iv_night})
     public void onClickTimeZone(View view) {
         switch (view.getId()) {
             case R.id.rl_all:
@@ -666,7 +666,7 @@ public class BloodGlucoseScatterChartFragment extends BaseGraphFragment {
         setGraphData();
     }
 
-    @OnClick
+    @OnClick({R.id.rl_calorie, R.id.iv_calorie, R.id.tv_calorie, R.id.rl_protein, R.id.iv_protein, R.id.tv_protein, R.id.rl_lipid, R.id.iv_lipid, R.id.tv_lipid, R.id.rl_ac, R.id.iv_ac, R.id.tv_ac, R.id.rl_salt, R.id.iv_salt, R.id.tv_salt})
     public void onClickNutrients(View view) {
         switch (view.getId()) {
             case R.id.rl_calorie:

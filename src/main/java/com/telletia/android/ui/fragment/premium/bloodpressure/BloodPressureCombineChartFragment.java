@@ -49,18 +49,36 @@ import timber.log.Timber;
  */
 public class BloodPressureCombineChartFragment extends BaseGraphFragment {
 
-    @BindView
+    @BindView(R.id.chart1)
     CombinedChart chart;
-    @BindView
-    Button btnOneDaySb, btnMoSb, btnNightSb;
-    @BindView
-    Button btnOneDayDb, btnMoDb, btnNightDb;
-    @BindView
-    Button btn1Week, btn1Month, btn3Month;
-    @BindView
-    TextView tvMoTimePeriod, tvNightTimePeriod;
-    @BindView
-    TextView tvGraphYUnit, tvGraphXUnit, tvNoDataChart;
+    @BindView(R.id.btn_one_day_sb)
+    Button btnOneDaySb;
+    @BindView(R.id.btn_mo_sb)
+    Button btnMoSb;
+    @BindView(R.id.btn_night_sb)
+    Button btnNightSb;
+    @BindView(R.id.btn_one_day_db)
+    Button btnOneDayDb;
+    @BindView(R.id.btn_mo_db)
+    Button btnMoDb;
+    @BindView(R.id.btn_night_db)
+    Button btnNightDb;
+    @BindView(R.id.btn_1_week)
+    Button btn1Week;
+    @BindView(R.id.btn_1_month)
+    Button btn1Month;
+    @BindView(R.id.btn_3_month)
+    Button btn3Month;
+    @BindView(R.id.tv_mo_time_period)
+    TextView tvMoTimePeriod;
+    @BindView(R.id.tv_night_time_period)
+    TextView tvNightTimePeriod;
+    @BindView(R.id.tv_graph_y_unit)
+    TextView tvGraphYUnit;
+    @BindView(R.id.tv_graph_x_unit)
+    TextView tvGraphXUnit;
+    @BindView(R.id.tv_no_data_chart)
+    TextView tvNoDataChart;
     private BloodPressureBase pBloodPressureBase = new BloodPressureBase();
     private int graphPosition = 1;
     private boolean flgOneDayClicked = true;
@@ -191,7 +209,7 @@ public class BloodPressureCombineChartFragment extends BaseGraphFragment {
         xAxis.setValueFormatter(formatterWeek); // add day-of-week label to graph
     }
 
-    @OnClick
+    @OnClick({R.id.btn_1_week, R.id.btn_1_month, R.id.btn_3_month})
     public void onClickChangeRange(View v) {
         switch (v.getId()) {
             case R.id.btn_1_week:
@@ -220,7 +238,7 @@ public class BloodPressureCombineChartFragment extends BaseGraphFragment {
         setGraphData();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_one_day_sb, R.id.btn_one_day_db, R.id.btn_mo_sb, R.id.btn_mo_db, R.id.btn_night_sb, R.id.btn_night_db, R.id.rl_bottom_day, R.id.rl_bottom_morning, R.id.rl_bottom_night})
     public void onClickBottom(View v) {
         switch (v.getId()) {
             case R.id.rl_bottom_day:

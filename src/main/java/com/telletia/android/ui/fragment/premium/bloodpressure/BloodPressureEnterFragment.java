@@ -57,29 +57,29 @@ import timber.log.Timber;
  */
 public class BloodPressureEnterFragment extends DialogFragment {
 
-    @BindView
+    @BindView(R.id.tv_measure_datetime)
     TextView tvMeasureDateTime;
-    @BindView
+    @BindView(R.id.et_systolic_bp)
     EditText etSystolicBp;
-    @BindView
+    @BindView(R.id.et_diastolic_bp)
     EditText etDiastolicBp;
-    @BindView
+    @BindView(R.id.et_pulse)
     EditText etPulse;
-    @BindView
+    @BindView(R.id.ib_sunny)
     ImageButton ibSunny;
-    @BindView
+    @BindView(R.id.ib_cloudy)
     ImageButton ibCloudy;
-    @BindView
+    @BindView(R.id.ib_rain)
     ImageButton ibRain;
-    @BindView
+    @BindView(R.id.ib_snow)
     ImageButton ibSnow;
-    @BindView
+    @BindView(R.id.et_temperature)
     EditText etTemperature;
-    @BindView
+    @BindView(R.id.btn_register)
     Button btnRegister;
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView
+    @BindView(R.id.ll_btn)
     LinearLayout llBtn;
 
     private Date selectedDate;
@@ -165,7 +165,7 @@ public class BloodPressureEnterFragment extends DialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.ib_sunny, R.id.ib_cloudy, R.id.ib_rain, R.id.ib_snow, R.id.iv_close})
     public void clickRb(View view) {
         KeyboardUtils.hide(getActivity(), view);
         switch (view.getId()) {
@@ -186,7 +186,7 @@ public class BloodPressureEnterFragment extends DialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_measure_datetime)
     public void onClickDate(View view) {
         // Returns without opening the picker when CaloUtils.isClickEvent() rejects the tap.
         if (!CaloUtils.isClickEvent()) {
@@ -202,7 +202,7 @@ public class BloodPressureEnterFragment extends DialogFragment {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.btn_delete)
     public void onClickDelete() {
         // bpId is set only in edit mode, where the delete button is shown.
         Map<String, String> observationsMap = new HashMap<>();
@@ -261,7 +261,7 @@ public class BloodPressureEnterFragment extends DialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_register)
     public void onClickRegister() {
         // Fields are sent as raw text, so an empty field goes as "". The weather is "" when none
         // is selected.
@@ -318,7 +318,7 @@ public class BloodPressureEnterFragment extends DialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_update)
     public void onClickUpdate() {
         Map<String, String> observationsMap = new HashMap<>();
         observationsMap.put("bloodpressure_id", bpId);
@@ -415,7 +415,7 @@ public class BloodPressureEnterFragment extends DialogFragment {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick
+    @OnClick({R.id.ib_sunny, R.id.ib_cloudy, R.id.ib_rain, R.id.ib_snow, R.id.iv_close})
     public void clickRb() {
         // A REQUEST_TYPE 1 result is sent only if at least one reading was created in this dialog,
         // it is in create mode (no bpId) and the target request code is 1190. The dialog closes

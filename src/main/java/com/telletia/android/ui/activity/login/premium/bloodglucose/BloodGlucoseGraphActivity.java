@@ -78,7 +78,7 @@ public class BloodGlucoseGraphActivity extends BaseActivity {
      * Before closing, resets the saved chart position, the timeline position and all four category
      * filters, so the next visit starts from those values.
      */
-    @OnClick
+    @OnClick(R.id.iv_cancel)
     void clickCancel() {
         PreferenceUtils.setInt(this, "PREF_POSITION_BG_GRAPH_CHART", 1);
         PreferenceUtils.setInt(this, "PREF_POSITION_BG_TIMELINE", 0);
@@ -93,7 +93,7 @@ public class BloodGlucoseGraphActivity extends BaseActivity {
      * Does nothing unless CaloUtils.isClickEvent() lets the tap through; the purchase check runs
      * only after that.
      */
-    @OnClick
+    @OnClick(R.id.iv_output)
     void clickOutput() {
         if (!CaloUtils.isClickEvent()) {
             return;
@@ -106,7 +106,7 @@ public class BloodGlucoseGraphActivity extends BaseActivity {
      * Steps position by one with no bounds check. Staying in 0..3 relies on setView hiding and
      * disabling the edge arrow, and on the fling handler checking arrow visibility.
      */
-    @OnClick
+    @OnClick({R.id.btn_graph_left, R.id.btn_graph_right})
     void clickChangeButton(View view) {
         if (view.getId() == R.id.btn_graph_left) {
             position--;

@@ -43,12 +43,12 @@ public class BloodGlucoseListActivity extends BaseActivity {
     /**
      * Closes without resetting any saved graph preferences, unlike the graph screen's cancel.
      */
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     void clickCancel() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_output)
     void clickOutput() {
         if (!CaloUtils.isClickEvent()) {
             return;

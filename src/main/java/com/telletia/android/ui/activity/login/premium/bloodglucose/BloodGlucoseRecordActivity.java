@@ -61,12 +61,12 @@ public class BloodGlucoseRecordActivity extends BaseActivity {
      */
     private String dateStr;
 
-    @OnClick
+    @OnClick({R.id.iv_close, R.id.rl_close})
     void clickCancel() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_date)
     public void clickDate(){
         if (!CaloUtils.isClickEvent()) {
             return;
@@ -85,7 +85,7 @@ public class BloodGlucoseRecordActivity extends BaseActivity {
                 });
     }
 
-    @OnClick
+    @OnClick(R.id.btn_record)
     void clickRecord() {
         // "1" is sent whenever morning is not checked, including when neither button is checked.
         String measuredAt = "0";

@@ -72,11 +72,11 @@ public class BloodGlucoseSettingActivity extends BaseActivity {
         activity.startActivity(intent);
     }
 
-    @OnClick void clickCancel() {
+    @OnClick(R.id.btn_cancel) void clickCancel() {
         finish();
     }
 
-    @OnClick
+    @OnClick({R.id.tv_morning_start_time, R.id.tv_morning_end_time, R.id.tv_daytime_start_time, R.id.tv_daytime_end_time, R.id.tv_night_start_time, R.id.tv_night_end_time})
     public void onClickDate(TextView tv) {
         // Drops the tap when CaloUtils.isClickEvent reports it should be ignored, so rapid taps do
         // not stack pickers.
@@ -96,7 +96,7 @@ public class BloodGlucoseSettingActivity extends BaseActivity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.btn_register)
     public void onClickRegister() {
         // Clickability acts as an in-flight guard. It is cleared here and restored in both
         // callbacks, so a second tap before the response sends no second request.

@@ -172,7 +172,7 @@ public class BloodPressureGraphActivity extends BaseActivity {
         btnRight.setClickable((position == 4) ? false : true);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_cancel)
     void clickCancel() {
 
         // グラフ表示設定を初期状態に戻す
@@ -188,7 +188,7 @@ public class BloodPressureGraphActivity extends BaseActivity {
     /**
      * Shared by both arrows. Any view other than the left arrow counts as a step to the right.
      */
-    @OnClick
+    @OnClick({R.id.btn_graph_left, R.id.btn_graph_right})
     void clickChangeButton(View view) {
 
         if (view.getId() == R.id.btn_graph_left) {
@@ -212,7 +212,7 @@ public class BloodPressureGraphActivity extends BaseActivity {
         setView();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_output)
     void clickOutput() {
         if (!CaloUtils.isClickEvent()) {
             return;

@@ -42,12 +42,12 @@ public class BloodPressureListActivity extends BaseActivity {
     /**
      * Closes without resetting any graph display settings, unlike the graph screen's cancel.
      */
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     void clickCancel() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_output)
     void clickOutput() {
         if (!CaloUtils.isClickEvent()) {
             return;

@@ -48,34 +48,34 @@ import timber.log.Timber;
  */
 public class BloodPressureReportActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_period)
     TextView tvPeriod;
-    @BindView
+    @BindView(R.id.btn_1_week)
     Button btn1Week;
-    @BindView
+    @BindView(R.id.btn_1_month)
     Button btn1Month;
-    @BindView
+    @BindView(R.id.btn_3_month)
     Button btn3Month;
 
-    @BindView
+    @BindView(R.id.tv_bp_morning_average)
     TextView tvBpMorningAverage;
-    @BindView
+    @BindView(R.id.tv_bp_night_average)
     TextView tvBpNightAverage;
-    @BindView
+    @BindView(R.id.tv_bp_pulse_average)
     TextView tvBpPulseAverage;
-    @BindView
+    @BindView(R.id.tv_bp_morning_maximum)
     TextView tvBpMorningMaximum;
-    @BindView
+    @BindView(R.id.tv_bp_night_maximum)
     TextView tvBpNightMaximum;
-    @BindView
+    @BindView(R.id.tv_bp_pulse_maximum)
     TextView tvBpPulseMaximum;
-    @BindView
+    @BindView(R.id.tv_bp_sunny)
     TextView tvBpSunny;
-    @BindView
+    @BindView(R.id.tv_bp_cloudy)
     TextView tvBpCloudy;
-    @BindView
+    @BindView(R.id.tv_bp_rain)
     TextView tvBpRain;
-    @BindView
+    @BindView(R.id.tv_bp_snow)
     TextView tvBpSnow;
 
     private BloodPressureSummaries summaries;
@@ -231,12 +231,12 @@ public class BloodPressureReportActivity extends BaseActivity {
         view.setText(pulseFormatted);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     void clickCancel() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_output)
     void clickOutput() {
         // Taps are ignored unless CaloUtils.isClickEvent() returns true.
         if (!CaloUtils.isClickEvent()) return;
@@ -296,7 +296,7 @@ public class BloodPressureReportActivity extends BaseActivity {
      * Each period button re-renders from the cached summaries and highlights itself while greying
      * the other two. Before the response has arrived, only the highlight changes.
      */
-    @OnClick
+    @OnClick({R.id.btn_1_week, R.id.btn_1_month, R.id.btn_3_month})
     public void onClickButton(View view) {
         switch (view.getId()) {
             case R.id.btn_1_week:

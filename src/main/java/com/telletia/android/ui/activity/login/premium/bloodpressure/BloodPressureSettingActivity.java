@@ -43,13 +43,13 @@ import timber.log.Timber;
  */
 public class BloodPressureSettingActivity extends BaseActivity {
 
-    @BindView EditText etSystolicBp;
-    @BindView EditText etDiastolicBp;
-    @BindView TextView tvMorningStartTime;
-    @BindView TextView tvMorningEndTime;
-    @BindView TextView tvNightStartTime;
-    @BindView TextView tvNightEndTime;
-    @BindView Button btnRegister;
+    @BindView(R.id.et_systolic_bp) EditText etSystolicBp;
+    @BindView(R.id.et_diastolic_bp) EditText etDiastolicBp;
+    @BindView(R.id.tv_morning_start_time) TextView tvMorningStartTime;
+    @BindView(R.id.tv_morning_end_time) TextView tvMorningEndTime;
+    @BindView(R.id.tv_night_start_time) TextView tvNightStartTime;
+    @BindView(R.id.tv_night_end_time) TextView tvNightEndTime;
+    @BindView(R.id.btn_register) Button btnRegister;
 
     private BloodPressureConfig config;
 
@@ -70,7 +70,7 @@ public class BloodPressureSettingActivity extends BaseActivity {
         initEt();
     }
 
-    @OnClick void clickCancel() {
+    @OnClick(R.id.btn_cancel) void clickCancel() {
         finish();
     }
 
@@ -79,7 +79,7 @@ public class BloodPressureSettingActivity extends BaseActivity {
      * picker and writes the chosen time back zero-padded. For example, hour 7 and minute 5 become
      * " 7" and " 5" through "%2s", and then "07:05".
      */
-    @OnClick public void onClickDate(TextView textView) {
+    @OnClick({R.id.tv_morning_start_time, R.id.tv_morning_end_time, R.id.tv_night_start_time, R.id.tv_night_end_time}) public void onClickDate(TextView textView) {
         if (!CaloUtils.isClickEvent()) {
             return;
         }
@@ -108,7 +108,7 @@ public class BloodPressureSettingActivity extends BaseActivity {
      * The button stays disabled while the request is in flight, so repeated taps cannot post
      * twice. Both callbacks enable it again, including after finish() on success.
      */
-    @OnClick public void onClickRegister() {
+    @OnClick(R.id.btn_register) public void onClickRegister() {
         if (!btnRegister.isClickable()) {
             return;
         }

@@ -40,7 +40,7 @@ import timber.log.Timber;
  */
 public class BloodPressureTopActivity extends BaseActivity {
 
-    @BindView TextView tvTitle;
+    @BindView(R.id.tv_title) TextView tvTitle;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class BloodPressureTopActivity extends BaseActivity {
         PreferenceUtils.setBoolean(this, "PREF_STATUS_BP_GRAPH_NIGHT_CLICKED", false);
     }
 
-    @OnClick void clickCancel() {
+    @OnClick(R.id.btn_cancel) void clickCancel() {
         finish();
     }
 
@@ -66,7 +66,7 @@ public class BloodPressureTopActivity extends BaseActivity {
      * Rows answer to three ids each (container, text and icon), so tapping any part of a row
      * counts. Ids not listed here return before any network call is made.
      */
-    @OnClick public void onClickButton(View view) {
+    @OnClick({R.id.fab_register, R.id.btn_bp_list, R.id.btn_bp_report, R.id.btn_bp_output, R.id.btn_bp_setting, R.id.rl_day_transition, R.id.rl_temperature, R.id.rl_timing, R.id.rl_weight, R.id.rl_nutrients, R.id.tv_day_transition, R.id.tv_temperature, R.id.tv_timing, R.id.tv_weight, R.id.tv_nutrients, R.id.iv_day_transition, R.id.iv_temperature, R.id.iv_timing, R.id.iv_weight, R.id.iv_nutrients}) public void onClickButton(View view) {
         if (!CaloUtils.isClickEvent()) {
             return;
         }
