@@ -113,4 +113,9 @@ class ExerciseFragmentViewModel(
       )
       .addTo(disposable)
   }
+
+  /**
+   * The dialog's save: posts the steps and reports true once the server has them.
+   */
+  fun upsertFitStep(fitStep: FitStep, onResult: (Boolean) -> Unit) = postSteps(fitStep) { onResult(true) }
 }

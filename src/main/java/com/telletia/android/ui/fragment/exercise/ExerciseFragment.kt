@@ -121,8 +121,8 @@ class ExerciseFragment : BaseDaggerFragment() {
     @Inject lateinit var initResumeRepository: InitResumeRepository
     @Inject lateinit var remoteConfigRepository: RemoteConfigRepository
     @Inject lateinit var showPrBannerRepository: ShowPrBannerRepository
-    private val parentViewModel: MainViewModel by activityViewModels { viewModelFactory }
-    private val viewModel: ExerciseFragmentViewModel by viewModels { viewModelFactory }
+    internal val parentViewModel: MainViewModel by activityViewModels { viewModelFactory }
+    internal val viewModel: ExerciseFragmentViewModel by viewModels { viewModelFactory }
     private val adapter = ExerciseAdapter()
     private var db: DatabaseHelper? = null
     private var compositeDisposable: CompositeDisposable? = null

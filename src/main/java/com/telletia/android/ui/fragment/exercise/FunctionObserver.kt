@@ -13,17 +13,16 @@ internal fun <T> FunctionObserver(function: (T) -> Unit): Observer<T> =
 private class FunctionObserverImpl<T>(
     private val function: (T) -> Unit,
 ) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     // Equal to any adapted observer that wraps the same function
     override fun equals(other: Any?): Boolean =
         other is Observer<*> && other is FunctionAdapter
-                && functionDelegate == other.functionDelegate
+                && getFunctionDelegate() == other.functionDelegate
 
     // Kept consistent with equals so hashed collections match wrappers of the same function.
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     // Passes each emitted value straight to the wrapped function.
