@@ -337,7 +337,7 @@ class GoalFragment : BaseDaggerFragment() {
                     UiHelper(activity).alert(
                         Alert(
                             type = Alert.Type.Toast,
-                            messageResId = R.string.toast_registration_ok
+                            message = R.string.toast_registration_ok
                         )
                     )
                 }
@@ -348,7 +348,7 @@ class GoalFragment : BaseDaggerFragment() {
                     false
                 )
                 (parentViewModel.visibleDate.value as? String)?.let { date ->
-                    parentViewModel.myPageIndex(date, isUpdatedGoal = false)
+                    parentViewModel.myPageIndex(date, false)
                 }
                 // The back stack is popped to mainEmptyFragment, and that destination is kept
                 // because inclusive is false.

@@ -235,7 +235,7 @@ class GoalViewModel(
         // The type is read before the request, so the result lands in the cache for the goal that
         // was sent. Only Auto and Pfc are expected here.
         val getAnotherNutrition = { goal: Goal, pfcBalance: PfcBalance ->
-            val temp = goal.calculationType_2
+            val temp = goal.calculationGoalType()
             repository.getNutrition(goal, pfcBalance)
                 .subscribe({
                     when (temp) {
@@ -396,7 +396,7 @@ class GoalViewModel(
                 protein = proteinStr,
                 fat = fatStr,
                 carbohydrate = carbohydrateStr,
-                netCarbohydrate = netCarbohydrateStr
+                sugar = netCarbohydrateStr
             )
             _currentNutrition.value = result
             // Stored as the Pfc cache so switching type and back restores these values.
@@ -456,7 +456,7 @@ class GoalViewModel(
                             it.result == "warning" -> _onWarningRegister.postValue(
                                 Alert(
                                     Alert.Type.AlertDialog,
-                                    message = it.errorMessage!!
+                                    messageStr = it.errorMessage!!
                                 )
                             )
                             else -> _wasAllDone.postValue(true)
@@ -472,7 +472,7 @@ class GoalViewModel(
                                     R.string.feature_dialog_error
                                 )
                             ) else _alertMessage.postValue(
-                                Alert(Alert.Type.AlertDialog, message = it.message!!)
+                                Alert(Alert.Type.AlertDialog, messageStr = it.message!!)
                             )
                         } else {
                             _alertMessage.postValue(
@@ -618,7 +618,7 @@ class GoalViewModel(
 /**
  * A null goal or an Auto goal falls back to the recommended values.
  */
-fun GoalSettingResponse.getNutritionData() = when (goal?.calculationType) {
+fun GoalSettingResponse.getNutritionData() = when (goal?.calculationGoalType()) {
     GoalType.Custom -> customNutrition
     GoalType.Pfc -> pfcNutrition
     else -> recommendNutrition

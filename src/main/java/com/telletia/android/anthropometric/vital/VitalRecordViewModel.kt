@@ -58,7 +58,7 @@ class VitalRecordViewModel(
   val showAd: LiveData<Boolean> = _showAd
 
   init {
-    initResumeRepository.getInitResumeAsLiveData().let { initResumeLiveData ->
+    initResumeRepository.initResumeAsLiveData.let { initResumeLiveData ->
       _showAd.addSource(initResumeLiveData) {
         // Recomputed on every init-resume emission, so ad visibility follows config changes.
         val showAds = isShowAds(
@@ -79,19 +79,19 @@ class VitalRecordViewModel(
     // blanked and the other one is kept.
     return if (currentMeasuredAt == "0") {
       VitalWeightBfp(
-          morningWeight = "",
-          morningBfp = "",
-          nightWeight = vitalWeightBfp.nightWeight,
-          nightBfp = vitalWeightBfp.nightBfp,
-          recordDate = vitalWeightBfp.recordDate
+          "",
+          "",
+          vitalWeightBfp.nightWeight,
+          vitalWeightBfp.nightBfp,
+          vitalWeightBfp.recordDate
       )
     } else {
       VitalWeightBfp(
-          morningWeight = vitalWeightBfp.morningWeight,
-          morningBfp = vitalWeightBfp.morningBfp,
-          nightWeight = "",
-          nightBfp = "",
-          recordDate = vitalWeightBfp.recordDate
+          vitalWeightBfp.morningWeight,
+          vitalWeightBfp.morningBfp,
+          "",
+          "",
+          vitalWeightBfp.recordDate
       )
     }
   }
@@ -116,19 +116,19 @@ class VitalRecordViewModel(
   fun getVitalWeightBfp(): VitalWeightBfp =
       if (currentMeasuredAt == "0") {
         VitalWeightBfp(
-            morningWeight = _weightBpfSource?.weight?.morning ?: "",
-            morningBfp = _weightBpfSource?.fat?.morning ?: "",
-            nightWeight = "",
-            nightBfp = "",
-            recordDate = _weightBpfSource?.dateString
+            _weightBpfSource?.weight?.morning ?: "",
+            _weightBpfSource?.fat?.morning ?: "",
+            "",
+            "",
+            _weightBpfSource?.dateString
         )
       } else {
         VitalWeightBfp(
-            morningWeight = "",
-            morningBfp = "",
-            nightWeight = _weightBpfSource?.weight?.night ?: "",
-            nightBfp = _weightBpfSource?.fat?.night ?: "",
-            recordDate = _weightBpfSource?.dateString
+            "",
+            "",
+            _weightBpfSource?.weight?.night ?: "",
+            _weightBpfSource?.fat?.night ?: "",
+            _weightBpfSource?.dateString
         )
       }
 

@@ -44,7 +44,7 @@ class ExerciseFragmentViewModel(
    * Recomputed on every initResume emission while observed; postValue delivers the result
    * asynchronously on the main thread.
    */
-  private val _showAdMobAd = MediatorLiveData<Boolean>().also {
+  private val _showAdMobAd: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().also {
     it.addSource(initResumeRepository.initResumeAsLiveData) { initResume ->
       val showAds = initResume.isShowAds(remoteConfigRepository, debugMenuValuesRepository)
       _showAdMobAd.postValue(showAds)
@@ -90,7 +90,7 @@ class ExerciseFragmentViewModel(
     val stepData = listOf(fitStep)
     fitRepository.postSteps(
       FitStepRequest(
-        stepData = ApiClient.jsonConverter.adapter<List<FitStep>>(
+        data = ApiClient.jsonConverter.adapter<List<FitStep>>(
           Types.newParameterizedType(List::class.java, FitStep::class.java)
         ).let {
           // Serialization failure is logged and yields null.

@@ -604,7 +604,7 @@ class ExerciseEditFragment : BaseFragment() {
                     ecdModel?.exerciseHour = (String.format("%s%s", SimpleDateFormatUtils.getDay0Padding(hourOfDay), SimpleDateFormatUtils.getDay0Padding(minute)))
                     val exerciseHour = ExerciseUtils.getExerciseHour(hourOfDay, minute)
 
-                    val calories: String
+                    val calories: String?
                     // For a user exercise the new calorie comes from caloriePerUnit and is written
                     // back to ecdModel. Otherwise it comes from mets and weightByDay and is only
                     // shown; ecdModel.calorie keeps its old value and the request carries

@@ -508,7 +508,7 @@ class ExerciseFragment : BaseDaggerFragment() {
                             onClick = {
                                 val steps = stepsInput.toIntOrNull() ?: 0
                                 val date = inputFormat.format(selectedDate)
-                                onOK(FitStep(date = date, step = steps))
+                                onOK(FitStep(name = "歩数 手入力", date = date, step = steps.toFloat()))
                             },
                             enabled = stepsInput.isNotEmpty(),
                             modifier = Modifier.wrapContentWidth(),
@@ -555,7 +555,7 @@ class ExerciseFragment : BaseDaggerFragment() {
             helper.alert(it!!)
         }
 
-        initResumeRepository.getInitResumeAsLiveData().observe(viewLifecycleOwner) {
+        initResumeRepository.initResumeAsLiveData.observe(viewLifecycleOwner) {
             // The rectangle ad needs both the general ad decision and the exercise-specific one.
             val isShowRectangleAd = it.isShowAds(remoteConfigRepository, debugMenuValuesRepository) &&
                     decideShowExerciseRectangleAd(remoteConfigRepository, debugMenuValuesRepository)
@@ -673,17 +673,17 @@ class ExerciseFragment : BaseDaggerFragment() {
             // The write-steps button requires an init resume with isToBUser() == 1, the hand-input
             // feature flag, and no Google Fit link. A missing init resume yields false.
             adapter.setData(
-                exercises = exerciseHistories,
-                showWriteStepsButton = initResumeRepository.getInitResume()
+                exerciseHistories,
+                initResumeRepository.getInitResume()
                     ?.let { it.isToBUser() == 1 }
                     ?.let { it && remoteConfigRepository.featureFlagShowInputStepsByHand }
                     // googlefitと連携していたら表示しない
                     ?.let { it && !isSyncedWithFit }
                     ?: false,
-                deleteExercise = {
+                {
                     delete(it, parentViewModel.visibleDate.value)
                 },
-                showAddStepsDialog = { viewModel.showAddStepsDialog() }
+                { viewModel.showAddStepsDialog() }
             )
 
             // Headers are hidden for a null or empty list and shown otherwise.

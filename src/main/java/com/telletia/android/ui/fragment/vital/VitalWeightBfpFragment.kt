@@ -123,7 +123,7 @@ class VitalWeightBfpFragment : BaseDaggerFragment() {
         // below is assigned and this method has returned.
         setupObservers()
         db = DatabaseHelper(requireActivity())
-        initResumeRepository.getInitResumeAsLiveData().observe(viewLifecycleOwner) {
+        initResumeRepository.initResumeAsLiveData.observe(viewLifecycleOwner) {
             val newShowWeightBannerAd = isShowAds(
                 it,
                 remoteConfigRepository,
@@ -267,13 +267,13 @@ class VitalWeightBfpFragment : BaseDaggerFragment() {
     }
 
     private fun setupObservers() {
-        parentViewModel.getMyPageIndex().observe(viewLifecycleOwner) { (_, _, _, date, weight, fat) ->
+        parentViewModel.myPageIndex.observe(viewLifecycleOwner) { (_, _, _, date, weight, fat) ->
             setWeightData(weight, fat, date)
             // Each new page index resets the chart setup and the period to 1 before the new data
             // is fetched.
             initGraphView()
         }
-        parentViewModel.getAlert().observe(viewLifecycleOwner) { alert ->
+        parentViewModel.alert.observe(viewLifecycleOwner) { alert ->
             val uiHelper = UiHelper(requireActivity())
             uiHelper.alert(alert!!)
         }
