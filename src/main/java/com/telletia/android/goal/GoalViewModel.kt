@@ -465,7 +465,7 @@ class GoalViewModel(
                     {
                         // Known server errors show the server's message when one exists. All other
                         // errors show the generic message.
-                        if (it.isKnownServerError) {
+                        if (it.isKnownServerError()) {
                             if (it.message == null) _alertMessage.postValue(
                                 Alert(
                                     Alert.Type.AlertDialog,
