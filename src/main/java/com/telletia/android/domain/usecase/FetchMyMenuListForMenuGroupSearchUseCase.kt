@@ -8,7 +8,7 @@ import com.telletia.android.mapper.myMenuGroupingUtil
 
 class FetchMyMenuListForMenuGroupSearchUseCase(private val mealRepository: MealRepository) {
     suspend operator fun invoke(query: String?): List<MyMenuGroupedList> {
-        val ret = mealRepository.fetchMyMenuListForMenuGroupAdd(query)
+        val ret = mealRepository.fetchMyMenuListForMenuGroupAdd(query ?: "")
         val list = ret.data
 
         // The group currently being filled; it is pushed to result when the next header arrives.
@@ -20,7 +20,7 @@ class FetchMyMenuListForMenuGroupSearchUseCase(private val mealRepository: MealR
                 it.convertExistMyMenu() ?: generateEmptyMyMenu()
             }
         val result = mutableListOf<MyMenuGroupedList>()
-        mergedList.myMenuGroupingUtil(
+        myMenuGroupingUtil(mergedList,
             { tag ->
                 // appendGroupHeader
                 group?.let { result.add(it) }
@@ -30,7 +30,7 @@ class FetchMyMenuListForMenuGroupSearchUseCase(private val mealRepository: MealR
                 group = group?.let {
                     val lst = (it.myMenuList ?: emptyList()).toMutableList()
                     // first throws NoSuchElementException if no response entry has this menuId.
-                    lst.add(list.first { entry -> entry.myMenuId == item.menuId })
+                    lst.add(list.first { entry -> entry.myMenuId == item.id })
                     it.copy(myMenuList = lst)
                 }
             })
