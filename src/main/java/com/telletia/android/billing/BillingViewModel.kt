@@ -165,6 +165,15 @@ class BillingViewModel(
   }
 
 
+  /**
+   * Background sync once Play Billing is connected: the store prices go to the server (once a
+   * process) and the purchase status the server holds is reloaded.
+   */
+  suspend fun syncPurchases(activity: Activity) {
+    sendPriceSettingsIfNeed().join()
+    fetchPurchaseData()
+  }
+
   fun setPostParam(postParam: String?) {
     playBillingRepository.setPostParam(postParam)
   }

@@ -567,7 +567,7 @@ class ChatRoomViewModel(
         val post = ChallengePost(
             id = "",
             status = MessageType.MESSAGE,
-            body = message,
+            message = message,
             imageUrl = mySendImageUrl,
             postedAt = Date().time / 1000,
             user = ChallengeMember(DataCenter.getUserId().toString(), "", 0, 0, "")
@@ -581,7 +581,7 @@ class ChatRoomViewModel(
         val post = ChallengePost(
             id = "",
             status = MessageType.STAMP,
-            body = "",
+            message = "",
             imageUrl = stampPreview.value!!.imageUrl,
             postedAt = Date().time / 1000,
             user = ChallengeMember(DataCenter.getUserId().toString(), "", 0, 0, "")

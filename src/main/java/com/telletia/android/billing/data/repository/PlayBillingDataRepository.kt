@@ -79,7 +79,7 @@ class PlayBillingDataRepository(
     internal val _newPurchaseSuccess = MutableSharedFlow<List<String>>()
 
     fun postBillingReceipt(billingPurchasedItems: BillingPurchasedItems, isRefresh: Boolean = false) {
-        val purchasesList = billingPurchasedItems.purchasedItems
+        val purchasesList = billingPurchasedItems.purchases
         if (purchasesList != null) {
             for (purchase in purchasesList) {
                 // Normal pushes skip purchases already acknowledged; a refresh re-registers every

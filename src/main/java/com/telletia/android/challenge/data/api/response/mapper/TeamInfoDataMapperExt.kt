@@ -13,7 +13,7 @@ internal fun ChallengeTeam?.toTeamInfoEntity(): TeamInfoEntity = with(this!!) {
         id = id ?: "",
         name = name,
         color = color ?: "#00A878",
-        description = description,
+        introduction = description,
         enabledAutoLeave = enabledAutoLeave ?: "0",
         iconImageUrl = iconImageUrl ?: "",
         autoLeaved = autoLeaved ?: 0,
@@ -24,9 +24,9 @@ internal fun ChallengeTeam?.toTeamInfoEntity(): TeamInfoEntity = with(this!!) {
         members = members ?: emptyList(),
         unreadCount = unreadCount ?: 0,
         daysAge = daysAge ?: 0,
-        themeConditionId = themeConditionId ?: "",
+        conditionId = themeConditionId ?: "",
         conditionName = conditionName ?: "",
-        themeOptionId = themeOptionId ?: "",
+        optionId = themeOptionId ?: "",
         optionImageUrl = optionImageUrl ?: ""
     )
 }

@@ -10,10 +10,10 @@ import com.telletia.android.challenge.data.db.entity.TeamInfoEntity
 fun TeamInfoEntity.toTeamInfo() = ChallengeTeam(
                 id = this.id,
                 themeId = this.themeId,
-                conditionId = this.conditionId,
-                optionId = this.optionId,
+                themeConditionId = this.conditionId,
+                themeOptionId = this.optionId,
                 name = this.name,
-                introduction = this.introduction,
+                description = this.introduction,
                 enabledAutoLeave = this.enabledAutoLeave,
                 conditionName = this.conditionName,
                 autoLeaved = this.autoLeaved,

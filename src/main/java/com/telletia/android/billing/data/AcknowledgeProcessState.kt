@@ -1,0 +1,8 @@
+package com.telletia.android.billing.data
+
+/**
+ * Where a batch of purchases stands in the acknowledge process.
+ */
+enum class AcknowledgeProcessState {
+    OnSubscription,
+}

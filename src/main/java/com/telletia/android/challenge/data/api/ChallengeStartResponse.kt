@@ -1,0 +1,11 @@
+package com.telletia.android.challenge.data.api
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ChallengeStartResponse(
+    val result: String?,
+    @param:Json(name = "error_message") val errorMessage: String?,
+    @param:Json(name = "challenge_team_id") val id: String,
+)
