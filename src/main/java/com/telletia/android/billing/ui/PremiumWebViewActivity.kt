@@ -615,7 +615,7 @@ class PremiumWebViewActivity : DaggerAppCompatActivity() {
     }
 
     private fun setupObservers() {
-        billingViewModel!!.getPurchaseData().observe(this, { purchaseData ->
+        billingViewModel!!.purchaseData.observe(this, { purchaseData ->
             val result = purchaseData.result
             if (result.lowercase(Locale.getDefault()) == "ok") {
 
@@ -642,7 +642,7 @@ class PremiumWebViewActivity : DaggerAppCompatActivity() {
             }
         })
 
-        billingViewModel!!.getBillingFlowInProcess().observe(this, { newValue ->
+        billingViewModel!!.billingFlowInProcess.observe(this, { newValue ->
             if (newValue) {
                 CaloUtils.showProgress(this, binding.progresbar.progressBar)
             } else {
@@ -651,7 +651,7 @@ class PremiumWebViewActivity : DaggerAppCompatActivity() {
         })
 
         // Show billing messages and reload the page once the alert is dismissed
-        billingViewModel!!.getMessage().observe(
+        billingViewModel!!.message.observe(
             this, { alert ->
                 if (alert == null) return@observe
 
@@ -661,7 +661,7 @@ class PremiumWebViewActivity : DaggerAppCompatActivity() {
         )
 
         // Track each newly purchased product
-        billingViewModel!!.getNewPurchaseSuccess().observe(
+        billingViewModel!!.newPurchaseSuccess.observe(
             this, { v ->
                 if (v == null || v.isEmpty()) return@observe
 
@@ -674,7 +674,7 @@ class PremiumWebViewActivity : DaggerAppCompatActivity() {
                 }
             })
 
-        billingViewModel!!.getBillingClientConnected().observe(
+        billingViewModel!!.billingClientConnected.observe(
             this, { newValue ->
                 if (newValue) {
                     billingViewModel?.sendPriceSettingsIfNeed()

@@ -47,7 +47,7 @@ class AchievementConditionFragment : BaseDaggerFragment() {
             // postValue delivers later on the main thread, so observers may see it after
             // setThemeConditionId has run.
             parentViewModel.achievementCondition.postValue(conditionItem.option.name)
-            parentViewModel.setThemeConditionId(conditionItem.option.id)
+            parentViewModel.themeConditionId = conditionItem.option.id
             finish()
         }
     }

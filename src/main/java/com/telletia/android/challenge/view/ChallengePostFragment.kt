@@ -52,7 +52,7 @@ class ChallengePostFragment: BaseDaggerFragment() {
     private fun sendMessage() {
         parentViewModel.also {
             // A missing URL is sent as an empty string.
-            it.setMySendImageUrl(viewModel.url.value ?: "")
+            it.mySendImageUrl = viewModel.url.value ?: ""
             it.postedImage.postValue(true)
         }
         finish()

@@ -56,7 +56,7 @@ class ChallengeSettingFragment : BaseDaggerFragment() {
     viewModel.title.observe(viewLifecycleOwner, {
       (activity as ChallengeActivity).supportActionBar?.title = it
     })
-    viewModel.isLoading().observe(viewLifecycleOwner, {
+    viewModel.isLoading.observe(viewLifecycleOwner, {
       it?.let {
         if (it) {
           showProgress()

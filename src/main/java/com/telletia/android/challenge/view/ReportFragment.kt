@@ -65,7 +65,7 @@ class ReportFragment : BaseDaggerFragment() {
             }
         }
 
-        viewModel.isLoading().observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             it?.let {
                 if (it) showProgress() else dismissProgress()
             }

@@ -83,10 +83,10 @@ class TeamsFragment: BaseDaggerFragment() {
                 val group = ExpandableGroup(ChallengeHeaderItem(com.telletia.android.R.string.challenge_team_create_header), true)
                 for (theme in it) {
                     val viewItems = ArrayList<ChallengeViewItem>()
-                    viewItems.add(ChallengeViewItem(theme, onViewClicked = {
+                    viewItems.add(ChallengeViewItem(theme, onclick = {
                         showFragment(
                             ChallengeTeamFragment.newInstance(
-                                type = ChallengeTeamViewModel.State.CREATE,
+                                state = ChallengeTeamViewModel.State.CREATE,
                                 themeId = theme.id
                             )
                         )

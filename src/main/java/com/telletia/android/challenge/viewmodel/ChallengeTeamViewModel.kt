@@ -130,7 +130,7 @@ class ChallengeTeamViewModel(
                 this.teamId.postValue(team.id)
                 this.teamName.postValue(team.name)
                 this.teamDescription.postValue(team.description)
-                this.themeConditionId = team.themeOptionId ?: ""
+                this.themeConditionId = team.themeConditionId ?: ""
                 // The server sends the flag as a string; only "1" counts as enabled.
                 // onConfirmClick writes it back as "1" or "0".
                 this.enabledAutoLeave.postValue(team.enabledAutoLeave == "1")
@@ -217,9 +217,9 @@ class ChallengeTeamViewModel(
                     // team's chosen option.
                     saveTeamInfo(it.copy(
                         themeName = theme.name,
-                        membersBackgroundImageUrl = defaultOption?.backgroundImageUrl,
-                        themeColor = theme.teamColor,
-                        backgroundImageUrl = theme.imageUrl
+                        optionImageUrl = defaultOption?.backgroundImageUrl,
+                        color = theme.teamColor,
+                        iconImageUrl = theme.imageUrl
                     ))
                 }, { theme ->
                     Timber.e(theme)

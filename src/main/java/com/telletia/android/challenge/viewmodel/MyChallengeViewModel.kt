@@ -116,10 +116,10 @@ class MyChallengeViewModel(
                                     challengeTheme.options?.minByOrNull { it.sort }?.backgroundImageUrl
                                 myTeamList.add(
                                     challengeTeam.copy(
-                                        name = teamName,
-                                        backgroundImageUrl = backgroundImageUrl,
-                                        teamColor = teamColor,
-                                        imageUrl = imageUrl,
+                                        themeName = teamName,
+                                        optionImageUrl = backgroundImageUrl,
+                                        color = teamColor,
+                                        iconImageUrl = imageUrl,
                                     ),
                                 )
 

@@ -23,7 +23,7 @@ class MessageService(private val repository: ChatRepository) {
                 snapshot.getLong("updated_at_posts") ?: 0,
                 snapshot.getString("latest_deleted_post_id") ?: "",
                 snapshot.getLong("updated_at_team_info") ?: 0,
-                (snapshot.get("achievement_members") as List<String>? ?: emptyList()))
+                (snapshot.get("achievement_members") as MutableList<String>? ?: mutableListOf()))
     }
 
     fun postMessage(teamId: String, message: String, imageFile: String?): Single<PostCreateResponse> =

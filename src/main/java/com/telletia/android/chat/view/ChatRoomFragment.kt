@@ -132,7 +132,7 @@ class ChatRoomFragment : BaseDaggerFragment(), OnBackPressedListener {
 
     private fun setFragment(function: ChatFunctionItem) {
         val fragment = when (function) {
-            ChatFunctionItem.DETAIL -> ChallengeTeamFragment.newInstance(if (viewModel.isOwner()) ChallengeTeamViewModel.State.UPDATE else ChallengeTeamViewModel.State.VIEW, teamId)
+            ChatFunctionItem.DETAIL -> ChallengeTeamFragment.newInstance(if (viewModel.isOwner) ChallengeTeamViewModel.State.UPDATE else ChallengeTeamViewModel.State.VIEW, teamId)
             // INVITE is the only null case. It is shown as a dialog below, so the !! in the other
             // branch never sees null.
             ChatFunctionItem.INVITE -> null

@@ -145,9 +145,9 @@ class ChatRoomViewModel(
             val teamMessage = theme.name
             val teamColor = theme.teamColor
             val updatingTeamInfo = teamInfo.copy(
-                name = teamMessage,
-                teamColor = teamColor,
-                imageUrl = imageUrl
+                themeName = teamMessage,
+                color = teamColor,
+                iconImageUrl = imageUrl
             )
             saveTeamInfo(updatingTeamInfo)
 
@@ -190,8 +190,8 @@ class ChatRoomViewModel(
                             .map { item ->
                                 ChatFunction(
                                     iconDrawableId = item.iconResourceId,
-                                    title = item.title,
-                                    visible = isVisibleMenu(item, _menuVisibility)
+                                    name = item.title,
+                                    visibility = isVisibleMenu(item, _menuVisibility)
                                 ) { showChatFunction.postValue(item) }
                             }
                     )
@@ -237,7 +237,7 @@ class ChatRoomViewModel(
         // themeId must be non-null here.
         loadTheme(team.themeId!!)
 
-        isOwner = team.isUserOwned()
+        isOwner = team.isUserOwned
         // Null members give a maximum of 0.
         setGoodCountMax.postValue(team.members?.size ?: 0)
         setGoodCount.postValue(setGoodCount.value ?: 0)
@@ -281,8 +281,8 @@ class ChatRoomViewModel(
                             .map { item ->
                                 ChatFunction(
                                     iconDrawableId = item.iconResourceId,
-                                    title = item.title,
-                                    visible = isVisibleMenu(item, _menuVisibility.copy(invite = "0"))
+                                    name = item.title,
+                                    visibility = isVisibleMenu(item, _menuVisibility.copy(invite = "0"))
                                 ) { showChatFunction.postValue(item) }
                             }
                         data.postValue(toMutableList)
@@ -431,8 +431,8 @@ class ChatRoomViewModel(
                         .map { item ->
                             ChatFunction(
                                 iconDrawableId = item.iconResourceId,
-                                title = item.title,
-                                visible = item == ChatFunctionItem.LEAVE
+                                name = item.title,
+                                visibility = item == ChatFunctionItem.LEAVE
                             ) { showChatFunction.postValue(item) }
                         }
                 )

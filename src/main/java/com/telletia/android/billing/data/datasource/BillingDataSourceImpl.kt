@@ -46,7 +46,7 @@ import kotlin.math.min
 
 class BillingDataSourceImpl(
     context: Context,
-    private val defaultScope: CoroutineScope
+    internal val defaultScope: CoroutineScope
 ) : BillingDataSource,
     PurchasesUpdatedListener,
     BillingClientStateListener {
@@ -97,7 +97,7 @@ class BillingDataSourceImpl(
      */
     private val newPurchaseFlow = MutableSharedFlow<List<String>>(extraBufferCapacity = 1)
 
-    private val _purchasedItems = MutableSharedFlow<BillingPurchasedItems>()
+    internal val _purchasedItems = MutableSharedFlow<BillingPurchasedItems>()
 
     override val purchasedItems = _purchasedItems.asSharedFlow()
 
@@ -106,7 +106,7 @@ class BillingDataSourceImpl(
     override val refreshPurchasedItems: Flow<BillingPurchasedItems> =
         _refreshPurchasedItems.asSharedFlow()
 
-    private val _errorMessage = MutableSharedFlow<Alert>()
+    internal val _errorMessage = MutableSharedFlow<Alert>()
 
     override val errorMessage: Flow<Alert> = _errorMessage
 
@@ -163,8 +163,8 @@ class BillingDataSourceImpl(
                         // A single phase has no discount, so discountPrice is empty.
                         1 ->
                             PurchasePriceSetting(
-                                formatPrice = pricingPhaseList[0].formattedPrice,
-                                discountPrice = ""
+                                price = pricingPhaseList[0].formattedPrice,
+                                free = ""
                             )
                         in 2..Integer.MAX_VALUE -> {
                             // The regex matches any formattedPrice containing a digit.
@@ -179,8 +179,8 @@ class BillingDataSourceImpl(
                                 notContainsNumberRegex.matches(it.formattedPrice)
                             }
                             PurchasePriceSetting(
-                                formatPrice = discountPricing?.formattedPrice ?: "",
-                                discountPrice = pricing?.formattedPrice ?: ""
+                                price = discountPricing?.formattedPrice ?: "",
+                                free = pricing?.formattedPrice ?: ""
                             )
                         }
                         else -> null
@@ -791,7 +791,7 @@ class BillingDataSourceImpl(
         val inAppMessageParams =
             InAppMessageParams.newBuilder()
                 .addInAppMessageCategoryToShow(
-                    BillingClient.InAppMessageCategoryId.TRANSACTIONAL
+                    InAppMessageParams.InAppMessageCategoryId.TRANSACTIONAL
                 )
                 .build()
 

@@ -2,7 +2,7 @@ package com.telletia.android.billing.data.datasource
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class BooleanFlowMapCollector<T>(
+internal class BooleanFlowMapCollector<T>(
     private val collector: FlowCollector<Boolean>
 ) : FlowCollector<T> {
     /**

@@ -148,7 +148,7 @@ class PlayBillingDataRepository(
         }
     }
 
-    override fun getItemFormattedPrice(billingItem: BillingItem): PurchasePriceSetting {
+    override fun getItemFormattedPrice(billingItem: BillingItem): PurchasePriceSetting? {
         return billingDataSource.getItemFormattedPrice(billingItem)
     }
 

@@ -18,24 +18,24 @@ import kotlinx.coroutines.flow.Flow
 interface PlayBillingRepository {
     fun showInAppMessageIfNeed(activity: Activity)
 
-    fun getBillingClientConnected(): LiveData<Boolean>
+    val billingClientConnected: LiveData<Boolean>
 
-    fun getBillingFlowInProcess(): Flow<Boolean>
+    val billingFlowInProcess: Flow<Boolean>
 
-    fun setPostParam(param: String)
+    fun setPostParam(param: String?)
 
-    fun getMessage(): Flow<Alert>
+    val message: Flow<Alert>
 
-    fun getNewPurchaseSuccess(): Flow<List<String>>
+    val newPurchaseSuccess: Flow<List<String>>
 
     suspend fun refreshPurchases(billingProductType: BillingProductType)
 
     fun buy(
         activity: Activity,
         billingItem: BillingItem,
-        oldItem: BillingItem,
-        planTag: String,
-        offerTag: String
+        oldItem: BillingItem?,
+        planTag: String?,
+        offerTag: String?
     )
 
     /**

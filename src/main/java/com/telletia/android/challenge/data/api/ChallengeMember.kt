@@ -13,4 +13,11 @@ data class ChallengeMember(
     val sex: Int?,
     @param:Json(name = "age_group") val ageGroup: Int?,
     @param:Json(name = "image_url") val imageUrl: String,
-)
+) {
+    /** The sex as shown on a profile; empty when unknown. */
+    fun sexString(): String = when (sex) {
+        Sex.MAN.value -> "男性"
+        Sex.WOMAN.value -> "女性"
+        else -> ""
+    }
+}

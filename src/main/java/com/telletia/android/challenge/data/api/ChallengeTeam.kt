@@ -2,6 +2,7 @@ package com.telletia.android.challenge.data.api
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.telletia.android.util.DataCenter
 
 /**
  * A team from challenge/team/info or a team list; only name and introduction are required.
@@ -24,8 +25,22 @@ data class ChallengeTeam(
     @param:Json(name = "days_since_created") val daysAge: Int?,
     @param:Json(name = "owner_user_id") val ownerUserId: String?,
     val members: List<ChallengeMember>?,
-    @param:Json(name = "theme_name") val themeName: String?,
-    @param:Json(name = "option_image_url") val optionImageUrl: String?,
-    val color: String?,
-    @param:Json(name = "icon_image_url") val iconImageUrl: String?,
-)
+    @param:Json(name = "theme_name") var themeName: String?,
+    @param:Json(name = "option_image_url") var optionImageUrl: String?,
+    var color: String?,
+    @param:Json(name = "icon_image_url") var iconImageUrl: String?,
+) {
+    /** The signed-in user owns this team. */
+    val isUserOwned: Boolean
+        get() = ownerUserId == DataCenter.userId.toString()
+
+    /** The user was made to leave the team automatically (is_auto_leaved 1). */
+    fun autoLeaved(): Boolean = autoLeaved == 1
+
+    /** The unread count as the team card shows it. */
+    fun unreadCountText(): String = if ((unreadCount ?: 0) > 99) "99+" else (unreadCount ?: 0).toString()
+
+    /** Nobody but one member is in the team. */
+    val isOnly: Boolean
+        get() = (members?.size ?: 0) <= 1
+}

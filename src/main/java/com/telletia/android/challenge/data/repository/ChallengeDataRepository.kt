@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers
  * Each Rx-returning method adds subscribeOn(Schedulers.newThread()), so every subscription gets
  * its own fresh thread. Results also arrive on that thread unless the caller adds observeOn.
  */
-class ChallengeDataRepository(
+class ChallengeDataRepository internal constructor(
     private val challengeApi: ChallengeApiService,
     private val teamDb: TeamInfoDatabase,
     private val jwtDb: UserJwtDatabase,
@@ -66,7 +66,7 @@ class ChallengeDataRepository(
      */
     override fun userInfo(teamId: String, userId: String): Single<ChallengeMember> {
         return teamDb.get(teamId)
-            .map { teamInfo -> teamInfo.members.firstOrNull { it.id == userId } }
+            .map { teamInfo -> teamInfo.members.first { it.id == userId } }
             .subscribeOn(Schedulers.newThread())
     }
 
