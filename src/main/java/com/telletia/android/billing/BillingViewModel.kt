@@ -139,7 +139,7 @@ class BillingViewModel(
   suspend fun initPricesSettingIfNeed(
     isJpyUser: Boolean?,
     purchaseSettings: List<PurchaseSetting>,
-    onSendPriceSetting: () -> Unit
+    onSendPriceSetting: suspend () -> Unit
   ) {
     // Only an explicit false counts as a non-JPY region. A null (currency unknown) is treated like
     // JPY, so nothing is registered and the sent flag stays unset.

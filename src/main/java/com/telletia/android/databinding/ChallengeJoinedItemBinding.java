@@ -42,4 +42,9 @@ public abstract class ChallengeJoinedItemBinding extends ViewDataBinding {
         this.unreadBadge = unreadBadge;
     }
     public abstract void setItem(@Nullable com.telletia.android.challenge.view.ChallengeJoinedItem Item);
+
+    @Nullable
+    public com.telletia.android.challenge.view.ChallengeJoinedItem getItem() {
+      return mItem;
+    }
 }

@@ -23,6 +23,11 @@ public abstract class ChallengePostFragmentBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(@Nullable com.telletia.android.challenge.viewmodel.ChallengePostViewModel ViewModel);
 
+    @Nullable
+    public com.telletia.android.challenge.viewmodel.ChallengePostViewModel getViewModel() {
+      return mViewModel;
+    }
+
     /**
      * Uses the default DataBindingComponent. attachToRoot has the same meaning as in
      * LayoutInflater.

@@ -58,6 +58,11 @@ public abstract class ChallengeSettingFragmentBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable ChallengeSettingViewModel ViewModel);
 
+    @Nullable
+    public ChallengeSettingViewModel getViewModel() {
+      return mViewModel;
+    }
+
     @NonNull
     public static ChallengeSettingFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default component from DataBindingUtil, which may be null.

@@ -117,6 +117,11 @@ public abstract class ChallengeTeamFragmentBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable ChallengeTeamViewModel ViewModel);
 
+    @Nullable
+    public ChallengeTeamViewModel getViewModel() {
+      return mViewModel;
+    }
+
     @NonNull
     public static ChallengeTeamFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default component from DataBindingUtil, which may be null.

@@ -129,6 +129,11 @@ public abstract class FragmentChatroomBinding extends ViewDataBinding {
    */
   public abstract void setVm(@Nullable ChatRoomViewModel vm);
 
+  @Nullable
+  public ChatRoomViewModel getVm() {
+    return mVm;
+  }
+
   @NonNull
   public static FragmentChatroomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -34,4 +34,9 @@ public abstract class ItemChatFunctionBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable ChatFunction item);
+
+  @Nullable
+  public ChatFunction getItem() {
+    return mItem;
+  }
 }

@@ -33,4 +33,9 @@ public abstract class ItemDateMessageBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable DateMessage item);
+
+  @Nullable
+  public DateMessage getItem() {
+    return mItem;
+  }
 }

@@ -57,4 +57,9 @@ public abstract class ItemMessageBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable Message item);
+
+  @Nullable
+  public Message getItem() {
+    return mItem;
+  }
 }

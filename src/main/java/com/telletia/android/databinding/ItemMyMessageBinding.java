@@ -45,4 +45,9 @@ public abstract class ItemMyMessageBinding extends ViewDataBinding {
      * this call.
      */
     public abstract void setItem(@Nullable MyMessage item);
+
+    @Nullable
+    public MyMessage getItem() {
+      return mItem;
+    }
 }

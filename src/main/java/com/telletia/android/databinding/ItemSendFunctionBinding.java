@@ -30,4 +30,9 @@ public abstract class ItemSendFunctionBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable SendFunction item);
+
+    @Nullable
+    public SendFunction getItem() {
+      return mItem;
+    }
 }

@@ -45,4 +45,9 @@ public abstract class ItemStampMessageBinding extends ViewDataBinding {
      * Storing the item marks the binding dirty. Views update on the next binding pass.
      */
     public abstract void setItem(@Nullable StampMessage item);
+
+    @Nullable
+    public StampMessage getItem() {
+      return mItem;
+    }
 }

@@ -30,4 +30,9 @@ public abstract class ItemSystemMessageBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable SystemMessage item);
+
+    @Nullable
+    public SystemMessage getItem() {
+      return mItem;
+    }
 }

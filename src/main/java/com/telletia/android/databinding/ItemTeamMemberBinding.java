@@ -26,4 +26,9 @@ public abstract class ItemTeamMemberBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable ChallengeMemberItem item);
+
+    @Nullable
+    public ChallengeMemberItem getItem() {
+      return mItem;
+    }
 }

@@ -72,6 +72,11 @@ public abstract class MyChallengeFragmentBinding extends ViewDataBinding {
 
   public abstract void setVm(@Nullable MyChallengeViewModel vm);
 
+  @Nullable
+  public MyChallengeViewModel getVm() {
+    return mVm;
+  }
+
   @NonNull
   public static MyChallengeFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -63,6 +63,11 @@ public abstract class ReportFragmentBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable ReportViewModel viewModel);
 
+  @Nullable
+  public ReportViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static ReportFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable
       ViewGroup root, boolean attachToRoot) {

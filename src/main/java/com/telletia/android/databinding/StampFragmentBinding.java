@@ -40,6 +40,11 @@ public abstract class StampFragmentBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable StampViewModel viewModel);
 
+  @Nullable
+  public StampViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static StampFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

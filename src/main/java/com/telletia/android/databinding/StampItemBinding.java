@@ -34,4 +34,9 @@ public abstract class StampItemBinding extends ViewDataBinding {
    * The item supplies both the image URL and the click action.
    */
   public abstract void setItem(@Nullable StampItem item);
+
+  @Nullable
+  public StampItem getItem() {
+    return mItem;
+  }
 }

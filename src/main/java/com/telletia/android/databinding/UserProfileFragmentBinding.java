@@ -84,6 +84,11 @@ public abstract class UserProfileFragmentBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable UserProfileViewModel viewModel);
 
+  @Nullable
+  public UserProfileViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static UserProfileFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

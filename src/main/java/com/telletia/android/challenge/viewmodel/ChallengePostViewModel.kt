@@ -32,8 +32,8 @@ class ChallengePostViewModel(
     val eventParams = FirebaseEvent.Builder()
     // The screen event is sent only when an earlier screen name was recorded, and it carries that
     // name as "location".
-    if (MainApplication.previousScreenName != null) {
-      eventParams.put("location", MainApplication.previousScreenName!!)
+    if (MainApplication.getPreviousScreenName() != null) {
+      eventParams.put("location", MainApplication.getPreviousScreenName()!!)
       firebaseEvent.sendScreenEvent(eventParams.build())
     }
 
@@ -41,7 +41,7 @@ class ChallengePostViewModel(
     eventParams.put("item_name", itemName).build()
     firebaseEvent.sendEvent(eventParams.build())
     // Stored so the next screen can report this one as its "location".
-    MainApplication.previousScreenName = itemName
+    MainApplication.setPreviousScreenName(itemName)
   }
 
   private fun sendFirebaseAnalyticsEventButton(itemName: String) {

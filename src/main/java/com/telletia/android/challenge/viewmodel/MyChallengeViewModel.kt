@@ -133,7 +133,7 @@ class MyChallengeViewModel(
                         }
                     }
                 },
-            ).addTo(disposable = disposable)
+            ).addTo(disposable)
     }
 
     /**
@@ -193,7 +193,7 @@ class MyChallengeViewModel(
                         myTeams.postValue(filteredTeams)
                     }
                 },
-            ).addTo(disposable = disposable)
+            ).addTo(disposable)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)

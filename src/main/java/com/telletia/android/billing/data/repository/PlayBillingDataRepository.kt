@@ -88,7 +88,7 @@ class PlayBillingDataRepository(
                 billingApi.registerBillingReceipt(
                     DataCenter.getUserId().toString(),
                     CaloUtils.convertToBase64(purchase.originalJson),
-                    purchase.signature, _postParam,
+                    purchase.signature, _postParam ?: "",
                 ).subscribeBy(onError = {
                     // Report the failure to the user as an error dialog.
                     defaultScope.launch {
