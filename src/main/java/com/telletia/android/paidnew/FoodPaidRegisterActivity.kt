@@ -60,16 +60,16 @@ class FoodPaidRegisterActivity : BaseActivity() {
     var ivSwitching24H: ImageView? = null
 
     @JvmField
-    @BindView(R.id.layout_circle1)
+    @BindView(R.id.layout_1)
     var circleLayout1: View? = null
     @JvmField
-    @BindView(R.id.layout_circle2)
+    @BindView(R.id.layout_2)
     var circleLayout2: View? = null
     @JvmField
-    @BindView(R.id.layout_circle3)
+    @BindView(R.id.layout_3)
     var circleLayout3: View? = null
     @JvmField
-    @BindView(R.id.layout_circle4)
+    @BindView(R.id.layout_4)
     var circleLayout4: View? = null
 
     private lateinit var includedLayout1: IncludedCircleLayout
@@ -104,19 +104,19 @@ class FoodPaidRegisterActivity : BaseActivity() {
         var ivNutrient: ImageView? = null
     }
 
-    @OnClick
+    @OnClick(R.id.iv_cancel)
     fun onClickCancel() {
         finishActivity()
     }
 
-    @OnClick
+    @OnClick(R.id.tv_register)
     fun onClickConfirm(view: View?) {
         (application as MainApplication)
             .sendFAClickEvent("meal_record_food_suggestion_summary_register", "tap", null)
         registerAll()
     }
 
-    @OnClick
+    @OnClick(R.id.iv_switching_certain_timing, R.id.iv_switching_24_h)
     fun onClickSwitcher(view: View) {
         (application as MainApplication).sendFAClickEvent(
             "meal_record_food_suggestion_summary_pie_chart_display",

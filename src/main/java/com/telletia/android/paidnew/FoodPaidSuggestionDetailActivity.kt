@@ -28,22 +28,22 @@ import timber.log.Timber
 class FoodPaidSuggestionDetailActivity : BaseActivity() {
 
     @JvmField
-    @BindView
+    @BindView(R.id.viewPager)
     var viewPager: ViewPager? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.tabLayout)
     var tabs: TabLayout? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.iv_food_photo)
     var ivFoodPhoto: ImageView? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.toolbar_title)
     var toolbarTitle: TextView? = null
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     fun onClickBack() {
         finish()
     }

@@ -32,7 +32,7 @@ import timber.log.Timber
  */
 class RestaurantMenuActivity : BaseActivity() {
 
-    @BindView(R.id.tv_horizontal_line)
+    @BindView(R.id.tv_horizontal_line_view)
     lateinit var tvHorizontalLineView: TextView
 
     @BindView(R.id.ll_chip_top)
@@ -41,7 +41,7 @@ class RestaurantMenuActivity : BaseActivity() {
     @BindView(R.id.ll_chip_second)
     lateinit var llChipSecond: LinearLayout
 
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.recyclerView)
     lateinit var recyclerView: RecyclerView
 
     @BindView(R.id.tv_chip_0)
@@ -148,7 +148,7 @@ class RestaurantMenuActivity : BaseActivity() {
         }
     }
 
-    @OnClick(R.id.btn_decide, R.id.btn_cancel)
+    @OnClick(R.id.iv_cancel, R.id.btn_close, R.id.btn_decide)
     fun clickButton(view: View) {
         if (view.id == R.id.btn_decide) {
             // At least one category or item is required. With none, the screen stays open and
