@@ -81,6 +81,7 @@ final class Teams {
                 if (r.s(k) != null) t.put(k, r.s(k));
             }
             t.put("updated_at", System.currentTimeMillis() / 1000);
+            TeamDocuments.teamInfoChanged(t.get("id"));
             return ok();
         });
         s.post("challenge/member/get_setting", r -> {
@@ -117,7 +118,7 @@ final class Teams {
         });
         s.post("challenge/stamp/list", r -> {
             List<Map<String, Object>> stamps = new ArrayList<>();
-            for (int i = 1; i <= STAMPS; i++) stamps.add(map("stamp_id", String.valueOf(i), "sort", i));
+            for (int i = 1; i <= STAMPS; i++) stamps.add(map("stamp_id", String.valueOf(i), "image_url", s.webUrl() + "stamps/" + i + ".png", "sort", i));
             return ok("stamps", stamps);
         });
         s.post("challenge/post/list", r -> {
@@ -138,6 +139,7 @@ final class Teams {
             Object imageId = img == null ? null : st.addImage(r.user, img, "post");
             Map<String, Object> p = st.add(st.shared("post"), map("team", t.get("id"), "owner", r.user.id, "status", "MESSAGE",
                     "message", r.s("message"), "image_id", imageId, "posted_at", System.currentTimeMillis() / 1000));
+            TeamDocuments.postsChanged(t.get("id"));
             return ok("challenge_post_id", String.valueOf(p.get("id")), "message", r.s("message"));
         });
         s.post("challenge/post/stamp", r -> {
@@ -147,12 +149,14 @@ final class Teams {
             if (stamp < 1 || stamp > STAMPS) throw ng("The stamp was not found.");
             Map<String, Object> p = st.add(st.shared("post"), map("team", t.get("id"), "owner", r.user.id, "status", "STAMP",
                     "message", String.valueOf(stamp), "posted_at", System.currentTimeMillis() / 1000));
+            TeamDocuments.postsChanged(t.get("id"));
             return ok("challenge_post_id", String.valueOf(p.get("id")));
         });
         s.post("challenge/post/delete", r -> {
             Map<String, Object> p = Store.find(st.shared("post"), r.need("challenge_post_id"));
             if (p == null || !p.get("owner").equals(r.user.id)) throw ng("The post was not found.");
             st.shared("post").remove((Long) p.get("id"));
+            TeamDocuments.postDeleted(p.get("team"), p.get("id"));
             return ok();
         });
     }
@@ -210,6 +214,7 @@ final class Teams {
 
     private void systemPost(Map<String, Object> t, String text) {
         st.add(st.shared("post"), map("team", t.get("id"), "owner", 0L, "status", "SYSTEM", "message", text, "posted_at", System.currentTimeMillis() / 1000));
+        TeamDocuments.postsChanged(t.get("id"));
     }
 
     private static String userName(Store.User u) {
@@ -246,7 +251,7 @@ final class Teams {
     private Map<String, Object> post(Map<String, Object> p) {
         Store.User u = st.users.get((Long) p.get("owner"));
         return map("challenge_post_id", String.valueOf(p.get("id")), "status", p.get("status"), "message", p.get("message"),
-                "image_url", u == null ? null : Store.imageUrl(u, p.get("image_id")),
+                "image_url", "STAMP".equals(p.get("status")) ? s.webUrl() + "stamps/" + p.get("message") + ".png" : u == null ? null : Store.imageUrl(u, p.get("image_id")),
                 "posted_at", p.get("posted_at"), "user", u == null ? null : challengeMember(u));
     }
 }
