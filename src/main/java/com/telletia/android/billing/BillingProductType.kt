@@ -3,8 +3,9 @@ package com.telletia.android.billing
 import com.android.billingclient.api.BillingClient
 
 /**
- * The Play Billing product type of a billing item; productType is the value Play Billing takes.
+ * The Play product type of a billing item; productType is the Play Billing constant.
  */
 enum class BillingProductType(val productType: String) {
     Subscription(BillingClient.ProductType.SUBS),
+    InApp(BillingClient.ProductType.INAPP)
 }

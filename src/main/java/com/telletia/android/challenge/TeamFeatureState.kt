@@ -1,11 +1,11 @@
 package com.telletia.android.challenge
 
 /**
- * Whether the team tab is offered, from the remote config value [state]: Enable shows it, Disable
- * hides it, Limited leaves it to the caller.
+ * The team feature's availability, as Remote Config's team_feature_state names it. An unknown
+ * value counts as Limited (the team tab keeps its own visibility).
  */
 enum class TeamFeatureState(val state: String) {
     Enable("enable"),
     Disable("disable"),
-    Limited("limited"),
+    Limited("limited")
 }

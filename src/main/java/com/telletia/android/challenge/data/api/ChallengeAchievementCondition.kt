@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ChallengeAchievementCondition(
-    @param:Json(name = "achievement_condition_id") val id: String,
-    val name: String,
-    val sort: Int,
+    @Json(name = "achievement_condition_id") val id: String,
+    @Json(name = "name") val name: String,
+    @Json(name = "sort") val sort: Int
 )

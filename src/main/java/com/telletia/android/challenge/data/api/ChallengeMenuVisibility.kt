@@ -1,14 +1,12 @@
 package com.telletia.android.challenge.data.api
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-/**
- * Which chat menu items a theme shows; each value is "1" (shown) or "0".
- */
 @JsonClass(generateAdapter = true)
 data class ChallengeMenuVisibility(
-    val detail: String,
-    val notification: String,
-    val invite: String,
-    val leave: String,
+    @Json(name = "detail") val detail: String,
+    @Json(name = "notification") val notification: String,
+    @Json(name = "invite") val invite: String,
+    @Json(name = "leave") val leave: String
 )

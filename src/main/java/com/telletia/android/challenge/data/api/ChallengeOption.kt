@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ChallengeOption(
-    @param:Json(name = "achievement_option_id") val id: String,
-    val name: String,
-    @param:Json(name = "image_url") val backgroundImageUrl: String?,
-    val sort: Int,
+    @Json(name = "achievement_option_id") val id: String,
+    @Json(name = "name") val name: String,
+    @Json(name = "image_url") val backgroundImageUrl: String?,
+    @Json(name = "sort") val sort: Int
 )

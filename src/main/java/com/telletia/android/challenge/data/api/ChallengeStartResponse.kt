@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ChallengeStartResponse(
-    val result: String?,
-    @param:Json(name = "error_message") val errorMessage: String?,
-    @param:Json(name = "challenge_team_id") val id: String,
+    @Json(name = "result") val result: String?,
+    @Json(name = "error_message") val errorMessage: String?,
+    @Json(name = "challenge_team_id") val id: String
 )

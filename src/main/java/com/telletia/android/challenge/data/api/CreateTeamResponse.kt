@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class CreateTeamResponse(
-    val result: String,
-    @param:Json(name = "challenge_team_id") val teamId: String?,
-    @param:Json(name = "error_message") val errorMessage: String?,
+    @Json(name = "result") val result: String,
+    @Json(name = "challenge_team_id") val teamId: String?,
+    @Json(name = "error_message") val errorMessage: String?
 )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Stamp(
-    @param:Json(name = "stamp_id") val id: String,
-    @param:Json(name = "image_url") val imageUrl: String,
-    val sort: Int,
+    @Json(name = "stamp_id") val id: String,
+    @Json(name = "image_url") val imageUrl: String,
+    @Json(name = "sort") val sort: Int
 )

@@ -1,9 +1,10 @@
 package com.telletia.android.chat.data.api
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class StampList(
-    val result: String,
-    val stamps: List<Stamp>,
+    @Json(name = "result") val result: String,
+    @Json(name = "stamps") val stamps: List<Stamp>
 )
