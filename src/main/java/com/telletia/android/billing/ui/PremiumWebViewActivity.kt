@@ -636,7 +636,7 @@ class PremiumWebViewActivity : DaggerAppCompatActivity() {
                     )
                     firebaseEvent.sendPremiumStatus(
                         purchaseData.purchaseStatus,
-                        purchaseStatusInfo
+                        purchaseStatusInfo ?: ""
                     )
                 }
             }

@@ -256,10 +256,9 @@ class MyChallengeFragment : BaseDaggerFragment() {
                                 R.string.auto_leaved,
                                 "",
                                 "自動退出"
-                            )
-                        ) { _, _ ->
+                            ), { _, _ ->
                             myChallengeViewModel.onExitClick(it.id!!)
-                        }
+                        })
                     } else {
                         ChallengeActivity.start(
                             requireContext(),
