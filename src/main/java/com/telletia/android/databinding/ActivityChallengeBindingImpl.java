@@ -45,6 +45,12 @@ public class ActivityChallengeBindingImpl extends ActivityChallengeBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized (this) {
       // Reset the dirty flags.

@@ -174,6 +174,16 @@ public class FragmentChatroomBindingImpl extends FragmentChatroomBinding impleme
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 4 is the id of the vm variable
+        if (4 == variableId) {
+            setVm((com.telletia.android.chat.viewmodel.ChatRoomViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateLiveDataRegistration, and slot n maps to bit 1
         // << n. A true result makes the base class schedule a rebind.

@@ -94,6 +94,16 @@ public class ItemMessageBindingImpl extends ItemMessageBinding implements com.te
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 1 is the id of the item variable
+        if (1 == variableId) {
+            setItem((com.telletia.android.chat.view.Message) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -84,6 +84,16 @@ public class ItemMyMessageBindingImpl extends ItemMyMessageBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 1 is the id of the item variable
+        if (1 == variableId) {
+            setItem((com.telletia.android.chat.view.MyMessage) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

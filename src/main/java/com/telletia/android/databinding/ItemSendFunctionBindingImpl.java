@@ -69,6 +69,16 @@ public class ItemSendFunctionBindingImpl extends ItemSendFunctionBinding impleme
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 1 is the id of the item variable
+        if (1 == variableId) {
+            setItem((com.telletia.android.chat.view.SendFunction) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -78,6 +78,16 @@ public class ItemStampMessageBindingImpl extends ItemStampMessageBinding impleme
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 1 is the id of the item variable
+        if (1 == variableId) {
+            setItem((com.telletia.android.chat.view.StampMessage) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

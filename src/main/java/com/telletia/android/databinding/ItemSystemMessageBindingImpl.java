@@ -51,6 +51,16 @@ public class ItemSystemMessageBindingImpl extends ItemSystemMessageBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // 1 is the id of the item variable
+        if (1 == variableId) {
+            setItem((com.telletia.android.chat.view.SystemMessage) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setItem(@Nullable com.telletia.android.chat.view.SystemMessage Item) {
         this.mItem = Item;
         synchronized(this) {

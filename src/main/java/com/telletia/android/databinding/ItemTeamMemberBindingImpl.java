@@ -65,6 +65,16 @@ public class ItemTeamMemberBindingImpl extends ItemTeamMemberBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 1 is the id of the item variable
+        if (1 == variableId) {
+            setItem((com.telletia.android.challenge.view.ChallengeMemberItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
