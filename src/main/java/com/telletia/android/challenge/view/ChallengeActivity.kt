@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -40,8 +39,7 @@ class ChallengeActivity : BaseDaggerActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_challenge)
         binding.lifecycleOwner = this
-        setSupportActionBar(binding.challengeToolbar)
-        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        setTitleBar(binding.challengeToolbar, true)
 
         if (savedInstanceState != null) return
         val teamId = intent.getStringExtra(EXTRA_TEAM_ID) ?: ""
@@ -61,14 +59,6 @@ class ChallengeActivity : BaseDaggerActivity() {
         supportFragmentManager.beginTransaction()
             .replace(R.id.challenge_container, fragment, fragment.javaClass.simpleName)
             .commit()
-    }
-
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == android.R.id.home) {
-            onBackPressed()
-            return true
-        }
-        return super.onOptionsItemSelected(item)
     }
 
     companion object {
