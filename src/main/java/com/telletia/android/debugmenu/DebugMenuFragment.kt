@@ -52,9 +52,9 @@ class DebugMenuFragment : DaggerFragment() {
                 TelletiaTheme {
                     Surface {
                         DebugMenuRoot(
-                            viewModel = viewModel,
-                            remoteConfigRepository = remoteConfigRepository,
-                            debugMenuRouter = debugMenuRouter
+                            model = viewModel,
+                            repository = remoteConfigRepository,
+                            router = debugMenuRouter
                         )
                     }
                 }

@@ -19,9 +19,9 @@ fun NavGraphBuilder.debugMenuTopNavGraph(
     // Must match the startDestination used in DebugMenuRoot.
     composable(route = "debugMenuTop") {
         DebugMenuTop(
-            viewModel = viewModel,
-            remoteConfigRepository = remoteConfigRepository,
-            debugMenuRouter = debugMenuRouter,
+            model = viewModel,
+            repository = remoteConfigRepository,
+            router = debugMenuRouter,
         )
     }
 }

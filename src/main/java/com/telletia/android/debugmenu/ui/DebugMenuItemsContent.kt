@@ -45,18 +45,18 @@ internal class DebugMenuItemsContent(
         ) {
             when (menu) {
                 is DebugMenuBase.DebugMenuCategoryItem -> {
-                    DebugMenuTitleUi(model = menu)
+                    DebugMenuTitleUi(item = menu)
                 }
 
                 is DebugMenuBase.DebugMenuItem -> {
                     // Edit and delete only store a flag and the entry's action in shared state;
                     // the dialogs themselves are drawn from that state, not here.
                     DebugMenuItemUi(
-                        model = menu,
-                        onEdit = {
+                        item = menu,
+                        onClick = {
                             showEditDialog.value = Pair(true, item.valueEditDialog)
                         },
-                        onDelete = {
+                        onLongClick = {
                             showAskDeleteDialog.value = Pair(true, item.onDeleteValueClick)
                         }
                     )

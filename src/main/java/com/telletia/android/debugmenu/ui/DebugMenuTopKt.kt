@@ -1,5 +1,3 @@
-@file:JvmName("DebugMenuTopKt")
-
 package com.telletia.android.debugmenu.ui
 
 import android.webkit.WebView
@@ -9,14 +7,19 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Text
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -24,13 +27,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.telletia.android.debugmenu.ui.DebugMenuBase.DebugMenuItem
 import com.telletia.android.debugmenu.viewmodel.DebugMenuViewModel
 import com.telletia.android.infra.repository.RemoteConfigRepository
 import com.telletia.android.pref.InstalledPreferenceUtils
+import com.telletia.android.presentation.feature.util.outlinedTextFieldTelletiaThemeColor
 import com.telletia.android.router.DebugMenuRouter
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -125,7 +131,7 @@ public fun DebugMenuTop(model: DebugMenuViewModel = viewModel(), repository: Rem
         { newValue: DebugMenuItem -> overrideWeightTabAdPositionItem.value = newValue }
     )
     // Rows below are drawn from debugMenuListAsState, not from d directly.
-    model.debugMenuList = d
+    model.setDebugMenuList(d)
     Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
         Column(
             modifier = Modifier,
@@ -195,5 +201,223 @@ public fun DebugMenuTop(model: DebugMenuViewModel = viewModel(), repository: Rem
                 },
                 text = { Text(text = "削除しますか？") },
             )
+    }
+}
+
+// Getters and setters over the Compose state cells used by the debug menu's top screen.
+// Each helper reads or writes the value of one MutableState.
+fun readState2(state: androidx.compose.runtime.MutableState<kotlin.Pair<kotlin.Boolean?, () -> Unit>>): kotlin.Pair<kotlin.Boolean?, () -> Unit> {
+    // Reading value during composition subscribes the calling scope to later writes to this state.
+    // Read outside composition, it only returns the current pair.
+    return state.value;
+}
+
+fun writeState3(state: androidx.compose.runtime.MutableState<kotlin.Pair<kotlin.Boolean?, () -> Unit>>, value: kotlin.Pair<kotlin.Boolean?, () -> Unit>) {
+    // Assigning value is a snapshot write, so every composition scope that read this state is
+    // scheduled to recompose. Nothing here checks whether the new pair differs from the old one.
+    state.value = value;
+}
+
+/**
+ * The Boolean in the pair is nullable, so callers must handle the case where it is unset, not just
+ * true or false.
+ */
+private fun readState0(state: androidx.compose.runtime.MutableState<kotlin.Pair<kotlin.Boolean?, kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer?, kotlin.Int?, kotlin.Unit>>>): kotlin.Pair<kotlin.Boolean?, kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer?, kotlin.Int?, kotlin.Unit>> {
+    return state.value;
+}
+
+fun writeState1(state: androidx.compose.runtime.MutableState<kotlin.Pair<kotlin.Boolean?, kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer?, kotlin.Int?, kotlin.Unit>>>, value: kotlin.Pair<kotlin.Boolean?, kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer?, kotlin.Int?, kotlin.Unit>>) {
+    state.value = value;
+}
+
+private fun readState26(state: MutableState<DebugMenuBase.DebugMenuItem>): DebugMenuBase.DebugMenuItem {
+    return state.value;
+}
+
+private fun writeState27(state: MutableState<DebugMenuBase.DebugMenuItem>, value: DebugMenuBase.DebugMenuItem) {
+    state.value = value;
+}
+
+private fun readState34(state: MutableState<DebugMenuBase.DebugMenuItem>): DebugMenuBase.DebugMenuItem {
+    return state.value;
+}
+
+private fun writeState35(state: MutableState<DebugMenuBase.DebugMenuItem>, value: DebugMenuBase.DebugMenuItem) {
+    state.value = value;
+}
+
+private fun readState30(state: MutableState<DebugMenuBase.DebugMenuItem>): DebugMenuBase.DebugMenuItem {
+    return state.value;
+}
+
+private fun writeState31(state: MutableState<DebugMenuBase.DebugMenuItem>, value: DebugMenuBase.DebugMenuItem) {
+    state.value = value;
+}
+
+private fun readState22(state: MutableState<DebugMenuBase.DebugMenuItem>): DebugMenuBase.DebugMenuItem {
+    return state.value;
+}
+
+private fun writeState23(state: MutableState<DebugMenuBase.DebugMenuItem>, value: DebugMenuBase.DebugMenuItem) {
+    state.value = value;
+}
+
+private fun readState19(state: MutableState<DebugMenuBase.DebugMenuItem>): DebugMenuBase.DebugMenuItem {
+    return state.value;
+}
+
+private fun writeState20(state: MutableState<DebugMenuBase.DebugMenuItem>, value: DebugMenuBase.DebugMenuItem) {
+    state.value = value;
+}
+
+private fun readState16(state: MutableState<DebugMenuBase.DebugMenuItem>): DebugMenuBase.DebugMenuItem {
+    return state.value;
+}
+
+/**
+ * A write replaces the whole DebugMenuItem. There is no partial update, so callers must pass a
+ * complete item.
+ */
+private fun writeState12(state: MutableState<DebugMenuBase.DebugMenuItem>, value: DebugMenuBase.DebugMenuItem) {
+    state.value = value;
+}
+
+private fun readState14(state: MutableState<DebugMenuBase.DebugMenuItem>): DebugMenuBase.DebugMenuItem {
+    return state.value;
+}
+
+private fun readState11(state: MutableState<DebugMenuBase.DebugMenuItem>): DebugMenuBase.DebugMenuItem {
+    return state.value;
+}
+
+private fun writeState9(state: MutableState<DebugMenuBase.DebugMenuItem>, value: DebugMenuBase.DebugMenuItem) {
+    state.value = value;
+}
+
+private fun readState8(state: MutableState<DebugMenuBase.DebugMenuItem>): DebugMenuBase.DebugMenuItem {
+    return state.value;
+}
+
+private fun writeState6(state: MutableState<DebugMenuBase.DebugMenuItem>, value: DebugMenuBase.DebugMenuItem) {
+    state.value = value;
+}
+
+private fun readState5(state: MutableState<DebugMenuBase.DebugMenuItem>): DebugMenuBase.DebugMenuItem {
+    return state.value;
+}
+
+// Content of the multiple-value input dialog: the explanatory texts, the editable key-value rows,
+// and the cancel and OK buttons.
+internal fun makeInputMultipleDebugValue(
+    editDialogTitle: String,
+    description: String,
+    debugItem: DebugMenuBase.DebugMenuItem,
+    onClickOk: (List<Pair<String?, String?>>) -> Unit,
+    dismissDialog: () -> Unit,
+): DebugMenuAndValueEditDialog {
+    return DebugMenuAndValueEditDialog(debugItem) {
+        Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
+            Column(
+                modifier = Modifier.verticalScroll(rememberScrollState()),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                // Title, description and the limit notice scroll together with the rows, because
+                // all of them sit in the same scrolling column.
+                Text(text = editDialogTitle, modifier = Modifier.fillMaxWidth().padding(8.dp), style = TextStyle(fontSize = 18.sp))
+                Text(text = description, modifier = Modifier.fillMaxWidth().padding(8.dp), style = TextStyle(fontSize = 12.sp))
+                Text(text = "登録できるkey-valueペアは10個までです。", modifier = Modifier.fillMaxWidth().padding(8.dp), style = TextStyle(fontSize = 12.sp))
+
+                // Exactly 10 slots, all null to null, matching the limit stated above. Rows are
+                // never added or removed, so indices 0 to 9 stay valid for the remembered
+                // callbacks below.
+                val keyValueList = remember { mutableStateOf(mutableListOf<Pair<String?, String?>>().apply { for (i in 0 until 10) add(null to null) }) }
+                // One row per slot. The pointer is both the row index and the key passed to
+                // remember for that row's callbacks.
+                for (pointer in keyValueList.value.indices) {
+                    Row(
+                        modifier = Modifier,
+                        horizontalArrangement = Arrangement.Start,
+                        verticalAlignment = Alignment.Top
+                    ) {
+                        // A null key is shown as an empty field. Typing replaces only the key and
+                        // keeps the slot's current value.
+                        OutlinedTextField(
+                            value = keyValueList.value[pointer].first ?: "",
+                            onValueChange = remember(keyValueList, pointer) {
+                                { str: String ->
+                                    // A new list instance is set so the state change triggers recomposition
+                                    keyValueList.value = keyValueList.value.toMutableList().apply { set(pointer, str to get(pointer).second) }
+                                }
+                            },
+                            modifier = Modifier
+                                .weight(1f)
+                                .padding(horizontal = 8.dp),
+                            readOnly = false,
+                            label = { Text("key", fontSize = 14.sp) },
+                            colors = outlinedTextFieldTelletiaThemeColor()
+                        )
+                        // Mirrors the key field. It copies the slot's current key so that editing
+                        // the value never discards it.
+                        OutlinedTextField(
+                            value = keyValueList.value[pointer].second ?: "",
+                            onValueChange = remember(keyValueList, pointer) {
+                                { str: String ->
+                                    keyValueList.value = keyValueList.value.toMutableList().apply { set(pointer, get(pointer).first to str) }
+                                }
+                            },
+                            modifier = Modifier
+                                .weight(1f)
+                                .padding(horizontal = 8.dp),
+                            readOnly = false,
+                            label = { Text("value", fontSize = 14.sp) },
+                            colors = outlinedTextFieldTelletiaThemeColor()
+                        )
+                    }
+                }
+                Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.CenterEnd) {
+                    Row(
+                        modifier = Modifier,
+                        horizontalArrangement = Arrangement.Start,
+                        verticalAlignment = Alignment.Top
+                    ) {
+                        // Cancel only dismisses and never calls onClickOk, so all edits are
+                        // dropped.
+                        Text(
+                            text = "キャンセル",
+                            modifier = Modifier
+                                .padding(horizontal = 16.dp, vertical = 8.dp)
+                                .clickable(onClick = remember(dismissDialog) {
+                                    {
+                                        dismissDialog()
+                                    }
+                                })
+                                .background(Color.White)
+                                .padding(horizontal = 16.dp, vertical = 8.dp)
+                        )
+                        Text(
+                            text = "OK",
+                            modifier = Modifier
+                                .padding(horizontal = 16.dp, vertical = 8.dp)
+                                .clickable(onClick = remember(keyValueList, onClickOk, dismissDialog) {
+                                    {
+                                        // Receives all 10 pairs, untouched ones included. A slot
+                                        // never edited stays null, while a field typed into and
+                                        // then cleared becomes "", so callers must handle both.
+                                        // Each edit installs a new list, so later typing cannot
+                                        // change the list handed over here.
+                                        onClickOk(keyValueList.value)
+                                        // The result is delivered before the dialog is dismissed.
+                                        dismissDialog()
+                                    }
+                                })
+                                .background(Color.White)
+                                .padding(horizontal = 16.dp, vertical = 8.dp)
+                        )
+                    }
+
+                }
+            }
+        }
     }
 }
