@@ -31,13 +31,13 @@ class DebugMenuViewModel(
      * allows null.
      */
     val firebaseAnalyticsEnable: Boolean?
-        get() = debugMenuValuesRepository.firebaseAnalyticsEnabled
+        get() = debugMenuValuesRepository.getFirebaseAnalyticsEnabled()
 
     val inAppReviewDebugToast: Boolean?
-        get() = debugMenuValuesRepository.inAppReviewDebugToast
+        get() = debugMenuValuesRepository.getInAppReviewDebugToast()
 
     val overrideInAppReviewDays: Int?
-        get() = debugMenuValuesRepository.overrideInAppReviewDays
+        get() = debugMenuValuesRepository.getOverrideInAppReviewDays()
 
     fun setDebugMenuList(list: List<DebugMenuView>) {
         debugMenuList.value = list

@@ -143,11 +143,11 @@ class WebViewDialog : DaggerDialogFragment() {
     }
 
     private fun initWebView() {
-        setting(binding.webView)
+        binding.webView.setting()
         binding.webView.webViewClient = webViewClient
 
         val (resultlauncher, fileSelectionChannel) = initializeLauncher(this)
-        setupChromeClientForFileChooser(binding.webView, resultlauncher, fileSelectionChannel, lifecycleScope)
+        binding.webView.setupChromeClientForFileChooser(resultlauncher, fileSelectionChannel, lifecycleScope)
 
         val url = getUrl()
         originUrl =

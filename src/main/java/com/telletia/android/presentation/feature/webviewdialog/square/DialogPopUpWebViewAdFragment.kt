@@ -69,7 +69,7 @@ class DialogPopUpWebViewAdFragment : DaggerFragment() {
         }
 
         binding.webView.webViewClient = webViewClient
-        val (fileChooserActivityResultLauncher, fileChooserChannel) = this.initializeLauncher()
+        val (fileChooserActivityResultLauncher, fileChooserChannel) = initializeLauncher(this)
         binding.webView.setupChromeClientForFileChooser(
             fileChooserActivityResultLauncher,
             fileChooserChannel,

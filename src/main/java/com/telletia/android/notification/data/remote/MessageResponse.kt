@@ -1,0 +1,8 @@
+package com.telletia.android.notification.data.remote
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+internal data class MessageResponse(
+    val text: String
+)
