@@ -16,7 +16,7 @@ class PartnerBannerItem(
 
     override fun bind(viewBinding: PartnerBannerItemBinding, position: Int) {
         ImageViewBindingAdapter.loadImageWithCache(viewBinding.partnerBanner, bannerInfo.imageUrl)
-        viewBinding.partnerBanner.setOnClickListener { onClick(bannerInfo.url, bannerInfo.logoUrl) }
+        viewBinding.partnerBanner.setOnClickListener { onClick(bannerInfo.url, bannerInfo.logoUrl ?: "") }
         viewBinding.partnerBannerBadge.isVisible = bannerInfo.hasNew()
     }
 

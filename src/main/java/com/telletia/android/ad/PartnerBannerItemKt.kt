@@ -12,3 +12,8 @@ fun List<TopBannerInfo>.intoPartnerBannerItems(
         onClick = onClick,
     )
 }
+
+/**
+ * The partner has a notice the user has not seen.
+ */
+fun TopBannerInfo.hasNew(): Boolean = hasNewNotice == "1"

@@ -60,8 +60,8 @@ fun initComposeView(
 
                 if (state.value.openSettingRecordingApi) {
                     RecordingApiSettingDialog(
-                        connectedRecordingApi = state.value.connectedRecordingApi,
-                        onCloseRequest = viewModel::closeSettingRecordingApi,
+                        connectedApi = state.value.connectedRecordingApi,
+                        onDismissRequest = viewModel::closeSettingRecordingApi,
                         onConnectRecordingApiRequest = onConnectRecordingApiRequest,
                         onDisconnectRecordingApiRequest = onDisconnectRecordingApiRequest,
                     )

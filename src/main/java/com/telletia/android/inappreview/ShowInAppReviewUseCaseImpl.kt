@@ -30,11 +30,11 @@ class ShowInAppReviewUseCaseImpl(
     // 登録回数の条件
     private val thresholdInAppReviewDays: Int =
         if (debugMenuValuesRepository.isDebugMenuUser(remoteConfigRepository) &&
-            debugMenuValuesRepository.overrideInAppReviewDays != null &&
-            debugMenuValuesRepository.overrideInAppReviewDays!! > 0
+            debugMenuValuesRepository.getOverrideInAppReviewDays() != null &&
+            debugMenuValuesRepository.getOverrideInAppReviewDays()!! > 0
         ) {
             // デバッグメニューでの上書き値
-            debugMenuValuesRepository.overrideInAppReviewDays!!
+            debugMenuValuesRepository.getOverrideInAppReviewDays()!!
         } else {
             // Default number of meal-registered days. The debug override replaces it only when it
             // is non-null and greater than zero.

@@ -71,9 +71,9 @@ class OmronBloodPressureStrategy : OmronDataTypeStrategy {
             systolicBloodPressure = systolicBloodPressure,
             diastolicBloodPressure = diastolicBloodPressure,
             measureDatetime = measureDatetime,
-            importFrom = IMPORT_FROM_HEALTH,
-            deviceType = deviceType,
-            serialId = serialId,
+            inputSource = IMPORT_FROM_HEALTH,
+            inputDevice = deviceType,
+            inputSerialNumber = serialId,
             pulse = pulse
         )
     }
@@ -102,7 +102,7 @@ class OmronBloodPressureStrategy : OmronDataTypeStrategy {
                 systolicBloodPressure = systolicBloodPressure,
                 diastolicBloodPressure = diastolicBloodPressure,
                 measureDatetime = measureDatetime,
-                bloodPressureRecords = bloodPressureRecords!!
+                data = bloodPressureRecords!!
             )
         )
     }
@@ -163,7 +163,7 @@ class OmronBloodPressureStrategy : OmronDataTypeStrategy {
         return PreferenceUtils.getLong(context, PREF_OMRON_LAST_TIME_BLOOD_PRESSURE)
     }
 
-    override fun getOmronDateLastUpdateDate(context: Context): String {
+    override fun getOmronDateLastUpdateDate(context: Context): String? {
         return PreferenceUtils.getString(context, PREF_OMRON_LAST_UPLOAD_DATE_BLOOD_PRESSURE)
     }
 

@@ -20,5 +20,5 @@ interface OmronDataTypeStrategy {
 
     suspend fun send(repository: OmronRepository, postModel: List<Any>)
 
-    fun getOmronDateLastUpdateDate(context: Context): String
+    fun getOmronDateLastUpdateDate(context: Context): String?
 }

@@ -50,12 +50,12 @@ class OmronFatStrategy : OmronDataTypeStrategy {
         val deviceType = vitalData.deviceType
         val serialId = vitalData.serialId
         return OmronWeightAndFatParams(
-            importFrom = IMPORT_FROM_HEALTH,
-            deviceType = deviceType,
-            serialId = serialId,
+            inputSource = IMPORT_FROM_HEALTH,
+            inputDevice = deviceType,
+            inputSerialNumber = serialId,
             date = date,
-            bodyFatPercent = bodyFatPercent,
-            measureUnit = MEASURE_UNIT,
+            value = bodyFatPercent,
+            type = MEASURE_UNIT,
             measuredAt = measuredAt
         )
     }
@@ -79,7 +79,7 @@ class OmronFatStrategy : OmronDataTypeStrategy {
         repository.postWeightAndBodyFatPercentage(
             OmronWeightAndFatRequest(
                 date = date,
-                bodyFatRecords = bodyFatRecords!!
+                data = bodyFatRecords!!
             )
         )
     }
@@ -144,7 +144,7 @@ class OmronFatStrategy : OmronDataTypeStrategy {
         return reduceData.reversed()
     }
 
-    override fun getOmronDateLastUpdateDate(context: Context): String {
+    override fun getOmronDateLastUpdateDate(context: Context): String? {
         return PreferenceUtils.getString(context, PREF_OMRON_LAST_UPLOAD_DATE_BODY_FAT_PERCENTAGE)
     }
 

@@ -122,9 +122,9 @@ class OmronStepStrategy: OmronDataTypeStrategy {
         return OmronStepParams(
             exerciseDate = date,
             step = value,
-            dataOriginPackageName = "com.google.android.apps.omron",
-            deviceType = vitalData.deviceType,
-            serialId = vitalData.serialId
+            inputSource = "com.google.android.apps.omron",
+            inputDevice = vitalData.deviceType,
+            inputSerialNumber = vitalData.serialId
         )
     }
 

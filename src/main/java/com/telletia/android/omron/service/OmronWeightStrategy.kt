@@ -137,12 +137,12 @@ class OmronWeightStrategy: OmronDataTypeStrategy {
         val date = simpleDateFormat.format(vitalData.startDate)
         val value = calculatePostValue(vitalData.unit, vitalData.measurement, vitalData.exponent).toFloat()
         return OmronWeightAndFatParams(
-            weight = value,
-            dataSource = 1,
+            value = value,
+            type = 1,
             measuredAt = measuredAt,
-            dataOriginPackageName = "com.google.android.apps.omron",
-            deviceType = vitalData.deviceType,
-            serialId = vitalData.serialId,
+            inputSource = "com.google.android.apps.omron",
+            inputDevice = vitalData.deviceType,
+            inputSerialNumber = vitalData.serialId,
             date = date
         )
     }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * All three are required strings; a missing or explicit null value fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class ColorResponse(
+data class ColorResponse(
     val color: String,
     val color_dark: String,
     val alpha: String

@@ -3,6 +3,6 @@ package com.telletia.android.notification.data.remote
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class MessageResponse(
+data class MessageResponse(
     val text: String
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * required.
  */
 @JsonClass(generateAdapter = true)
-internal data class PrimaryNotificationResponse(
+data class PrimaryNotificationResponse(
     val id: String,
     @Json(name = "background_color")
     val backgroundColor: ColorResponse,

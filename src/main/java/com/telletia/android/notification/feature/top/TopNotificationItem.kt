@@ -16,7 +16,7 @@ data class TopNotificationItem(
     private val data: PrimaryNotificationResponse,
     private val onClose: () -> Unit,
     private val onClick: (url: String, isNotice: Boolean) -> Unit
-) : BindableItem<TopNotificationItemBinding>(data.id.hashCode()) {
+) : BindableItem<TopNotificationItemBinding>(data.id.hashCode().toLong()) {
     override fun getLayout(): Int = R.layout.top_notification_item
 
     override fun bind(viewBinding: TopNotificationItemBinding, position: Int) =

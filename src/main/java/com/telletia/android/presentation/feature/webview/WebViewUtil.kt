@@ -42,7 +42,7 @@ fun makeHandleGoingOtherPageWhenCloseWebViewParam(
     val timing = webViewJSModel.timing
     val webViewUrl = webViewJSModel.webViewUrl
 
-    val webViewTypeAsString = webViewJSModel.webViewTypeAsString
+    val webViewTypeAsString = webViewJSModel.webViewType?.toString()
     val jwt = webViewJSModel.jwt
 
     // Screen "121" is handled by the meal fragment, every other screen by the main activity
