@@ -22,7 +22,7 @@ class FetchMyMenuUseCase( private val mealRepository: MealRepository, private va
     suspend operator fun invoke(query: String?) : List<MyMenu> {
         // Sorted by updated date first, then by the tag order in MealConst.mealTagListJp. The
         // result below keeps this order.
-        val responseList = mealRepository.fetchMyMenuList(query).toDeferred(coroutineScope).data
+        val responseList = mealRepository.fetchMyMenuList(query ?: "").toDeferred(coroutineScope).data
             .sortByUpdatedDate().sortByTag(MealConst.mealTagListJp)
 
         return mutableListOf<MyMenu>().apply {
@@ -78,8 +78,8 @@ class FetchMyMenuUseCase( private val mealRepository: MealRepository, private va
                             )),
                         it.description ?: "",
                         it.selfMenuId,
-                        isRegisterTypeMyMenu = it.registerType.isNullOrEmpty() || it.registerType == MyMenuRegisterType.MyMenu.id,
-                        ingredient = it.menuFoodstuffs?.let { menuFood ->
+                        isManual = it.registerType.isNullOrEmpty() || it.registerType == MyMenuRegisterType.MyMenu.id,
+                        ingredientList = it.menuFoodstuffs?.let { menuFood ->
                             val type = Types.newParameterizedType(MutableList::class.java, Ingredient::class.java)
                             // menuFoodstuffs holds a JSON array of ingredients, read with the
                             // shared Moshi converter.
