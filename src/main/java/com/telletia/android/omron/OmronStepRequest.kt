@@ -1,6 +1,6 @@
 package com.telletia.android.omron
 
 /**
- * The steps to upload, carried as one JSON string.
+ * OMRON steps to send: data is the JSON list of OmronStepParams.
  */
 data class OmronStepRequest(val data: String)
