@@ -86,6 +86,12 @@ public class ActivityGoogleFitSettingBindingImpl extends ActivityGoogleFitSettin
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
   private ActivityGoogleFitSettingBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Argument order follows the superclass constructor, not the slot numbers. Slot 1 is wrapped

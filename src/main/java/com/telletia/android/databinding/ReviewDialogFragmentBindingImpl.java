@@ -464,7 +464,7 @@ public class ReviewDialogFragmentBindingImpl extends ReviewDialogFragmentBinding
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.opinionsInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, opinionsInputandroidTextAttrChanged);
             // User rating changes reach ratingBarandroidRatingAttrChanged. No extra rating
             // callback is installed.
-            androidx.databinding.adapters.RatingBarBindingAdapter.setListeners(this.ratingBar, (androidx.databinding.adapters.RatingBarBindingAdapter.OnRatingChanged)null, ratingBarandroidRatingAttrChanged);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setListeners(this.ratingBar, (android.widget.RatingBar.OnRatingBarChangeListener)null, ratingBarandroidRatingAttrChanged);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 

@@ -48,7 +48,7 @@ class GoogleFitWorker(
         val lastUpdateDate = strategy.getGoogleFitDateLastUpdateDate(appContext)
 
         val startDate = calculateHelper.getStartDate(strategy.getEndDateForGetData(appContext), lastUpdateDate)
-        val endDate = calculateHelper.getEndDate()
+        val endDate = calculateHelper.endDate
         Timber.i("\tDate\t: ${sdf.format(Date(startDate))}")
         Timber.i("\tDate\t: ${sdf.format(Date(endDate))}")
 

@@ -43,7 +43,7 @@ class ShowInAppReviewUseCaseImpl(
 
     private fun isAdUser(): Boolean = (
         isShowAds(
-            initResumeRepository.initResume,
+            initResumeRepository.getInitResume(),
             remoteConfigRepository,
             debugMenuValuesRepository
         )
@@ -70,7 +70,7 @@ class ShowInAppReviewUseCaseImpl(
         val mealRegisteredDays = registerMealDaysRecordRepository.getMealDaysRecord(6)
         return when {
             // When remote config disallows review requests, no other condition is evaluated.
-            !remoteConfigRepository.getCanRequestReview() -> false
+            !remoteConfigRepository.canRequestReview -> false
             // レビュー表示に必要な日数分食事登録を実施していない
             mealRegisteredDays < thresholdInAppReviewDays -> false
             // 現在時刻が登録後から一定時間を経過していない

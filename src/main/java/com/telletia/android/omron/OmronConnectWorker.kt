@@ -66,7 +66,7 @@ class OmronConnectWorker(
         // The fetch window starts from the strategy's stored end date and its last-update date,
         // and ends at helper.getEndDate().
         val startDate = helper.getStartDate(strategy.getEndDateForGetData(appContext), lastUpdatedDate)
-        val endDate = helper.getEndDate()
+        val endDate = helper.endDate
         Timber.i("\tDate\t: ${dateFormat.format(Date(startDate))}")
         Timber.i("\tDate\t: ${dateFormat.format(Date(endDate))}")
 
@@ -75,7 +75,7 @@ class OmronConnectWorker(
 
         // 血圧に関してはロギング
         if (strategy is OmronBloodPressureStrategy &&
-            remoteConfigRepository.getSendOmronBloodPressureLogUserId()
+            remoteConfigRepository.sendOmronBloodPressureLogUserId
                 .contains(DataCenter.getUserId().toString())
         ) {
             // Taken before launch so the timestamp marks the fetch, not when the coroutine gets
@@ -174,7 +174,7 @@ class OmronConnectWorker(
      */
     private fun sendEmptyLogIfNeed(strategy: OmronDataTypeStrategy?, logPlace: LogPlace) {
         if ((strategy == null || strategy is OmronBloodPressureStrategy) &&
-            remoteConfigRepository.getSendOmronBloodPressureLogUserId()
+            remoteConfigRepository.sendOmronBloodPressureLogUserId
                 .contains(DataCenter.getUserId().toString())
         ) {
             val createdAt = Date().time

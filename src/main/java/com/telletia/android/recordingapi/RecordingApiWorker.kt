@@ -124,7 +124,7 @@ class RecordingApiWorker(
             updateDate
         )
 
-        val endTime: Long = processHelper.getEndDate()
+        val endTime: Long = processHelper.endDate
 
         Timber.i("\tDate\t: ${sdf.format(Date(startTime))}")
         Timber.i("\tDate\t: ${sdf.format(Date(endTime))}")

@@ -13,14 +13,14 @@ class ZendeskHelper(
      */
     private fun getUrlParams(): String {
         return "&tf_1900000751808=android" + // os
-                "&tf_900012465026=" + deviceInfoDao.userId + //user_id
-                "&tf_900012465046=" + deviceInfoDao.loginType + //login_type
-                "&tf_900013347083=" + deviceInfoDao.deviceName + //device_name
-                "&tf_1900001228368=" + deviceInfoDao.osVer + //os_version
-                "&tf_900013347403=" + deviceInfoDao.appVersionName + "(" + deviceInfoDao.appVersionCode + ")" + //app_version
-                "&tf_900012501966=" + deviceInfoDao.premiumPlanNames + //premium_plan
-                "&tf_4440155539097=" + deviceInfoDao.linkedServiceForSupportNames + //connected_app
-                "&tf_anonymous_requester_email=" + deviceInfoDao.emailAddress
+                "&tf_900012465026=" + deviceInfoDao.getUserId() + //user_id
+                "&tf_900012465046=" + deviceInfoDao.getLoginType() + //login_type
+                "&tf_900013347083=" + deviceInfoDao.getDeviceName() + //device_name
+                "&tf_1900001228368=" + deviceInfoDao.getOSVer() + //os_version
+                "&tf_900013347403=" + deviceInfoDao.getAppVersionName() + "(" + deviceInfoDao.getAppVersionCode() + ")" + //app_version
+                "&tf_900012501966=" + deviceInfoDao.getPremiumPlanNames() + //premium_plan
+                "&tf_4440155539097=" + deviceInfoDao.getLinkedServiceForSupportNames() + //connected_app
+                "&tf_anonymous_requester_email=" + deviceInfoDao.getEmailAddress()
     }
 
     fun startHelpCenter(activity: Activity) {

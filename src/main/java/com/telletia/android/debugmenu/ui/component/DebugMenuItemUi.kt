@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.telletia.android.debugmenu.ui.component
 
 import androidx.compose.foundation.combinedClickable

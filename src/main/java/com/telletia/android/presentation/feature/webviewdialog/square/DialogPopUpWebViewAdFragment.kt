@@ -227,7 +227,7 @@ class DialogPopUpWebViewAdFragment : DaggerFragment() {
         }
     }
 
-    companion object
+    companion object {}
 
     inner class WebInterface {
         @JavascriptInterface

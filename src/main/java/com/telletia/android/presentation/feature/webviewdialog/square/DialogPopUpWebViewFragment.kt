@@ -173,7 +173,7 @@ class DialogPopUpWebViewFragment : DaggerFragment() {
         binding.webView.settings.javaScriptEnabled = false
     }
 
-    companion object
+    companion object {}
 
     /** CUSTOM WEB VIEW METHOD */
     inner class WebInterface {
@@ -256,7 +256,7 @@ class DialogPopUpWebViewFragment : DaggerFragment() {
 
 
             if (activity != null) {
-                CaloUtils.setLoginType(activity, loginType!!)
+                CaloUtils.setLoginType(requireActivity(), loginType!!)
             }
             activity?.apply {
                 runOnUiThread {
