@@ -241,7 +241,7 @@ public class TelletiaWebViewActivity extends BaseDaggerActivity {
             if ("1".equals(logoutString) && !isNone) {
                 legacyFeature.forceLogout(activity, firebaseEvent, alarmReceiver);
             } else {
-                final String message = webViewJSModel.message;
+                final String message = webViewJSModel.getMessage();
                 if (message == null || message.isEmpty()) {
                     WebViewUtilKt.handleGoingOtherPageWhenCloseWebView(WebViewType.WebView, webViewJSModel);
                     finish();
@@ -277,7 +277,7 @@ public class TelletiaWebViewActivity extends BaseDaggerActivity {
             CaloUtils.setAccessToken(activity, accessToken);
             CaloUtils.setRefreshToken(activity, refreshToken);
             String userId = webViewJSModel.getUserId();
-            String loginType = webViewJSModel.loginType;
+            String loginType = webViewJSModel.getLoginType();
             if (userId == null) {
                 PreferenceUtils.setInt(activity, "LAUNCH_STATUS", 1);
             } else if (loginType == null || loginType.equals("none")) {
