@@ -7,9 +7,9 @@ import java.math.BigDecimal
 class FiberCalculatorUseCase {
 
     operator fun invoke(carbohydrate: String, sugar: String): BigDecimal {
-        // Either input empty returns the InvalidParam sentinel without calculating.
-        if (carbohydrate.isEmpty()) return InvalidParam
-        if (sugar.isEmpty()) return InvalidParam
+        // Either input empty returns the invalidParam sentinel without calculating.
+        if (carbohydrate.isEmpty()) return invalidParam
+        if (sugar.isEmpty()) return invalidParam
 
         return NutritionCalcHelper().calcFiberFromCarbonSugar(carbohydrate, sugar)
     }
@@ -18,9 +18,6 @@ class FiberCalculatorUseCase {
         /**
          * Sentinel for empty input, far outside any real fiber value.
          */
-        val InvalidParam: BigDecimal = (-100000).toBigDecimal()
-
-        /** The sentinel as the calculators' callers read it. */
-        val invalidParam: BigDecimal get() = InvalidParam
+        val invalidParam: BigDecimal = (-100000).toBigDecimal()
     }
 }
