@@ -112,7 +112,7 @@ fun RegisteredMealResponse.toMealDetail(
     mealTiming = mealTypeNumber,
     hour = hour,
     description = description ?: "",
-    img = img,
+    img = img ?: "",
     sourceUrl = sourceUrl,
     sourceImageUrl = sourceImageUrl,
     updatedAt = updatedAt,

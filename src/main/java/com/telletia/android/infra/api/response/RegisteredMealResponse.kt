@@ -26,7 +26,7 @@ data class RegisteredMealResponse(
     @Json(name = "hour") val hour: String?,
     @Json(name = "percentage") val percentage: String?,
     @Json(name = "description") val description: String?,
-    @Json(name = "img") val img: String,
+    @Json(name = "img") val img: String?,
     @Json(name = "source_url") val sourceUrl: String?,
     @Json(name = "source_image_url") val sourceImageUrl: String?,
     @Json(name = "updated_at") val updatedAt: String?,
@@ -91,4 +91,9 @@ data class RegisteredMealResponse(
     @Json(name = "original_zinc") val originalZinc: String?,
     @Json(name = "original_phosphorus") val originalPhosphorus: String?,
     @Json(name = "was_registered") var wasRegistered: Boolean = false
-)
+) {
+    /**
+     * The image to show: sourceImageUrl unless it is empty, else img.
+     */
+    val imageUrl: String? get() = sourceImageUrl?.takeIf { it.isNotEmpty() } ?: img
+}
