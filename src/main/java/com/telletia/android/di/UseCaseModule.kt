@@ -103,8 +103,8 @@ object UseCaseModule {
     fun provideFetchMyMenuUseCase(
         repository: MealRepository
     ): FetchMyMenuUseCase = FetchMyMenuUseCase(
-        repository = repository,
-        scope = CoroutineScope(Dispatchers.Default)
+        mealRepository = repository,
+        coroutineScope = CoroutineScope(Dispatchers.Default)
     )
 
     @Singleton
@@ -131,8 +131,8 @@ object UseCaseModule {
     fun provideDeleteMyMenuUseCase(
         mealRepository: MealRepository
     ): DeleteMyMenuUseCase = DeleteMyMenuUseCase(
-        repository = mealRepository,
-        scope = CoroutineScope(Dispatchers.Default)
+        mealRepository = mealRepository,
+        defaultScope = CoroutineScope(Dispatchers.Default)
     )
 
     /**
@@ -173,7 +173,7 @@ object UseCaseModule {
         mealDataRepository: MealDataRepository,
     ): FetchMenuFoodstuffUseCase = FetchMenuFoodstuffUseCase(
         mealDataRepository = mealDataRepository,
-        scope = CoroutineScope(Dispatchers.Default),
+        coroutineScope = CoroutineScope(Dispatchers.Default),
     )
 
     @Singleton
@@ -208,7 +208,7 @@ object UseCaseModule {
         context = context,
         initResumeRepository = initResumeRepository,
         telletiaBillingRepository = telletiaBillingRepository,
-        scope = CoroutineScope(Dispatchers.Default),
+        defaultScope = CoroutineScope(Dispatchers.Default),
     )
 
     @Singleton
