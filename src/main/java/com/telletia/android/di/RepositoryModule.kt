@@ -171,8 +171,8 @@ object RepositoryModule {
         // Each call builds a separate data source, and the one handed to PlayBillingRepository is
         // its own.
         return BillingDataSourceImpl(
-            application = context,
-            externalScope = CoroutineScope(Dispatchers.Default)
+            context = context,
+            defaultScope = CoroutineScope(Dispatchers.Default)
         )
     }
 
@@ -216,18 +216,18 @@ object RepositoryModule {
         // this provider runs, or it throws. Two threading inputs are passed: Rx work uses
         // newThread, and coroutine work uses IO with a SupervisorJob created for this instance.
         return TelletiaDataRepository(
-            otherService = otherApiService,
+            otherApiService = otherApiService,
             helpApiService = helpApiService,
             userApiService = userApiService,
-            instanceId = FirebaseMessaging.getInstance(),
+            firebaseMessaging = FirebaseMessaging.getInstance(),
             deviceInfoDao = deviceInfoDao,
             logApiService = logApiService,
-            dynamicLinkDatabase = dynamicLinkDatabase,
-            installedFromDatabase = installedFromDatabase,
-            feature = feature,
-            userJwtDatabase = userJwtDatabase,
+            dynamicLinkDb = dynamicLinkDatabase,
+            installedFromDb = installedFromDatabase,
+            featureDb = feature,
+            jwtDb = userJwtDatabase,
             scheduler = Schedulers.newThread(),
-            coroutineContext = Dispatchers.IO + SupervisorJob()
+            ioCoroutineContext = Dispatchers.IO + SupervisorJob()
         )
     }
 
@@ -241,10 +241,10 @@ object RepositoryModule {
         userJwtDatabase: UserJwtDatabase,
         themeDatabase: ThemeDatabase
     ): ChallengeRepository = ChallengeDataRepository(
-        api = api,
-        teamInfoDatabase = teamInfoDatabase,
-        userJwtDatabase = userJwtDatabase,
-        themeDatabase = themeDatabase
+        challengeApi = api,
+        teamDb = teamInfoDatabase,
+        jwtDb = userJwtDatabase,
+        themeDb = themeDatabase
     )
 
     @Provides
@@ -274,7 +274,7 @@ object RepositoryModule {
     ): FitRepository {
         // FitRepository, OmronRepository and OmronSettngRepository all take the same
         // MeasurementApiService type.
-        return FitDataRepository(measurementApiService = measurementApiService)
+        return FitDataRepository(api = measurementApiService)
     }
 
     /**
@@ -306,7 +306,7 @@ object RepositoryModule {
     ): GoalRepository {
         // Rx work runs on newThread. deviceInfoDao is the same binding TelletiaRepository takes.
         return GoalDataRepository(
-            dietApiService = dietApiService,
+            api = dietApiService,
             deviceInfoDao = deviceInfoDao,
             scheduler = Schedulers.newThread()
         )
@@ -462,7 +462,7 @@ object RepositoryModule {
     ): OmronRepository {
         // The Omron API is reached through MeasurementApiService; there is no separate Omron
         // service type.
-        return OmronRepositoryImpl(omronRegisterApiService = omronRegisterApiService)
+        return OmronRepositoryImpl(apiService = omronRegisterApiService)
     }
 
     /**
@@ -476,7 +476,7 @@ object RepositoryModule {
     ): OmronSettngRepository {
         // The constructor parameter is named omronRegisterApiService but receives the
         // MeasurementApiService, the same type as provideOmronRepository.
-        return OmronSettngRepositoryImpl(omronRegisterApiService = measurementApiService)
+        return OmronSettngRepositoryImpl(apiService = measurementApiService)
     }
 
     @Provides
@@ -488,8 +488,8 @@ object RepositoryModule {
         // Default. A failed child cancels only this repository's scope.
         return PlayBillingDataRepository(
             billingDataSource = billingDataSource,
-            billingApiService = billingApiService,
-            externalScope = CoroutineScope(Dispatchers.Default)
+            billingApi = billingApiService,
+            defaultScope = CoroutineScope(Dispatchers.Default)
         )
     }
 
