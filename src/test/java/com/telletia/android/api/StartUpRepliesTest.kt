@@ -1,14 +1,12 @@
 package com.telletia.android.api
 
-import android.content.Context
-import backend.BackendServer
 import com.telletia.android.infra.api.OtherApiService
+import com.telletia.android.testing.TestBackend
 import com.telletia.android.util.DataCenter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,25 +17,15 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class StartUpRepliesTest {
-    private lateinit var server: BackendServer
-    private lateinit var context: Context
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start(0)
-        System.setProperty("telletia.api.url", server.apiUrl())
-        System.setProperty("telletia.web.url", server.webUrl())
-        context = RuntimeEnvironment.getApplication()
-        BackendResultMappingTest.signUpTemporaryUser(context, server)
-    }
+    private val context = RuntimeEnvironment.getApplication()
+    private val backend = TestBackend()
 
     @After
-    fun tearDown() {
-        server.stop()
-    }
+    fun tearDown() = backend.stop()
 
     @Test
     fun startUpResumeAndTheDaysPageAreRead() = runBlocking {
+        backend.signUp(context)
         val client = HttpClient()
         val service = client.createRetrofit(client.generateClient(context, false)).create(OtherApiService::class.java)
         val userId = DataCenter.getUserId().toString()
