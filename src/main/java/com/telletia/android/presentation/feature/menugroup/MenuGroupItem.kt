@@ -60,7 +60,7 @@ data class MenuGroupItem(
                 // instead of keeping the old one.
                 val itemState = remember(menuGroupSummary) { mutableStateOf(menuGroupSummary) }
                 MenuGroupItemLayout(
-                    menuGroupResponse = itemState.value,
+                    menuGroupSummary = itemState.value,
                     onTapItem = onTapItem,
                     onLongTabItem = onLongTabItem
                 )

@@ -299,11 +299,11 @@ internal class UiStateRenderer(private val fragment: ArrangeCreateMyMenuFragment
         if (state.suggestGoToPremiumPage) {
             PremiumHelper().showDialogPremium(
                 activity = fragment.requireActivity(),
-                finishWhenTapOk = false,
-                planCategory = PremiumPlanCategory.ArrangeCreateMyMenu,
-                callFrom = PremiumPlanCallFrom.Default,
-                debugCode = "1004",
-                forRemainBound = null
+                isAvailableToChangePlan = false,
+                category = PremiumPlanCategory.ArrangeCreateMyMenu,
+                premiumPlanCallFrom = PremiumPlanCallFrom.Default,
+                screen = "1004",
+                itemVariant = null
             )
             fragment.viewModel.consumeSuggestPremium()
         }

@@ -178,10 +178,10 @@ class MemoListFragment : BaseDaggerFragment() {
                                         MemoItemAndDate(
                                             date = date,
                                             memo = item.memo,
-                                            onMemoItemClick = {
+                                            onClick = {
                                                 router.routeToMemo(this@MemoListFragment, item.dateYyyyMmDd)
                                             },
-                                            onDeleteMemoClick = {
+                                            onLongClick = {
                                                 viewModel.showAskDeleteMemoDialog(item.dateYyyyMmDd)
                                             },
                                         )
@@ -353,16 +353,16 @@ private fun MemoItemAndDate(
         // weight(1f) keeps the date at its natural width and gives the memo all remaining space;
         // null nutrition text means only the memo is shown, capped at two lines.
         MemoAndAllNutritionItem(
-            nutritionYieldAndMemoDisplayTargetText = memo,
-            takeAllNutritionYieldDisplayTextInCompactSmallText = null,
+            memo = memo,
+            allNutritionButton = null,
             modifier = Modifier
                 .weight(1f)
                 .padding(
                     start = dimensionResource(id = R.dimen.feature_size_8)
                 ),
-            normalTextSize = dimensionResource(id = R.dimen.feature_text_size_16).value.sp,
-            compactSmallTextSize = dimensionResource(id = R.dimen.feature_text_size_small).value.sp,
-            maxLines = 2
+            titleTextSize = dimensionResource(id = R.dimen.feature_text_size_16).value.sp,
+            subTextSize = dimensionResource(id = R.dimen.feature_text_size_small).value.sp,
+            subTextMaxNum = 2
         )
     }
 }

@@ -126,14 +126,14 @@ class MemoFragment : BaseDaggerFragment() {
                 horizontalAlignment = Alignment.Start,
             ) {
                 AppBar(
-                    date = viewModelState.selectedDateYyyyMmDd,
-                    onLeftIconClick = {
+                    selectedDateYyyyMmDd = viewModelState.selectedDateYyyyMmDd,
+                    onBackButtonClicked = {
                         onBackPressedDispatcher?.onBackPressed()
                     },
-                    onClickDate = { dateYYYYMMDD ->
+                    onDaySelected = { dateYYYYMMDD ->
                         viewModel.selectDate(dateYyyyMmDd = dateYYYYMMDD)
                     },
-                    onClickRightText = {
+                    register = {
                         viewModelState.selectedDateYyyyMmDd?.let { value ->
                             if (memoDataAlreadyLoaded) {
                                 // When both the draft and the stored memo are empty, there is
@@ -150,8 +150,8 @@ class MemoFragment : BaseDaggerFragment() {
                                     viewModel.showAskDeleteMemoDialog(value)
                                 } else {
                                     viewModel.registerMemo(
-                                        memoDateYyyyMmDd = value,
-                                        memoData = memo.value ?: "",
+                                        dateYyyyMmDd = value,
+                                        memo = memo.value ?: "",
                                         onSuccess = {
                                             lifecycleScope.launch {
                                                 viewModel.setMessage(
@@ -174,7 +174,7 @@ class MemoFragment : BaseDaggerFragment() {
                             }
                         }
                     },
-                    onClickCalendar = {
+                    sendFaForDaySelectButton = {
                         firebaseEvent.sendEventButtonTap("memo_select_day")
                     },
                 )

@@ -68,7 +68,7 @@ class MenuGroupMenuAddCompositionFragment : BaseDaggerFragment() {
         // Restores the last chosen tab when one was stored; defaultTabPosition is null otherwise.
         viewModel.init(
             context = requireContext(),
-            defaultTabPosition = PreferenceUtils.getIntOrNull(context, "MENU_GROUP_ADD_TAB_POSITION")
+            intTabNum = PreferenceUtils.getIntOrNull(context, "MENU_GROUP_ADD_TAB_POSITION")
         )
     }
 
@@ -109,20 +109,20 @@ class MenuGroupMenuAddCompositionFragment : BaseDaggerFragment() {
         // this list, so names and positions must stay aligned.
         val tabList = arrayListOf(SelectedTab.MY_MENU, SelectedTab.HISTORY, SelectedTab.SEARCH) // 表示するタブの一覧
         MenuGroupMenuAddComponents(
-            tabList = tabList.map { it.tabName },
+            allTabsName = tabList.map { it.tabName },
             selectedTab = uiState.selectedTab,
-            onSelectedTabChanged = { viewModel.onTabChange(context, tabList[it]) },
-            onQueryChanged = { viewModel.fixQuery(context, it) },
-            searchedList = uiState.searchList?.searchedList,
-            historyList = uiState.historyList?.historyList,
-            myMenuList = uiState.myMenuList?.myMenuList,
-            menuGroupDetail = menuGroupDetailUiState.menuGroupDetails,
-            isMyMenuListLoading = uiState.myMenuList?.isLoading ?: false,
-            filterMealTypeForSearch = uiState.searchList?.filterMealType,
-            onSearchFilterMealTypeChange = { viewModel.fixFilterForSearch(it) },
-            filterMealTypeForHistory = uiState.historyList?.filterMealType,
-            onHistoryFilterMealTypeChange = { viewModel.fixFilterForHistory(it) },
-            onMenuItemSelected = { mealDetail ->
+            onChangeTabSelected = { viewModel.onTabChange(context, tabList[it]) },
+            onSearch = { viewModel.fixQuery(context, it) },
+            searchedList = uiState.searchList?.data,
+            historyList = uiState.historyList?.data,
+            myMenuList = uiState.myMenuList?.data,
+            registeredMenuList = menuGroupDetailUiState.menuGroupDetails,
+            isMyMenuLoading = uiState.myMenuList?.isLoading ?: false,
+            nowFilterMealTypeForSearchTab = uiState.searchList?.filterMealType,
+            onTapFilterOnSearchTab = { viewModel.fixFilterForSearch(it) },
+            nowFilterMealTypeForHistoryTab = uiState.historyList?.filterMealType,
+            onTapFilterOnHistoryTab = { viewModel.fixFilterForHistory(it) },
+            onItemTap = { mealDetail ->
                 val menuJson = ApiClient
                     .jsonConverter
                     .adapter(MealDetail::class.java)
@@ -143,16 +143,16 @@ class MenuGroupMenuAddCompositionFragment : BaseDaggerFragment() {
                     mealMenuDetailFragmentType = mealMenuDetailFragmentType,
                 )
             },
-            onMenuAdded = { mealDetail ->
+            onRegister = { mealDetail ->
                 menuGroupDetailViewModel.addOneMealMenu(mealDetail)
             },
-            onMenuRemoved = { mealDetail ->
+            onDelete = { mealDetail ->
                 menuGroupDetailViewModel.deleteOneMealMenu(mealDetail)
             },
             onError = {
                 viewModel.onError(it)
             },
-            onRequest = {
+            openMenuRequest = {
                 ZendeskHelper(deviceInfoDao, menuHelpRouter)
                     .let { it.startMenuRequest(requireActivity(), remoteConfigRepository.menuRequestUrl) }
             }

@@ -152,9 +152,9 @@ private fun MenuGroupSummaryListItems(
             items = menuGroupList,
         ) {
             MenuGroupItemLayout(
-                data = it,
-                onClickItem = { id, name -> onTapItem(id, name) },
-                onLongClickItem = onLongTabItem,
+                menuGroupSummary = it,
+                onTapItem = { id, name -> onTapItem(id, name) },
+                onLongTabItem = onLongTabItem,
             )
         }
     }

@@ -83,13 +83,13 @@ class MenuGroupListCompositionFragment : BaseDaggerFragment() {
         // view model can check the limit.
         MenuGroupListComponent(
             isLoadingData = uiState.isLoadingData,
-            menuGroups = uiState.menuGroups?.toImmutableList(),
-            onClickItem = { id, name ->
+            menuGroupList = uiState.menuGroups?.toImmutableList(),
+            onTapItem = { id, name ->
                 router.goToMenuGroupDetailEdit(this, id, name)
                 firebaseEvent.sendEventButtonTap("menugroup_manage_detail")
             },
-            onLongTapMenuGroup = viewModel::onLongTap,
-            onClickAddButton = {
+            onLongTabItem = viewModel::onLongTap,
+            onTapCreateNewMenuGroup = {
                 viewModel.onClickAddMenuGroup(uiState.menuGroups?.size ?: 0)
                 firebaseEvent.sendEventButtonTap("menugroup_manage_create")
             }
@@ -174,14 +174,14 @@ class MenuGroupListCompositionFragment : BaseDaggerFragment() {
                         block = {
                             PremiumHelper().showDialogPremium(
                                 activity = requireActivity(),
-                                closeButtonVisibility = false,
+                                isAvailableToChangePlan = false,
                                 category = PremiumPlanCategory.MenuGroupLimitUp(
-                                    defaultMaxNum = causeOfCannotCreateMenuGroup.defaultMaxNum,
-                                    premiumMaxNum = causeOfCannotCreateMenuGroup.premiumMaxNum
+                                    notPremiumMenuGroupMax = causeOfCannotCreateMenuGroup.defaultMaxNum,
+                                    premiumMenuGroupMaxNum = causeOfCannotCreateMenuGroup.premiumMaxNum
                                 ),
-                                callingFrom = PremiumPlanCallFrom.Default,
-                                offeringId = "1100",
-                                null
+                                premiumPlanCallFrom = PremiumPlanCallFrom.Default,
+                                screen = "1100",
+                                itemVariant = null
                             )
                             viewModel.consumeShowCannotCreateNewMenuGroupEvent()
                         }
