@@ -116,7 +116,7 @@ class MemoListFragment : BaseDaggerFragment() {
 
             // Kept for errorHandler, which needs a View. It stays null until this point, and error
             // handling below is skipped while it is null.
-            rootView = this
+            this@MemoListFragment.rootView = this
         }
     }
 
@@ -177,7 +177,7 @@ class MemoListFragment : BaseDaggerFragment() {
                                     Column(Modifier.fillMaxWidth()) {
                                         MemoItemAndDate(
                                             date = date,
-                                            memo = item.memo,
+                                            memo = item.memo.orEmpty(),
                                             onClick = {
                                                 router.routeToMemo(this@MemoListFragment, item.dateYyyyMmDd)
                                             },

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
@@ -88,6 +89,7 @@ class MemoFragment : BaseDaggerFragment() {
 
     private var rootView: View? = null
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun ComposeContent() {
         val viewModelState = viewModel.uiState.collectAsState().value
@@ -289,8 +291,8 @@ class MemoFragment : BaseDaggerFragment() {
 
         // The discard-changes prompt is only active while the draft differs from the stored memo.
         BackPressHandling(
-            message = stringResource(id = R.string.feature_discard_changes),
-            enabled = setMemoFromServer?.second != memo.value,
+            text = stringResource(id = R.string.feature_discard_changes),
+            enable = setMemoFromServer?.second != memo.value,
         ) {
             // Runs once the user agrees to discard the draft.
             router.routeToBack(this@MemoFragment)
@@ -410,8 +412,8 @@ private fun AppBar(selectedDateYyyyMmDd: String?, onBackButtonClicked: () -> Uni
         // The picked date is turned back into yyyyMMdd before it is passed up, matching the format
         // of selectedDateYyyyMmDd.
         ChooseDateAndMealTiming(
-            currentDateAndMealTiming = initialDateAndMealTiming,
-            onDecided = {
+            recordDateAndTiming = initialDateAndMealTiming,
+            onChooseRecordDateAndTiming = {
                 val dateYyyyMmDd = SimpleDateFormatUtils.getStringFromDate(
                     it.date,
                     SimpleDateFormatUtils.FormatPattern.YYYYMMDD
@@ -419,8 +421,8 @@ private fun AppBar(selectedDateYyyyMmDd: String?, onBackButtonClicked: () -> Uni
                 onDaySelected.invoke(dateYyyyMmDd)
                 showDaySelectingDialog.value = false
             },
-            onCancel = { showDaySelectingDialog.value = false },
-            isDismissOnlyByCancelButton = false
+            onCancelDialog = { showDaySelectingDialog.value = false },
+            showChooseTiming = false
         )
     }
 }

@@ -22,7 +22,7 @@ class MemoViewModel(
     data class UiState(
         val selectedDateYyyyMmDd: String? = null,
         val memo: Pair<String, String?>? = null,
-        val error: Pair<Throwable?, String>? = null,
+        val error: Pair<Throwable, String>? = null,
         val message: String? = null,
         val showAskDeleteMemoDialog: String? = null,
     )
@@ -72,7 +72,7 @@ class MemoViewModel(
         }
     }
 
-    fun onError(error: Pair<Throwable?, String>) {
+    fun onError(error: Pair<Throwable, String>) {
         _uiState.value = _uiState.value.copy(error = error)
     }
 

@@ -261,7 +261,7 @@ private fun MenuSearchTabLayout(
                     searchedList = searchedList,
                     registeredMenuList = registeredMenuList,
                     nowFilterMealTypeForSearchTab = nowFilterMealTypeForSearchTab,
-                    onTapFilterOnSearchTab = onTapFilterOnSearchTab,
+                    onTapFilter = onTapFilterOnSearchTab,
                     onItemTap = onItemTap,
                     onRegister = onRegister,
                     onDelete = onDelete,
@@ -274,9 +274,9 @@ private fun MenuSearchTabLayout(
                 // receives onTapFilterOnHistoryTab.
                 HistoryTabList(
                     historyList = historyList,
-                    registeredList = registeredMenuList,
-                    nowFilterMealTypeFor = nowFilterMealTypeForHistoryTab,
-                    onFilter = onTapFilterOnHistoryTab,
+                    registeredMenuList = registeredMenuList,
+                    nowFilterMealTypeForHistoryTab = nowFilterMealTypeForHistoryTab,
+                    onTapFilter = onTapFilterOnHistoryTab,
                     onItemTap = onItemTap,
                     onRegister = onRegister,
                     onDelete = onDelete,

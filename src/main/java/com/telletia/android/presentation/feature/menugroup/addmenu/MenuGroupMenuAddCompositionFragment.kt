@@ -136,10 +136,10 @@ class MenuGroupMenuAddCompositionFragment : BaseDaggerFragment() {
                 }
 
                 router.goToMealMenuDetailFragment(
-                    fragment = this,
-                    menuJson = menuJson,
-                    rakutenFoodId = null,
-                    meals = null,
+                    fromFragment = this,
+                    mealDetail = menuJson,
+                    selectedDateYYYYMMDD = null,
+                    selectedMealTimingNumber = null,
                     mealMenuDetailFragmentType = mealMenuDetailFragmentType,
                 )
             },
@@ -166,7 +166,7 @@ class MenuGroupMenuAddCompositionFragment : BaseDaggerFragment() {
                     requireContext(),
                     rootView,
                     e,
-                    message,
+                    message.orEmpty(),
                     null
                 )
             }

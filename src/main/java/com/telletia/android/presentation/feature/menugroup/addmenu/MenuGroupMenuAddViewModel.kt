@@ -131,9 +131,9 @@ class MenuGroupMenuAddViewModel(
                     config = PagingConfig(pageSize = 10, initialLoadSize = 10),
                     pagingSourceFactory = {
                         SearchForMenuGroupAddPagingSource(
-                            fetchMealSearchList = fetchMealSearchListForMenuGroupSearchUseCase,
-                            query = uiState.value.query ?: "",
-                            mealType = filterMealType
+                            fetchMealSearchListForMenuGroupSearchUseCase = fetchMealSearchListForMenuGroupSearchUseCase,
+                            nowQuery = uiState.value.query ?: "",
+                            filterMealType = filterMealType
                         )
                     }
                 ).flow.cachedIn(viewModelScope),
@@ -154,9 +154,9 @@ class MenuGroupMenuAddViewModel(
                     config = PagingConfig(pageSize = 10, initialLoadSize = 10),
                     pagingSourceFactory = {
                         HistoryForMenuGroupAddPagingSource(
-                            fetchMealHistoryList = fetchMealHistoryListUseCase,
-                            query = uiState.value.query ?: "",
-                            mealType = filterMealType
+                            fetchMealHistoryListForMenuGroupSearchUseCase = fetchMealHistoryListUseCase,
+                            nowQuery = uiState.value.query ?: "",
+                            filterMealType = filterMealType
                         )
                     }
                 ).flow.cachedIn(viewModelScope),

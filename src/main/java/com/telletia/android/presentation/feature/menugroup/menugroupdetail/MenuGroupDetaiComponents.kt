@@ -3,6 +3,7 @@ package com.telletia.android.presentation.feature.menugroup.menugroupdetail
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -20,6 +21,7 @@ import androidx.compose.material.icons.filled.AddCircleOutline
 import androidx.compose.material.icons.filled.ArrowForward
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
@@ -35,6 +37,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.telletia.android.component.LoadingProgressIndicator
 import com.telletia.android.domain.model.DateAndMealTiming
 import com.telletia.android.infra.api.response.MenuGroupDetailResponse
 import com.telletia.android.presentation.feature.R
@@ -49,6 +52,7 @@ import unnamed.MenuForMenuGroupItemLayout
  * Name field above the list; when menuGroupEditEnable is false the field is disabled and the name
  * cannot be changed.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun DetailHeader(
     menuGroupName: String,
@@ -163,12 +167,12 @@ private fun DetailItems(
                 MenuForMenuGroupItemLayout(
                     imageUrl =  imageUrl,
                     menuName = menuName,
-                    isShared = (it.isSharedMenu == 1),
-                    shopName = shopName,
-                    arrowImage = Icons.Default.ArrowForward,
-                    arrowContentDescription = null,
-                    onClick = { onTapItem(it) },
-                    onLongClick = { onLongTap?.invoke(it) },
+                    isSharedItem = (it.isSharedMenu == 1),
+                    categoryName = shopName,
+                    iconImage = Icons.Default.ArrowForward,
+                    iconImageRes = null,
+                    onTapItem = { onTapItem(it) },
+                    onLongTap = { onLongTap?.invoke(it) },
                     null,
                 )
             }
@@ -305,5 +309,20 @@ private fun RegisterAndDeleteButton(
                 textAlign = TextAlign.Center
             )
         }
+    }
+}
+
+/**
+ * Spinner row shown in place of the menus while they load.
+ */
+@Composable
+private fun DefaultLoader() {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = dimensionResource(id = R.dimen.feature_size_16)),
+        contentAlignment = Alignment.Center
+    ) {
+        LoadingProgressIndicator()
     }
 }

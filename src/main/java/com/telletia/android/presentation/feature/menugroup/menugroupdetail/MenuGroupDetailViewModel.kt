@@ -133,7 +133,7 @@ class MenuGroupDetailViewModel(
                 // Record mode requires a date, a name and an id; the !! casts throw if any is
                 // null.
                 val date =
-                    fromYYYYMMDDtoDate(menuGroupDetailType.selectedDateYyyyMmDd!!)
+                    menuGroupDetailType.selectedDateYyyyMmDd!!.fromYYYYMMDDtoDate()
                 val dateAndMealTiming =
                     DateAndMealTiming(date, menuGroupDetailType.selectedMealTiming.toString())
                 // recordHour stays null when the hour for this timing is not a number.

@@ -23,7 +23,7 @@ fun HistoryTabList(
     historyList: Flow<PagingData<RegisteredMealResponse>>?,
     registeredMenuList: List<MenuGroupDetailResponse>?,
     nowFilterMealTypeForHistoryTab: String?,
-    onTapFilter: (String) -> Unit,
+    onTapFilter: (String?) -> Unit,
     onItemTap: (MealDetail) -> Unit,
     onRegister: (MealDetail) -> Unit,
     onDelete: (MealDetail) -> Unit,
@@ -47,14 +47,14 @@ fun HistoryTabList(
         // onTapFilter is passed by position, so this call depends on MealTypeFilter's parameter
         // order.
         MealTypeFilter(
-            filterList = mealTypeFilters,
-            nowFilterMealType = nowFilterMealTypeForHistoryTab,
+            filterButtons = mealTypeFilters,
+            nowFilterMealTypeForSearchTab = nowFilterMealTypeForHistoryTab,
             onTapFilter,
         )
         // The history tab passes no open-menu action to MealItemsList.
         MealItemsList(
-            mealList = historyList,
-            registeredMenuList = registeredMenuList,
+            flow = historyList,
+            list = registeredMenuList,
             onItemTap = onItemTap,
             onRegister = onRegister,
             onDelete = onDelete,

@@ -148,15 +148,15 @@ internal fun MyMenuTabList(
                         val isRegistered = maybeHasMeal != null
 
                         MenuForMenuGroupItemLayout(
-                            menuImage = item.img,
+                            imageUrl = item.img,
                             menuName = item.menuName,
                             false,
-                            storeName = item.storeName,
+                            categoryName = item.storeName,
                             null,
-                            imageResource = getCircleImageResource(isRegistered),
-                            onItemTap = { onItemTap(item.toMealDetail(MenuGroupMenuType.NotRegisteredInDb(cachedMenuId = Date().time))) },
+                            iconImageRes = getCircleImageResource(isRegistered),
+                            onTapItem = { onItemTap(item.toMealDetail(MenuGroupMenuType.NotRegisteredInDb(uniqueId = Date().time))) },
                             null,
-                            onButtonTap = {
+                            onTapIcon = {
                                 // Registered menus are removed on tap, others are registered
                                 if (isRegistered) {
                                     // Safe to assert non-null because isRegistered is true only
@@ -168,7 +168,7 @@ internal fun MyMenuTabList(
                                     // Each tap builds a new MealDetail whose cachedMenuId is the
                                     // current time in milliseconds, so two taps on the same item
                                     // yield different ids.
-                                    onRegister(item.toMealDetail(MenuGroupMenuType.NotRegisteredInDb(cachedMenuId = Date().time)))
+                                    onRegister(item.toMealDetail(MenuGroupMenuType.NotRegisteredInDb(uniqueId = Date().time)))
                                 }
                             }
                         )

@@ -27,7 +27,7 @@ fun SearchTabList(
     searchedList: Flow<PagingData<RegisteredMealResponse>>?,
     registeredMenuList: List<MenuGroupDetailResponse>?,
     nowFilterMealTypeForSearchTab: String?,
-    onTapFilter: (String) -> Unit,
+    onTapFilter: (String?) -> Unit,
     onItemTap: (MealDetail) -> Unit,
     onRegister: (MealDetail) -> Unit,
     onDelete: (MealDetail) -> Unit,
@@ -50,13 +50,13 @@ fun SearchTabList(
         horizontalAlignment = Alignment.Start
     ) {
         MealTypeFilter(
-            filterList = searchFilters,
-            nowFilterMealType = nowFilterMealTypeForSearchTab,
+            filterButtons = searchFilters,
+            nowFilterMealTypeForSearchTab = nowFilterMealTypeForSearchTab,
             onTapFilter = onTapFilter,
         )
         MealItemsList(
-            mealList = searchedList,
-            registeredMenuList = registeredMenuList,
+            flow = searchedList,
+            list = registeredMenuList,
             onItemTap = onItemTap,
             onRegister = onRegister,
             onDelete = onDelete,
