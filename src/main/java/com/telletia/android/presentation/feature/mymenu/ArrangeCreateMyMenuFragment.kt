@@ -43,7 +43,7 @@ class ArrangeCreateMyMenuFragment : DaggerFragment() {
     /**
      * Valid only between onCreateView and onDestroyView.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     @Inject
     lateinit var router: ManageMyMenuRouter
@@ -52,7 +52,7 @@ class ArrangeCreateMyMenuFragment : DaggerFragment() {
      * Launches the camera or the photo library and keeps the temporary photo URI.
      * Created in [onCreateView] because it needs the activity and the result launchers.
      */
-    private lateinit var _photoPickHelper: PhotoPickHelper
+    internal lateinit var _photoPickHelper: PhotoPickHelper
 
     @Inject
     lateinit var errorHandler: ErrorHandler
@@ -60,7 +60,7 @@ class ArrangeCreateMyMenuFragment : DaggerFragment() {
     @Suppress("PropertyName")
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel: ArrangeCreateMyMenuViewModel by viewModels { viewModelFactory }
+    internal val viewModel: ArrangeCreateMyMenuViewModel by viewModels { viewModelFactory }
 
     /**
      * Launchers are registered at construction because the Activity Result API requires
@@ -104,7 +104,7 @@ class ArrangeCreateMyMenuFragment : DaggerFragment() {
             }
         }
 
-    private val adapter = GroupAdapter<GroupieViewHolder>()
+    internal val adapter = GroupAdapter<GroupieViewHolder>()
 
     private fun initComposeView() {
         binding.composeView.apply {
@@ -113,7 +113,7 @@ class ArrangeCreateMyMenuFragment : DaggerFragment() {
 
             setContent {
                 TelletiaTheme {
-                    ArrangeCreateMyMenuContent(this@ArrangeCreateMyMenuFragment)
+                    ComposeSurfaceContent(this@ArrangeCreateMyMenuFragment)()
                 }
             }
         }
@@ -122,7 +122,7 @@ class ArrangeCreateMyMenuFragment : DaggerFragment() {
     /**
      * Deletes the previously taken photo if it is marked to be deleted.
      */
-    private fun deletePreSavedPhoto() {
+    internal fun deletePreSavedPhoto() {
         // Only a photo marked willDelete, which is a camera photo, is removed from storage.
         if (viewModel.takenImage != null
             && viewModel.takenImage!!.willDelete) {
@@ -199,7 +199,7 @@ class ArrangeCreateMyMenuFragment : DaggerFragment() {
             // Collection runs while STARTED, is cancelled on stop and starts again on the next
             // start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.collectUiState(errorHandler)
+                UiStateCollector(this@ArrangeCreateMyMenuFragment).collect()
             }
         }
 

@@ -60,7 +60,7 @@ class ArrangeCreateMyMenuViewModel(
     var takenImage: TakenImage? = null
         private set
 
-    private val _uiState = MutableStateFlow(UiState())
+    internal val _uiState = MutableStateFlow(UiState())
     val uiState = _uiState.asStateFlow()
 
     /**
@@ -79,8 +79,8 @@ class ArrangeCreateMyMenuViewModel(
         setPremiumStatus()
         viewModelScope.launch {
             // Each observer runs in its own child coroutine so neither waits for the other.
-            launch { observeArrangeMyMenu(this@ArrangeCreateMyMenuViewModel) }
-            launch { observeMenuFoodstuff(this@ArrangeCreateMyMenuViewModel) }
+            launch { CurrentMenuFlowObserver(this@ArrangeCreateMyMenuViewModel)(this) }
+            launch { UiStateFlowObserver(this@ArrangeCreateMyMenuViewModel)(this) }
         }
     }
 
@@ -156,7 +156,7 @@ class ArrangeCreateMyMenuViewModel(
         onUpdateMemo(myMenu.memo)
         onUpdatedStoreName(myMenu.storeName ?: "")
         myMenuRepository.setCurrentArrangeMyMenu(myMenu)
-        viewModelScope.launch { initMyMenuDetails(myMenu, this@ArrangeCreateMyMenuViewModel, context) }
+        viewModelScope.launch { InitMyMenuAction(myMenu, this@ArrangeCreateMyMenuViewModel, context)(this) }
     }
 
     fun onAddIngredient() {

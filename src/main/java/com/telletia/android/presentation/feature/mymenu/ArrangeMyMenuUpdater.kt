@@ -6,7 +6,7 @@ internal class ArrangeMyMenuUpdater(private val model: ManualCreateMyMenuViewMod
     suspend fun update() {
         // Suspends until the flow completes. Null emissions are skipped, so the last non-null menu
         // stays in the UI state.
-        model.myMenuRepository.currentArrangeMyMenuAsFlow.collectLatest { menu ->
+        model.myMenuRepository.getCurrentArrangeMyMenuAsFlow().collectLatest { menu ->
             menu ?: return@collectLatest
             model.updateUiState(model.uiState.value.copy(myMenu = menu))
         }

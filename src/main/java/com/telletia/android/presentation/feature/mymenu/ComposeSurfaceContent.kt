@@ -16,8 +16,8 @@ class ComposeSurfaceContent(
       val state by fragment.viewModel.uiState.collectAsState()
       if (state.isShowCategoryFreeInputDialog) {
         MyMenuActivity.ShowCategoryFreeInputDialog(
-          CategoryFreeInputHandler1(fragment.viewModel),
-          CategoryFreeInputHandler2(fragment.viewModel)
+          fragment.viewModel::setIsShowCategoryFreeInputDialog,
+          fragment.viewModel::onUpdatedCategory
         )
       }
     }

@@ -2,7 +2,7 @@ package com.telletia.android.presentation.feature.mymenu
 
 import com.telletia.android.domain.model.MyMenu
 
-private class CurrentMenuCollector(
+internal class CurrentMenuCollector(
     private val viewModel: ArrangeCreateMyMenuViewModel,
 ) : suspend (MyMenu?) -> Unit {
     override suspend operator fun invoke(menu: MyMenu?) {

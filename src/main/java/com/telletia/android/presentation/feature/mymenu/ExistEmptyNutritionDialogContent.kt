@@ -86,7 +86,7 @@ class ExistEmptyNutritionDialogContent(
                 Text(
                     text = stringResource(R.string.feature_register_with_not_share),
                     modifier = Modifier
-                        .clickable(onClick = RegisterWithNotShareClick(fragment, context))
+                        .clickable(onClick = ChangeShareableAndRegisterAction(fragment, context))
                         .padding(size16),
                     style = TextStyle(
                         color = featureColor29b183,
@@ -97,7 +97,7 @@ class ExistEmptyNutritionDialogContent(
                 Text(
                     text = stringResource(R.string.feature_re_input),
                     modifier = Modifier
-                        .clickable(onClick = ReInputClick(fragment))
+                        .clickable(onClick = CloseExistEmptyDialogAction(fragment))
                         .padding(size16),
                     style = TextStyle(
                         color = featureColor29b183,

@@ -25,8 +25,8 @@ class InitComposeViewContent(
                 // The free-input category dialog stays visible only while this flag is true.
                 uiState.isShowCategoryFreeInputDialog -> {
                     MyMenuActivity.ShowCategoryFreeInputDialog(
-                        onChanged = viewModel::setIsShowCategoryFreeInputDialog,
-                        onCategorySelect = viewModel::onUpdatedCategory
+                        setIsShowCategoryFreeInputDialog = viewModel::setIsShowCategoryFreeInputDialog,
+                        onUpdatedCategory = viewModel::onUpdatedCategory
                     )
                 }
             }

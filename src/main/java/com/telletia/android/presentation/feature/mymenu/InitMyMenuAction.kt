@@ -9,7 +9,7 @@ import com.telletia.android.presentation.feature.R
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
-private class InitMyMenuAction(
+internal class InitMyMenuAction(
     private val myMenu: MyMenu,
     private val viewModel: ArrangeCreateMyMenuViewModel,
     private val context: Context,
@@ -33,7 +33,7 @@ private class InitMyMenuAction(
         // An empty selfMenuId means a template-based menu, fetched by template id; with no
         // template id there is nothing to load.
         if (myMenu.selfMenuId.isEmpty()) {
-            val templateId = myMenu.originalRestaurantMenuIdMenuId
+            val templateId = myMenu.restaurantMenuId
             if (templateId.isNullOrEmpty()) return null
             return try {
                 viewModel.fetchMenuFoodstuffUseCase(

@@ -49,13 +49,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import timber.log.Timber
 
 @Suppress("TooManyFunctions")
 class ManualCreateMyMenuViewModel(
     private val postMyMenuUseCase: PostMyMenuUseCase,
     private val deleteMyMenuUseCase: DeleteMyMenuUseCase,
-    private val myMenuRepository: MyMenuRepository,
+    internal val myMenuRepository: MyMenuRepository,
     private val mealDataRepository: MealDataRepository,
     private val flagsRepository: FlagsRepository,
     private val sugarCalculatorUseCase: SugarCalculatorUseCase,
@@ -76,12 +77,12 @@ class ManualCreateMyMenuViewModel(
     init {
         viewModelScope.launch {
             launch {
-                myMenuRepository.currentArrangeMyMenu.collect { myMenu ->
+                myMenuRepository.getCurrentArrangeMyMenuAsFlow().filterNotNull().collect { myMenu ->
                     updateUiState(uiState.value.copy(myMenu = myMenu))
                 }
             }
             launch {
-                myMenuRepository.currentArrangeMyMenu.collect { myMenu ->
+                myMenuRepository.getCurrentArrangeMyMenuAsFlow().filterNotNull().collect { myMenu ->
                     editingStrings.updateEditingStrings(myMenu)
                 }
             }

@@ -3,7 +3,7 @@ package com.telletia.android.presentation.feature.mymenu
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-private class UiStateFlowObserver(
+internal class UiStateFlowObserver(
     private val viewModel: ArrangeCreateMyMenuViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
