@@ -18,8 +18,7 @@ internal class CategorySelectClickListener(
     }
 
     private fun handleClick() {
-        showSelectableListPopUp(
-            fragment.requireActivity(),
+        fragment.requireActivity().showSelectableListPopUp(
             R.string.feature_select_category,
             state.myMenu.category,
             MealConst.mealTagListJp,

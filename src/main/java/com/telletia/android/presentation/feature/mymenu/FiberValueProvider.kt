@@ -2,10 +2,10 @@ package com.telletia.android.presentation.feature.mymenu
 
 import java.math.BigDecimal
 
-internal class FiberValueProvider(private val fragment: ManualCreateMyMenuFragment) : () -> BigDecimal {
+internal class FiberValueProvider(private val fragment: ManualCreateMyMenuFragment) : () -> BigDecimal? {
 
     /**
      * Calls the view model on every invocation; nothing is cached here.
      */
-    override fun invoke(): BigDecimal = fragment.viewModel.calculateFiber()
+    override fun invoke(): BigDecimal? = fragment.viewModel.calculateFiber()
 }

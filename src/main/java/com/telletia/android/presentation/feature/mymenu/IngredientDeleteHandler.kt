@@ -10,7 +10,7 @@ class IngredientDeleteHandler(
 ) : (DialogInterface) -> Unit {
   override fun invoke(dialog: DialogInterface) {
     // The ingredient and index are taken from the captured state before the confirmation opens.
-    val (onTapIngredient, index) = state.onTapRegisteredIngredient
+    val (onTapIngredient, index) = state.onTapRegisteredIngredient!!
     DialogUtils.showDialogWithCancel(
       fragment.activity,
       fragment.getString(R.string.feature_dialog_delete),

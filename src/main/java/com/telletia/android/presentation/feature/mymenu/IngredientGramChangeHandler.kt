@@ -13,8 +13,8 @@ class IngredientGramChangeHandler(
   override fun invoke(dialog: DialogInterface, gram: String) {
     fragment.viewModel.onChangeIngredientGram(
       dialog,
-      state.onTapRegisteredIngredient.first,
-      state.onTapRegisteredIngredient.second,
+      state.onTapRegisteredIngredient!!.first,
+      state.onTapRegisteredIngredient!!.second,
       gram
     )
   }

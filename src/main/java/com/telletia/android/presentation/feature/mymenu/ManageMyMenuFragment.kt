@@ -104,7 +104,7 @@ class ManageMyMenuFragment : DaggerFragment() {
                         UiHelper(requireActivity()).alert(
                             Alert(
                                 type = Alert.Type.Toast,
-                                description = state.message
+                                messageStr = state.message
                             )
                         )
                     }
@@ -121,14 +121,14 @@ class ManageMyMenuFragment : DaggerFragment() {
                         // Menus are added to the group of the most recent date, so group!! throws
                         // if a menu arrives before any date.
                         myMenuGroupingUtil(state.myMenuList,
-                            groupForEachDate = { day ->
+                            makeNewCategoryHeader = { day ->
                                 group?.run { groups.add(this) }
                                 val header = ExpandableHeaderText(day) { name, isExpanded ->
                                     viewModel.onChangeExpandState(name, isExpanded)
                                 }
                                 group = ExpandableGroup(header, state.expandedState[day] ?: true)
                             },
-                            forEachMyMenu = { myMenu ->
+                            makeNewMyMenuItem = { myMenu ->
                                 group!!.add(
                                     TelletiaMenuItem(true,
                                         TelletiaMenuItem.ValueState.Calorie,
@@ -202,8 +202,8 @@ class ManageMyMenuFragment : DaggerFragment() {
                         val premiumCategory = when (val cause = state.suggestGoToPremiumPage.second) {
                             is ManageMyMenuViewModel.GoToPremiumPageCause.Over300Menus -> {
                                 PremiumPlanCategory.MyMenuLimitUp(
-                                    currentLimit = cause.notPremiumMyMenuMaxNum,
-                                    increaseTo = cause.premiumMyMenuMaxNum
+                                    notPremiumMyMenuMax = cause.notPremiumMyMenuMaxNum,
+                                    premiumMyMenuMaxNum = cause.premiumMyMenuMaxNum
                                 )
                             }
 
@@ -220,7 +220,7 @@ class ManageMyMenuFragment : DaggerFragment() {
 
                     if (state.onTapItem != null) {
                         router.goToMyMenuDetail(this@ManageMyMenuFragment,
-                            isManual = state.onTapItem.isManual,
+                            myMenuTypeIsManual = state.onTapItem.isManual,
                             myMenu = state.onTapItem
                         )
                         viewModel.consumeTapMyMenu()
@@ -231,9 +231,9 @@ class ManageMyMenuFragment : DaggerFragment() {
                     if (state.error != null) {
                         errorHandler.handle(
                             context = requireContext(),
-                            parent = binding.root,
-                            error = state.error.first,
-                            message = state.error.second,
+                            view = binding.root,
+                            throwable = state.error.first,
+                            errorCode = state.error.second,
                             null
                         )
                         // If the add menu is open when an error arrives, the overlay tap closes it

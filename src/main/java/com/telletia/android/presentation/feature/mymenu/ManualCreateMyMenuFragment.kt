@@ -123,15 +123,6 @@ class ManualCreateMyMenuFragment : DaggerFragment() {
         }
     }
 
-    internal fun onPlusImageClick() {
-        _photoPickHelper.launchSelectImageDialog()
-    }
-
-    internal fun onMinusImageClick() {
-        deletePreSavedPhoto()
-        viewModel.onUpdatePhoto("", false)
-    }
-
     /**
      * Keeps the focused field in sight: with no view given, the list's focused child is used.
      */

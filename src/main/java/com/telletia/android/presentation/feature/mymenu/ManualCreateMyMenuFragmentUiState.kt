@@ -15,6 +15,8 @@ import com.telletia.android.presentation.feature.ui.SimpleNutritionInputItem
 import com.telletia.android.presentation.feature.ui.SimpleSaltNutritionInputEditableItem
 import com.telletia.android.presentation.feature.ui.TextButtonItem
 import com.telletia.android.presentation.feature.util.UiHelper
+import com.xwray.groupie.Group
+import java.math.BigDecimal
 
 /**
  * Rebuilds the whole screen from one state; one-shot fields are shown and then consumed so a later
@@ -48,7 +50,7 @@ internal fun ManualCreateMyMenuFragment.renderUiState(state: ManualCreateMyMenuV
     }
     // The list is rebuilt from scratch on each render. Section order is name and photo, category,
     // nutrition rows with the show-all toggle, then memo and a trailing spacer.
-    val items = mutableListOf<Any>()
+    val items = mutableListOf<Group>()
     items.add(
         ListHeaderWithActionText(
             R.string.feature_menu_name_and_photo,
@@ -68,11 +70,11 @@ internal fun ManualCreateMyMenuFragment.renderUiState(state: ManualCreateMyMenuV
             viewModel.canChooseShareable(state.myMenu),
             state.showShareToolTips,
             state.myMenu.shareable,
-            { onPlusImageClick() },
-            { onMinusImageClick() },
-            { viewModel.setMenuName(it) },
-            { viewModel.setStoreName(it) },
-            { viewModel.onShareableClick(it) }
+            MenuNameCallback(this),
+            StoreNameCallback(this),
+            PhotoPickCallback(this),
+            ShareableChangedListener(this),
+            ShareToolTipsClickListener(this)
         )
     )
     items.add(
@@ -86,10 +88,8 @@ internal fun ManualCreateMyMenuFragment.renderUiState(state: ManualCreateMyMenuV
     )
     items.add(
         TextButtonItem(
-            text = state.myMenu.category.ifEmpty { getString(R.string.feature_select_category) },
-            callback = {
-                CategoryDialog(context = requireContext(), title = getString(R.string.feature_select_category), items = state.categories.map { it.name }, initSelectedItem = state.categories.indexOfFirst { it.name == state.myMenu.category }).build().show(childFragmentManager, "category")
-            }
+            title = state.myMenu.category.ifEmpty { getString(R.string.feature_select_category) },
+            onTap = CategorySelectClickListener(this, state)
         )
     )
     items.add(
@@ -106,17 +106,11 @@ internal fun ManualCreateMyMenuFragment.renderUiState(state: ManualCreateMyMenuV
     val nutritionList = if (state.isShowAllNutrition) getSortedNutritionInfoList() else getSortedNutritionInfoListWithoutSub()
     nutritionList.forEach {
         // Only Sugar and Fiber rows get an auto-calculate action; every other row gets null.
-        val functionPair =
+        val functionPair: Pair<String, () -> BigDecimal?>? =
             if (it == NutritionInfo.Sugar) {
-                Pair<String?, Function2<NutritionInfo, String, Unit>?>(
-                    getString(R.string.feature_auto_calculate),
-                    ({ info: NutritionInfo, string: String -> viewModel.onSugarTextChanged(info, string) })
-                )
+                Pair(getString(R.string.feature_auto_calculate), SugarValueProvider(this))
             } else if (it == NutritionInfo.Fiber) {
-                Pair<String?, Function2<NutritionInfo, String, Unit>?>(
-                    getString(R.string.feature_auto_calculate),
-                    ({ info: NutritionInfo, string: String -> viewModel.onFiberTextChanged(info, string) })
-                )
+                Pair(getString(R.string.feature_auto_calculate), FiberValueProvider(this))
             } else {
                 null
             }
@@ -125,41 +119,33 @@ internal fun ManualCreateMyMenuFragment.renderUiState(state: ManualCreateMyMenuV
         if (it == NutritionInfo.Salt) {
             items.add(
                 SimpleSaltNutritionInputEditableItem(
-                    text = viewModel.nowEditingNutrition.getWithNutritionInfo(it) ?: "",
-                    viewModel.uiState.value.nowShowSaltType,
-                    {
-                        SaltInputDialog(
-                            context = context!!,
-                            saltType = state.nowShowSaltType,
-                            categories = state.categories,
-                            currentMenu = state.myMenu,
-                            nutritionInfo = it
-                        ).build().show(childFragmentManager, "SaltInputDialog")
-                    },
-                    { viewModel.onTextChangeNutrition(it) },
-                    { viewModel.onFocusChangeNutrition(it) },
-                    { info, text -> viewModel.onNutritionTextChanged(it, text) },
-                    { viewModel.onSwitchSaltTypeDropDownGrams(!state.nowShowSaltType) }
+                    saltValue = viewModel.nowEditingNutrition.getWithNutritionInfo(it) ?: "",
+                    showType = state.nowShowSaltType,
+                    onTypeChangeClicked = ShowSaltTypeClickListener(this),
+                    convertSaltValueToSodium = SaltValueToSodiumConverter(this),
+                    convertSodiumValueToSalt = SodiumValueToSaltConverter(this),
+                    onTextChanged = SecondNutritionValueChangedListener(this, it),
+                    onFocusChangeListener = SecondFocusChangeScrollListener(this)
                 )
             )
         } else {
             items.add(
                 SimpleNutritionInputItem(
                     nutritionInfo = it,
-                    value = viewModel.nowEditingNutrition.getWithNutritionInfo(it) ?: "",
+                    nutritionValue = viewModel.nowEditingNutrition.getWithNutritionInfo(it) ?: "",
                     isEditable = true,
-                    complementedKcalValueLabel = null,
-                    functionPair = functionPair,
-                    textChanged = { info, text -> viewModel.onNutritionTextChanged(it, text) },
-                    focusChanged = { viewModel.onFocusChangeNutrition(it) }
+                    customUneditableTestColor = null,
+                    functionButtonTitle_OnClickFunctionButton = functionPair,
+                    onTextChanged = FirstNutritionValueChangedListener(this, it),
+                    onFocusChangeListener = FirstFocusChangeScrollListener(this)
                 )
             )
         }
     }
     items.add(
         TextButtonItem(
-            text = if (state.isShowAllNutrition) getString(R.string.feature_hide_all_nutrition) else getString(R.string.feature_show_all_nutrition),
-            callback = { viewModel.onShowAllNutritionClick() }
+            title = if (state.isShowAllNutrition) getString(R.string.feature_hide_all_nutrition) else getString(R.string.feature_show_all_nutrition),
+            onTap = ShowAllNutritionClickListener(this)
         )
     )
     items.add(
@@ -172,12 +158,10 @@ internal fun ManualCreateMyMenuFragment.renderUiState(state: ManualCreateMyMenuV
         )
     )
     items.add(InputTextItem(
-        iconId = null,
-        text = viewModel.nowEditingMemo,
-        hintTextRes = 300,
-        callback = {
-            viewModel.onMemoChanged(it)
-        })
+        hintText = null,
+        default = viewModel.nowEditingMemo,
+        minimumHeight = 300,
+        onTextChanged = MemoChangedListener(this))
     )
     items.add(EmptyBoxItem(300))
 

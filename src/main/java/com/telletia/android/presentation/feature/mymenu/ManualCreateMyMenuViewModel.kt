@@ -124,13 +124,13 @@ class ManualCreateMyMenuViewModel(
         // edited.
         if (uiState.value.myMenu.menuId.isEmpty()) {
             firebaseEvent.sendEventButtonTap(
-                buttonId = "meal_record_my_menu_create_register",
-                via = "manual"
+                itemName = "meal_record_my_menu_create_register",
+                methodName = "manual"
             )
         } else {
             firebaseEvent.sendEventButtonTap(
-                buttonId = "meal_record_my_menu_create_update",
-                via = "manual"
+                itemName = "meal_record_my_menu_create_update",
+                methodName = "manual"
             )
         }
 
@@ -157,8 +157,8 @@ class ManualCreateMyMenuViewModel(
         if (uiState.value.onRegister != null) return
 
         firebaseEvent.sendEventButtonTap(
-            buttonId = "meal_record_my_menu_create_register",
-            via = "ocr"
+            itemName = "meal_record_my_menu_create_register",
+            methodName = "ocr"
         )
 
         if (!confirmDataBeforeCreate(uiState.value.myMenu, editingStrings)) {
@@ -199,19 +199,19 @@ class ManualCreateMyMenuViewModel(
             try {
                 val currentCalendar = Calendar.getInstance(DataCenter.getLocale())
                 val dateStr =
-                    _registerDate.takeIf { !it.isNullOrEmpty() } ?: formatYYYYMMDD(currentCalendar.time)
+                    _registerDate.takeIf { !it.isNullOrEmpty() } ?: currentCalendar.time.formatYYYYMMDD()
                 // Only 1, 10, 20 or 30 is accepted. Null or any other value falls back to the
                 // timing derived from the current time.
                 val mealTimingNumber: Int = _registerMealType?.takeIf {
                     listOf(1, 10, 20, 30).contains(it)
-                } ?: getMealTiming(currentCalendar).number
+                } ?: currentCalendar.getMealTiming().number
 
                 mealDataRepository.registerMealWithMyMenuId(
                     CreateMealHistoryWithMyMenuRequest(
-                        myMenuId = response.myMenuId!!, // TODO: response のnullを許容しないようにする
-                        date = dateStr,
-                        mealType = mealTimingNumber.toString(),
-                        meal = "100", // itemNum
+                        myMenuId = response.menuId!!, // TODO: response のnullを許容しないようにする
+                        mealDate = dateStr,
+                        type = mealTimingNumber.toString(),
+                        percentage = "100", // itemNum
                         hour = getHourByType(mealTimingNumber.toString())
                     )
                 ).toDeferred(viewModelScope)
@@ -361,8 +361,8 @@ class ManualCreateMyMenuViewModel(
         )
 
         firebaseEvent.sendEventButtonTap(
-            buttonId = "meal_record_my_menu_create_delete",
-            via = "manual"
+            itemName = "meal_record_my_menu_create_delete",
+            methodName = "manual"
         )
     }
 
@@ -473,12 +473,12 @@ class ManualCreateMyMenuViewModel(
         }
 
         firebaseEvent.sendEventButtonTap(
-            buttonId = if (getIsShowAllNutrition()) {
+            itemName = if (getIsShowAllNutrition()) {
                 "hide_more_nutrition"
             } else {
                 "show_more_nutrition"
             },
-            via = via
+            methodName = via
         )
 
         updateUiState(uiState.value.copy(isShowAllNutrition = !getIsShowAllNutrition()))
@@ -508,13 +508,13 @@ class ManualCreateMyMenuViewModel(
      */
     fun calculateSugar(): BigDecimal? {
         val result = sugarCalculatorUseCase(
-            calory = editingStrings.nowNutrition.calorie,
+            calorie = editingStrings.nowNutrition.calorie,
             protein = editingStrings.nowNutrition.protein,
             fat = editingStrings.nowNutrition.fat,
             carbohydrate = editingStrings.nowNutrition.carbohydrate,
             fiber = editingStrings.nowNutrition.fiber
         )
-        if (result == SugarCalculatorUseCase.invalidParam) {
+        if (result == SugarCalculatorUseCase.getInvalidParam()) {
             updateUiState(
                 uiState.value.copy(
                     // カロリー、たんぱく、脂質、炭水化物、食物繊維
@@ -539,13 +539,13 @@ class ManualCreateMyMenuViewModel(
      * @return nullを返す場合はエラー
      */
     fun calculateFiber(): BigDecimal? {
-        val result = fiberCalculatorUseCase(
+        val result = fiberCalculatorUseCase.invoke(
             carbohydrate = editingStrings.nowNutrition.carbohydrate,
             sugar = editingStrings.nowNutrition.sugar
         )
         // The sentinel is checked first, so missing inputs get message 2, while a negative result
         // gets message 1.
-        if (result == FiberCalculatorUseCase.invalidParam) {
+        if (result == FiberCalculatorUseCase.InvalidParam) {
             updateUiState(
                 uiState.value.copy(
                     // 炭水化物、糖質
@@ -570,11 +570,11 @@ class ManualCreateMyMenuViewModel(
 
     //region for Barcode
     fun updateBarcode(barcode: String) {
-        updateMyMenu(uiState.value.myMenu.copy(barcode = barcode))
+        updateMyMenu(uiState.value.myMenu.copy(janCode = barcode))
     }
 
     private fun clearBarcode() {
-        updateMyMenu(uiState.value.myMenu.copy(barcode = null))
+        updateMyMenu(uiState.value.myMenu.copy(janCode = null))
     }
 
     //endregion

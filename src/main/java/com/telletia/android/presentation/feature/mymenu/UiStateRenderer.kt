@@ -5,7 +5,7 @@ import android.view.View
 import com.telletia.android.domain.model.Alert
 import com.telletia.android.domain.model.Ingredient
 import com.telletia.android.domain.model.getWithNutritionInfo
-import com.telletia.android.domain.model.sortedNutritionInfoList
+import com.telletia.android.domain.model.getSortedNutritionInfoList
 import com.telletia.android.premium.PremiumHelper
 import com.telletia.android.premium.PremiumPlanCallFrom
 import com.telletia.android.premium.PremiumPlanCategory
@@ -20,6 +20,7 @@ import com.telletia.android.presentation.feature.ui.SimpleNutritionInputItem
 import com.telletia.android.presentation.feature.ui.TextButtonItem
 import com.telletia.android.presentation.feature.ui.showInputTextDialog
 import com.telletia.android.presentation.feature.util.UiHelper
+import com.xwray.groupie.Group
 import kotlin.math.roundToInt
 
 /**
@@ -41,7 +42,7 @@ internal class UiStateRenderer(private val fragment: ArrangeCreateMyMenuFragment
         if (state.onDelete != null) {
             val helper = fragment.run { UiHelper(requireContext()) } // for Context
             val dialog = Alert(
-                type = Alert.Type.AlertDialog, messageResId = R.string.feature_confirm_to_delete
+                type = Alert.Type.AlertDialog, message = R.string.feature_confirm_to_delete
             )
             helper.alertYesNo(dialog) { _, _ ->
                 fragment.viewModel.onConfirmedToDelete()
@@ -50,7 +51,7 @@ internal class UiStateRenderer(private val fragment: ArrangeCreateMyMenuFragment
         }
         if (state.message != null) {
             val helper = fragment.run { UiHelper(requireActivity()) } // for Activity
-            helper.alert(Alert(type = Alert.Type.Toast, messageResId = state.message))
+            helper.alert(Alert(type = Alert.Type.Toast, message = state.message))
         }
         // The Triple carries the dialog to dismiss (first), the ingredient (second) and its list
         // position (third). The confirmation text is the ingredient's menu name followed by the
@@ -60,12 +61,12 @@ internal class UiStateRenderer(private val fragment: ArrangeCreateMyMenuFragment
             helper.alertYesNo(
                 Alert(
                     type = Alert.Type.AlertDialog,
-                    message = state.askIngredientDelete.second.menuName + fragment.getString(R.string.feature_dialog_delete_suffix)
+                    messageStr = state.askIngredientDelete.second.menuName + fragment.getString(R.string.feature_dialog_delete_suffix)
                 )
             ) { _, _ ->
                 fragment.viewModel.onDeleteIngredient(
                     ingredient = state.askIngredientDelete.second,
-                    index = state.askIngredientDelete.third,
+                    listIndex = state.askIngredientDelete.third,
                 )
                 // The caller's dialog is dismissed only after the ingredient is deleted on
                 // confirmation. Cancelling leaves it open.
@@ -96,50 +97,50 @@ internal class UiStateRenderer(private val fragment: ArrangeCreateMyMenuFragment
 
         // The whole list is rebuilt from the state on each render and handed to the adapter at
         // once.
-        val list: ArrayList<Any> = arrayListOf()
+        val list: ArrayList<Group> = arrayListOf()
         val textColor = fragment.resources.getColor(R.color.feature_default_text_dark)
 
         list.add(
             ListHeaderWithActionText(
-                titleResId = R.string.feature_menu_name_and_photo,
-                actionText = "",
-                actionTextColor = textColor,
-                actionCallback = null,
-                addEmptyBox = null
+                titleResourceId = R.string.feature_menu_name_and_photo,
+                title = "",
+                actionButtonTextColor = textColor,
+                headerTitleClickListener = null,
+                headerActionViewBehavior = null
             )
         )
         // A newly taken photo takes priority over the saved image URL, so it shows before the menu
         // is registered.
         list.add(
             PhotoAndInputTextItem(
-                uriPath = fragment.viewModel.takenImage?.uriPath ?: state.myMenu.imageUrl,
-                firstText = fragment.viewModel.editingStrings.nowMenuName,
-                secondText = fragment.viewModel.editingStrings.storeName,
-                firstHint = R.string.feature_menu_name,
-                secondHint = R.string.feature_store_name,
-                showPickPhoto = false,
-                showDeletePhoto = false,
-                isSmallImage = false,
-                firstCallback = PhotoMenuNameCallback(fragment),
-                secondCallback = PhotoStoreNameCallback(fragment),
-                pickImageCallback = PhotoPickCallback(fragment),
-                deletePhotoCallback = PhotoClearCallback,
-                imageClickCallback = PhotoNoopCallback
+                imageUrl = fragment.viewModel.takenImage?.uriPath ?: state.myMenu.imageUrl,
+                menuName = fragment.viewModel.editingStrings.nowMenuName,
+                storeName = fragment.viewModel.editingStrings.storeName,
+                hintMenuName = R.string.feature_menu_name,
+                hintStoreName = R.string.feature_store_name,
+                showShareChoice = false,
+                showMyMenuShareToolTips = false,
+                share = false,
+                onMenuNameChange = MenuNameChangeHandler(fragment),
+                onStoreNameChange = StoreNameChangeHandler(fragment),
+                onTapPhoto = PhotoPickHandler(fragment),
+                onShareChange = EmptyBooleanCallback,
+                dismissShareToolTips = EmptyCallbackA
             )
         )
         list.add(
             ListHeaderWithActionText(
-                titleResId = R.string.feature_menu_category,
-                actionText = "",
-                actionTextColor = fragment.resources.getColor(R.color.feature_default_text_dark),
-                actionCallback = null,
-                addEmptyBox = null
+                titleResourceId = R.string.feature_menu_category,
+                title = "",
+                actionButtonTextColor = fragment.resources.getColor(R.color.feature_default_text_dark),
+                headerTitleClickListener = null,
+                headerActionViewBehavior = null
             )
         )
         list.add(
             TextButtonItem(
-                text = state.myMenu.category.ifEmpty { fragment.getString(R.string.feature_select_category) },
-                callback = CategoryPickCallback(fragment, state)
+                title = state.myMenu.category.ifEmpty { fragment.getString(R.string.feature_select_category) },
+                onTap = CategorySelectHandler(fragment, state)
             )
         )
 
@@ -148,32 +149,31 @@ internal class UiStateRenderer(private val fragment: ArrangeCreateMyMenuFragment
         val noIngredients = state.myMenu.ingredientList.isNullOrEmpty()
         list.add(
             ListHeaderWithActionText(
-                titleResId = R.string.feature_ingredient,
-                actionText = "",
-                actionTextColor = fragment.resources.getColor(R.color.feature_default_text_dark),
-                actionCallback = null,
-                addEmptyBox = null
+                titleResourceId = R.string.feature_ingredient,
+                title = "",
+                actionButtonTextColor = fragment.resources.getColor(R.color.feature_default_text_dark),
+                headerTitleClickListener = null,
+                headerActionViewBehavior = null
             )
         )
         if (noIngredients) {
             list.add(
                 MaxHeightTextItem(
-                    title = fragment.getString(R.string.feature_no_ingredient),
-                    text = fragment.getString(R.string.feature_description_search_meal),
-                    scrollToBottom = false,
-                    actionCallback = NoIngredientCallback,
+                    titleResourceId = fragment.getString(R.string.feature_no_ingredient),
+                    subTextResourceId = fragment.getString(R.string.feature_description_search_meal),
+                    onTap = EmptyCallbackB,
                 )
             )
         } else {
             state.myMenu.ingredientList?.forEachIndexed { index, ingredient ->
                 list.add(
                     TelletiaMenuItem(
-                        isMyMenu = true,
+                        hasDetail = true,
                         valueState = TelletiaMenuItem.ValueState.Gram,
                         menuId = ingredient.sourceMenuId,
-                        storeName = ingredient.storeName,
-                        menuName = ingredient.menuName,
-                        value = ingredient.amount?.let {
+                        title = ingredient.storeName,
+                        name = ingredient.menuName,
+                        displayValue = ingredient.amount?.let {
                             // Amounts below thresholdGramRound keep their decimals; others are
                             // rounded, e.g. 12.6 becomes "13". A null amount shows an empty
                             // string.
@@ -185,51 +185,50 @@ internal class UiStateRenderer(private val fragment: ArrangeCreateMyMenuFragment
                         } ?: "",
                         imageUrl = ingredient.sourceImageUrl.takeIf { s -> !s.isNullOrEmpty() }
                             ?: ingredient.img,
-                        isOfficialMenu = ingredient.isSharedMenu?.toInt() == 1,
-                        editCallback = IngredientEditCallback(fragment, ingredient, index),
-                        deleteCallback = IngredientDeleteCallback(fragment, ingredient, index)
+                        isShareMenu = ingredient.isSharedMenu?.toInt() == 1,
+                        onLongClick = IngredientDeleteConfirmHandler(fragment, ingredient, index),
+                        onTap = IngredientTapHandler(fragment, ingredient, index)
                     )
                 )
             }
         }
         list.add(
             TextButtonItem(
-                text = fragment.getString(R.string.feature_add_ingredient),
-                callback = AddIngredientCallback(fragment)
+                title = fragment.getString(R.string.feature_add_ingredient),
+                onTap = AddIngredientHandler(fragment)
             )
         )
 
         list.add(
             ListHeaderWithActionText(
-                titleResId = R.string.feature_sum_of_nutrition,
-                actionText = "",
-                actionTextColor = fragment.resources.getColor(R.color.feature_default_text_dark),
-                actionCallback = null,
-                addEmptyBox = null
+                titleResourceId = R.string.feature_sum_of_nutrition,
+                title = "",
+                actionButtonTextColor = fragment.resources.getColor(R.color.feature_default_text_dark),
+                headerTitleClickListener = null,
+                headerActionViewBehavior = null
             )
         )
         if (noIngredients) {
             list.add(
                 MaxHeightTextItem(
-                    title = fragment.getString(R.string.feature_txt_nutrients),
-                    text = fragment.getString(R.string.feature_description_searched_meal),
-                    scrollToBottom = false,
-                    actionCallback = NoNutritionCallback,
+                    titleResourceId = fragment.getString(R.string.feature_txt_nutrients),
+                    subTextResourceId = fragment.getString(R.string.feature_description_searched_meal),
+                    onTap = EmptyCallbackC,
                 )
             )
         } else {
             // The nutrition rows are disabled and only display the menu's totals. A missing value
             // shows as "0".
-            sortedNutritionInfoList.forEach {
+            getSortedNutritionInfoList().forEach {
                 list.add(
                     SimpleNutritionInputItem(
                         nutritionInfo = it,
-                        value = state.myMenu.nutrition.getWithNutritionInfo(it) ?: "0",
-                        enable = false,
-                        valueTextColorRes = R.color.feature_default_text_dark,
-                        valueBackGround = null,
-                        callback = NutritionInputCallback,
-                        bindingCallback = null,
+                        nutritionValue = state.myMenu.nutrition.getWithNutritionInfo(it) ?: "0",
+                        isEditable = false,
+                        customUneditableTestColor = R.color.feature_default_text_dark,
+                        functionButtonTitle_OnClickFunctionButton = null,
+                        onTextChanged = EmptyStringCallback,
+                        onFocusChangeListener = null,
                     )
                 )
             }
@@ -237,21 +236,21 @@ internal class UiStateRenderer(private val fragment: ArrangeCreateMyMenuFragment
 
         list.add(
             ListHeaderWithActionText(
-                titleResId = R.string.feature_txt_bikou,
-                actionText = "",
-                actionTextColor = fragment.resources.getColor(R.color.feature_default_text_dark),
-                actionCallback = null,
-                addEmptyBox = null
+                titleResourceId = R.string.feature_txt_bikou,
+                title = "",
+                actionButtonTextColor = fragment.resources.getColor(R.color.feature_default_text_dark),
+                headerTitleClickListener = null,
+                headerActionViewBehavior = null
             )
         )
         // The memo input is capped at 300 characters.
         val memoMaxLength = 300
         list.add(
             InputTextItem(
-                deleteCallback = null,
-                noImageChangedTextValue = fragment.viewModel.editingStrings.nowMemo,
-                maxLength = memoMaxLength,
-                callback = MemoChangeCallback(fragment),
+                hintText = null,
+                default = fragment.viewModel.editingStrings.nowMemo,
+                minimumHeight = memoMaxLength,
+                onTextChanged = MemoChangeHandler(fragment),
             )
         )
         list.add(EmptyBoxItem(300))
@@ -272,14 +271,14 @@ internal class UiStateRenderer(private val fragment: ArrangeCreateMyMenuFragment
             // The amount dialog accepts decimal numbers only. The tapped ingredient is passed
             // along as additionalInfo.
             showInputTextDialog(
-                activity = fragment.requireActivity(),
-                titleResId = R.string.feature_input_amount_by_gram,
-                hintResId = R.string.feature_hint_gram,
-                initialValue = state.onTapRegisteredIngredient.first.amount,
-                additionalInfo = state.onTapRegisteredIngredient.first,
+                context = fragment.requireActivity(),
+                title = R.string.feature_input_amount_by_gram,
+                hint = R.string.feature_hint_gram,
+                initValue = state.onTapRegisteredIngredient.first.amount,
+                ingredient = state.onTapRegisteredIngredient.first,
                 inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
-                onOk = AmountInputCallback(fragment, state),
-                inputErrorCheck = AmountInputErrorCallback(state, fragment)
+                onYes = IngredientGramChangeHandler(fragment, state),
+                onDelete = IngredientDeleteHandler(state, fragment)
             )
             fragment.viewModel.consumeTapIngredient()
         }
@@ -289,10 +288,10 @@ internal class UiStateRenderer(private val fragment: ArrangeCreateMyMenuFragment
         if (state.error != null) {
             fragment.errorHandler.handle(
                 context = fragment.requireContext(),
-                rootView = fragment.binding.root,
-                error = state.error.first,
-                message = state.error.second,
-                listener = null
+                view = fragment.binding.root,
+                throwable = state.error.first,
+                errorCode = state.error.second,
+                anchorView = null
             )
             fragment.viewModel.consumeError()
         }
