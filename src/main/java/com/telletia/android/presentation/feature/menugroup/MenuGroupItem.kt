@@ -106,10 +106,9 @@ fun MenuGroupItemLayout(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .pointerInput(Unit) {
-                // The Unit key means this gesture handler is never restarted on recomposition. It
-                // keeps the menuGroupSummary and callbacks captured on the first composition, even
-                // if later calls pass different ones.
+            .pointerInput(menuGroupSummary) {
+                // Keyed on the summary: rows are reused by position, so when a row shows another
+                // group (after a delete, or a recycled view), the handler restarts with that group.
                 detectTapGestures(onLongPress = {
                     onLongTabItem?.also { onLongTabItem.invoke(menuGroupSummary.menuGroupId) }
                 }, onTap = {
