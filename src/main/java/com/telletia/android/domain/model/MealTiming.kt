@@ -19,7 +19,7 @@ enum class MealTiming(
     Dinner(number = 30, labelStringRes = R.string.food3, firebaseEventIndex = 3, firebaseEventLabel = "dinner", position = 2),
     Snack(number = 1, labelStringRes = R.string.food4, firebaseEventIndex = 4, firebaseEventLabel = "snack", position = 3);
 
-    fun getNumberString(): String {
+    val numberString: String get() {
         // Only All has a negative number, so it yields an empty string and never equals a real
         // timing's code.
         return if (number < 0) "" else number.toString()

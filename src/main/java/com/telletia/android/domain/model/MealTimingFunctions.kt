@@ -15,16 +15,16 @@ fun Calendar.getMealTiming(): MealTiming {
  */
 fun String.getMealTimingBy(): MealTiming {
     return when (this) {
-        MealTiming.Morning.getNumberString() -> {
+        MealTiming.Morning.numberString -> {
             MealTiming.Morning
         }
-        MealTiming.Lunch.getNumberString() -> {
+        MealTiming.Lunch.numberString -> {
             MealTiming.Lunch
         }
-        MealTiming.Dinner.getNumberString() -> {
+        MealTiming.Dinner.numberString -> {
             MealTiming.Dinner
         }
-        MealTiming.Snack.getNumberString() -> {
+        MealTiming.Snack.numberString -> {
             MealTiming.Snack
         }
         else -> {

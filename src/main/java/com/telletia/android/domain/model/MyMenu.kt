@@ -637,11 +637,11 @@ fun List<MyMenu>.sortForDisplay(): List<MyMenu> {
  * menu made from ingredients (null for a manual one). isManual is true for a menu entered by hand.
  */
 data class MyMenu(
-    val id: String,
+    val menuId: String,
     val imageUrl: String?,
-    val menuName: String,
+    val name: String,
     val storeName: String?,
-    val isShared: Boolean,
+    val shareable: Boolean,
     val category: String,
     val nutrition: Nutrition,
     val memo: String,

@@ -28,7 +28,7 @@ class FetchMealHistoryListUseCase(
         registeredList: List<RegisteredMealResponse>,
     ): Single<MealHistoryList> {
         // The history filter must name a single meal timing.
-        if (historyFilterMealTiming == MealTiming.All.getNumberString()) {
+        if (historyFilterMealTiming == MealTiming.All.numberString) {
             // あり得ない挙動
             throw UnsupportedOperationException("Unexpected for MealTiming.All")
         }
@@ -40,7 +40,7 @@ class FetchMealHistoryListUseCase(
 
         return Single.zip(
             res,
-            if (filterMealTiming != MealTiming.All.getNumberString()) {
+            if (filterMealTiming != MealTiming.All.numberString) {
                 // 手動で時間帯でフィルターをしたときの用途
                 Single.just(backgroundList.filter { it.mealTypeNumber == filterMealTiming })
             } else {

@@ -30,7 +30,7 @@ class FetchMyMenuListForMenuGroupSearchUseCase(private val mealRepository: MealR
                 group = group?.let {
                     val lst = (it.myMenuList ?: emptyList()).toMutableList()
                     // first throws NoSuchElementException if no response entry has this menuId.
-                    lst.add(list.first { entry -> entry.myMenuId == item.id })
+                    lst.add(list.first { entry -> entry.myMenuId == item.menuId })
                     it.copy(myMenuList = lst)
                 }
             })

@@ -66,5 +66,6 @@ fun MyMenu.intoUpdateMyMenuRequest(imageBase64: String): UpdateMyMenuRequest {
 /**
  * The same request, for callers that pass the menu as an argument.
  */
+@JvmName("intoUpdateMyMenuRequestOf")
 fun intoUpdateMyMenuRequest(myMenu: MyMenu, imageBase64: String): UpdateMyMenuRequest =
     myMenu.intoUpdateMyMenuRequest(imageBase64)
