@@ -514,7 +514,7 @@ class ManualCreateMyMenuViewModel(
             carbohydrate = editingStrings.nowNutrition.carbohydrate,
             fiber = editingStrings.nowNutrition.fiber
         )
-        if (result == SugarCalculatorUseCase.getInvalidParam()) {
+        if (result == SugarCalculatorUseCase.invalidParam) {
             updateUiState(
                 uiState.value.copy(
                     // カロリー、たんぱく、脂質、炭水化物、食物繊維
@@ -539,13 +539,13 @@ class ManualCreateMyMenuViewModel(
      * @return nullを返す場合はエラー
      */
     fun calculateFiber(): BigDecimal? {
-        val result = fiberCalculatorUseCase.invoke(
+        val result = fiberCalculatorUseCase(
             carbohydrate = editingStrings.nowNutrition.carbohydrate,
             sugar = editingStrings.nowNutrition.sugar
         )
         // The sentinel is checked first, so missing inputs get message 2, while a negative result
         // gets message 1.
-        if (result == FiberCalculatorUseCase.InvalidParam) {
+        if (result == FiberCalculatorUseCase.invalidParam) {
             updateUiState(
                 uiState.value.copy(
                     // 炭水化物、糖質
