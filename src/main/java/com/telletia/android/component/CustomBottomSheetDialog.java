@@ -16,9 +16,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  */
 public class CustomBottomSheetDialog extends BottomSheetDialogFragment {
 
-    @BindView TextView tvTitle;
-    @BindView TextView tvPositive;
-    @BindView TextView tvNegative;
+    @BindView(R.id.tv_title) TextView tvTitle;
+    @BindView(R.id.tv_positive) TextView tvPositive;
+    @BindView(R.id.tv_negative) TextView tvNegative;
 
     /**
      * arguments key:"TITLE_STRING" / "POSITIVE_STRING" / "NEGATIVE_STRING" の文字列を表示する
