@@ -139,7 +139,7 @@ class BillingViewModel(
   suspend fun initPricesSettingIfNeed(
     isJpyUser: Boolean?,
     purchaseSettings: List<PurchaseSetting>,
-    onSendPriceSetting: () -> Unit
+    onSendPriceSetting: suspend () -> Unit
   ) {
     // Only an explicit false counts as a non-JPY region. A null (currency unknown) is treated like
     // JPY, so nothing is registered and the sent flag stays unset.
@@ -164,6 +164,15 @@ class BillingViewModel(
     }
   }
 
+
+  /**
+   * Background sync once Play Billing is connected: the store prices go to the server (once a
+   * process) and the purchase status the server holds is reloaded.
+   */
+  suspend fun syncPurchases(activity: Activity) {
+    sendPriceSettingsIfNeed().join()
+    fetchPurchaseData()
+  }
 
   fun setPostParam(postParam: String?) {
     playBillingRepository.setPostParam(postParam)

@@ -44,7 +44,7 @@ class ExerciseFragmentViewModel(
    * Recomputed on every initResume emission while observed; postValue delivers the result
    * asynchronously on the main thread.
    */
-  private val _showAdMobAd = MediatorLiveData<Boolean>().also {
+  private val _showAdMobAd: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().also {
     it.addSource(initResumeRepository.initResumeAsLiveData) { initResume ->
       val showAds = initResume.isShowAds(remoteConfigRepository, debugMenuValuesRepository)
       _showAdMobAd.postValue(showAds)
@@ -90,7 +90,7 @@ class ExerciseFragmentViewModel(
     val stepData = listOf(fitStep)
     fitRepository.postSteps(
       FitStepRequest(
-        stepData = ApiClient.jsonConverter.adapter<List<FitStep>>(
+        data = ApiClient.jsonConverter.adapter<List<FitStep>>(
           Types.newParameterizedType(List::class.java, FitStep::class.java)
         ).let {
           // Serialization failure is logged and yields null.
@@ -113,4 +113,9 @@ class ExerciseFragmentViewModel(
       )
       .addTo(disposable)
   }
+
+  /**
+   * The dialog's save: posts the steps and reports true once the server has them.
+   */
+  fun upsertFitStep(fitStep: FitStep, onResult: (Boolean) -> Unit) = postSteps(fitStep) { onResult(true) }
 }
