@@ -18,7 +18,7 @@ class FiberCalculatorUseCase {
         /**
          * Sentinel for empty input, far outside any real fiber value.
          */
-        val InvalidParam: BigDecimal = (-100000).toBigDecimal()
+        @JvmField val InvalidParam: BigDecimal = (-100000).toBigDecimal()
 
         /** The sentinel as the calculators' callers read it. */
         val invalidParam: BigDecimal get() = InvalidParam
