@@ -124,20 +124,20 @@ class MealRegisterByImageViewModel(
                     when (type) {
                         OcrType.Camera ->
                             _state.value =
-                                _state.value.copy(failureOcr = true to e.message)
+                                _state.value.copy(failureCameraOcr = true to e.message)
                         OcrType.Album ->
                             _state.value =
-                                _state.value.copy(failureOcrByAlbum = true to e.message)
+                                _state.value.copy(failureAlbumOcr = true to e.message)
                         else -> {}
                     }
                 } else {
                     when (type) {
                         OcrType.Camera ->
                             _state.value =
-                                _state.value.copy(failureOcr = true to null)
+                                _state.value.copy(failureCameraOcr = true to null)
                         OcrType.Album ->
                             _state.value =
-                                _state.value.copy(failureOcrByAlbum = true to null)
+                                _state.value.copy(failureAlbumOcr = true to null)
                         else -> {}
                     }
                 }
@@ -150,11 +150,11 @@ class MealRegisterByImageViewModel(
     fun consumeFailureOcr() {
         // Clears both camera and album failures together, whichever one was raised.
         _state.value =
-            _state.value.copy(failureOcr = false to null, failureOcrByAlbum = false to null)
+            _state.value.copy(failureCameraOcr = false to null, failureAlbumOcr = false to null)
     }
 
     fun closeSelectImageDialog() {
-        _state.value = _state.value.copy(openSelectImageDialogFrom = null)
+        _state.value = _state.value.copy(openSelectImageDialog = null)
     }
 
     /**
@@ -228,12 +228,12 @@ class MealRegisterByImageViewModel(
     }
 
     fun openOnBoardingDialogForCameraOcr() {
-        _state.value = _state.value.copy(onBoardingDialogForCameraOc = true)
+        _state.value = _state.value.copy(openOnBoardingDialogForCameraOcr = true)
     }
 
     fun consumeOnBoardingDialogForOc() {
         _state.value =
-            _state.value.copy(onBoardingDialogForCameraOc = false, onBoardingDialogForAlbumOc = false)
+            _state.value.copy(openOnBoardingDialogForCameraOcr = false, openOnBoardingDialogForAlbumOcr = false)
     }
 
     fun consumeCannotDoOcrByMyMenuMaxWhenNotPremiumUser() {
@@ -245,11 +245,11 @@ class MealRegisterByImageViewModel(
     }
 
     fun openOnBoardingDialogForAlbumOcr() {
-        _state.value = _state.value.copy(onBoardingDialogForAlbumOc = true)
+        _state.value = _state.value.copy(openOnBoardingDialogForAlbumOcr = true)
     }
 
     fun openSelectImageDialog(from: OpenSelectImageDialogFrom) {
-        _state.value = _state.value.copy(openSelectImageDialogFrom = from)
+        _state.value = _state.value.copy(openSelectImageDialog = from)
     }
 
     suspend fun forceFetchPremiumStatus() : GetPremiumStatusUseCase.PremiumStatus? {
@@ -272,7 +272,7 @@ class MealRegisterByImageViewModel(
                 } else {
                     _alert.value = Alert(
                         Alert.Type.Toast,
-                        message = message
+                        messageStr = message
                     )
                 }
             } else {

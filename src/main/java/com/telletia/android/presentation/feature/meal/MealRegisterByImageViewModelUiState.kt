@@ -7,8 +7,8 @@ package com.telletia.android.presentation.feature.meal
 data class MealRegisterByImageViewModelUiState(
     val openSelectImageDialog: OpenSelectImageDialogFrom?,
     val loadingMessage: String?,
-    val failureCameraOcr: Pair<Boolean, String>,
-    val failureAlbumOcr: Pair<Boolean, String>,
+    val failureCameraOcr: Pair<Boolean, String?>,
+    val failureAlbumOcr: Pair<Boolean, String?>,
     val cannotDoOcrByMyMenuMaxWhenNotPremiumUser: Boolean,
     val cannotDoOcrByMyMenuMaxWhenPremiumUser: Boolean,
     val openOnBoardingDialogForCameraOcr: Boolean,
