@@ -46,15 +46,15 @@ fun MealRegisterByImagesUi(
         // Both new-mark flags are read from preferences on each recomposition. Turning the album
         // flag off in selectAlbumOcr therefore takes effect the next time the dialog composes.
         SelectImageDialog(
-            isShowNewMarkOnCameraOcr = context.getShowCameraOcrNewMark(),
-            isShowNewMarkOnAlbumOcr = canShowNewMark(context, "PREF_FLAG_SHOW_NEW_MARK_ALBUM_OCR"),
-            cancel = {
+            canShowCameraOcrNewMark = getShowCameraOcrNewMark(context),
+            canShowAlbumOcrNewMark = canShowNewMark(context, "PREF_FLAG_SHOW_NEW_MARK_ALBUM_OCR"),
+            closeDialog = {
                 mealRegisterByImagesViewModel.closeSelectImageDialog()
             },
-            selectCamera = {
+            openCamera = {
                 mealRegisterByImagesViewModel.selectCamera(
                     firebaseEvent = firebaseEvent,
-                    selectCamera = selectCamera,
+                    openCamera = selectCamera,
                 )
                 if(it == OpenSelectImageDialogFrom.FromRegisterBottomDialog) {
                     // The tap is logged only when the dialog was opened from the register bottom
@@ -62,16 +62,16 @@ fun MealRegisterByImagesUi(
                     firebaseEvent.sendEventButtonTap("meal_floating_menu_realtime_camera")
                 }
             },
-            selectAlbum = {
+            openAlbum = {
                 mealRegisterByImagesViewModel.selectAlbum(
                     firebaseEvent = firebaseEvent,
-                    selectAlbum = selectAlbum,
+                    openAlbum = selectAlbum,
                 )
                 if(it == OpenSelectImageDialogFrom.FromRegisterBottomDialog) {
                     firebaseEvent.sendEventButtonTap("meal_floating_menu_realtime_album")
                 }
             },
-            takePictureCameraOcr = {   /* カメラ ocr */
+            selectCameraOcr = {   /* カメラ ocr */
                 PreferenceUtils.setBoolean(
                     context,
                     "PREF_FLAG_ALREADY_USE_OCR",
@@ -80,7 +80,7 @@ fun MealRegisterByImagesUi(
                 mealRegisterByImagesViewModel.selectAnyTypeOcr(
                     firebaseEvent = firebaseEvent,
                     ocrType = OcrType.Camera,
-                    startCameraOcr = {
+                    startOcr = {
                         if (!PreferenceUtils.getBoolean(
                                 context,
                                 "PREF_NEVER_SHOW_DIALOG_BEFORE_OCR"
@@ -95,7 +95,7 @@ fun MealRegisterByImagesUi(
                         }
                     },
                     premiumStatus = mealRegisterByImagesViewModel.premiumPlanStatus.value,
-                    setMyMenuNum = {
+                    loadIsPremiumStatue = {
                         mealRegisterByImagesViewModel.forceFetchPremiumStatus()
                     }
                 )
@@ -115,7 +115,7 @@ fun MealRegisterByImagesUi(
                 mealRegisterByImagesViewModel.selectAnyTypeOcr(
                     firebaseEvent = firebaseEvent,
                     ocrType = OcrType.Album,
-                    startCameraOcr = {
+                    startOcr = {
                         if (!PreferenceUtils.getBoolean(
                                 context,
                                 "PREF_NEVER_SHOW_DIALOG_BEFORE_ALBUM_OCR"
@@ -129,7 +129,7 @@ fun MealRegisterByImagesUi(
                         }
                     },
                     premiumStatus = mealRegisterByImagesViewModel.premiumPlanStatus.value,
-                    setMyMenuNum = {
+                    loadIsPremiumStatue = {
                         mealRegisterByImagesViewModel.forceFetchPremiumStatus()
                     }
                 )
@@ -157,10 +157,10 @@ fun MealRegisterByImagesUi(
                 }
             },
             ocrType = ocrType,
-            cancel = {
+            onSelectDismiss = {
                 mealRegisterByImagesViewModel.consumeFailureOcr()
             },
-            okEvent = {
+            onSelectRetryOcr = {
                 // log
                 val firebaseEvent1 = FirebaseEvent.Builder()
                 firebaseEvent1.put(
@@ -190,7 +190,7 @@ fun MealRegisterByImagesUi(
                 val bundle = firebaseEvent1.build()
                 firebaseEvent.sendCustomEvent(
                     eventName = "original_meal_flow",
-                    bundle = bundle,
+                    params = bundle,
                 )
                 when (ocrType) {
                     // retry ocr
@@ -215,10 +215,10 @@ fun MealRegisterByImagesUi(
         // The Activity check smart-casts context for myActivity below. With a non-Activity
         // context, nothing is shown and the flag stays set.
         CannotDoOcrByMyMenuMaxAndNotPremiumUserDialog(
-            cancel = {
+            onSelectDismiss = {
                 mealRegisterByImagesViewModel.consumeCannotDoOcrByMyMenuMaxWhenNotPremiumUser()
             },
-            navigateToPremiumWebViewActivity = {
+            onSelectShowDetail = {
                 PremiumWebViewActivity.startPremiumWebViewActivity(
                     myActivity = context,
                     premiumPlanCategory = PremiumPlanCategory.MyMenuLimitUp(
@@ -237,8 +237,8 @@ fun MealRegisterByImagesUi(
         // Assumes premiumPlanStatus is non-null whenever this flag is set; a null value throws at
         // the !!.
         SuggestDeleteMyMenuForPremiumUserDialog(
-            myMenuNumWhenPremium = mealRegisterByImagesViewModel.premiumPlanStatus.value!!.myMenuMenuNumWhenPremium,
-            cancelEvent = {
+            myMenuMaxNum = mealRegisterByImagesViewModel.premiumPlanStatus.value!!.myMenuMenuNumWhenPremium,
+            onSelectDismiss = {
                 mealRegisterByImagesViewModel.consumeCannotDoOcrByMyMenuMaxWhenPremiumUser()
             }
         )
@@ -254,7 +254,7 @@ fun MealRegisterByImagesUi(
                 OcrType.Album
             }
         OnBoardingDialogBeforeOcr(
-            okButton = { isCheckedValueWhetherShowAgain ->
+            onSelectDismiss = { isCheckedValueWhetherShowAgain ->
                 when (ocrType) {
                     OcrType.Camera -> {
                         // The "don't show again" checkbox is stored directly. A true value makes
@@ -291,6 +291,6 @@ fun MealRegisterByImagesUi(
     state.loadingMessage?.let {
         // Shown whenever loadingMessage is non-null, independently of any other dialog that is
         // open.
-        LoadingProgressIndicatorDialog(progressMessage = it)
+        LoadingProgressIndicatorDialog(message = it)
     }
 }
