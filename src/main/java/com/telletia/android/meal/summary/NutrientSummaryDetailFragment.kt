@@ -256,11 +256,11 @@ class NutrientSummaryDetailFragment :
         val subList: MutableList<Group> = mutableListOf()
         summaryNutrientList.forEach { summaryNutrient ->
             NutrientSummaryItem(
-                model = summaryNutrient,
-                nameStringRes = summaryNutrient.nutrition.titleStringResWithHyphenIfNeed,
+                nutrientSummary = summaryNutrient,
+                titleRes = summaryNutrient.nutrition.titleStringResWithHyphenIfNeed,
                 helper = _nutritionViewHelper,
-                isExist = true,
-                listener = {
+                isWithExtendTitle = true,
+                goToDetail = {
                     viewModel.onTapNutritionItem(summaryNutrient)
                 }
             ).also {
@@ -270,8 +270,8 @@ class NutrientSummaryDetailFragment :
 
         // The footer is appended to the nutrient rows so it always ends the list.
         FooterItem(
-            caution = getString(R.string.vitamins_caution),
-            vitaminsOnClick = {
+            label = getString(R.string.vitamins_caution),
+            onTap = {
                 TelletiaWebViewActivity.startTelletiaWebViewActivity(requireActivity(), "https://app-links.example/vitamins_and_minerals", "")
                 viewModel.onClickInfo(getString(R.string.model_vitamin_mineral))
             }

@@ -131,10 +131,10 @@ class ScannedResultFragment : DaggerFragment() {
                     horizontalAlignment = Alignment.Start
                 ) {
                     ListHeaderWithActionTextCompose(
-                        headerTextId = R.string.feature_scanned_result,
-                        countText = "",
-                        countTextColor = colorResource(id = R.color.feature_color29b183).toArgb(),
-                        null,
+                        titleResourceId = R.string.feature_scanned_result,
+                        title = "",
+                        actionButtonTextColor = colorResource(id = R.color.feature_color29b183).toArgb(),
+                        headerTitleClickListener = null,
                         headerActionViewBehavior = HeaderActionViewBehavior(
                             R.string.feature_retry_scan
                         ) {
@@ -169,10 +169,10 @@ class ScannedResultFragment : DaggerFragment() {
                     horizontalAlignment = Alignment.Start
                 ) {
                     ListHeaderWithActionTextCompose(
-                        headerTextId = R.string.feature_scanned_result,
-                        countText = "",
-                        countTextColor = colorResource(id = R.color.feature_color29b183).toArgb(),
-                        null,
+                        titleResourceId = R.string.feature_scanned_result,
+                        title = "",
+                        actionButtonTextColor = colorResource(id = R.color.feature_color29b183).toArgb(),
+                        headerTitleClickListener = null,
                         headerActionViewBehavior = HeaderActionViewBehavior(
                             R.string.feature_retry_scan
                         ) {
@@ -218,7 +218,7 @@ class ScannedResultFragment : DaggerFragment() {
             if (uiState.value.openRegisterDateChangeDialog) {
                 AnnounceChangeRegisterDateDialog(
                     getString(R.string.feature_change_register_by_barcode_date_dialog_description),
-                    onClickNeverShowAgain = {
+                    onDismiss = {
                         PreferenceUtils.setBoolean(
                             requireContext(),
                             "ALREADY_SHOW_BARCODE_MEAL_DATE_CHANGE_DIALOG",
