@@ -127,13 +127,13 @@ class IngredientSearchFragment: DaggerFragment() {
                             groupList.addAll(uiState.searchedList.map { ingredient ->
                                 TelletiaMenuItem(
                                     false,
-                                    type = TelletiaMenuItem.ValueState.Calorie,
+                                    valueState = TelletiaMenuItem.ValueState.Calorie,
                                     menuId = ingredient.sourceMenuId,
-                                    storeName = ingredient.storeName,
-                                    menuName = ingredient.menuNameForSearch ?: ingredient.menuName,
-                                    valueNumber = ingredient.calorie,
-                                    img = ingredient.img,
-                                    isMyMeal = ingredient.isSharedMenu?.let { it == 1 } ?: false,
+                                    title = ingredient.storeName,
+                                    name = ingredient.menuNameForSearch ?: ingredient.menuName,
+                                    displayValue = ingredient.calorie,
+                                    imageUrl = ingredient.img,
+                                    isShareMenu = ingredient.isSharedMenu?.let { it == 1 } ?: false,
                                     onTap = { viewModel.onTapItem(ingredient) }
                                 )
                             })
@@ -149,7 +149,7 @@ class IngredientSearchFragment: DaggerFragment() {
                                         getString(R.string.feature_txt_no_meal)
                                     },
                                     null,
-                                    height = 0.2f,
+                                    verticalGuidelineRatio = 0.2f,
                                     onTap = { }
                                 )
                             )
@@ -161,7 +161,9 @@ class IngredientSearchFragment: DaggerFragment() {
                                 groupList.add(
                                     ListHeaderWithActionText(
                                         R.string.feature_added_ingredient_list,
-                                        actionTextColor = resources.getColor(R.color.feature_color29b183)
+                                        actionButtonTextColor = resources.getColor(R.color.feature_color29b183),
+                                        headerTitleClickListener = null,
+                                        headerActionViewBehavior = null,
                                     )
                                 )
                             // Only the first entry of nowAddedList is marked as new. Whether each
@@ -170,18 +172,18 @@ class IngredientSearchFragment: DaggerFragment() {
                                 val disableDelete = viewModel.decideCanDeleteIngredient(index)
 
                                 SearchIngredientMenuItem(
-                                    type = SearchIngredientMenuItem.ValueState.Gram,
+                                    valueState = SearchIngredientMenuItem.ValueState.Gram,
                                     menuId = ingredient.sourceMenuId,
-                                    menuName = ingredient.menuNameForSearch ?: ingredient.menuName,
-                                    valueNumber = ingredient.amount?.toFloat()?.let {
+                                    name = ingredient.menuNameForSearch ?: ingredient.menuName,
+                                    displayValue = ingredient.amount?.toFloat()?.let {
                                         // Amounts below Ingredient.thresholdGramRound keep their
                                         // decimals ("0.5"), and larger ones are rounded (12.6
                                         // becomes "13"). A null amount shows "0".
                                         if (it < Ingredient.thresholdGramRound) "$it" else "${it.roundToInt()}"
                                     } ?: "0",
-                                    isNewIngredient = index == 0,
-                                    disableDelete = disableDelete,
-                                    onDelete = { viewModel.askDeleteIngredient(ingredient, index) },
+                                    showFirstDivider = index == 0,
+                                    showDeletableIcon = disableDelete,
+                                    onLongClick = { viewModel.askDeleteIngredient(ingredient, index) },
                                     onTap = { viewModel.onTapAddedItem(ingredient, index) }
                                 )
                             })
@@ -201,7 +203,7 @@ class IngredientSearchFragment: DaggerFragment() {
                                         else getString(R.string.feature_suggest_search_ingredient_long_ver)
                                     },
                                     null,
-                                    height = 0.1f,
+                                    verticalGuidelineRatio = 0.1f,
                                     onTap = { }
                                 )
                             )
@@ -231,7 +233,7 @@ class IngredientSearchFragment: DaggerFragment() {
                         UiHelper(requireContext()).alert(
                             Alert(
                                 type = Alert.Type.AlertDialog,
-                                message = getString(uiState.alertDialogMessage!!)
+                                messageStr = getString(uiState.alertDialogMessage!!)
                             )
                         )
                         viewModel.consumeAlertDialogMessage()
@@ -260,11 +262,11 @@ class IngredientSearchFragment: DaggerFragment() {
                                     // Delete permission is recomputed for the edited index, and
                                     // the view model decides whether to dismiss the dialog.
                                     viewModel.onChangeIngredientGram(
-                                        dialog = dialog,
-                                        disableDeleteIngredient = viewModel.decideCanDeleteIngredient(uiState.onSelectAddedIngredient!!.second),
-                                        selectedIngredient = selectedIngredient,
-                                        ingredientIndex = uiState.onSelectAddedIngredient!!.second,
-                                        newGram = gram
+                                        dialogInterface = dialog,
+                                        canDelete = viewModel.decideCanDeleteIngredient(uiState.onSelectAddedIngredient!!.second),
+                                        ingredient = selectedIngredient,
+                                        listIndex = uiState.onSelectAddedIngredient!!.second,
+                                        gram = gram
                                     )
                                 }
                             },
@@ -280,9 +282,9 @@ class IngredientSearchFragment: DaggerFragment() {
                     }
 
                     if (uiState.askIngredientDelete != null) {
-                        UiHelper(requireContext()).alertYesNo(alert = Alert(
+                        UiHelper(requireContext()).alertYesNo(model = Alert(
                             type = Alert.Type.AlertDialog,
-                            message = uiState.askIngredientDelete!!.second.menuName + getString(R.string.feature_dialog_delete_suffix)
+                            messageStr = uiState.askIngredientDelete!!.second.menuName + getString(R.string.feature_dialog_delete_suffix)
                         ),
                             {dialog, which -> viewModel.onDeleteIngredient(uiState.askIngredientDelete!!.second, uiState.askIngredientDelete!!.third)
                                 (uiState.askIngredientDelete!!.first as DialogInterface?)?.dismiss()

@@ -62,7 +62,7 @@ class IngredientSearchViewModel(
                 }
             }
         } else if (type == IngredientInType.MealDetail) {
-            val nowArrangedMenu = mealMenuDetailIngredientRepository.getEditingIngredientListAsLiveData()
+            val nowArrangedMenu = mealMenuDetailIngredientRepository.editingIngredientListAsLiveData
             nowArrangedMenu.observeForever {
                 _uiState.value =
                     uiState.value.copy(nowAddedList = it?.map {
@@ -113,7 +113,7 @@ class IngredientSearchViewModel(
         if (type == IngredientInType.MyMenuEditing) {
             true
         } else if (type == IngredientInType.MealDetail) {
-            val originalSize = mealMenuDetailIngredientRepository.getOriginalIngredientList()?.size ?: 0
+            val originalSize = mealMenuDetailIngredientRepository.originalIngredientList?.size ?: 0
             index >= originalSize
         } else {
             false
