@@ -42,11 +42,11 @@ class MealMenuIngredientViewModel(
         }
     }
     fun getOriginalIngredientList(): List<HistoryFoodStuffApiResponse>? {
-        return repository.getOriginalIngredientList()
+        return repository.originalIngredientList
     }
 
     fun getEditingIngredientList(): List<HistoryFoodStuffApiResponse>? {
-        return repository.getEditingIngredientList()
+        return repository.editingIngredientList
     }
     /**
      * Commits the working list as the edited list.
