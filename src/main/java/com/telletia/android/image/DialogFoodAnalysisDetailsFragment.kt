@@ -104,39 +104,39 @@ class DialogFoodAnalysisDetailsFragment : DaggerDialogFragment() {
     private var foodTakeHour: String? = null
     private var foodTakeTiming: Int? = null
 
-    @BindView
+    @BindView(R.id.btn_back)
     @JvmField
     var btnBack: Button? = null
 
-    @BindView
+    @BindView(R.id.iv_photo)
     @JvmField
     var ivPhoto: ImageView? = null
 
-    @BindView
+    @BindView(R.id.tv_day)
     @JvmField
     var tvDay: TextView? = null
 
-    @BindView
+    @BindView(R.id.tv_timing)
     @JvmField
     var tvTiming: TextView? = null
 
-    @BindView
+    @BindView(R.id.et_title)
     @JvmField
     var etTitle: ActionEditText? = null
 
-    @BindView
+    @BindView(R.id.toggle_percentage)
     @JvmField
     var radioGroup: MaterialButtonToggleGroup? = null
 
-    @BindView
+    @BindView(R.id.rb_free)
     @JvmField
     var rbFree: MaterialButton? = null
 
-    @BindView
+    @BindView(R.id.rb_enter)
     @JvmField
     var rbEnter: MaterialButton? = null
 
-    @BindView
+    @BindView(R.id.et_memo)
     @JvmField
     var etMemo: EditText? = null
 
@@ -331,7 +331,7 @@ class DialogFoodAnalysisDetailsFragment : DaggerDialogFragment() {
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back, R.id.iv_close)
     fun clickClose() {
         _dialog.dismiss()
     }
@@ -440,7 +440,7 @@ class DialogFoodAnalysisDetailsFragment : DaggerDialogFragment() {
      * Sets the percentage string sent with the request from the pressed button. Anything not
      * listed, including rb_100, falls back to "100".
      */
-    @OnClick
+    @OnClick(R.id.rb_free, R.id.rb_enter, R.id.rb_25, R.id.rb_50, R.id.rb_75, R.id.rb_100, R.id.rb_200)
     fun clickRadioButton(view: View) {
         val activity = activity
         if (activity == null || activity.isFinishing) {
@@ -489,7 +489,7 @@ class DialogFoodAnalysisDetailsFragment : DaggerDialogFragment() {
         radioGroup!!.check(view.id)
     }
 
-    @OnClick
+    @OnClick(R.id.tv_timing)
     fun clickTiming() {
         if (CaloUtils.isClickEvent() == false) {
             return
@@ -507,7 +507,7 @@ class DialogFoodAnalysisDetailsFragment : DaggerDialogFragment() {
             .show()
     }
 
-    @OnClick
+    @OnClick(R.id.tv_day)
     fun onClickDay() {
         val activity = activity
         if (activity == null || activity.isFinishing) {
@@ -552,7 +552,7 @@ class DialogFoodAnalysisDetailsFragment : DaggerDialogFragment() {
      * Checks run in order and the first failure shows a dialog and returns: the name must be set,
      * the percentage must be numeric and not -1 or 0, and at least one nutrient must be entered.
      */
-    @OnClick
+    @OnClick(R.id.btn_register)
     fun clickRegister() {
         if (TextUtils.isEmpty(etTitle!!.text)) {
             DialogUtils.showDialog(

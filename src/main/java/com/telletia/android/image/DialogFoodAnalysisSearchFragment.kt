@@ -51,16 +51,16 @@ class DialogFoodAnalysisSearchFragment : DialogFragment() {
      */
     private var _dialog: Dialog? = null
 
-    @BindView
+    @BindView(R.id.empty_view)
     lateinit var emptyView: TextView
 
-    @BindView
+    @BindView(R.id.recycler_view)
     lateinit var recyclerView: RecyclerView
 
-    @BindView
+    @BindView(R.id.meal_category)
     lateinit var mealCategory: ChipGroup
 
-    @BindView
+    @BindView(R.id.search_view)
     lateinit var searchView: FloatingSearchView
 
     private var searchListener: SearchCallbacks? = null
@@ -245,7 +245,7 @@ class DialogFoodAnalysisSearchFragment : DialogFragment() {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_close)
     fun clickClose() {
         _dialog?.dismiss()
     }
