@@ -43,8 +43,8 @@ import com.telletia.android.domain.model.ImageAnalysisResult
 import com.telletia.android.domain.model.NutritionInfo
 import com.telletia.android.domain.model.getWithNutritionInfo
 import com.telletia.android.domain.model.setWithNutritionInfo
-import com.telletia.android.domain.model.sortedNutritionInfoList
-import com.telletia.android.domain.model.sortedNutritionInfoListWithoutSub
+import com.telletia.android.domain.model.getSortedNutritionInfoList
+import com.telletia.android.domain.model.getSortedNutritionInfoListWithoutSub
 import com.telletia.android.network.Networks
 import com.telletia.android.pref.PreferenceUtils
 import com.telletia.android.presentation.feature.databinding.FeatureTextButtonItemBinding
@@ -211,9 +211,9 @@ class DialogFoodAnalysisDetailsFragment : DaggerDialogFragment() {
                         // The list switches with isShowAllNutrition; the button at the end of the
                         // column flips that flag.
                         val nutritionList = if (uiState.isShowAllNutrition) {
-                            sortedNutritionInfoList
+                            getSortedNutritionInfoList()
                         } else {
-                            sortedNutritionInfoListWithoutSub
+                            getSortedNutritionInfoListWithoutSub()
                         }
                         nutritionList.forEach { nutritionInfo ->
                             val subButton = when (nutritionInfo) {
@@ -237,9 +237,7 @@ class DialogFoodAnalysisDetailsFragment : DaggerDialogFragment() {
                                 // separate callbacks and can switch which unit is shown.
                                 NutritionInfo.Salt -> {
                                     val editingString: String =
-                                        getWithNutritionInfo(
-                                            uiState.editingStrings.nowNutrition,
-                                            nutritionInfo
+                                        uiState.editingStrings.nowNutrition.getWithNutritionInfo(nutritionInfo
                                         ) ?: ""
                                     // Keyed on the current state string, so the remembered text is
                                     // recomputed whenever the view model changes that value.
@@ -247,55 +245,46 @@ class DialogFoodAnalysisDetailsFragment : DaggerDialogFragment() {
                                         nutritionInfo,
                                         editingString
                                     ) {
-                                        getWithNutritionInfo(
-                                            uiState.editingStrings.nowNutrition,
-                                            nutritionInfo
+                                        uiState.editingStrings.nowNutrition.getWithNutritionInfo(nutritionInfo
                                         ) ?: ""
                                     }
                                     SaltNutritionInputEditableItem(
-                                        titleText = editingStringRemembered,
-                                        value = uiState.editingStrings.sodiumValue,
-                                        nowShowSaltType = uiState.nowShowSaltType,
-                                        onClickChangeShowSaltType = {
+                                        saltValue = editingStringRemembered,
+                                        sodiumValue = uiState.editingStrings.sodiumValue,
+                                        showType = uiState.nowShowSaltType,
+                                        onTypeChangeClicked = {
                                             viewModel.changeShowSaltType()
                                         },
-                                        onChangeTextValue = { changedLocalValue ->
+                                        onSaltValueUpdate = { changedLocalValue ->
                                             viewModel.onUpdateSaltValue(changedLocalValue)
                                         },
-                                        onSubmitValueByKeyboard = { changedLocalValue ->
+                                        onSodiumValueUpdate = { changedLocalValue ->
                                             viewModel.onUpdateSodiumValue(changedLocalValue)
                                         }
                                     )
                                 }
                                 else -> {
                                     val editingString: String =
-                                        getWithNutritionInfo(
-                                            uiState.editingStrings.nowNutrition,
-                                            nutritionInfo
+                                        uiState.editingStrings.nowNutrition.getWithNutritionInfo(nutritionInfo
                                         ) ?: ""
                                     val editingStringRemembered =
                                     remember(
                                         nutritionInfo,
                                         editingString
                                     ) {
-                                        getWithNutritionInfo(
-                                            uiState.editingStrings.nowNutrition,
-                                            nutritionInfo
+                                        uiState.editingStrings.nowNutrition.getWithNutritionInfo(nutritionInfo
                                         ) ?: ""
                                     }
                                     SimpleNutritionInputEditableItem(
                                         nutritionInfo = nutritionInfo,
-                                        displayValue = editingStringRemembered,
-                                        onSubmitValueByKeyboard = {
+                                        value = editingStringRemembered,
+                                        onValueUpdate = {
                                             val newMealDetail =
-                                                setWithNutritionInfo(
-                                                    viewModel.nowEditingNutrition,
-                                                    nutritionInfo,
-                                                    it
+                                                viewModel.getNowEditingNutrition().setWithNutritionInfo(nutritionInfo, it
                                                 )
                                             viewModel.onUpdateNutrition(newMealDetail)
                                         },
-                                        subButton = subButton
+                                        functionButtonTitleAndOnClickFunctionButton = subButton
                                     )
                                 }
                             }
@@ -319,8 +308,8 @@ class DialogFoodAnalysisDetailsFragment : DaggerDialogFragment() {
                                     getString(R.string.feature_show_all_nutrition)
                                 }
                                 binding.bind(
-                                    text = text,
-                                    onClick = viewModel::onClickShowAllNutrition
+                                    title = text,
+                                    onTap = viewModel::onClickShowAllNutrition
                                 )
                             }
                         )
@@ -581,7 +570,7 @@ class DialogFoodAnalysisDetailsFragment : DaggerDialogFragment() {
             return
         }
 
-        viewModel.nowEditingNutrition.apply {
+        viewModel.getNowEditingNutrition().apply {
             //all check blank
             if (TextUtils.isEmpty(calorie) && TextUtils.isEmpty(carbohydrate)
                 && TextUtils.isEmpty(protein) && TextUtils.isEmpty(salt)
