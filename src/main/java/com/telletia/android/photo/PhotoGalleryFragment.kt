@@ -141,20 +141,20 @@ class PhotoGalleryFragment : BaseDaggerFragment() {
         // On denial the gallery loads with no thumbnails and ignores taps, but the camera entry
         // still works.
         viewModel.getPhotos(
-            permissionGranted = true,
-            cameraPermissionRequest = { launchCamera() },
-            thumbnails = { Single.create { it.onSuccess(emptyList()) } },
-            onPhotoClick = {}
+            enableCameraButton = true,
+            launchCamera = { launchCamera() },
+            getPhotoUris = { Single.create { it.onSuccess(emptyList()) } },
+            photoTapListener = {}
         )
     }
 
     @OnPermissionDenied(Manifest.permission.READ_EXTERNAL_STORAGE)
     fun deniedExternalStoragePermissionUpToAndroid12() {
         viewModel.getPhotos(
-            permissionGranted = true,
-            cameraPermissionRequest = { launchCamera() },
-            thumbnails = { Single.create { it.onSuccess(emptyList()) } },
-            onPhotoClick = {}
+            enableCameraButton = true,
+            launchCamera = { launchCamera() },
+            getPhotoUris = { Single.create { it.onSuccess(emptyList()) } },
+            photoTapListener = {}
         )
     }
 
@@ -173,20 +173,20 @@ class PhotoGalleryFragment : BaseDaggerFragment() {
     @NeedsPermission(Manifest.permission.READ_MEDIA_IMAGES)
     fun needExternalStoragePermission() {
         viewModel.getPhotos(
-            permissionGranted = true,
-            thumbnails = { photoUris(onlyToday = false) },
-            cameraPermissionRequest = { launchCamera() },
-            onPhotoClick = { uri -> showImagePost(uri) }
+            enableCameraButton = true,
+            getPhotoUris = { photoUris(onlyToday = false) },
+            launchCamera = { launchCamera() },
+            photoTapListener = { uri -> showImagePost(uri) }
         )
     }
 
     @NeedsPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
     fun needExternalStoragePermissionUpToAndroid12() {
         viewModel.getPhotos(
-            permissionGranted = true,
-            thumbnails = { photoUris(onlyToday = false) },
-            cameraPermissionRequest = { launchCamera() },
-            onPhotoClick = { uri -> showImagePost(uri) }
+            enableCameraButton = true,
+            getPhotoUris = { photoUris(onlyToday = false) },
+            launchCamera = { launchCamera() },
+            photoTapListener = { uri -> showImagePost(uri) }
         )
     }
 
