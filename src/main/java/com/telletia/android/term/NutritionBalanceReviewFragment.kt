@@ -168,16 +168,16 @@ class NutritionBalanceReviewFragment : BaseDaggerFragment() {
 
         weeklyReviewAdapter.add(
             ExpandableGroup(HeaderItemWithIcon(
-                headerTextId = R.string.meal_recording_check,
-                infoIcon = HeaderActionViewBehavior(
+                titleResourceId = R.string.meal_recording_check,
+                headerActionViewBehavior = HeaderActionViewBehavior(
                     R.drawable.feature_ic_outline_info_24,
-                    routerFunction = {
+                    action = {
                         router.goToMealRecordingsInfo(requireActivity())
                     }
                 ),
-                editButton = HeaderActionViewBehavior(
+                subTitleActionViewBehavior = HeaderActionViewBehavior(
                     R.string.feature_change_balance_start_day_of_week,
-                    routerFunction = {
+                    action = {
                         viewModel.openChangeStartDayOfWeekDialog()
                     }
                 )
@@ -187,10 +187,10 @@ class NutritionBalanceReviewFragment : BaseDaggerFragment() {
                 add(
                     Section(
                         MealRecordingProgressItem(
-                            mealRecordingStateOfTheDayList = myPageWeeklyResponse.toMealRecordingStateOfTheDayList(
+                            mealRecordingStateOfTheDays = myPageWeeklyResponse.toMealRecordingStateOfTheDayList(
                                 startDayOfWeek = balanceStartWeek
                             ),
-                            mealRecordingsPageRouter = { state ->
+                            onClick = { state ->
                                 router.goToMealRecording(requireActivity(), state)
                             }
                         )
@@ -200,14 +200,14 @@ class NutritionBalanceReviewFragment : BaseDaggerFragment() {
 
         weeklyReviewAdapter.add(
             ExpandableGroup(HeaderItemWithIcon(
-                headerTextId = R.string.main_nutrition,
-                infoIcon = HeaderActionViewBehavior(
+                titleResourceId = R.string.main_nutrition,
+                headerActionViewBehavior = HeaderActionViewBehavior(
                     R.drawable.feature_ic_outline_info_24,
-                    routerFunction = {
+                    action = {
                         router.goToChojiriInfo(requireActivity())
                     }
                 ),
-                editButton = null,
+                subTitleActionViewBehavior = null,
             ), true).apply {
 
                 // 栄養ごとのセクション
@@ -215,8 +215,8 @@ class NutritionBalanceReviewFragment : BaseDaggerFragment() {
                     add(
                         Section(
                             WeeklyNutritionSummaryItem(
-                                weeklyNutritionSummaryItem = it,
-                                viewHelper = _nutritionViewHelper
+                                nutrientSummary = it,
+                                helper = _nutritionViewHelper
                             )
                         )
                     )
@@ -246,12 +246,12 @@ class NutritionBalanceReviewFragment : BaseDaggerFragment() {
                     // dismissing both clear the flag, which removes it from composition.
                     if (uiState.value.openChangeStartDayOfWeekDialog) {
                         ChangeStartDayOfWeekDialog(
-                            selectedLocalIndex = viewModel.startDayOfWeek.value ?: 1,
-                            onSelected = {
+                            nowStartDayOfWeek = viewModel.startDayOfWeek.value ?: 1,
+                            onDecideStartDay = {
                                 viewModel.changeStartDayOfWeek(it)
                                 viewModel.closeChangeStartDayOfWeekDialog()
                             },
-                            onDismissed = {
+                            onDismissRequest = {
                                 viewModel.closeChangeStartDayOfWeekDialog()
                             }
                         )
