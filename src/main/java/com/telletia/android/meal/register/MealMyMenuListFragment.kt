@@ -121,10 +121,10 @@ class MealMyMenuListFragment : BaseDaggerFragment() {
 
     private fun makeMenuGroupPartHeader() =
         HeaderItemWithIcon(
-            title = R.string.feature_menu_group,
-            icon = null,
+            titleResourceId = R.string.feature_menu_group,
+            headerActionViewBehavior = null,
             textSizeType = TextSizeType.Big,
-            actionViewBehavior = HeaderActionViewBehavior(
+            subTitleActionViewBehavior = HeaderActionViewBehavior(
                 R.string.feature_txt_manage_menu_group
             ) {
                 router.goToMenuGroupList(this)
@@ -163,10 +163,10 @@ class MealMyMenuListFragment : BaseDaggerFragment() {
 
     private fun makeMyMenuPartHeader() =
         HeaderItemWithIcon(
-            title = R.string.feature_my_menu,
-            icon = null,
+            titleResourceId = R.string.feature_my_menu,
+            headerActionViewBehavior = null,
             textSizeType = TextSizeType.Big,
-            actionViewBehavior = HeaderActionViewBehavior(R.string.feature_txt_manage_my_menu) {
+            subTitleActionViewBehavior = HeaderActionViewBehavior(R.string.feature_txt_manage_my_menu) {
                 // Taps are ignored while billing is loading. A null state counts as not loading.
                 if (billingViewModel.isLoading().value != true) {
                     viewModel.onManageMyMenu()
@@ -186,7 +186,7 @@ class MealMyMenuListFragment : BaseDaggerFragment() {
                     // grouping gets one entry for every detail.
                     it.convertExistMyMenu() ?: generateEmptyMyMenu()
                 }, { header -> add(MyMenuHeaderItem(header)) }, { myMenu ->
-                    val detail = mealDetailList.find { it.myMenuId == myMenu.menuId }
+                    val detail = mealDetailList.find { it.myMenuId == myMenu.id }
                     if (detail != null) {
                         add(
                             MyMenuMealItem(
@@ -228,7 +228,7 @@ class MealMyMenuListFragment : BaseDaggerFragment() {
             alert.observe(viewLifecycleOwner) {
                 it?.let { UiHelper(requireActivity()).alert(it) }
             }
-            isLoading().observe(viewLifecycleOwner) {
+            isLoading.observe(viewLifecycleOwner) {
                 it?.let {
                     if (it) {
                         showProgress()
@@ -265,7 +265,7 @@ class MealMyMenuListFragment : BaseDaggerFragment() {
             onTapItem.observe(viewLifecycleOwner) {
                 it?.let {
                     // Pass a copy with the selection flag cleared
-                    val detail = ApiClient.jsonConverter.adapter(MealDetail::class.java).toJson(it.copy(isSelected = false))
+                    val detail = ApiClient.jsonConverter.adapter(MealDetail::class.java).toJson(it.copy(wasRegistered = false))
 
                     router.goToMealMenuDetailFragment(
                         this@MealMyMenuListFragment,

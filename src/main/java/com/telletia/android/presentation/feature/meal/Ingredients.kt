@@ -75,7 +75,7 @@ fun IngredientGramUpdateDialog(
     val context = LocalContext.current
     // This uses the same formatting as the gram label in IngredientRow, so the field opens with
     // exactly the text the row showed, minus the "g".
-    val text = historyFoodStuffApiResponse.amount.toFloat().roundOffIfNeedForGram()
+    val text = roundOffIfNeedForGram(historyFoodStuffApiResponse.amount.toFloat())
     // Cursor is placed at the end of the initial text
     var value by remember { mutableStateOf(TextFieldValue(text, TextRange(text.length))) }
     // Remembered so the same requester stays attached to the text field across recompositions.
@@ -347,7 +347,7 @@ private fun IngredientRow(
         // The "g" suffix is added here and is not part of roundOffIfNeedForGram's result; the
         // dialog's initial text has no suffix.
         Text(
-            text = response.amount.toFloat().roundOffIfNeedForGram() + "g",
+            text = roundOffIfNeedForGram(response.amount.toFloat()) + "g",
             modifier = Modifier
                 .wrapContentWidth(Alignment.End)
                 .align(Alignment.CenterVertically),
@@ -498,7 +498,7 @@ fun Ingredients(
     // discard-changes text and onPopUp while this screen is shown.
     BackPressHandling(
         stringResource(R.string.feature_discard_changes),
-        enabled = true,
-        onPopUp
+        enable = true,
+        onOk = onPopUp
     )
 }

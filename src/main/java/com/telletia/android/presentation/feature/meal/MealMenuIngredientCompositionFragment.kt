@@ -66,8 +66,8 @@ class MealMenuIngredientCompositionFragment : BaseDaggerFragment() {
         // A gram change needs a non-null list, or !! throws. Back commits edits and cancel
         // discards them, each before popping.
         Ingredients(
-            showIngredientListData = state.value.showIngredientListData,
-            onChangeIngredientGram =  { showIngredient, gram ->
+            editingData = state.value.showIngredientListData,
+            onDataUpdate =  { showIngredient, gram ->
                 // The ingredient is identified by its menu name and amount
                 val targetIngredient = state.value.showIngredientListData!!
                     .mapIndexed { index, response -> index to response }
@@ -80,7 +80,7 @@ class MealMenuIngredientCompositionFragment : BaseDaggerFragment() {
                             // keep their old amount. With no match, the list is passed on
                             // unchanged.
                             response.copy(
-                                amount = gram.roundOffIfNeedForGram()
+                                amount = roundOffIfNeedForGram(gram)
                             )
                         } else {
                             response
@@ -89,15 +89,15 @@ class MealMenuIngredientCompositionFragment : BaseDaggerFragment() {
 
                 viewModel.updateShowIngredientList(changedList)
             },
-            onBackPage = {
+            onUpdateDataSave = {
                 viewModel.fixEditingIngredientList()
                 findNavController().popBackStack()
             },
-            onCancelEdit = {
+            onPopUp = {
                 viewModel.clearEditingData()
                 findNavController().popBackStack()
             },
-            onClickSearchIngredient = {
+            onAddFoodStuff = {
                 router.goToIngredientSearch(this)
             }
         )
