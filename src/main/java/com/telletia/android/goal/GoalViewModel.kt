@@ -194,7 +194,7 @@ class GoalViewModel(
                         _selectedDate.postValue(goal.termToDate())
                         _goalFatRate.postValue(goal.fatRate)
                         _goalWeight.postValue(goal.weight)
-                        _goalType.postValue(goal.calculationType.toInt().getType())
+                        _goalType.postValue(getType(goal.calculationType.toInt()))
                         percentageRange = it.pfcPercentageRange
                     }
                     _weekCalorieFreely = it.weekCalorieFreely

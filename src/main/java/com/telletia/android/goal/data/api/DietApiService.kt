@@ -26,11 +26,11 @@ interface DietApiService {
     fun getAutoNutritionGoal(
         @Field("user_id") userId: String,
         @Field("weight") weight: String,
-        @Field("term") term: String,
+        @Field("term") term: String?,
         @Field("calculation_type") calculationType: String,
-        @Field("protein_percentage") proteinPercentage: String,
-        @Field("lipid_percentage") fatPercentage: String,
-        @Field("carbohydrate_percentage") carbohydratePercentage: String
+        @Field("protein_percentage") proteinPercentage: String?,
+        @Field("lipid_percentage") fatPercentage: String?,
+        @Field("carbohydrate_percentage") carbohydratePercentage: String?
     ): Single<NutritionData>
 
     /*
@@ -54,7 +54,7 @@ interface DietApiService {
         @Field("user_id") userId: String,
         @Field("weight") weight: String,
         @Field("fat") fatRate: String,
-        @Field("term") term: String,
+        @Field("term") term: String?,
         @Field("calculation_type") calculationType: String,
         @Field("calorie") calorie: String,
         @Field("protein") protein: String,
@@ -63,9 +63,9 @@ interface DietApiService {
         @Field("available_carbohydrate") sugar: String,
         @Field("fiber") fiber: String,
         @Field("salt_amount") salt: String,
-        @Field("protein_percentage") proteinPercentage: String,
-        @Field("lipid_percentage") fatPercentage: String,
-        @Field("carbohydrate_percentage") carbohydratePercentage: String,
+        @Field("protein_percentage") proteinPercentage: String?,
+        @Field("lipid_percentage") fatPercentage: String?,
+        @Field("carbohydrate_percentage") carbohydratePercentage: String?,
         @Field("force_create") forceCreate: String
     ): Single<Result>
 

@@ -26,7 +26,7 @@ class GoalDataRepository(
      * The user ID comes from DataCenter as a string. A null pfcBalance sends null protein, fat and
      * carbohydrate, and the work runs on the injected scheduler.
      */
-    override fun getNutrition(goal: Goal, pfcBalance: PfcBalance?): Single<NutritionData> {
+    override fun getNutrition(goal: Goal, pfcBalance: PfcBalance): Single<NutritionData> {
         return api.getAutoNutritionGoal(
             DataCenter.getUserId().toString(),
             goal.weight,

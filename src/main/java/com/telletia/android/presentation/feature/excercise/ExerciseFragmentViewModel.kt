@@ -74,7 +74,7 @@ class ExerciseFragmentViewModel(
     prBanner: PrBanner?,
     advertisementDisplayType: AdvertisementDisplayType
   ) {
-    _ad.value = prBanner.convertPrBannerToAd(advertisementDisplayType)
+    _ad.value = convertPrBannerToAd(prBanner, advertisementDisplayType)
   }
 
   fun onrBannerLoadError(url: String, statusCode: String) {
