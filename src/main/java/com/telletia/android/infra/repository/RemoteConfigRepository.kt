@@ -8,6 +8,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 interface RemoteConfigRepository {
 
     val titleOfButtonPlacedBelowRectangle: String
+    val destinationRouteAndParamOfButtonPlacedBelowRectangle: String
     val adControlVitalTabRectangleShow: Boolean
     val adControlExerciseTabRectangleShow: Boolean
     val adControlMealTabRectangle: String

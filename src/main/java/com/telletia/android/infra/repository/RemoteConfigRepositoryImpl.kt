@@ -15,6 +15,10 @@ class RemoteConfigRepositoryImpl(private val context: Context) : RemoteConfigRep
     override val titleOfButtonPlacedBelowRectangle: String
         get() = "広告を非表示にする"
 
+    // The navigation route that button opens, as Remote Config gives it.
+    override val destinationRouteAndParamOfButtonPlacedBelowRectangle: String
+        get() = PreferenceUtils.getString(context, RemoteConfigKey.DESTINATION_OF_BUTTON_PLACED_BELOW_RECTANGLE) ?: ""
+
     // VITALタブのRectangle広告を表示するためのControlツール
     override val adControlVitalTabRectangleShow: Boolean
         get() = PreferenceUtils.getBoolean(context, RemoteConfigKey.AD_CONTROL_VITAL_TAB_RECTANGLE_SHOW)
@@ -199,6 +203,9 @@ class RemoteConfigRepositoryImpl(private val context: Context) : RemoteConfigRep
 
         val adControlMealTabRectangle = remoteConfig.getString(RemoteConfigKey.AD_CONTROL_MEAL_TAB_RECTANGLE)
         PreferenceUtils.setString(context, RemoteConfigKey.AD_CONTROL_MEAL_TAB_RECTANGLE, adControlMealTabRectangle)
+
+        val destinationOfButtonPlacedBelowRectangle = remoteConfig.getString(RemoteConfigKey.DESTINATION_OF_BUTTON_PLACED_BELOW_RECTANGLE)
+        PreferenceUtils.setString(context, RemoteConfigKey.DESTINATION_OF_BUTTON_PLACED_BELOW_RECTANGLE, destinationOfButtonPlacedBelowRectangle)
     }
 
     /**
@@ -223,6 +230,7 @@ class RemoteConfigRepositoryImpl(private val context: Context) : RemoteConfigRep
         const val AD_CONTROL_VITAL_TAB_RECTANGLE_SHOW = "ad_control_vital_tab_rectangle_show"
         const val AD_CONTROL_EXERCISE_TAB_RECTANGLE_SHOW = "ad_control_exercise_tab_rectangle_show"
         const val AD_CONTROL_MEAL_TAB_RECTANGLE = "ad_control_meal_tab_rectangle"
+        const val DESTINATION_OF_BUTTON_PLACED_BELOW_RECTANGLE = "destination_route_and_param_of_button_placed_below_rectangle"
 
         const val REQUIRED_APP_VERSION = "required_app_version"
         const val NEEDS_UPDATE_APP_VERSION = "needs_update_versions"
