@@ -711,7 +711,7 @@ class ExerciseFragment : BaseDaggerFragment() {
     // 運動履歴を削除する
     private fun delete(item: ExerciseHistories, dateStr: String?) {
         val params = HashMap<String, String>()
-        params["exercise_id"] = item.id
+        params["exercise_id"] = item.id!!
 
         Networks.postExerciseDelete(activity, params, object : Networks.NetworksCallback {
             override fun onFinished(resultBody: String) {

@@ -109,7 +109,7 @@ class VitalFragment : BaseDaggerFragment() {
                     val adView = AdView(adBannerContext)
                     adView.adUnitId =
                         adBannerContext.getString(R.string.feature_admob_unit_id_vital_top_adaptive_banner)
-                    adView.adSize = AdSize.BANNER
+                    adView.setAdSize(AdSize.BANNER)
                     adContainer.addView(adView)
 
                     // 3. request ad from AdMob

@@ -295,15 +295,15 @@ class VitalWeightBfpFragment : BaseDaggerFragment() {
             val fatGoalDirection = fatObj.goalDirection
             val weightMorningSb = getWeightBfpSB(weightMorning, true)
             val weightNightSb = getWeightBfpSB(weightNight, true)
-            val fatMorningSb = getWeightBfpSB(fatMorning, false)
-            val fatNightSb = getWeightBfpSB(fatNight, false)
+            val fatMorningSb = getWeightBfpSB(fatMorning ?: "", false)
+            val fatNightSb = getWeightBfpSB(fatNight ?: "", false)
             binding?.weightFatContent?.tvMorningWeight?.text = weightMorningSb
             binding?.weightFatContent?.tvNightWeight?.text = weightNightSb
             binding?.weightFatContent?.tvMorningBfp?.text = fatMorningSb
             binding?.weightFatContent?.tvNightBfp?.text = fatNightSb
 
             //保存
-            val weightBfp = db!!.selectWeightBfp(dateStr)
+            val weightBfp = db!!.selectWeightBfp(dateStr)!!
             // toString drops the size spans, so the stored strings are the displayed text
             // including the unit.
             weightBfp.morningWeight = weightMorningSb.toString()
