@@ -70,11 +70,11 @@ public class UserExerciseListRxAdapter extends RecyclerView.Adapter<UserExercise
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         ExerciseListDetail exerciseListDetail = items.get(position);
-        holder.tvExerciseName.setText(exerciseListDetail.exerciseName);
-        String calorie = exerciseListDetail.calorie + context.getString(R.string.kcal);
+        holder.tvExerciseName.setText(exerciseListDetail.getExerciseName());
+        String calorie = exerciseListDetail.getCalorie() + context.getString(R.string.kcal);
         holder.tvExerciseSegment.setText(String.format(
                 "%s%s",
-                calorie, exerciseListDetail.registerType == 0 ? context.getString(R.string.txt_exercise_list_a_hour) : context.getString(R.string.txt_exercise_list_one_time)));
+                calorie, exerciseListDetail.getRegisterType() == 0 ? context.getString(R.string.txt_exercise_list_a_hour) : context.getString(R.string.txt_exercise_list_one_time)));
     }
 
 

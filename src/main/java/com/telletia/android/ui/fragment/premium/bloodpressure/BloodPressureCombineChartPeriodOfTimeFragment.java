@@ -178,7 +178,7 @@ public class BloodPressureCombineChartPeriodOfTimeFragment extends BaseGraphFrag
         }
 
         if (modelData != null) {
-            timeDatas = modelData.getbPTimeData();
+            timeDatas = modelData.getBPTimeData();
         }
 
         // An empty list makes generateLineData see only the placeholder set and show the no-data

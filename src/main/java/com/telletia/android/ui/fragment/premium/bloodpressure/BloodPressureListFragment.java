@@ -359,7 +359,7 @@ public class BloodPressureListFragment extends BaseFragment {
     // When ids repeat, the first match is returned. The result is null when nothing matches.
     List<BloodPressure> targets = new ArrayList<>();
     for (BloodPressure item : bloodPressureList.bloodPressures) {
-      if (Objects.equals(item.bloodPressureId, bloodPressureId)) {
+      if (Objects.equals(item.getBloodPressureId(), bloodPressureId)) {
         targets.add(item);
       }
     }
