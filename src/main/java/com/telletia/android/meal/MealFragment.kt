@@ -75,6 +75,7 @@ import com.telletia.android.presentation.feature.meal.MealRegisterByImageViewMod
 import com.telletia.android.presentation.feature.meal.MealViewModel
 import com.telletia.android.presentation.feature.pfclookback.PfcLookBackItemNotPaid
 import com.telletia.android.presentation.feature.pfclookback.PfcLookBackItemPaid
+import com.telletia.android.presentation.feature.meal.RegisterTab
 import com.telletia.android.presentation.feature.pfclookback.PfcPercentages
 import com.telletia.android.presentation.feature.ui.ListWithActionTextItem
 import com.telletia.android.presentation.feature.ui.MealTopNutrientSummaryHeader
@@ -192,7 +193,7 @@ class MealFragment : BaseDaggerFragment() {
             // A failed capture or a missing target URI shows a toast. A bitmap that cannot be read
             // is ignored without a message.
             if (it && _temporaryOcrImageUri != Uri.EMPTY) {
-                val bitmap = readBitmap(_temporaryOcrImageUri, requireActivity().contentResolver)
+                val bitmap = _temporaryOcrImageUri.readBitmap(requireActivity().contentResolver)
                 if (bitmap != null) {
                     mealRegisterByImagesViewModel.onTakenPhoto(requireContext(), OcrType.Camera, bitmap, _temporaryOcrImageUri)
                 }
@@ -208,7 +209,7 @@ class MealFragment : BaseDaggerFragment() {
             // GetContent returns null when the user cancels, which shows the same toast as an
             // empty URI.
             if (it != null && it != Uri.EMPTY) {
-                val bitmap = readBitmap(it, requireActivity().contentResolver)
+                val bitmap = it.readBitmap(requireActivity().contentResolver)
                 if (bitmap != null) {
                     mealRegisterByImagesViewModel.onTakenPhoto(requireContext(), OcrType.Album, bitmap, it)
                 }
@@ -341,7 +342,7 @@ class MealFragment : BaseDaggerFragment() {
 
     private fun updateTopNotification(): List<Group> {
         // アプリ共通設定より、お知らせを取得
-        val primaryNotificationSetting = remoteConfigRepository.getTopNotificationAndroid() ?: return emptyList()
+        val primaryNotificationSetting = remoteConfigRepository.topNotificationAndroid ?: return emptyList()
         val topNotificationResponse = try {
             ApiClient.jsonConverter.adapter(TopNotificationResponse::class.java).fromJson(primaryNotificationSetting)
         } catch (e: IOException) {
@@ -417,8 +418,8 @@ class MealFragment : BaseDaggerFragment() {
 
             listOf(
                 BazookaCardItem(
-                    imageUrl = imageUrl,
-                    characterUrl = characterUrl,
+                    backgroundImageUrl = imageUrl,
+                    iconImageUrl = characterUrl,
                     title = title,
                     message = message,
                     onClick = { onClick.invoke() }
@@ -473,8 +474,8 @@ class MealFragment : BaseDaggerFragment() {
         showLeftGram: Boolean
     ): Group {
         val weekCalorieFreely = myPageIndexResponse?.weekCalorieFreely
-        val needShowNutritionSummaryToolTip = requireContext().canShowNewMark("NeedShowMealTopToolTipKey")
-        val needShowPfcToolTip = viewModel.state.value.canUsePfcLokBack && requireContext().canShowNewMark("NeedShowMealTopPfcToolTipKey")
+        val needShowNutritionSummaryToolTip = canShowNewMark(requireContext(), "NeedShowMealTopToolTipKey")
+        val needShowPfcToolTip = viewModel.state.value.canUsePfcLokBack && canShowNewMark(requireContext(), "NeedShowMealTopPfcToolTipKey")
         // The PFC tooltip takes priority over the summary tooltip; null means no tooltip image.
         val imageResId = when {
             needShowPfcToolTip -> {
@@ -490,38 +491,19 @@ class MealFragment : BaseDaggerFragment() {
         }
 
         val button = MealTopNutrientSummaryHeader(
-            keyRes = R.string.txt_nutrition_summary,
-            value = "",
-            valueColor = resources.getColor(R.color.feature_text_color_blue),
-            imageResId = imageResId,
-            clickValue = {
+            titleResourceId = R.string.txt_nutrition_summary,
+            title = "",
+            actionButtonTextColor = resources.getColor(R.color.feature_text_color_blue),
+            toolTip = imageResId,
+            headerTitleClickListener = {
                 router.routeToNutrientSummaryDetailFragment(this, myPageIndexResponse, MealTiming.All.number)
                 firebaseEvent.sendEventButtonTap("meal_nutrition_summary")
             },
             headerActionViewBehavior = HeaderActionViewBehavior(
                 R.string.feature_week_calorie_button_title_meal_top,
-                onClick = {
-                    if (weekCalorieFreely?.isShowPr == true) {
-                        firebaseEvent.sendCustomEvent("calofree_meal_heading", Bundle().apply {
-                            putString("target_id", "button")
-                            putString("action", "click")
-                            putString("options", weekCalorieFreely.hotKeyword)
-                            putStringIfNotNull("element_name", weekCalorieFreely.adName?.let { "『${it}』をタップ時" })
-                            putString("timing_type", "basis")
-                        })
-                        router.routeToPremiumWebView(
-                            requireActivity(),
-                            BillingConst.KnownBillingItem.WeeklyCalorieFreely,
-                            entryPoint = com.telletia.android.const_.BillingConst.EntryPoint.MealMainWeekFree,
-                            entryParams = "true",
-                        )
-                    } else {
-                        // A missing detail URL is passed as an empty string rather than null.
-                        router.routeToWebView(this, weekCalorieFreely?.detailUrl ?: "", null)
-                    }
-                }
+                action = WeekCalorieFreelyAction(weekCalorieFreely, this)
             ),
-            onClickRate = {
+            onTapToolTips = {
                 viewModel.openMenuDialog()
                 if (needShowPfcToolTip) {
                     PreferenceUtils.setBoolean(requireContext(), "NeedShowMealTopPfcToolTipKey", false)
@@ -541,11 +523,11 @@ class MealFragment : BaseDaggerFragment() {
                 memo,
                 viewHelper,
                 showLeftGram,
-                onClickGraph = { nutritionId ->
+                showNutritionDetails = { nutritionId ->
                     router.routeToNutrientDetailFragment(this, myPageIndexResponse, MealTiming.All.number, nutritionId)
                 },
-                onClickMore = { router.routeToNutrientSummaryDetailFragment(this, myPageIndexResponse, MealTiming.All.number) },
-                onTapPfcMenu = {
+                showNutrientSummaryDetails = { router.routeToNutrientSummaryDetailFragment(this, myPageIndexResponse, MealTiming.All.number) },
+                showMenu = {
                     viewModel.openMenuDialog()
                     if (needShowPfcToolTip) {
                         PreferenceUtils.setBoolean(requireContext(), "NeedShowMealTopPfcToolTipKey", false)
@@ -553,9 +535,9 @@ class MealFragment : BaseDaggerFragment() {
                         PreferenceUtils.setBoolean(requireContext(), "NeedShowMealTopToolTipKey", false)
                     }
                 },
-                onClickMemo = {
+                onTapMemo = {
                     lifecycleScope.launch {
-                        router.routeToMealMemo(this@MealFragment, myPageIndexResponse)
+                        RouteToMemoAction(this@MealFragment, myPageIndexResponse)()
                     }
                     firebaseEvent.sendEventButtonTap("meal_summary_memo", if (myPageIndexResponse.memo.isNullOrEmpty()) "empty" else "filled_out")
                 }
@@ -625,9 +607,9 @@ class MealFragment : BaseDaggerFragment() {
             listOf(
                 ListWithActionTextItem(R.string.connected_services, null),
                 MealTopBannerItem(
-                    items = partnerBanners,
-                    clickedAction = { url, title ->
-                        router.routeToWebView(requireActivity(), url!!, title, true)
+                    partnerItems = partnerBanners,
+                    onItemClick = { url, title ->
+                        router.routeToWebView(requireActivity(), url, title ?: "", true)
                     }
                 )
             )
@@ -662,19 +644,19 @@ class MealFragment : BaseDaggerFragment() {
             }.size
             val noMeal = myPageIndexResponse.noMeal
             val mealTimingHeaderItem = MealTimingHeaderItem(
-                drawableResId = mealIconDrawables.getResourceId(timingNumber, -1),
-                registeredMealCount = registeredMealSize,
+                iconResourceId = mealIconDrawables.getResourceId(timingNumber, -1),
+                mealCount = registeredMealSize,
                 timingName = foodTimeList[timingNumber],
-                kcal = nutrientModelDataSet[timingNumber].calorieIntake,
-                isShowNoMeal = registeredMealSize > 0 || (noMeal.isNoMeal(timingNumber)),
-                updateNoMeal = { postNoMeal(mealHelper.getFoodType(timingNumber)) },
-                clickAdd = {
+                calorieString = nutrientModelDataSet[timingNumber].calorieIntake.orEmpty(),
+                existRecord = registeredMealSize > 0 || (noMeal.isNoMeal(timingNumber)),
+                skipMeal = { postNoMeal(mealHelper.getFoodType(timingNumber)) },
+                showRecordMeal = {
                     val mealRegisterMethod = mealHelper.getFoodPosition(timingNumber)
                     (activity.application as MainApplication).sendFAClickEvent("meal_record", "tap", getMealTimingNameFA(mealRegisterMethod.toString()))
                     val date = PreferenceUtils.getString(requireContext(), "PREF_DATE_AT_CLICK_ADD")
                     MealRegisterActivity.start(activity, date, mealRegisterMethod)
                 },
-                showFoodSuggestion = {
+                showSuggestionMeal = {
                     val foodType = mealHelper.getFoodType(timingNumber)
                     showFoodSuggestion(requireActivity(), foodType)
                 }
@@ -689,9 +671,9 @@ class MealFragment : BaseDaggerFragment() {
                         val onClickFood = { onFoodClick(meal) }
                         val onLongClickFood = { onFoodLongClick(meal) }
                         val mealTimingRegisteredItem = MealTimingRegisteredItem(
-                                    meal = meal,
-                                    onClickFood = onClickFood,
-                                    onLongClickFood = onLongClickFood
+                                    registered = meal,
+                                    onTap = onClickFood,
+                                    onLongTap = onLongClickFood
                                 )
 
                         expandableGroup.add(mealTimingRegisteredItem)
@@ -719,7 +701,7 @@ class MealFragment : BaseDaggerFragment() {
                     if (!isPurchase) {
                         parentViewModel.didRequestFoodSuggestion()
                     } else {
-                        router.routeToFoodSuggestion(activity, foodType)
+                        FoodSuggestionCallback(activity, foodType, this@MealFragment).onSuccess()
                     }
                 }
 
@@ -827,6 +809,7 @@ class MealFragment : BaseDaggerFragment() {
     private var _dateForOnDeleted: String? = null
 
     private fun setupObservers() {
+        viewModel.event.observe(viewLifecycleOwner) { routeEvent(it) }
         parentViewModel.onUpdateTop.observe(viewLifecycleOwner) {
             // The same flag is checked in onResume; handleMealHistoryUpdatedForMealTop clears it,
             // so one update is handled once.
@@ -856,7 +839,7 @@ class MealFragment : BaseDaggerFragment() {
             UiHelper(requireActivity()).alert(alert!!)
         }
 
-        mealRegisterByImagesViewModel.isLoading().observe(this) {
+        mealRegisterByImagesViewModel.isLoading.observe(this) {
             it?.let {
                 when (it) {
                     true -> showProgress()
@@ -923,7 +906,7 @@ class MealFragment : BaseDaggerFragment() {
                                     "",
                                     getString(R.string.feature_camera_roll_analysis_was_invalidated)
                                 ),
-                                complete = {
+                                onYesListener = { _, _ ->
                                     router.routeToNoticeNewFunctionFragment(requireActivity(), this)
                                 }
                             )
@@ -1184,8 +1167,8 @@ class MealFragment : BaseDaggerFragment() {
                     analyzedImageCount,
                     showOnChat,
                     showNewMarkOnChat,
-                    onClickCameraRollAnalysis = { viewModel.onConfirmCameraRollAnalysisResult() },
-                    onClickChat = {
+                    showCameraRollResult = { viewModel.onConfirmCameraRollAnalysisResult() },
+                    onAiConsultationChatClick = {
                         firebaseEvent.sendEventButtonTap("meal_chat_with_ai")
                         PreferenceUtils.setBoolean(requireContext(), "PREF_FLAG_ALREADY_USE_AI_CHAT", true)
                         val targetUrl = String.format(DataCenter.getLocale(),
@@ -1194,7 +1177,7 @@ class MealFragment : BaseDaggerFragment() {
                             CaloUtils.getUserId(activity),
                             CaloUtils.getAccessToken(activity),
                             CaloUtils.getAPIVersion())
-                        router.routeToWebView(requireActivity(), targetUrl, null, true)
+                        router.routeToWebView(requireActivity(), targetUrl, "", true)
                     },
                 )
             )
@@ -1282,11 +1265,11 @@ class MealFragment : BaseDaggerFragment() {
         if (PreferenceUtils.getBoolean(requireContext(), "OnShowOnBoardingKey")) {
             barcodeRouter.openScanner(
                 activity = requireActivity(),
-                needShowHeader = true,
-                onClickClose = {
+                showOnBoardingIfNeed = true,
+                onScanCancel = {
                     firebaseEvent.sendEventButtonTap("barcode_reader_close")
                 },
-                onDismiss = {
+                result = {
                     viewModel.closeMealRegisterBottomSheet()
                     mealRegisterByImagesViewModel.openBarcodeScanResult(it)
                     parentViewModel.needOpenBottomSheetOnNextMainEmptyFragmentResume()
@@ -1323,6 +1306,31 @@ class MealFragment : BaseDaggerFragment() {
 
     fun selectAlbum() {
         realTimeImageAnalysisHelper!!.onSelectAlbum()
+    }
+
+    /** Opens the recipe memo of the visible day, as the memo row of the summary does. */
+    internal fun toRecipeNote() {
+        lifecycleScope.launch {
+            router.routeToMemo(
+                billingRepository,
+                this@MealFragment,
+                parentViewModel.visibleDate.value ?: SimpleDateFormatUtils.getDateTodayYYYYMMDD(),
+                "30"
+            )
+        }
+    }
+
+    /** Routes a choice of the register sheet and consumes it. */
+    private fun routeEvent(event: MealFragmentEvent?) {
+        when (event ?: return) {
+            MealFragmentEvent.MoveToHistory -> RegisterTabSelectAction(this)(RegisterTab.History)
+            MealFragmentEvent.MoveToCreateNewPfcBalance -> router.routeToEditableMealDetailForRegister(
+                requireActivity(),
+                parentViewModel.visibleDate.value ?: SimpleDateFormatUtils.getDateTodayYYYYMMDD(),
+                FoodUtils.getType(FoodUtils.decideFoodPosition(SimpleDateFormatUtils.getCurrentHourMinutes())),
+            )
+        }
+        viewModel.consumeEvent()
     }
 
     companion object {

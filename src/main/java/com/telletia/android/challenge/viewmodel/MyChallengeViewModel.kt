@@ -116,10 +116,10 @@ class MyChallengeViewModel(
                                     challengeTheme.options?.minByOrNull { it.sort }?.backgroundImageUrl
                                 myTeamList.add(
                                     challengeTeam.copy(
-                                        name = teamName,
-                                        backgroundImageUrl = backgroundImageUrl,
-                                        teamColor = teamColor,
-                                        imageUrl = imageUrl,
+                                        themeName = teamName,
+                                        optionImageUrl = backgroundImageUrl,
+                                        color = teamColor,
+                                        iconImageUrl = imageUrl,
                                     ),
                                 )
 
@@ -133,7 +133,7 @@ class MyChallengeViewModel(
                         }
                     }
                 },
-            ).addTo(disposable = disposable)
+            ).addTo(disposable)
     }
 
     /**
@@ -193,7 +193,7 @@ class MyChallengeViewModel(
                         myTeams.postValue(filteredTeams)
                     }
                 },
-            ).addTo(disposable = disposable)
+            ).addTo(disposable)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)

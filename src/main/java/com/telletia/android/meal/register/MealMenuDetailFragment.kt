@@ -46,6 +46,7 @@ import com.telletia.android.presentation.feature.meal.MealMenuIngredientViewMode
 import com.telletia.android.presentation.feature.meal.MealRegisterViewModel
 import com.telletia.android.presentation.feature.menugroup.menugroupdetail.MenuGroupDetailViewModel
 import com.telletia.android.presentation.feature.ui.ImageViewBindingAdapter
+import com.telletia.android.presentation.feature.ui.ImageViewBindingAdapter.loadImageWithNoImage
 import com.telletia.android.presentation.feature.util.ErrorHandler
 import com.telletia.android.presentation.feature.util.FirebaseEvent
 import com.telletia.android.presentation.feature.util.UiHelper
@@ -71,7 +72,7 @@ class MealMenuDetailFragment : BaseDaggerFragment() {
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws.
      */
-    private val binding: MealMenuDetailFragmentBinding get() = _binding!!
+    internal val binding: MealMenuDetailFragmentBinding get() = _binding!!
 
     @Inject
     lateinit var router: MealRegisterRouter
@@ -94,7 +95,7 @@ class MealMenuDetailFragment : BaseDaggerFragment() {
     @Inject
     lateinit var firebaseEvent: FirebaseEvent
 
-    private val viewModel: MealMenuDetailViewModel by viewModels { viewModelFactory }
+    internal val viewModel: MealMenuDetailViewModel by viewModels { viewModelFactory }
     /**
      * Activity-scoped so the ingredient edit screen and this fragment share one edited list.
      * onDestroy clears it so the next detail screen does not inherit it.
@@ -324,7 +325,7 @@ class MealMenuDetailFragment : BaseDaggerFragment() {
 
         binding.tvDescription.text = mealDetail.description
         binding.ivPhoto.let {
-            ImageViewBindingAdapter.loadImageWithNoImage(it, mealDetail.imageUrl)
+            it.loadImageWithNoImage(mealDetail.imageUrl)
         }
 
         if (mealDetail.isSharedMenu == true) {
@@ -381,7 +382,7 @@ class MealMenuDetailFragment : BaseDaggerFragment() {
      * 30g" plus the marker.
      */
     private fun makeIngredientCompositionText(): String {
-        val originalIngredientList = ingredientViewModel.originalIngredientList
+        val originalIngredientList = ingredientViewModel.getOriginalIngredientList()
         val newIngredientList = ingredientViewModel.editedIngredientList.value
         val stringBuilder = StringBuilder()
         originalIngredientList?.zip(newIngredientList ?: listOf())?.mapNotNull {
@@ -551,9 +552,9 @@ class MealMenuDetailFragment : BaseDaggerFragment() {
         }
         viewModel.error.observe(viewLifecycleOwner) {
             if (it == null) return@observe
-            errorHandler.handle(requireActivity(), binding.root, it.first, it.second)
+            errorHandler.handle(requireActivity(), binding.root, it.first, it.second ?: "")
         }
-        viewModel.isLoading().observe(this) {
+        viewModel.isLoading.observe(this) {
             if (it == null) return@observe
             binding.mealMenuDetailProgress.visibility = if (it) View.VISIBLE else View.GONE
             // Taps on update are ignored while loading, so one update cannot be started twice.
@@ -820,7 +821,7 @@ class MealMenuDetailFragment : BaseDaggerFragment() {
             if (mealDetail == null) return@observe
             // The converted MyMenu is passed to the edit screen as JSON through the shared Moshi
             // converter. A failed conversion is logged and yields null.
-            val myMenu = convertMyMenuForNewCreate(mealDetail, false)
+            val myMenu = mealDetail.convertMyMenuForNewCreate(false)
             val adapter: JsonAdapter<MyMenu> = ApiClient.jsonConverter.adapter(MyMenu::class.java)
             val myMenuJson = try {
                 adapter.toJson(myMenu)

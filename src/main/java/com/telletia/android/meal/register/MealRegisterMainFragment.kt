@@ -52,7 +52,7 @@ import com.telletia.android.presentation.feature.util.FirebaseEvent
 import com.telletia.android.presentation.feature.util.UiHelper
 import com.telletia.android.router.MainRouter
 import com.telletia.android.util.canShowNewMark
-import com.telletia.android.util.showCameraOcrNewMark
+import com.telletia.android.util.getShowCameraOcrNewMark
 import com.telletia.android.util.common.CaloUtils
 import com.telletia.android.util.common.ResourceUtils
 import com.telletia.android.util.common.SimpleDateFormatUtils
@@ -165,10 +165,10 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
                 realTimeImageAnalysisHelper = RealTimeImageAnalysisHelper(
                     fragment = this,
                     photoHelper = photoHelper,
-                    selectedDateYyyyMmDd = parentViewModel.selectedDate.value,
-                    selectedMealTiming = parentViewModel.mealPosition,
-                    showLoadingCallback = { viewModel.showLoading() },
-                    hideLoadingCallback = { viewModel.hideLoading() },
+                    _registerDateWhenCameraYyyyMmDd = parentViewModel.selectedDate.value,
+                    _registerMealTimingWhenCamera = parentViewModel.mealPosition,
+                    showLoading = { viewModel.showLoading() },
+                    hideLoading = { viewModel.hideLoading() },
                 )
             }
 
@@ -190,11 +190,11 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
             with(barcodeRouter) {
                 openScanner(
                     requireActivity(),
-                    enablePreviewFrame = true,
-                    closeCallback = {
+                    showOnBoardingIfNeed = true,
+                    onScanCancel = {
                         firebaseEvent.sendEventButtonTap("barcode_reader_close")
                     },
-                    resultCallback = { barcode ->
+                    result = { barcode ->
                         mealRegisterByImagesViewModel.openBarcodeScanResult(barcode)
                     },
                 )
@@ -252,7 +252,7 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
         // A negative argument means no tab was requested. The first time ever this opens on tab 2
         // (Search). After that it opens on the last tab the user chose, which
         // onTabSelectedListener saves.
-        var getMealRegisterFirstTabPosition = args.MEALREGISTERFIRSTTABPOSITION // 0:MyMenuTab 1:HistoryTab, 2:Search, 3: Other
+        var getMealRegisterFirstTabPosition = args.getMEALREGISTERFIRSTTABPOSITION() // 0:MyMenuTab 1:HistoryTab, 2:Search, 3: Other
         if (getMealRegisterFirstTabPosition < 0) {
             if (!Once.beenDone("MEAL_REGISTER_TAB_POSITION")) {
                 getMealRegisterFirstTabPosition = 2
@@ -314,9 +314,9 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
             val postion = tab.position
             parentViewModel.onTabSelected(postion)
             when {
-                postion == RegisterTab.MyMenu.getTabIndex() -> viewModel.onShowMyMenuTab(context = requireContext())
-                postion == RegisterTab.History.getTabIndex() -> viewModel.onShowMealHistoryTab(context = requireContext())
-                postion == RegisterTab.Search.getTabIndex() -> viewModel.onShowMealSearchTab(context = requireContext())
+                postion == RegisterTab.MyMenu.tabIndex -> viewModel.onShowMyMenuTab(context = requireContext())
+                postion == RegisterTab.History.tabIndex -> viewModel.onShowMealHistoryTab(context = requireContext())
+                postion == RegisterTab.Search.tabIndex -> viewModel.onShowMealSearchTab(context = requireContext())
             }
             // The selected tab is stored so the next opening without an explicit tab restores it.
             PreferenceUtils.setInt(
@@ -346,14 +346,14 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
         }
         binding.tvTiming.background = ResourceUtils.getDrawable(
             requireContext(),
-            selectMealTimingButtonIconRes(timing!!)
+            timing!!.selectMealTimingButtonIconRes()
         )
         parentViewModel.updateMealTiming(FoodUtils.getType(parentViewModel.mealPosition))
     }
 
     private fun setupObservers() {
-        parentViewModel.isLoading().observe(this) { if (it != null) if (it) showProgress() else dismissProgress() }
-        mealRegisterByImagesViewModel.isLoading().observe(this) { if (it != null) if (it) showProgress() else dismissProgress() }
+        parentViewModel.isLoading.observe(this) { if (it != null) if (it) showProgress() else dismissProgress() }
+        mealRegisterByImagesViewModel.isLoading.observe(this) { if (it != null) if (it) showProgress() else dismissProgress() }
         parentViewModel.alert.observe(this) { it?.let { UiHelper(requireContext()).alert(it) } }
         mealRegisterByImagesViewModel.alert.observe(this) { it?.let { UiHelper(requireContext()).alert(it) } }
         parentViewModel.selectedDate.observe(this) {
@@ -376,12 +376,12 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
                 }
             }
         }
-        parentViewModel.isDateBackButtonVisible().observe(this) {
+        parentViewModel.isDateBackButtonVisible.observe(this) {
             it?.let {
                 binding.ivBack.visibility = if (it) View.VISIBLE else View.GONE
             }
         }
-        parentViewModel.isDateForwardButtonVisible().observe(this) {
+        parentViewModel.isDateForwardButtonVisible.observe(this) {
             it?.let {
                 binding.ivForward.visibility = if (it) View.VISIBLE else View.GONE
             }
@@ -491,10 +491,10 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
                 realTimeImageAnalysisHelper = RealTimeImageAnalysisHelper(
                     fragment = this,
                     photoHelper = photoHelper,
-                    selectedDateYyyyMmDd = parentViewModel.selectedDate.value,
-                    selectedMealTiming = parentViewModel.mealPosition,
-                    showLoadingCallback = { viewModel.showLoading() },
-                    hideLoadingCallback = { viewModel.hideLoading() }
+                    _registerDateWhenCameraYyyyMmDd = parentViewModel.selectedDate.value,
+                    _registerMealTimingWhenCamera = parentViewModel.mealPosition,
+                    showLoading = { viewModel.showLoading() },
+                    hideLoading = { viewModel.hideLoading() }
                 )
             }
 
@@ -523,8 +523,8 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
                 savedInstanceState.getInt(getString(R.string.feature_register_nav_key_meal_position))
             date = savedInstanceState.getString(getString(R.string.feature_register_nav_key_date))
         } else {
-            mealPosition = args.KEYMEALPOSITION
-            date = args.KEYDATE
+            mealPosition = args.getKEYMEALPOSITION()
+            date = args.getKEYDATE()
         }
         parentViewModel.mealPosition = mealPosition
         // A missing or empty date from args or saved state falls back to today's date.
@@ -559,10 +559,10 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
                 RealTimeImageAnalysisHelper(
                     fragment = this,
                     photoHelper = photoHelper,
-                    selectedDateYyyyMmDd = parentViewModel.selectedDate.value,
-                    selectedMealTiming = parentViewModel.mealPosition,
-                    showLoadingCallback = { viewModel.showLoading() },
-                    hideLoadingCallback = { viewModel.hideLoading() },
+                    _registerDateWhenCameraYyyyMmDd = parentViewModel.selectedDate.value,
+                    _registerMealTimingWhenCamera = parentViewModel.mealPosition,
+                    showLoading = { viewModel.showLoading() },
+                    hideLoading = { viewModel.hideLoading() },
                 )
             realTimeImageAnalysisHelper!!.onRestoreInstanceState(savedInstanceState)
         }
@@ -602,11 +602,11 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
 
             barcodeRouter.openScanner(
                 requireActivity(),
-                enablePreviewFrame = true,
-                closeCallback = {
+                showOnBoardingIfNeed = true,
+                onScanCancel = {
                     firebaseEvent.sendEventButtonTap("barcode_reader_close")
                 },
-                resultCallback = { barcode ->
+                result = { barcode ->
                     mealRegisterByImagesViewModel.openBarcodeScanResult(barcode)
                 }
             )
@@ -618,7 +618,7 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
             )
         }
         // Setting visible for NEW mark
-        if (requireContext().showCameraOcrNewMark || requireContext().canShowNewMark("PREF_FLAG_SHOW_NEW_MARK_ALBUM_OCR")) {
+        if (getShowCameraOcrNewMark(requireContext()) || canShowNewMark(requireContext(), "PREF_FLAG_SHOW_NEW_MARK_ALBUM_OCR")) {
             binding.imageNewIcon.isVisible = true
         }
 

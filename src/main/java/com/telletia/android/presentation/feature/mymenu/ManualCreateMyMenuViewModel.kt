@@ -49,13 +49,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import timber.log.Timber
 
 @Suppress("TooManyFunctions")
 class ManualCreateMyMenuViewModel(
     private val postMyMenuUseCase: PostMyMenuUseCase,
     private val deleteMyMenuUseCase: DeleteMyMenuUseCase,
-    private val myMenuRepository: MyMenuRepository,
+    internal val myMenuRepository: MyMenuRepository,
     private val mealDataRepository: MealDataRepository,
     private val flagsRepository: FlagsRepository,
     private val sugarCalculatorUseCase: SugarCalculatorUseCase,
@@ -76,12 +77,12 @@ class ManualCreateMyMenuViewModel(
     init {
         viewModelScope.launch {
             launch {
-                myMenuRepository.currentArrangeMyMenu.collect { myMenu ->
+                myMenuRepository.getCurrentArrangeMyMenuAsFlow().filterNotNull().collect { myMenu ->
                     updateUiState(uiState.value.copy(myMenu = myMenu))
                 }
             }
             launch {
-                myMenuRepository.currentArrangeMyMenu.collect { myMenu ->
+                myMenuRepository.getCurrentArrangeMyMenuAsFlow().filterNotNull().collect { myMenu ->
                     editingStrings.updateEditingStrings(myMenu)
                 }
             }
@@ -123,13 +124,13 @@ class ManualCreateMyMenuViewModel(
         // edited.
         if (uiState.value.myMenu.menuId.isEmpty()) {
             firebaseEvent.sendEventButtonTap(
-                buttonId = "meal_record_my_menu_create_register",
-                via = "manual"
+                itemName = "meal_record_my_menu_create_register",
+                methodName = "manual"
             )
         } else {
             firebaseEvent.sendEventButtonTap(
-                buttonId = "meal_record_my_menu_create_update",
-                via = "manual"
+                itemName = "meal_record_my_menu_create_update",
+                methodName = "manual"
             )
         }
 
@@ -156,8 +157,8 @@ class ManualCreateMyMenuViewModel(
         if (uiState.value.onRegister != null) return
 
         firebaseEvent.sendEventButtonTap(
-            buttonId = "meal_record_my_menu_create_register",
-            via = "ocr"
+            itemName = "meal_record_my_menu_create_register",
+            methodName = "ocr"
         )
 
         if (!confirmDataBeforeCreate(uiState.value.myMenu, editingStrings)) {
@@ -198,19 +199,19 @@ class ManualCreateMyMenuViewModel(
             try {
                 val currentCalendar = Calendar.getInstance(DataCenter.getLocale())
                 val dateStr =
-                    _registerDate.takeIf { !it.isNullOrEmpty() } ?: formatYYYYMMDD(currentCalendar.time)
+                    _registerDate.takeIf { !it.isNullOrEmpty() } ?: currentCalendar.time.formatYYYYMMDD()
                 // Only 1, 10, 20 or 30 is accepted. Null or any other value falls back to the
                 // timing derived from the current time.
                 val mealTimingNumber: Int = _registerMealType?.takeIf {
                     listOf(1, 10, 20, 30).contains(it)
-                } ?: getMealTiming(currentCalendar).number
+                } ?: currentCalendar.getMealTiming().number
 
                 mealDataRepository.registerMealWithMyMenuId(
                     CreateMealHistoryWithMyMenuRequest(
-                        myMenuId = response.myMenuId!!, // TODO: response のnullを許容しないようにする
-                        date = dateStr,
-                        mealType = mealTimingNumber.toString(),
-                        meal = "100", // itemNum
+                        myMenuId = response.menuId!!, // TODO: response のnullを許容しないようにする
+                        mealDate = dateStr,
+                        type = mealTimingNumber.toString(),
+                        percentage = "100", // itemNum
                         hour = getHourByType(mealTimingNumber.toString())
                     )
                 ).toDeferred(viewModelScope)
@@ -360,8 +361,8 @@ class ManualCreateMyMenuViewModel(
         )
 
         firebaseEvent.sendEventButtonTap(
-            buttonId = "meal_record_my_menu_create_delete",
-            via = "manual"
+            itemName = "meal_record_my_menu_create_delete",
+            methodName = "manual"
         )
     }
 
@@ -472,12 +473,12 @@ class ManualCreateMyMenuViewModel(
         }
 
         firebaseEvent.sendEventButtonTap(
-            buttonId = if (getIsShowAllNutrition()) {
+            itemName = if (getIsShowAllNutrition()) {
                 "hide_more_nutrition"
             } else {
                 "show_more_nutrition"
             },
-            via = via
+            methodName = via
         )
 
         updateUiState(uiState.value.copy(isShowAllNutrition = !getIsShowAllNutrition()))
@@ -507,7 +508,7 @@ class ManualCreateMyMenuViewModel(
      */
     fun calculateSugar(): BigDecimal? {
         val result = sugarCalculatorUseCase(
-            calory = editingStrings.nowNutrition.calorie,
+            calorie = editingStrings.nowNutrition.calorie,
             protein = editingStrings.nowNutrition.protein,
             fat = editingStrings.nowNutrition.fat,
             carbohydrate = editingStrings.nowNutrition.carbohydrate,
@@ -569,11 +570,11 @@ class ManualCreateMyMenuViewModel(
 
     //region for Barcode
     fun updateBarcode(barcode: String) {
-        updateMyMenu(uiState.value.myMenu.copy(barcode = barcode))
+        updateMyMenu(uiState.value.myMenu.copy(janCode = barcode))
     }
 
     private fun clearBarcode() {
-        updateMyMenu(uiState.value.myMenu.copy(barcode = null))
+        updateMyMenu(uiState.value.myMenu.copy(janCode = null))
     }
 
     //endregion

@@ -69,7 +69,7 @@ class DialogPopUpWebViewAdFragment : DaggerFragment() {
         }
 
         binding.webView.webViewClient = webViewClient
-        val (fileChooserActivityResultLauncher, fileChooserChannel) = this.initializeLauncher()
+        val (fileChooserActivityResultLauncher, fileChooserChannel) = initializeLauncher(this)
         binding.webView.setupChromeClientForFileChooser(
             fileChooserActivityResultLauncher,
             fileChooserChannel,
@@ -227,7 +227,7 @@ class DialogPopUpWebViewAdFragment : DaggerFragment() {
         }
     }
 
-    companion object
+    companion object {}
 
     inner class WebInterface {
         @JavascriptInterface
