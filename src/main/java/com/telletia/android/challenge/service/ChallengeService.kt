@@ -12,13 +12,13 @@ class ChallengeService(private val tag: String) {
 
     fun alertDialog(message: String, title: String = "") = Alert(
         type = Alert.Type.AlertDialog,
-        message = message,
+        messageStr = message,
         title = title
     )
 
     fun alertDialogDefault(error: Throwable? = null) = Alert(
         type = Alert.Type.AlertDialog,
-        messageId = when (error) {
+        message = when (error) {
             // A null error and any unmapped error both show the generic challenge error.
             null -> R.string.challenge_error_default
             is NoConnectivityException -> error.messageId
@@ -45,7 +45,7 @@ class ChallengeService(private val tag: String) {
             errorId != null -> {
                 Alert(
                     type = Alert.Type.AlertDialog,
-                    messageId = errorId,
+                    message = errorId,
                     title = title ?: tag
                 )
             }
@@ -54,14 +54,14 @@ class ChallengeService(private val tag: String) {
             errorMessage.isNullOrEmpty().not() -> {
                 Alert(
                     type = Alert.Type.AlertDialog,
-                    message = errorMessage,
+                    messageStr = errorMessage!!,
                     title = title ?: tag
                 )
             }
             else -> {
                 Alert(
                     type = Alert.Type.AlertDialog,
-                    messageId = R.string.challenge_error_default,
+                    message = R.string.challenge_error_default,
                     title = title ?: tag
                 )
             }

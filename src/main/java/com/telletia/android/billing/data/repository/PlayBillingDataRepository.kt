@@ -97,7 +97,7 @@ class PlayBillingDataRepository(
                         _message.emit(
                             if (it is TelletiaResponseNgThrowable) Alert(
                                 Alert.Type.AlertDialog,
-                                message = it.message!!,
+                                messageStr = it.message!!,
                             ) else Alert(
                                 Alert.Type.AlertDialog,
                                 R.string.feature_dialog_error,
