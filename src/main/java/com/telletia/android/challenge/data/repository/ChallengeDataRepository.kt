@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers
  * Each Rx-returning method adds subscribeOn(Schedulers.newThread()), so every subscription gets
  * its own fresh thread. Results also arrive on that thread unless the caller adds observeOn.
  */
-class ChallengeDataRepository internal constructor(
+class ChallengeDataRepository(
     private val challengeApi: ChallengeApiService,
     private val teamDb: TeamInfoDatabase,
     private val jwtDb: UserJwtDatabase,
