@@ -25,7 +25,7 @@ class GamRectangleItem(
     private val goToSupportPlanLpText: String,
     private val goToSupportPlanLp: () -> Unit,
     private val topMargin: Int?,
-  ) : BindableItem<FeatureGamRectangleItemBinding>(R.layout.feature_gam_rectangle_item) {
+  ) : BindableItem<FeatureGamRectangleItemBinding>(R.layout.feature_gam_rectangle_item.toLong()) {
   
   override fun bind(viewBinding: FeatureGamRectangleItemBinding, position: Int) {
     // backgroundColor is a color resource id, not an ARGB value.

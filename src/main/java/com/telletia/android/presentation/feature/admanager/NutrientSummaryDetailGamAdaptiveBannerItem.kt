@@ -14,7 +14,7 @@ import timber.log.Timber
 /**
  * Each bind builds a new AdView and request, so rebinding always triggers a new ad load.
  */
-class NutrientSummaryDetailGamAdaptiveBannerItem : BindableItem<FeatureNutrientSummaryDetailGamAdaptiveBannerItemBinding>(R.layout.feature_nutrient_summary_detail_gam_adaptive_banner_item) {
+class NutrientSummaryDetailGamAdaptiveBannerItem : BindableItem<FeatureNutrientSummaryDetailGamAdaptiveBannerItemBinding>(R.layout.feature_nutrient_summary_detail_gam_adaptive_banner_item.toLong()) {
   
   override fun bind(viewBinding: FeatureNutrientSummaryDetailGamAdaptiveBannerItemBinding, position: Int) {
     val adView = AdView(viewBinding.root.context)
