@@ -79,7 +79,7 @@ class PlayBillingDataRepository(
     internal val _newPurchaseSuccess = MutableSharedFlow<List<String>>()
 
     fun postBillingReceipt(billingPurchasedItems: BillingPurchasedItems, isRefresh: Boolean = false) {
-        val purchasesList = billingPurchasedItems.purchasedItems
+        val purchasesList = billingPurchasedItems.purchases
         if (purchasesList != null) {
             for (purchase in purchasesList) {
                 // Normal pushes skip purchases already acknowledged; a refresh re-registers every
@@ -88,7 +88,7 @@ class PlayBillingDataRepository(
                 billingApi.registerBillingReceipt(
                     DataCenter.getUserId().toString(),
                     CaloUtils.convertToBase64(purchase.originalJson),
-                    purchase.signature, _postParam,
+                    purchase.signature, _postParam ?: "",
                 ).subscribeBy(onError = {
                     // Report the failure to the user as an error dialog.
                     defaultScope.launch {
@@ -148,7 +148,7 @@ class PlayBillingDataRepository(
         }
     }
 
-    override fun getItemFormattedPrice(billingItem: BillingItem): PurchasePriceSetting {
+    override fun getItemFormattedPrice(billingItem: BillingItem): PurchasePriceSetting? {
         return billingDataSource.getItemFormattedPrice(billingItem)
     }
 
