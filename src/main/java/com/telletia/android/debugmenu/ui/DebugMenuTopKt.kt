@@ -1,5 +1,3 @@
-@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
-
 package com.telletia.android.debugmenu.ui
 
 import android.webkit.WebView
