@@ -236,7 +236,7 @@ final class Accounts {
                 }
             }
             r.user.table("purchase").values().removeIf(p -> purchaseToken.equals(p.get("purchase_token")));
-            st.add(r.user.table("purchase"), map("product_id", String.valueOf(receipt.get("productId")), "purchase_token", purchaseToken,
+            st.add(r.user.table("purchase"), map("product_id", String.valueOf(receipt.get("productId")).replaceFirst("^.*\\.android\\.([a-z_]+).*$", "$1"), "purchase_token", purchaseToken,
                     "order_id", receipt.get("orderId"), "purchase_time", receipt.get("purchaseTime"), "option", r.s("option"),
                     "signature", r.s("signature")));
             return ok();

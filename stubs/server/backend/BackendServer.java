@@ -210,12 +210,16 @@ public final class BackendServer {
         }
     }
 
-    /** Copies of what the server stored for a user in one table (e.g. "meal", "mymenu", "memo", "weight", "purchase"). */
+    /**
+     * Copies of what the server stored for a user in one table (e.g. "meal", "mymenu", "memo", "weight", "purchase"),
+     * or of the user's own rows in a shared table ("team", "member", "post").
+     */
     public List<Map<String, Object>> records(long userId, String table) {
         synchronized (store) {
             Store.User u = store.users.get(userId);
             List<Map<String, Object>> out = new ArrayList<>();
             if (u != null) for (Map<String, Object> r : u.table(table).values()) out.add(new LinkedHashMap<>(r));
+            for (Map<String, Object> r : store.shared(table).values()) if (Long.valueOf(userId).equals(r.get("owner"))) out.add(new LinkedHashMap<>(r));
             return out;
         }
     }

@@ -239,7 +239,7 @@ final class Vitals {
         s.post("diet/create", r -> {
             Map<String, Object> old = currentGoal(r.user);
             if (old != null && !"1".equals(r.s("force_create")) && Meals.day(null).equals(String.valueOf(old.get("updated_at")).substring(0, 10))) {
-                throw ng("A goal was already set today.");
+                return map("result", "warning", "error_message", "A goal was already set today. Set this one instead?");
             }
             Map<String, Object> g = new LinkedHashMap<>();
             for (String k : new String[]{"weight", "fat", "term", "calculation_type", "calorie", "protein", "lipid", "carbohydrate", "available_carbohydrate",

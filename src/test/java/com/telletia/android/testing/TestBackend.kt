@@ -2,12 +2,14 @@ package com.telletia.android.testing
 
 import android.content.Context
 import backend.BackendServer
+import com.telletia.android.api.HttpClient
 import com.telletia.android.util.DataCenter
 import com.telletia.android.util.common.CaloUtils
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
+import retrofit2.Retrofit
 
 /**
  * Runs the back-end stand-in on a free port for one test and points the app's ApiConst at it.
@@ -37,6 +39,12 @@ class TestBackend {
         DataCenter.setUserId(userId.toInt())
         DataCenter.setAccessToken(account.getString("access_token"))
         return userId
+    }
+
+    /** The main (or multipart) Retrofit as NetworkModule builds it: HttpClient's client and converters. */
+    fun retrofit(context: Context, multi: Boolean = false): Retrofit {
+        val http = HttpClient()
+        return http.createRetrofit(http.generateClient(context, multi))
     }
 
     private fun post(path: String, vararg fields: Pair<String, String>): JSONObject {
