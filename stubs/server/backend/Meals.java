@@ -129,12 +129,16 @@ final class Meals {
         s.post("mymenu/create", r -> {
             int limit = Accounts.paid(r.user, "premium_plan") ? 500 : 20;
             if (r.user.table("mymenu").size() >= limit) throw ng("You have reached the number of my menus you can keep.");
-            return ok("data", myMenu(saveMyMenu(r, new LinkedHashMap<>())));
+            Map<String, Object> reply = ok();
+            reply.putAll(myMenu(saveMyMenu(r, new LinkedHashMap<>())));
+            return reply;
         });
         s.post("mymenu/edit", r -> {
             Map<String, Object> m = selfMenu(r.user, r.s("self_menu_id") != null ? r.s("self_menu_id") : r.s("menu_id"));
             if (m == null) throw ng("The my menu was not found.");
-            return ok("data", myMenu(saveMyMenu(r, m)));
+            Map<String, Object> reply = ok();
+            reply.putAll(myMenu(saveMyMenu(r, m)));
+            return reply;
         });
         s.post("mymenu/delete", r -> {
             Map<String, Object> m = selfMenu(r.user, r.need("menu_id"));
