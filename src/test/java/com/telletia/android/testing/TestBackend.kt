@@ -36,6 +36,7 @@ class TestBackend {
         val userId = account.getLong("user_id")
         CaloUtils.setUserId(context, userId.toInt())
         CaloUtils.setAccessToken(context, account.getString("access_token"))
+        CaloUtils.setRefreshToken(context, account.getString("refresh_token"))
         DataCenter.setUserId(userId.toInt())
         DataCenter.setAccessToken(account.getString("access_token"))
         return userId
