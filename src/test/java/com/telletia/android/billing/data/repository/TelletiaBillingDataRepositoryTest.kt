@@ -3,6 +3,7 @@ package com.telletia.android.billing.data.repository
 import com.telletia.android.billing.BillingItem
 import com.telletia.android.domain.model.TelletiaResponseNgThrowable
 import com.telletia.android.infra.api.BillingApiService
+import com.telletia.android.infra.api.HelpApiService
 import com.telletia.android.testing.TestBackend
 import com.telletia.android.util.common.CaloUtils
 import io.reactivex.schedulers.Schedulers
@@ -47,5 +48,6 @@ class TelletiaBillingDataRepositoryTest {
         api.registerBillingReceipt(userId, CaloUtils.convertToBase64(receipt(BillingItem.MonthlyPremiumPlan, "token-1")), "sig", "").blockingAwait()
         assertEquals("1", premium())
         assertEquals("token-1", backend.server.records(userId.toLong(), "purchase").single()["purchase_token"])
+        assertTrue("premium_plan" in runBlocking { backend.retrofit(context).create(HelpApiService::class.java).helpInfo(userId) }.paidFunction)
     }
 }
