@@ -115,7 +115,7 @@ fun MealItemsList(
                     ) {
                         items(
                                 count = itemCount,
-                                key = lazyPagingItems.itemKey { it.menuId },
+                                key = lazyPagingItems.itemKey { it.menuId.orEmpty() },
                         ) { i ->
                             val item = get(i)!!
                             val mealDetail = pickUpInMealDetailList(
@@ -131,7 +131,7 @@ fun MealItemsList(
                                     isSharedItem = item.isSharedMenu == 1,
                                     categoryName = item.storeName,
                                     iconImage = null,
-                                    iconImageRes = isRegistered.getCircleImageResource(),
+                                    iconImageRes = getCircleImageResource(isRegistered),
                                     onTapItem = {
                                         onItemTap(item.toMealDetail(MenuGroupMenuType.NotRegisteredInDb(Date().time)))
                                     },

@@ -57,7 +57,7 @@ fun handleWebViewOpen(
       PremiumWebViewActivity.startPremiumWebViewActivity(
           activity,
           baseUrl,
-          null,
+          "",
           null,
       )
     }

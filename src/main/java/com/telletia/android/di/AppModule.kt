@@ -35,7 +35,7 @@ object AppModule {
         // users that isDebugMenuUser accepts.
         firebaseAnalytics.setAnalyticsCollectionEnabled(true)
         if (debugMenuValuesRepository.isDebugMenuUser(remoteConfigRepository)) {
-            val isEnabled: Boolean? = debugMenuValuesRepository.firebaseAnalyticsEnabled
+            val isEnabled: Boolean? = debugMenuValuesRepository.getFirebaseAnalyticsEnabled()
             if (isEnabled == true) firebaseAnalytics.setAnalyticsCollectionEnabled(true)
         }
         return FirebaseEventImpl(firebaseAnalytics)

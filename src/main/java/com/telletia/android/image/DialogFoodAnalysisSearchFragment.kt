@@ -468,7 +468,7 @@ class DialogFoodAnalysisSearchFragment : DialogFragment() {
 
             percentage = "100"
             // The hour is derived from type, so type must be assigned above this line.
-            hour = type.getHourByType()
+            hour = getHourByType(type)
             calorie = selectedFood.calorie
             carbohydrate = selectedFood.carbohydrate
             protein = selectedFood.protein

@@ -21,9 +21,8 @@ class FirebaseEventImpl(
     /**
      * Falls back to an empty string so callers never get null.
      */
-    override fun getPreviousScreenName(): String {
-        return MainApplication.getPreviousScreenName() ?: ""
-    }
+    override val previousScreenName: String
+        get() = MainApplication.getPreviousScreenName() ?: ""
 
     override fun sendAdvertisementLoadError(url: String, statusCode: String) {
         fireBaseAnalytics.logEvent(
@@ -156,7 +155,7 @@ class FirebaseEventImpl(
     override fun sendScreenEvent(params: Bundle) {
         // This writes into the caller's bundle. Location is empty when there is no previous
         // screen.
-        params.putString("location", getPreviousScreenName())
+        params.putString("location", previousScreenName)
         fireBaseAnalytics.logEvent("original_screen_view", params)
     }
 
@@ -200,8 +199,8 @@ class FirebaseEventImpl(
     /**
      * Each entry becomes its own user property. Later keys do not clear earlier ones.
      */
-    override fun setUserProperty(keyValue: Map<String, String>) {
-        for (entry: Map.Entry<String, String> in keyValue.entries) {
+    override fun setUserProperty(keyValue: Map<String, String?>) {
+        for (entry: Map.Entry<String, String?> in keyValue.entries) {
             fireBaseAnalytics.setUserProperty(entry.key, entry.value)
         }
     }

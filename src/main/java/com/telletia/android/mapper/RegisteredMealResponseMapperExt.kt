@@ -20,7 +20,7 @@ import com.telletia.android.infra.api.response.RegisteredMealResponse
  * displayMealName fields are always null here, and myMenuType is always NotMyMenu.
  */
 fun RegisteredMealResponse.toMealDetail(
-    menuGroupMenuType: MenuGroupMenuType
+    menuGroupMenuType: MenuGroupMenuType?
 ): MealDetail = MealDetail(
     historyId = id ?: menuId,
     menuGroupMenuType = menuGroupMenuType,

@@ -107,7 +107,7 @@ class MealHistoryViewModel(
         useCaseHistory(
             page,
             historyFilterMealTiming = currentMealTimingString,
-            filterMealTiming = filterMealTiming.getNumberString(),
+            filterMealTiming = filterMealTiming.numberString,
             query = query,
             registeredList = histories
         )
@@ -215,7 +215,7 @@ class MealHistoryViewModel(
             },
             onComplete = {
                 _onRegisteredStateUpdated.postValue(Unit)
-                if (mealType == MealTiming.Dinner.getNumberString()) {
+                if (mealType == MealTiming.Dinner.numberString) {
                     _onRegisterDinner.postValue(true)
                 }
                 firebaseEvent.sendCustomEvent(

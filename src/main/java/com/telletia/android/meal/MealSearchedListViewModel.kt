@@ -105,7 +105,7 @@ class MealSearchedListViewModel(
             },
             onComplete = {
                 _onRegisteredStateUpdated.postValue(Unit)
-                if (mealType == MealTiming.Dinner.getNumberString()) {
+                if (mealType == MealTiming.Dinner.numberString) {
                     // Only dinner raises this flag; the observer resets it with
                     // onConsumeRegisterDinner.
                     _onRegisterDinner.postValue(true)

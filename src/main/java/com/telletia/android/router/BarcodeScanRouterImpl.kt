@@ -41,7 +41,7 @@ class BarcodeScanRouterImpl : BarcodeScanRouter {
         // Each field starts with '&', so the base URL must already carry a query string. The
         // values are appended exactly as returned.
         val url =
-            "${device.getBarcodeRequestUrlBase()}" +
+            "${device.barcodeRequestUrlBase}" +
                     "&tf_anonymous_requester_email=${device.getEmailAddress()}" +
                     "&tf_900012465026=${device.getUserId()}" +
                     "&tf_13269099227161=${barcode}" +
@@ -113,7 +113,7 @@ class BarcodeScanRouterImpl : BarcodeScanRouter {
                                     Alert(
                                         Alert.Type.AlertDialog,
                                         R.string.feature_dialog_error_barcode_scan_and_please_retry,
-                                        errorTitle = activity.getString(R.string.feature_error_happened)
+                                        title = activity.getString(R.string.feature_error_happened)
                                     )
                                 )
                             }

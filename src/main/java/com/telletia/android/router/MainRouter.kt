@@ -15,7 +15,7 @@ import com.telletia.android.presentation.feature.meal.RegisterTab
  * route from either kind of host.
  */
 interface MainRouter {
-    fun routeToWebView(activity: FragmentActivity, webViewUrl: String, logoUrl: String, hasAppBar: Boolean)
+    fun routeToWebView(activity: FragmentActivity, webViewUrl: String, logoUrl: String?, hasAppBar: Boolean)
     fun routeToPremiumWebView(activity: FragmentActivity, billingItem: BillingConst.KnownBillingItem, screen: String, itemVariant: String)
     fun routeToMealRegisterActivity(activity: FragmentActivity, firstTab: RegisterTab)
     fun routeToMealRegisterActivity(activity: FragmentActivity)
@@ -25,7 +25,7 @@ interface MainRouter {
     fun routeToBarcodeResultScreen(activity: Activity, barcodeString: String, dateYyyyMmDd: String, mealTimingNumber: String)
     fun routeToBarcodeResultScreen(fragment: Fragment, barcodeString: String, dateYyyyMmDd: String, mealTimingNumber: String)
     fun routeToNoticeNewFunctionFragment(activity: FragmentActivity, fromFragment: Fragment)
-    fun routeToMealHistoryDetail(activity: FragmentActivity, item: RegisteredMealResponse, menuGroupMenuType: MenuGroupMenuType)
+    fun routeToMealHistoryDetail(activity: FragmentActivity, item: RegisteredMealResponse, menuGroupMenuType: MenuGroupMenuType?)
     fun routeToNotificationWebView(activity: FragmentActivity, noticeId: String)
     fun routeToEditableMealDetailForRegister(activity: FragmentActivity, dateStr: String, mealTimingNumber: String)
     fun routeToGoal(activity: Activity, fromRecommendedSetGoal: Boolean)
@@ -35,10 +35,10 @@ interface MainRouter {
      * This overload takes an already loaded MyPageIndexResponse in place of a date string. The
      * same pairing is used for routeToNutrientDetailFragment.
      */
-    fun routeToNutrientSummaryDetailFragment(fragment: Fragment, myPageIndexResponse: MyPageIndexResponse, mealTimingNumber: Int)
+    fun routeToNutrientSummaryDetailFragment(fragment: Fragment, myPageIndexResponse: MyPageIndexResponse?, mealTimingNumber: Int)
     fun goToManageMyMenu(fragment: Fragment)
     fun routeToNutrientDetailFragment(fragment: Fragment, dateStr: String, mealTimingNumber: Int, nutritionId: String)
-    fun routeToNutrientDetailFragment(fragment: Fragment, myPageIndexResponse: MyPageIndexResponse, mealTimingNumber: Int, nutritionId: String)
+    fun routeToNutrientDetailFragment(fragment: Fragment, myPageIndexResponse: MyPageIndexResponse?, mealTimingNumber: Int, nutritionId: String)
     fun routeToActiveLevel(activity: Activity)
     fun routeToActiveLevel(fragment: Fragment)
     fun routeToBack(fragment: Fragment)
@@ -46,8 +46,8 @@ interface MainRouter {
      * The suspend variants take the billing repository and a screen name. The two-argument
      * routeToMemo below takes neither and does not suspend.
      */
-    suspend fun routeToMemo(billingRepository: TelletiaBillingRepository, fragment: Fragment, dateYyyyMmDd: String, screen: String)
+    suspend fun routeToMemo(billingRepository: TelletiaBillingRepository, fragment: Fragment, dateYyyyMmDd: String, screen: String?)
     fun routeToMemo(fragment: Fragment, dateYyyyMmDd: String)
     suspend fun routeToMemoList(billingRepository: TelletiaBillingRepository, fragment: Fragment, screen: String)
-    suspend fun routeToWeeklyBalance(billingRepository: TelletiaBillingRepository, fragment: Fragment, dateStr: String, screen: String)
+    suspend fun routeToWeeklyBalance(billingRepository: TelletiaBillingRepository, fragment: Fragment, dateStr: String, screen: String?)
 }

@@ -85,7 +85,7 @@ class MainRouterImpl : MainRouter {
     }
 
     override fun routeToMealHistoryDetail(activity: FragmentActivity, item: RegisteredMealResponse, menuGroupMenuType: MenuGroupMenuType?) {
-        item.setWasRegistered(true)
+        item.wasRegistered = true
 
         val jsonStr = ApiClient.jsonConverter.adapter(MealDetail::class.java)
             .toJson(item.toMealDetail(menuGroupMenuType))

@@ -30,7 +30,7 @@ class ManageMyMenuRouterImpl: ManageMyMenuRouter {
     private fun goToManualCreateMyMenuForRegisterImpl(navController: NavController,
                                                       context: Context,
                                                       sourceForMyMenuForNavigationPass: SourceForMyMenuForNavigationPass,
-                                                      sourceBase64: String,
+                                                      sourceBase64: String?,
                                                       registerDateYyyyMmDdStr: String,
                                                       mealType: Int) {
         // The base64 image is stored in preferences, and only the preference key name goes into

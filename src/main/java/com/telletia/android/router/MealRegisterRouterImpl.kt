@@ -51,11 +51,11 @@ class MealRegisterRouterImpl: MealRegisterRouter {
         // not the declared type's.
         val directions =
             MealRegisterMainFragmentDirections.actionToMealMenuDetailFragment(
-                mealDetail = mealDetail,
-                selectedDateYYYYMMDD = selectedDateYYYYMMDD,
-                selectedMealTimingNumber = selectedMealTimingNumber,
-                fromFragmentName = fromFragment.javaClass.simpleName,
-                type = mealMenuDetailFragmentType
+                mealDetail,
+                selectedDateYYYYMMDD,
+                selectedMealTimingNumber,
+                fromFragment.javaClass.simpleName,
+                mealMenuDetailFragmentType
             )
         fromFragment.findNavController().navigate(directions)
     }
@@ -77,7 +77,7 @@ class MealRegisterRouterImpl: MealRegisterRouter {
     ) {
         val action =
             MealRegisterMainFragmentDirections.actionToMenuGroupDetail(
-                menuGroupDetailArg = MenuGroupDetailType.Edit(
+                MenuGroupDetailType.Edit(
                     menuGroupId,
                     menuGroupName = menuGroupName
                 )
@@ -100,7 +100,7 @@ class MealRegisterRouterImpl: MealRegisterRouter {
 
         val action =
             MealRegisterMainFragmentDirections.actionToMenuGroupDetail(
-                menuGroupDetailArg = MenuGroupDetailType.Record(
+                MenuGroupDetailType.Record(
                     menuGroupId,
                     menuGroupName,
                     selectedDateYYYYMMDD,
@@ -115,7 +115,7 @@ class MealRegisterRouterImpl: MealRegisterRouter {
         // name.
         val action =
             MealRegisterMainFragmentDirections.actionToMenuGroupDetail(
-                menuGroupDetailArg = MenuGroupDetailType.Create()
+                MenuGroupDetailType.Create()
             )
         fromFragment.findNavController().navigate(action)
     }

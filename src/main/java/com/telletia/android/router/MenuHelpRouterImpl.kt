@@ -7,7 +7,7 @@ import timber.log.Timber
 
 class MenuHelpRouterImpl: MenuHelpRouter {
     override fun goToTelletiaWebView(activity: Activity, url: String, isDialogMode: Boolean) {
-        TelletiaWebViewActivity.startTelletiaWebViewActivity(activity, url, withLoginStatusSendTo = "", isDialogMode)
+        TelletiaWebViewActivity.startTelletiaWebViewActivity(activity, url, "", isDialogMode)
         // The full URL is logged at info level after the activity start is requested.
         Timber.i("url: $url")
     }

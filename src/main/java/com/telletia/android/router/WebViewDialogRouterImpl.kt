@@ -16,9 +16,9 @@ class WebViewDialogRouterImpl: WebViewDialogRouter {
             .show(fragmentManager, null)
     }
 
-    override fun startOnBoarding(activity: FragmentActivity, jsonStringParams: String?): Boolean {
+    override fun startOnBoarding(activity: FragmentActivity?, jsonStringParams: String?): Boolean {
         // Null or empty params return false without writing the preference or showing a dialog.
-        if (jsonStringParams.isNullOrEmpty()) return false
+        if (activity == null || jsonStringParams.isNullOrEmpty()) return false
         // Written before the dialog is shown.
         PreferenceUtils.setInt(activity, "LAUNCH_STATUS", 3)
         DialogNoLoginProfileFragment.showDialogInfoFragment(activity, jsonStringParams)

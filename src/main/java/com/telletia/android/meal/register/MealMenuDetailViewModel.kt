@@ -256,7 +256,7 @@ class MealMenuDetailViewModel(
                 },
                 onComplete = {
                     // 登録したことが無いメニューを夕食として記録した場合
-                    if (mealType == MealTiming.Dinner.getNumberString() && wasRegisteredBefore.not()) {
+                    if (mealType == MealTiming.Dinner.numberString && wasRegisteredBefore.not()) {
                         _onRegisterDinner.postValue(true)
                     }
                     firebaseEvent.sendCustomEvent(
@@ -426,7 +426,7 @@ class MealMenuDetailViewModel(
         // Kept as the 100% base for onUpdatePercentage, so repeated scaling never compounds.
         _originalNutrition = mealDetail.originalNutrition
         _mealTakeHour.value =
-            if (selectedMealTiming == null) mealDetail.hour else selectedMealTiming.getHourByType()
+            if (selectedMealTiming == null) mealDetail.hour else getHourByType(selectedMealTiming)
     }
 
     /**

@@ -96,7 +96,7 @@ class MealMyMenuListFragment : BaseDaggerFragment() {
     internal fun fetchMyMenuListWithRegistered() {
         viewModel.fetchMyMenuListWithRegistered(
             parentViewModel.query.value ?: "",
-            MealTiming.values().first { it.getNumberString() == requireNotNull(parentViewModel.selectedMealTiming.value) },
+            MealTiming.values().first { it.numberString == requireNotNull(parentViewModel.selectedMealTiming.value) },
             _sectionList,
             parentViewModel.historyInfo.value?.histories ?: emptyList()
         )

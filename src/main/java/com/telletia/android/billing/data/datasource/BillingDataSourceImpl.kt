@@ -302,7 +302,7 @@ class BillingDataSourceImpl(
                 _errorMessage.emit(
                     Alert(
                         type = Alert.Type.AlertDialog,
-                        messageResourceId = R.string.dialog_error_billing_failure_and_please_retry
+                        message = R.string.dialog_error_billing_failure_and_please_retry
                     )
                 )
             }
@@ -326,7 +326,7 @@ class BillingDataSourceImpl(
                             _errorMessage.emit(
                                 Alert(
                                     type = Alert.Type.AlertDialog,
-                                    messageResourceId = R.string.feature_dialog_error
+                                    message = R.string.feature_dialog_error
                                 )
                             )
                         }
@@ -348,7 +348,7 @@ class BillingDataSourceImpl(
                 _errorMessage.emit(
                     Alert(
                         type = Alert.Type.AlertDialog,
-                        messageResourceId = R.string.dialog_error_billing_failure_and_please_retry
+                        message = R.string.dialog_error_billing_failure_and_please_retry
                     )
                 )
             }
@@ -415,7 +415,7 @@ class BillingDataSourceImpl(
                     _errorMessage.emit(
                         Alert(
                             type = Alert.Type.AlertDialog,
-                            messageResourceId = R.string.dialog_error_billing_failure_and_please_retry
+                            message = R.string.dialog_error_billing_failure_and_please_retry
                         )
                     )
                 }
@@ -551,7 +551,7 @@ class BillingDataSourceImpl(
                     _errorMessage.emit(
                         Alert(
                             type = Alert.Type.AlertDialog,
-                            messageResourceId = R.string.txt_purchased_item_restore_complete
+                            message = R.string.txt_purchased_item_restore_complete
                         )
                     )
                 }
@@ -571,7 +571,7 @@ class BillingDataSourceImpl(
                     _errorMessage.emit(
                         Alert(
                             type = Alert.Type.AlertDialog,
-                            messageResourceId = R.string.dialog_error_billing_failure_and_please_retry
+                            message = R.string.dialog_error_billing_failure_and_please_retry
                         )
                     )
                 }
@@ -583,7 +583,7 @@ class BillingDataSourceImpl(
                 _errorMessage.emit(
                     Alert(
                         type = Alert.Type.AlertDialog,
-                        messageResourceId = R.string.dialog_error_billing_failure_and_please_retry
+                        message = R.string.dialog_error_billing_failure_and_please_retry
                     )
                 )
             }
@@ -734,7 +734,7 @@ class BillingDataSourceImpl(
                     _errorMessage.emit(
                         Alert(
                             type = Alert.Type.AlertDialog,
-                            messageResourceId = R.string.dialog_error_billing_failure_and_please_retry
+                            message = R.string.dialog_error_billing_failure_and_please_retry
                         )
                     )
                 }
@@ -747,7 +747,7 @@ class BillingDataSourceImpl(
                     _errorMessage.emit(
                         Alert(
                             type = Alert.Type.AlertDialog,
-                            messageResourceId = R.string.dialog_error_billing_failure_and_please_retry
+                            message = R.string.dialog_error_billing_failure_and_please_retry
                         )
                     )
                 }
@@ -761,7 +761,7 @@ class BillingDataSourceImpl(
                     _errorMessage.emit(
                         Alert(
                             type = Alert.Type.AlertDialog,
-                            messageResourceId = R.string.feature_dialog_error
+                            message = R.string.feature_dialog_error
                         )
                     )
                 }

@@ -8,7 +8,7 @@ import io.reactivex.Single
 /**
  * Local store of team info that is looked up and removed by team id.
  */
-internal interface TeamInfoDatabase {
+interface TeamInfoDatabase {
     fun save(team: ChallengeTeam): Completable
     fun get(id: String): Single<TeamInfoEntity>
     fun delete(id: String): Completable

@@ -7,7 +7,7 @@ import io.reactivex.Single
 /**
  * Local store of challenge themes, where each save replaces the whole list.
  */
-internal interface ThemeDatabase {
+interface ThemeDatabase {
     fun save(themes: List<ChallengeTheme>): Completable
     fun getAll(): Single<List<ChallengeTheme>>
     fun get(themeId: String): Single<ChallengeTheme>

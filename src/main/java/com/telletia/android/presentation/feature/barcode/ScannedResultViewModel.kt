@@ -108,7 +108,7 @@ class ScannedResultViewModel(
             val timing = if (!registerMealTiming.isNullOrEmpty()) {
                 registerMealTiming!!
             } else {
-                calendar.getMealTiming().getNumberString()
+                calendar.getMealTiming().numberString
             }
 
             try {
@@ -117,7 +117,7 @@ class ScannedResultViewModel(
                     date,
                     timing,
                     "100",
-                    timing.getHourByType(),
+                    getHourByType(timing),
                 )
                 _uiState.value = uiState.value.copy(
                     isLoading = false,

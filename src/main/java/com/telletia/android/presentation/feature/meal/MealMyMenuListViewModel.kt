@@ -109,7 +109,7 @@ class MealMyMenuListViewModel(
                 val groupedMyMenuDetailListWithRegistered =
                     fetchMyMenuListWithRegisteredUseCase(
                         query,
-                        mealTiming.getNumberString(),
+                        mealTiming.numberString,
                         sectionList,
                         registeredList,
                     )
@@ -189,7 +189,7 @@ class MealMyMenuListViewModel(
                 onComplete = {
                     _onRegisteredStateUpdated.postValue(Unit)
                     //夕飯の場合、フラグを立てる
-                    if (request.type == MealTiming.Dinner.getNumberString()){
+                    if (request.type == MealTiming.Dinner.numberString){
                         // Set only when the request type matches the dinner timing. Observers
                         // reset it through onConsumeRegisterDinner.
                         _onRegisterDinner.postValue(true)

@@ -231,7 +231,7 @@ class MealRegisterViewModel(
             firebaseEvent.sendCustomEvent(
                 "original_meal_flow",
                 FirebaseEvent.Builder()
-                    .put("content", selectedMealTiming.value!!.getMealTimingNameFA())
+                    .put("content", getMealTimingNameFA(selectedMealTiming.value!!))
                     .put("item_category", "meal")
                     .put("method", methodEnum)
                     .build()

@@ -181,9 +181,9 @@ fun ChooseDateAndMealTiming(
                                 // Timing is held as the enum's numberString, and each icon is
                                 // tinted only when the state equals its own value, so at most one
                                 // icon is highlighted.
-                                recordTimingState.value = MealTiming.Morning.getNumberString()
+                                recordTimingState.value = MealTiming.Morning.numberString
                             },
-                        colorFilter = if (recordTimingState.value == MealTiming.Morning.getNumberString()) ColorFilter.tint(
+                        colorFilter = if (recordTimingState.value == MealTiming.Morning.numberString) ColorFilter.tint(
                             colorResource(
                                 id = R.color.feature_color29b183
                             )
@@ -196,9 +196,9 @@ fun ChooseDateAndMealTiming(
                         modifier = Modifier
                             .height(dimensionResource(id = R.dimen.feature_size_24))
                             .clickable {
-                                recordTimingState.value = MealTiming.Lunch.getNumberString()
+                                recordTimingState.value = MealTiming.Lunch.numberString
                             },
-                        colorFilter = if (recordTimingState.value == MealTiming.Lunch.getNumberString()) ColorFilter.tint(
+                        colorFilter = if (recordTimingState.value == MealTiming.Lunch.numberString) ColorFilter.tint(
                             colorResource(
                                 id = R.color.feature_color29b183
                             )
@@ -211,9 +211,9 @@ fun ChooseDateAndMealTiming(
                         modifier = Modifier
                             .height(dimensionResource(id = R.dimen.feature_size_24))
                             .clickable {
-                                recordTimingState.value = MealTiming.Dinner.getNumberString()
+                                recordTimingState.value = MealTiming.Dinner.numberString
                             },
-                        colorFilter = if (recordTimingState.value == MealTiming.Dinner.getNumberString()) ColorFilter.tint(
+                        colorFilter = if (recordTimingState.value == MealTiming.Dinner.numberString) ColorFilter.tint(
                             colorResource(
                                 id = R.color.feature_color29b183
                             )
@@ -226,9 +226,9 @@ fun ChooseDateAndMealTiming(
                         modifier = Modifier
                             .height(dimensionResource(id = R.dimen.feature_size_24))
                             .clickable {
-                                recordTimingState.value = MealTiming.Snack.getNumberString()
+                                recordTimingState.value = MealTiming.Snack.numberString
                             },
-                        colorFilter = if (recordTimingState.value == MealTiming.Snack.getNumberString()) ColorFilter.tint(
+                        colorFilter = if (recordTimingState.value == MealTiming.Snack.numberString) ColorFilter.tint(
                             colorResource(
                                 id = R.color.feature_color29b183
                             )

@@ -13,7 +13,7 @@ interface FirebaseEvent {
     fun sendCustomEvent(eventName: String, params: Bundle)
     fun sendAdvertisementTrack(eventName: String, itemId: String, pattern: String, screen: String, subInfo: String)
     fun sendAdvertisementLoadError(url: String, statusCode: String)
-    fun sendPremiumStatus(purchaseList: List<PurchaseStatus>, purchaseInfo: String)
+    fun sendPremiumStatus(purchaseList: List<PurchaseStatus>?, purchaseInfo: String?)
     fun setUserProperty(keyValue: Map<String, String?>)
     /**
      * The last two flags have no default, so calls usually pass them by name.
