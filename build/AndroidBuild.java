@@ -393,7 +393,8 @@ public class AndroidBuild {
 
     /**
      * Links into target/src-set each source file that build/sources.txt brings in: a line names a folder
-     * or file (relative to the repository), "-path" leaves one out again, "#" starts a comment.
+     * or file (relative to the repository), "-path" leaves one out again, "#" starts a comment; where
+     * lines of both kinds cover a file, the closest (longest) one wins.
      * Every stubs/NAME/ folder is a source root and always comes in.
      */
     static void sourceSet() throws IOException {
@@ -412,7 +413,7 @@ public class AndroidBuild {
         try (Stream<Path> all = Files.walk(java)) {
             for (Path f : all.filter(Files::isRegularFile).collect(Collectors.toList())) {
                 String rel = base.relativize(f).toString().replace('\\', '/');
-                if (matches(rel, include) && !matches(rel, exclude)) link(set.resolve(java.relativize(f)), f);
+                if (longestMatch(rel, include) > longestMatch(rel, exclude)) link(set.resolve(java.relativize(f)), f);
             }
         }
         Path stubs = base.resolve("stubs");
@@ -429,12 +430,14 @@ public class AndroidBuild {
         }
     }
 
-    static boolean matches(String rel, List<String> prefixes) {
+    /** The length of the longest line that names the file or a folder above it (-1 for none): the closest line wins. */
+    static int longestMatch(String rel, List<String> prefixes) {
+        int best = -1;
         for (String p : prefixes) {
             String q = p.endsWith("/") ? p.substring(0, p.length() - 1) : p;
-            if (rel.equals(q) || rel.startsWith(q + "/")) return true;
+            if (rel.equals(q) || rel.startsWith(q + "/")) best = Math.max(best, q.length());
         }
-        return false;
+        return best;
     }
 
     static void link(Path at, Path to) throws IOException {
