@@ -74,7 +74,7 @@ class MealRegisterViewModel(
      * recomputes both the ad flag and the time check.
      */
     private val _shouldLoadInterstitialAd = MediatorLiveData<Boolean>().apply {
-        addSource(initResumeRepository.getInitResumeAsLiveData()) {
+        addSource(initResumeRepository.initResumeAsLiveData) {
             postValue(
                 isShowAds(it, remoteConfigRepository, debugMenuValuesRepository)
                         && spendEnoughTimeForInterstitial(context)
@@ -231,7 +231,7 @@ class MealRegisterViewModel(
             firebaseEvent.sendCustomEvent(
                 "original_meal_flow",
                 FirebaseEvent.Builder()
-                    .put("content", selectedMealTiming.value!!.getMealTimingNameFA())
+                    .put("content", getMealTimingNameFA(selectedMealTiming.value!!))
                     .put("item_category", "meal")
                     .put("method", methodEnum)
                     .build()
