@@ -43,8 +43,8 @@ import com.telletia.android.domain.model.ImageAnalysisResult
 import com.telletia.android.domain.model.NutritionInfo
 import com.telletia.android.domain.model.getWithNutritionInfo
 import com.telletia.android.domain.model.setWithNutritionInfo
-import com.telletia.android.domain.model.sortedNutritionInfoList
-import com.telletia.android.domain.model.sortedNutritionInfoListWithoutSub
+import com.telletia.android.domain.model.getSortedNutritionInfoList
+import com.telletia.android.domain.model.getSortedNutritionInfoListWithoutSub
 import com.telletia.android.network.Networks
 import com.telletia.android.pref.PreferenceUtils
 import com.telletia.android.presentation.feature.databinding.FeatureTextButtonItemBinding
@@ -104,39 +104,39 @@ class DialogFoodAnalysisDetailsFragment : DaggerDialogFragment() {
     private var foodTakeHour: String? = null
     private var foodTakeTiming: Int? = null
 
-    @BindView
+    @BindView(R.id.btn_back)
     @JvmField
     var btnBack: Button? = null
 
-    @BindView
+    @BindView(R.id.iv_photo)
     @JvmField
     var ivPhoto: ImageView? = null
 
-    @BindView
+    @BindView(R.id.tv_day)
     @JvmField
     var tvDay: TextView? = null
 
-    @BindView
+    @BindView(R.id.tv_timing)
     @JvmField
     var tvTiming: TextView? = null
 
-    @BindView
+    @BindView(R.id.et_title)
     @JvmField
     var etTitle: ActionEditText? = null
 
-    @BindView
+    @BindView(R.id.toggle_percentage)
     @JvmField
     var radioGroup: MaterialButtonToggleGroup? = null
 
-    @BindView
+    @BindView(R.id.rb_free)
     @JvmField
     var rbFree: MaterialButton? = null
 
-    @BindView
+    @BindView(R.id.rb_enter)
     @JvmField
     var rbEnter: MaterialButton? = null
 
-    @BindView
+    @BindView(R.id.et_memo)
     @JvmField
     var etMemo: EditText? = null
 
@@ -211,9 +211,9 @@ class DialogFoodAnalysisDetailsFragment : DaggerDialogFragment() {
                         // The list switches with isShowAllNutrition; the button at the end of the
                         // column flips that flag.
                         val nutritionList = if (uiState.isShowAllNutrition) {
-                            sortedNutritionInfoList
+                            getSortedNutritionInfoList()
                         } else {
-                            sortedNutritionInfoListWithoutSub
+                            getSortedNutritionInfoListWithoutSub()
                         }
                         nutritionList.forEach { nutritionInfo ->
                             val subButton = when (nutritionInfo) {
@@ -237,9 +237,7 @@ class DialogFoodAnalysisDetailsFragment : DaggerDialogFragment() {
                                 // separate callbacks and can switch which unit is shown.
                                 NutritionInfo.Salt -> {
                                     val editingString: String =
-                                        getWithNutritionInfo(
-                                            uiState.editingStrings.nowNutrition,
-                                            nutritionInfo
+                                        uiState.editingStrings.nowNutrition.getWithNutritionInfo(nutritionInfo
                                         ) ?: ""
                                     // Keyed on the current state string, so the remembered text is
                                     // recomputed whenever the view model changes that value.
@@ -247,55 +245,46 @@ class DialogFoodAnalysisDetailsFragment : DaggerDialogFragment() {
                                         nutritionInfo,
                                         editingString
                                     ) {
-                                        getWithNutritionInfo(
-                                            uiState.editingStrings.nowNutrition,
-                                            nutritionInfo
+                                        uiState.editingStrings.nowNutrition.getWithNutritionInfo(nutritionInfo
                                         ) ?: ""
                                     }
                                     SaltNutritionInputEditableItem(
-                                        titleText = editingStringRemembered,
-                                        value = uiState.editingStrings.sodiumValue,
-                                        nowShowSaltType = uiState.nowShowSaltType,
-                                        onClickChangeShowSaltType = {
+                                        saltValue = editingStringRemembered,
+                                        sodiumValue = uiState.editingStrings.sodiumValue,
+                                        showType = uiState.nowShowSaltType,
+                                        onTypeChangeClicked = {
                                             viewModel.changeShowSaltType()
                                         },
-                                        onChangeTextValue = { changedLocalValue ->
+                                        onSaltValueUpdate = { changedLocalValue ->
                                             viewModel.onUpdateSaltValue(changedLocalValue)
                                         },
-                                        onSubmitValueByKeyboard = { changedLocalValue ->
+                                        onSodiumValueUpdate = { changedLocalValue ->
                                             viewModel.onUpdateSodiumValue(changedLocalValue)
                                         }
                                     )
                                 }
                                 else -> {
                                     val editingString: String =
-                                        getWithNutritionInfo(
-                                            uiState.editingStrings.nowNutrition,
-                                            nutritionInfo
+                                        uiState.editingStrings.nowNutrition.getWithNutritionInfo(nutritionInfo
                                         ) ?: ""
                                     val editingStringRemembered =
                                     remember(
                                         nutritionInfo,
                                         editingString
                                     ) {
-                                        getWithNutritionInfo(
-                                            uiState.editingStrings.nowNutrition,
-                                            nutritionInfo
+                                        uiState.editingStrings.nowNutrition.getWithNutritionInfo(nutritionInfo
                                         ) ?: ""
                                     }
                                     SimpleNutritionInputEditableItem(
                                         nutritionInfo = nutritionInfo,
-                                        displayValue = editingStringRemembered,
-                                        onSubmitValueByKeyboard = {
+                                        value = editingStringRemembered,
+                                        onValueUpdate = {
                                             val newMealDetail =
-                                                setWithNutritionInfo(
-                                                    viewModel.nowEditingNutrition,
-                                                    nutritionInfo,
-                                                    it
+                                                viewModel.getNowEditingNutrition().setWithNutritionInfo(nutritionInfo, it
                                                 )
                                             viewModel.onUpdateNutrition(newMealDetail)
                                         },
-                                        subButton = subButton
+                                        functionButtonTitleAndOnClickFunctionButton = subButton
                                     )
                                 }
                             }
@@ -319,8 +308,8 @@ class DialogFoodAnalysisDetailsFragment : DaggerDialogFragment() {
                                     getString(R.string.feature_show_all_nutrition)
                                 }
                                 binding.bind(
-                                    text = text,
-                                    onClick = viewModel::onClickShowAllNutrition
+                                    title = text,
+                                    onTap = viewModel::onClickShowAllNutrition
                                 )
                             }
                         )
@@ -331,7 +320,7 @@ class DialogFoodAnalysisDetailsFragment : DaggerDialogFragment() {
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back, R.id.iv_close)
     fun clickClose() {
         _dialog.dismiss()
     }
@@ -440,7 +429,7 @@ class DialogFoodAnalysisDetailsFragment : DaggerDialogFragment() {
      * Sets the percentage string sent with the request from the pressed button. Anything not
      * listed, including rb_100, falls back to "100".
      */
-    @OnClick
+    @OnClick(R.id.rb_free, R.id.rb_enter, R.id.rb_25, R.id.rb_50, R.id.rb_75, R.id.rb_100, R.id.rb_200)
     fun clickRadioButton(view: View) {
         val activity = activity
         if (activity == null || activity.isFinishing) {
@@ -489,7 +478,7 @@ class DialogFoodAnalysisDetailsFragment : DaggerDialogFragment() {
         radioGroup!!.check(view.id)
     }
 
-    @OnClick
+    @OnClick(R.id.tv_timing)
     fun clickTiming() {
         if (CaloUtils.isClickEvent() == false) {
             return
@@ -507,7 +496,7 @@ class DialogFoodAnalysisDetailsFragment : DaggerDialogFragment() {
             .show()
     }
 
-    @OnClick
+    @OnClick(R.id.tv_day)
     fun onClickDay() {
         val activity = activity
         if (activity == null || activity.isFinishing) {
@@ -552,7 +541,7 @@ class DialogFoodAnalysisDetailsFragment : DaggerDialogFragment() {
      * Checks run in order and the first failure shows a dialog and returns: the name must be set,
      * the percentage must be numeric and not -1 or 0, and at least one nutrient must be entered.
      */
-    @OnClick
+    @OnClick(R.id.btn_register)
     fun clickRegister() {
         if (TextUtils.isEmpty(etTitle!!.text)) {
             DialogUtils.showDialog(
@@ -581,7 +570,7 @@ class DialogFoodAnalysisDetailsFragment : DaggerDialogFragment() {
             return
         }
 
-        viewModel.nowEditingNutrition.apply {
+        viewModel.getNowEditingNutrition().apply {
             //all check blank
             if (TextUtils.isEmpty(calorie) && TextUtils.isEmpty(carbohydrate)
                 && TextUtils.isEmpty(protein) && TextUtils.isEmpty(salt)
