@@ -33,10 +33,10 @@ public class SettingBillingPreferencesFragment extends PreferenceFragmentCompat 
 
     private Context context;
 
-    @jakarta.inject.Inject
+    @javax.inject.Inject
     dagger.android.DispatchingAndroidInjector<Object> androidInjector;
 
-    @jakarta.inject.Inject
+    @javax.inject.Inject
     com.telletia.android.presentation.feature.util.FirebaseEvent firebaseEvent;
 
     @Override

@@ -34,6 +34,7 @@ import com.telletia.android.network.Networks;
 import com.telletia.android.pref.PreferenceUtils;
 import com.telletia.android.util.DataCenter;
 import com.telletia.android.util.common.DateFormatUtils;
+import com.telletia.android.util.common.SimpleDateFormatUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -163,7 +164,7 @@ public class AnalysisActivity extends BaseActivity {
 
                     // The year appears only when it differs from the current one, followed by the
                     // month/day and the weekday.
-                    String dateFormat = String.format("%s%s %s", DateFormatUtils.getYearIfNotThisYear(cal.getTime()),
+                    String dateFormat = String.format("%s%s %s", SimpleDateFormatUtils.getYearIfNotThisYear(cal.getTime()),
                             DateFormatUtils.stringFromDateMMddSlush(cal.getTime()),
                             DateFormatUtils.getJpDayOfWeek(cal));
                     tvTitleDate.setText(dateFormat);
