@@ -374,20 +374,20 @@ public class FoodUtils {
 
         // Setters without "Intake" take demand values; the "Intake" setters take the recorded
         // nutrient values.
-        nutrientViewModel.setCalorie(nutrientDemandValue.calorie);
-        nutrientViewModel.setCalorieIntake(nutrientValue.calorie);
-        nutrientViewModel.setProtein(nutrientDemandValue.protein);
-        nutrientViewModel.setProteinIntake(nutrientValue.protein);
-        nutrientViewModel.setLipid(nutrientDemandValue.lipid);
-        nutrientViewModel.setLipidIntake(nutrientValue.lipid);;
-        nutrientViewModel.setCarbohydrate(nutrientDemandValue.carbohydrate);
-        nutrientViewModel.setCarbohydrateIntake(nutrientValue.carbohydrate);
-        nutrientViewModel.setSaltAmount(nutrientDemandValue.saltAmount);
-        nutrientViewModel.setSaltAmountIntake(nutrientValue.saltAmount);
-        nutrientViewModel.setAvailableCarbohydrate(nutrientDemandValue.availableCarbohydrate);
-        nutrientViewModel.setAvailableCarbohydrateIntake(nutrientValue.availableCarbohydrate);
-        nutrientViewModel.setFiber(nutrientDemandValue.fiber);
-        nutrientViewModel.setFiberIntake(nutrientValue.fiber);
+        nutrientViewModel.setCalorie(nutrientDemandValue.getCalorie());
+        nutrientViewModel.setCalorieIntake(nutrientValue.getCalorie());
+        nutrientViewModel.setProtein(nutrientDemandValue.getProtein());
+        nutrientViewModel.setProteinIntake(nutrientValue.getProtein());
+        nutrientViewModel.setLipid(nutrientDemandValue.getLipid());
+        nutrientViewModel.setLipidIntake(nutrientValue.getLipid());;
+        nutrientViewModel.setCarbohydrate(nutrientDemandValue.getCarbohydrate());
+        nutrientViewModel.setCarbohydrateIntake(nutrientValue.getCarbohydrate());
+        nutrientViewModel.setSaltAmount(nutrientDemandValue.getSaltAmount());
+        nutrientViewModel.setSaltAmountIntake(nutrientValue.getSaltAmount());
+        nutrientViewModel.setAvailableCarbohydrate(nutrientDemandValue.getAvailableCarbohydrate());
+        nutrientViewModel.setAvailableCarbohydrateIntake(nutrientValue.getAvailableCarbohydrate());
+        nutrientViewModel.setFiber(nutrientDemandValue.getFiber());
+        nutrientViewModel.setFiberIntake(nutrientValue.getFiber());
 
         return nutrientViewModel;
     }
