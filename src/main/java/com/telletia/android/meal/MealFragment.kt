@@ -856,7 +856,7 @@ class MealFragment : BaseDaggerFragment() {
 
         // Rebuilds the list when the init resume or the middle PR banner arrives, but only once an
         // index is loaded.
-        initResumeRepository.getInitResumeAsLiveData().observe(viewLifecycleOwner) {
+        initResumeRepository.initResumeAsLiveData.observe(viewLifecycleOwner) {
             it?.let {
                 parentViewModel.myPageIndex.value?.let { myPageIndexResponse ->
                     updateMealTopAdapter(myPageIndexResponse, viewModel.state.value.showLeftGramOnMealTopNutrientSummary)

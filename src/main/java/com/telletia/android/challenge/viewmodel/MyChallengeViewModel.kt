@@ -52,7 +52,7 @@ class MyChallengeViewModel(
     init {
         onBoardingTeamId.postValue("")
         with(_showAd) {
-            val initResume = initResumeRepository.getInitResumeAsLiveData()
+            val initResume = initResumeRepository.initResumeAsLiveData
             // Ad visibility is recomputed whenever the init-resume data changes.
             addSource(initResume) {
                 postValue(

@@ -22,3 +22,10 @@ class TelletiaReLoginThrowable(message: String?) : IOException(message)
  * An error found by the app itself (e.g. a missing input), shown like a server "ng".
  */
 class TelletiaInternalAppNgThrowable(message: String?) : Throwable(message)
+
+/**
+ * Whether the server itself answered "ng" (so the message is the server's error_message), as
+ * opposed to a connection or parsing failure.
+ */
+fun Throwable.isKnownServerError(): Boolean =
+    this is TelletiaResponseNgThrowable || this is TelletiaInvalidTokenThrowable || this is TelletiaReLoginThrowable

@@ -74,7 +74,7 @@ class MealRegisterViewModel(
      * recomputes both the ad flag and the time check.
      */
     private val _shouldLoadInterstitialAd = MediatorLiveData<Boolean>().apply {
-        addSource(initResumeRepository.getInitResumeAsLiveData()) {
+        addSource(initResumeRepository.initResumeAsLiveData) {
             postValue(
                 isShowAds(it, remoteConfigRepository, debugMenuValuesRepository)
                         && spendEnoughTimeForInterstitial(context)

@@ -23,7 +23,7 @@ class MenuFragmentViewModel(
     init {
         // Recomputed on every emission of the init-resume data. postValue delivers on the main
         // thread, and only the last of several quick posts arrives.
-        _showAd.addSource(initResumeRepository.getInitResumeAsLiveData()) { initResume ->
+        _showAd.addSource(initResumeRepository.initResumeAsLiveData) { initResume ->
             val showAds = isShowAds(initResume, remoteConfigRepository, debugMenuValuesRepository)
             _showAd.postValue(showAds)
         }

@@ -21,7 +21,7 @@ class VitalFragmentViewModel(
     val showAd: LiveData<Boolean> = _showAd
 
     init {
-        _showAd.addSource(initResumeRepository.getInitResumeAsLiveData()) {
+        _showAd.addSource(initResumeRepository.initResumeAsLiveData) {
             // Remote config and debug values are read only at emission time, so changes to them
             // alone do not update showAd.
             _showAd.postValue(isShowAds(it, remoteConfigRepository, debugMenuValuesRepository))

@@ -1501,7 +1501,7 @@ class MainActivity : BaseMainActivity() {
             setPrefDateAtClickAdd(date)
         }
 
-        initResumeRepository.getInitResumeAsLiveData().observe(this) {
+        initResumeRepository.initResumeAsLiveData.observe(this) {
             it?.let {
                 onSuccessInitResume(it)
                 ext!!.refreshTokenIfExpired(this)

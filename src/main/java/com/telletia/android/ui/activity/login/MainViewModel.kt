@@ -178,7 +178,7 @@ class MainViewModel(
     private val _onChangedInitResume = MediatorLiveData<Boolean>().apply {
         // Any emission of the stored init resume maps to true. The consumer resets it to false
         // through onChangedInitResume(mainScreen).
-        addSource(initResumeRepository.getInitResumeAsLiveData()) { postValue(true) }
+        addSource(initResumeRepository.initResumeAsLiveData) { postValue(true) }
     }
     val onChangedInitResume: LiveData<Boolean> = _onChangedInitResume
 

@@ -25,7 +25,7 @@ class LevelTopActivityViewModel(
         // Recomputes the ad flag on every init-resume emission. postValue may be called from any
         // thread, and only the latest posted value reaches observers.
         _showAd.addSource(
-            initResumeRepository.getInitResumeAsLiveData()
+            initResumeRepository.initResumeAsLiveData
         ) { initResume ->
             val isShowAd = initResume.isShowAds(
                 remoteConfigRepository,
