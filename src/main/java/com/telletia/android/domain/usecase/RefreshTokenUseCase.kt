@@ -1,7 +1,9 @@
 package com.telletia.android.domain.usecase
 
 import android.content.Context
-import com.telletia.android.domain.model.isKnownServerError
+import com.telletia.android.domain.model.TelletiaInvalidTokenThrowable
+import com.telletia.android.domain.model.TelletiaReLoginThrowable
+import com.telletia.android.domain.model.TelletiaResponseNgThrowable
 import com.telletia.android.infra.repository.TelletiaRepository
 import com.telletia.android.util.common.CaloUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -28,6 +30,8 @@ class RefreshTokenUseCase(private val repository: TelletiaRepository) {
                     if ((result.refreshToken?.length ?: 0) > 1) CaloUtils.setRefreshToken(context, result.refreshToken)
                     result.expiredDate?.let { CaloUtils.setExpiredDate(context, it) }
                 },
-                onError = { if (it.isKnownServerError()) onFailed() }
+                onError = {
+                    if (it is TelletiaResponseNgThrowable || it is TelletiaReLoginThrowable || it is TelletiaInvalidTokenThrowable) onFailed()
+                }
             )
 }

@@ -1,13 +1,16 @@
 package com.telletia.android.infra.repository
 
-import com.telletia.android.api.HttpClient
+import com.telletia.android.api.ApiClient
 import com.telletia.android.infra.api.ProfileApiService
+import com.telletia.android.infra.api.request.UpdateProfileRequest
+import com.telletia.android.infra.api.request.UpdateProfileRequestWithImage
 import com.telletia.android.testing.TestBackend
-import com.telletia.android.util.DataCenter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,23 +25,28 @@ class ProfileRepositoryTest {
     fun tearDown() = backend.stop()
 
     @Test
-    fun anEditedProfileIsFetchedAndKeptOnTheDevice() = runBlocking {
-        backend.signUp(context)
-        val client = HttpClient()
-        val service = client.createRetrofit(client.generateClient(context, false)).create(ProfileApiService::class.java)
-        val database = DatabaseHelper(context)
-        val repository = ProfileRepositoryImpl(database, service, Dispatchers.IO)
-        val userId = DataCenter.getUserId().toString()
-
-        repository.updateProfile(
-            com.telletia.android.infra.api.request.UpdateProfileRequest(
-                userId, "3.4.6", "a", "Hana", "2", "1990-04-01", "158", "52", null, "2", "7", "12", "19", "15", null, "1"
-            )
+    fun editedProfileIsStoredFetchedAndKeptLocally() {
+        val userId = backend.signUp(context).toString()
+        val db = DatabaseHelper(context)
+        val profiles = ProfileRepositoryImpl(
+            db, backend.retrofit(context).create(ProfileApiService::class.java), Dispatchers.IO + SupervisorJob()
         )
-        val profile = repository.fetch(userId, "3.4.6")!!
+        val version = ApiClient.apiVersion()
 
-        assertEquals("158", profile.height)
-        assertEquals("1990-04-01", profile.birthDay)
-        assertEquals("158", database.selectAccount()!!.height)
+        val profile = runBlocking {
+            profiles.updateProfile(UpdateProfileRequest(userId, version, "a", "Hana", "2", "1990-04-01", "160", "55", "24",
+                "2", "7", "12", "19", "15", "13", "1"))
+            profiles.fetch(userId, version)!!
+        }
+        assertEquals(listOf("Hana", 2, "1990-04-01", "160", "55"), listOf(profile.name, profile.sex, profile.birthDay, profile.height, profile.weight))
+        assertEquals("user@example.com", profile.mailAddress)
+        assertEquals("Hana", db.selectAccount()!!.name)
+
+        runBlocking {
+            profiles.updateProfileWithImage(UpdateProfileRequestWithImage(userId, version, "a", "Hana", "2", "1990-04-01", "160",
+                "54", "24", "2", "7", "12", "19", "15", "13", android.util.Base64.encodeToString(byteArrayOf(1, 2, 3), android.util.Base64.DEFAULT)))
+        }
+        assertEquals("54", backend.server.userProperties(userId.toLong())!!["weight"])
+        assertTrue(runBlocking { profiles.fetch(userId, version)!! }.imageUrl.isNotEmpty())
     }
 }
