@@ -101,8 +101,8 @@ class DialogFoodAnalysisDetailsViewModel(
         uiState.value.editingStrings.run {
             val nowNutrition = this.nowNutrition
             val fiber = fiberCalculatorUseCase.invoke(
-                pfc_g = nowNutrition.carbohydrate,
-                sugar_g = nowNutrition.sugar,
+                carbohydrate = nowNutrition.carbohydrate,
+                sugar = nowNutrition.sugar,
             )
             // Kotlin's == calls BigDecimal.equals, so the sentinel only matches at the same scale.
             if (fiber == FiberCalculatorUseCase.invalidParam) {
@@ -128,11 +128,11 @@ class DialogFoodAnalysisDetailsViewModel(
         uiState.value.editingStrings.run {
             val nowNutrition = this.nowNutrition
             val sugar = sugarCalculatorUseCase.invoke(
-                kcal = nowNutrition.calorie,
-                protein_g = nowNutrition.protein,
-                fat_g = nowNutrition.fat,
-                carbo_g = nowNutrition.carbohydrate,
-                fiber_g = nowNutrition.fiber
+                calorie = nowNutrition.calorie,
+                protein = nowNutrition.protein,
+                fat = nowNutrition.fat,
+                carbohydrate = nowNutrition.carbohydrate,
+                fiber = nowNutrition.fiber
             )
             if (sugar == SugarCalculatorUseCase.invalidParam) {
                 _uiState.value = uiState.value.copy(
@@ -206,14 +206,14 @@ class DialogFoodAnalysisDetailsViewModel(
 
     private fun calculateSaltValueToSodium(saltValue: String): BigDecimal =
         saltNaCalculatorUseCase.invoke(
-            isNaToSaltCalculation = false,
-            inputValue = saltValue
+            changeIntoSalt = false,
+            value = saltValue
         )
 
     private fun calculateSodiumValueToSalt(sodiumValue: String): BigDecimal =
         saltNaCalculatorUseCase.invoke(
-            isNaToSaltCalculation = true,
-            inputValue = sodiumValue
+            changeIntoSalt = true,
+            value = sodiumValue
         )
 
     private fun initUiState(mealDetail: MealDetail?) {

@@ -273,12 +273,9 @@ class DialogFoodAnalysisSearchFragment : DialogFragment() {
                         if (isInit) {
                             if (registeredMeals.isNotEmpty()) {
                                 for (data: RegisteredMealResponse in registeredMeals) {
-                                    // Only meals whose mealTypeString maps to the same position as
+                                    // Only meals whose type number equals
                                     // type are kept, so type must be a numeric string here.
-                                    if (type!!.toInt() == FoodUtils.getFoodTypePosition(
-                                            requireActivity(), data.mealTypeString!!
-                                        )
-                                    ) {
+                                    if (type!!.toInt() == data.mealTypeNumber?.toIntOrNull()) {
                                         foodHistories?.add(data)
                                     }
                                 }
@@ -468,7 +465,7 @@ class DialogFoodAnalysisSearchFragment : DialogFragment() {
 
             percentage = "100"
             // The hour is derived from type, so type must be assigned above this line.
-            hour = getHourByType(type)
+            hour = getHourByType(type!!)
             calorie = selectedFood.calorie
             carbohydrate = selectedFood.carbohydrate
             protein = selectedFood.protein

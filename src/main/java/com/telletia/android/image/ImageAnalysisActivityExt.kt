@@ -30,7 +30,7 @@ class ImageAnalysisActivityExt {
      * label_info, and a null labelInfo throws. Only viewTypeToJudge 0 or 1 adds label_info_all,
      * while label_info treats any value but 1 like 0.
      */
-    fun putPostParam(viewTypeToJudge: Int, map: MutableMap<String, String>, item: ImageAnalysisResult, index: Int, selectedPosition: Int): Map<String, String> {
+    fun putPostParam(viewTypeToJudge: Int, map: MutableMap<String, String?>, item: ImageAnalysisResult, index: Int, selectedPosition: Int): MutableMap<String, String?> {
         if (selectedPosition >= 0) {
             val labelInfo = if (viewTypeToJudge == 1) {
                 item.multiResults[index].results[selectedPosition].labelInfo!!

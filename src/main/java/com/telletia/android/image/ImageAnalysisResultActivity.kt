@@ -35,6 +35,8 @@ import com.telletia.android.domain.model.ImageAnalysisRequest
 import com.telletia.android.domain.model.ImageAnalysisResponse
 import com.telletia.android.domain.model.ImageAnalysisResult
 import com.telletia.android.domain.model.InAppReviewSource
+import com.telletia.android.helpers.launchInAppReview
+import com.telletia.android.helpers.preLoadInAppReview
 import com.telletia.android.domain.model.MealImageAnalysisResult
 import com.telletia.android.domain.model.Results
 import com.telletia.android.domain.model.ResultsError
@@ -80,7 +82,7 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: ImageAnalysisResultActivityViewModel by viewModels { viewModelFactory }
+    val viewModel: ImageAnalysisResultActivityViewModel by viewModels { viewModelFactory }
 
     @BindView(R.id.rv_image)
     @kotlin.jvm.JvmField
@@ -99,7 +101,7 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
     var linkToImageAnalysisHelpPage: MaterialButton? = null
 
     private var adapter: ImageAnalysisVerticalAdapter? = null
-    private var imageAnalysisResults: MutableList<ImageAnalysisResult>? = null
+    var imageAnalysisResults: MutableList<ImageAnalysisResult>? = null
     private var realTimeResult: String? = null
     private var realTimeRegisterYyyyMmDd: String? = null
     private var realTimeRegisterMealTiming: Int? = null
@@ -113,7 +115,7 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
 
     private var context: Activity? = null
 
-    private var noModificationCnt = 0
+    var noModificationCnt = 0
     private var isShowDialog = false
     private var duringPermissionSetting = false
 
@@ -124,7 +126,7 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
      * Throws if read before onCreate sets _binding.
      */
     private val binding get() = _binding!!
-    private val ext = ImageAnalysisActivityExt()
+    val ext = ImageAnalysisActivityExt()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -325,7 +327,7 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
                 setIAVerticalAdapter()
                 if (realTimeResult == null) {
                     // リアルタイム解析の時はスクロールさせない
-                    recyclerView!!.addOnScrollListener(ImageAnalysisResultScrollListener(this@ImageAnalysisResultActivity, recyclerView!!.layoutManager))
+                    recyclerView!!.addOnScrollListener(ImageAnalysisResultScrollListener(this@ImageAnalysisResultActivity, recyclerView!!.layoutManager!!))
                 }
                 recyclerView!!.swapAdapter(adapter, false)
             } else {
@@ -349,7 +351,7 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
         }
         Networks.postImageAnalysisResult(
             context, map,
-            object : Networks.NetworksCallback() {
+            object : Networks.NetworksCallback {
                 override fun onFinished(resultBody: String) {
                     setView(resultBody)
                 }
@@ -361,7 +363,7 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
 
     private fun getPurchaseInfo() {
         Networks.getPurchaseStatus(
-            context, object : Networks.RequestCallback() {
+            context, object : Networks.RequestCallback {
                 override fun onSuccess(resultBody: String) {
                     try {
                         val moshi = ApiClient.jsonConverter
@@ -412,7 +414,7 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
         )
     }
 
-    private fun removeItemFromEvent(position: Int, notFood: Boolean) {
+    fun removeItemFromEvent(position: Int, notFood: Boolean) {
         runOnUiThread {
             // 【注意】最後の一個の場合画像なし
             if (position == 0 && imageAnalysisResults!!.size == 1) {
@@ -450,7 +452,7 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
         showProgress()
         Networks.postImageAnalysisNoUse(
             context, id.toString(),
-            object : Networks.NetworksCallback() {
+            object : Networks.NetworksCallback {
                 override fun onFinished(resultBody: String) {
                     try {
                         val moshi = ApiClient.jsonConverter
@@ -491,7 +493,7 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
         showProgress()
         Networks.postImageAnalysisComplete(
             context, id.toString(),
-            object : Networks.NetworksCallback() {
+            object : Networks.NetworksCallback {
                 override fun onFinished(resultBody: String) {
                     try {
                         val moshi = ApiClient.jsonConverter
@@ -1218,7 +1220,7 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
         )
     }
 
-    private fun checkErrSetIaDataMultiFood(
+    fun checkErrSetIaDataMultiFood(
         request: ImageAnalysisRequest, viewType: Int,
         hPosition: Int, item: ImageAnalysisResult?
     ): Boolean {
@@ -1274,11 +1276,11 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
             date,
             data,
             imageId,
-            WeightCreateCallback(noModificationFlag, this, position, data, context)
+            WeightCreateCallback(noModificationFlag, this, position, data.filterNotNull(), context)
         )
     }
 
-    private fun postFoodHistory(
+    fun postFoodHistory(
         activity: Activity,
         foodDetail: RegisteredMealResponse,
         specificDate: String?,
@@ -1338,7 +1340,7 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
         }
         Networks.postFoodHistoryCreate(
             activity, postParam,
-            object : Networks.NetworksCallback() {
+            object : Networks.NetworksCallback {
                 override fun onFinished(resultBody: String) {
                     try {
                         val moshi = ApiClient.jsonConverter
@@ -1361,8 +1363,8 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
                             // Launched in lifecycleScope, so the review check is cancelled if the
                             // activity is destroyed first.
                             lifecycleScope.launch {
-                                if (inAppReviewUseCase(InAppReviewSource.EAT_REGISTER)) {
-                                    viewModel.showInAppReviewDialog(true, InAppReviewSource.EAT_REGISTER)
+                                if (inAppReviewUseCase.canShowInAppReview(this@ImageAnalysisResultActivity)) {
+                                    preLoadInAppReview(this@ImageAnalysisResultActivity).await()?.let { launchInAppReview(this@ImageAnalysisResultActivity, it) {} }
                                 }
                             }
                         } else {
@@ -1402,7 +1404,7 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
         showProgress()
         Networks.postFoodAnalysisCreate(
             context, request, registerMealYyyyMmDd,
-            registerMealTiming, object : Networks.NetworksCallback() {
+            registerMealTiming, object : Networks.NetworksCallback {
                 override fun onFinished(resultBody: String) {
                     try {
                         val moshi = ApiClient.jsonConverter
@@ -1422,8 +1424,8 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
                                 checkIfRealTime(realTime)
                             }
                             lifecycleScope.launch {
-                                if (inAppReviewUseCase(InAppReviewSource.EAT_REGISTER)) {
-                                    viewModel.showInAppReviewDialog(true, InAppReviewSource.EAT_REGISTER)
+                                if (inAppReviewUseCase.canShowInAppReview(this@ImageAnalysisResultActivity)) {
+                                    preLoadInAppReview(this@ImageAnalysisResultActivity).await()?.let { launchInAppReview(this@ImageAnalysisResultActivity, it) {} }
                                 }
                             }
                         } else {
@@ -1523,7 +1525,7 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
         Networks.postImageAnalysisEdit(
             this,
             map,
-            object : Networks.NetworksCallback() {
+            object : Networks.NetworksCallback {
                 override fun onFinished(resultBody: String) {
                     try {
                         val moshi = ApiClient.jsonConverter

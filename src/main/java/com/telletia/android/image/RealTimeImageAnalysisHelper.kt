@@ -142,15 +142,15 @@ class RealTimeImageAnalysisHelper(
     ) {
         val contentResolver = fragment.requireActivity().contentResolver
         // The value is taken as epoch milliseconds by Date and sent as the date taken.
-        val dateTaken = getAddedTime(uri, contentResolver)
+        val dateTaken = uri.getAddedTime(contentResolver)
         val date = Date(dateTaken)
         val dateTakenString = photoHelper.stringFromDateForFormatPost(date)
 
-        val bitmap = readBitmap(uri, contentResolver)
+        val bitmap = uri.readBitmap(contentResolver)
         // If the bitmap cannot be read, the chain yields null and the request is still sent, with
         // null bytes.
-        val imageByteArray = bitmap?.run { shrinkBitmapWithShort(this, 500) }
-            ?.run { getBytesArrayFromBitmapRough(this) }
+        val imageByteArray = bitmap?.run { shrinkBitmapWithShort(500) }
+            ?.run { getBytesArrayFromBitmapRough() }
 
         ToastUtils.showToast(
             fragment.requireContext(),

@@ -12,7 +12,7 @@ class SearchCallback(
 ) : DialogFoodAnalysisSearchFragment.SearchCallbacks {
 
     override fun onSearchRegister(
-        foodDetail: RegisteredMealResponse?,
+        foodDetail: RegisteredMealResponse,
         specificDate: String?,
         type: String?,
         item: ImageAnalysisResult?,

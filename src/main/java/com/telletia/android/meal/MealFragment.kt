@@ -382,8 +382,8 @@ class MealFragment : BaseDaggerFragment() {
                 items.add(
                     TopNotificationItem(
                         response,
-                        onClickCloseButton = { clickCloseButton.invoke() },
-                        onClickAction = { webViewUrl: String?, isInAppWebView: Boolean -> onClickAction.invoke(webViewUrl, isInAppWebView) }
+                        onClose = { clickCloseButton.invoke() },
+                        onClick = { webViewUrl: String?, isInAppWebView: Boolean -> onClickAction.invoke(webViewUrl, isInAppWebView) }
                     )
                 )
             }
@@ -567,9 +567,7 @@ class MealFragment : BaseDaggerFragment() {
             listOf(
                 AdItem(
                     bannerNotice,
-                    onClick = {
-                        router.routeToWebView(requireActivity(), bannerNotice.urlSchema, bannerNotice.urlText, true)
-                    }
+                    onclick = BannerNoticeLambda(bannerNotice, this)
                 )
             )
         }
@@ -580,11 +578,11 @@ class MealFragment : BaseDaggerFragment() {
 
         return listOf(
             AdvertisementPRItem(
-                imageUrl = bannerUrl,
-                viewLog = {
+                url = bannerUrl,
+                onTapped = {
                     parentViewModel.sendLog(prBanner.screen, prBanner.screenSub, AdEventType.Click)
                 },
-                viewErrorListener = { url, status -> firebaseEvent.sendAdvertisementLoadError(url, status) },
+                onLoadError = { url, status -> firebaseEvent.sendAdvertisementLoadError(url, status) },
                 firebaseEvent = firebaseEvent
             )
         )
@@ -695,20 +693,7 @@ class MealFragment : BaseDaggerFragment() {
         CaloUtil.getPurchaseInfo(
             activity,
             "food_menu_suggestion",
-            object : CaloUtil.BillingCheck {
-                override fun onCompleted(isPurchase: Boolean, activityCheck: Boolean, context: Context) {
-                    // 課金済みなら食事提案を表示
-                    if (!isPurchase) {
-                        parentViewModel.didRequestFoodSuggestion()
-                    } else {
-                        FoodSuggestionCallback(activity, foodType, this@MealFragment).onSuccess()
-                    }
-                }
-
-                // Failure is ignored, so no suggestion and no message are shown.
-                override fun onFailed() {
-                }
-            }
+            FoodSuggestionCallback(activity, foodType, this)
         )
     }
 
@@ -822,7 +807,7 @@ class MealFragment : BaseDaggerFragment() {
             // Nothing is routed until the index has loaded.
             if (parentViewModel.myPageIndex.value == null) return@observe
             lifecycleScope.launch {
-                router.routeToWeeklyBalance(this@MealFragment, parentViewModel.myPageIndex.value)
+                router.routeToWeeklyBalance(billingRepository, this@MealFragment, parentViewModel.myPageIndex.value!!.dateYyyyMmDd, "30")
             }
         }
 
@@ -1102,7 +1087,7 @@ class MealFragment : BaseDaggerFragment() {
         lifecycleScope.launch {
             if (inAppReviewUseCase.canShowInAppReview(requireActivity().application)) {
                 inAppReviewLoading = true
-                inAppReviewManagerAndInfo = requireActivity().application.preLoadInAppReview().await()
+                inAppReviewManagerAndInfo = preLoadInAppReview(requireActivity().application).await()
                 inAppReviewLoading = false
                 _startLoadInAppReviewForDebug = true
             }
@@ -1115,7 +1100,7 @@ class MealFragment : BaseDaggerFragment() {
      */
     private fun showInAppReviewIfCan() {
         inAppReviewManagerAndInfo?.let {
-            requireActivity().launchInAppReview(it, doOnComplete = {
+            launchInAppReview(requireActivity(), it, onFinish = {
                 inAppReviewManagerAndInfo = null
             })
         }

@@ -151,11 +151,11 @@ private class MealFragmentContent(private val fragment: MealFragment) {
             if (state.openSuggestPremiumDialog) {
                 PremiumHelper().showDialogPremium(
                     activity = fragment.requireActivity(),
-                    isCancelable = false,
+                    isAvailableToChangePlan = false,
                     category = PremiumPlanCategory.PfcBalanceImageShare,
-                    callFrom = PremiumPlanCallFrom.Default,
-                    eventLabel = "30_pfc_share",
-                    course = null,
+                    premiumPlanCallFrom = PremiumPlanCallFrom.Default,
+                    screen = "30",
+                    itemVariant = "pfc_share",
                 )
                 // Without this reset the flag would stay true, the key would never change, and the
                 // dialog could not be suggested again.

@@ -114,7 +114,7 @@ class MealSearchedListViewModel(
                 firebaseEvent.sendCustomEvent(
                     "original_register_meal",
                     FirebaseEvent.Builder()
-                        .put(key = "item_name", value = registeredMeal.name ?: registeredMeal.menuName)
+                        .put(key = "item_name", value = registeredMeal.name ?: registeredMeal.menuName ?: "")
                         .put(key = "content", value = getMealTimingNameFA(mealType))
                         .put(key = "item_category", value = "meal")
                         .put(key = "method", value = "list_search")

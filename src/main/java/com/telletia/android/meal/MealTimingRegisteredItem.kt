@@ -15,7 +15,7 @@ data class MealTimingRegisteredItem(
     private val registered: RegisteredMealResponse,
     private val onTap: () -> Unit,
     private val onLongTap: () -> Unit,
-) : BindableItem<MealTimingRecordedItemBinding>(registered.menuId.toLong()) {
+) : BindableItem<MealTimingRecordedItemBinding>(registered.menuId!!.toLong()) {
 
     override fun getLayout(): Int = R.layout.meal_timing_recorded_item
 

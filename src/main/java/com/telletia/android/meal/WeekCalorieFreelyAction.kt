@@ -1,6 +1,7 @@
 package com.telletia.android.meal
 
 import com.telletia.android.domain.model.WeekCalorieFreely
+import unnamed.handleWebViewOpen
 
 class WeekCalorieFreelyAction(
     private val weekCalorieFreely : WeekCalorieFreely? ,
@@ -13,8 +14,8 @@ class WeekCalorieFreelyAction(
         fragment.firebaseEvent.sendEventButtonTap(
             "meal_week_calorie_freely")
         // needAuth counts as true only when it equals exactly 1.
-        fragment.requireActivity().handleWebViewOpen(
-            fragment.openWebViewOpenHandlerRouter,
+        handleWebViewOpen(
+            fragment.requireActivity(), fragment.openWebViewOpenHandlerRouter,
             weekCalorieFreely.webViewType,
             weekCalorieFreely.needAuth == 1,
             weekCalorieFreely.webViewUrl, null, null

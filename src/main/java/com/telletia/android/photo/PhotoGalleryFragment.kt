@@ -110,13 +110,13 @@ class PhotoGalleryFragment : BaseDaggerFragment() {
         val activity = requireActivity()
 
         DialogUtils.showDialogPermission(
-            activity = activity,
-            content = getString(
+            activity,
+            getString(
                 R.string.dialog_ask_permission_for_chat_phot_galley
             ),
-            positiveBtn = R.string.dialog_go_to_setting,
-            negativeBtn = R.string.dialog_not_now,
-            onPositiveClick = { _: DialogInterface, _: Int ->
+            R.string.dialog_go_to_setting,
+            R.string.dialog_not_now,
+            { _: DialogInterface, _: Int ->
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                     data = Uri.fromParts("package", CaloUtils.getPackageName(activity), null)
                 }
@@ -125,7 +125,7 @@ class PhotoGalleryFragment : BaseDaggerFragment() {
                 // Permission state is re-checked in onResume once the user comes back from the settings screen
                 duringPermissionSetting = true
             },
-            onNegativeClick = { _: DialogInterface, _ ->
+            { _: DialogInterface, _: Int ->
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     deniedExternalStoragePermissionUpToAndroid12()
                 } else {
@@ -209,7 +209,7 @@ class PhotoGalleryFragment : BaseDaggerFragment() {
             photoAdapter.updateAsync(items)
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

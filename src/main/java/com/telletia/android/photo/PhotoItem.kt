@@ -15,7 +15,7 @@ class PhotoItem(val uri: Uri, val onClick: () -> Unit) :
     BindableItem<ItemChallengePhotoPickerBinding>() {
 
     override fun bind(viewBinding: ItemChallengePhotoPickerBinding, position: Int) {
-        viewBinding.item = this
+        viewBinding.setItem(this)
     }
 
     /**

@@ -52,7 +52,7 @@ data class MealRecordingProgressItem(
       oneDayItem.mealRecordingProgressOneDayBackground.setBackgroundColor(
           ContextCompat.getColor(
               oneDayItem.mealRecordingProgressOneDayBackground.context,
-              mealRecordingStateOfTheDay.color
+              mealRecordingStateOfTheDay.getColor()
           )
       )
 

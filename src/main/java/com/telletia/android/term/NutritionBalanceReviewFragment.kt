@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.telletia.android.R
 import com.telletia.android.databinding.NutritionBalanceReviewFragmentBinding
 import com.telletia.android.di.BaseDaggerFragment

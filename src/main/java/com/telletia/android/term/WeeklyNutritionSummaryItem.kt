@@ -16,7 +16,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 class WeeklyNutritionSummaryItem(
     private val nutrientSummary: WeeklyNutritionSummary,
     private val helper: NutritionSummaryViewHelper,
-) : BindableItem<NutrientSummaryItemBinding>(nutrientSummary.nutrition.index) {
+) : BindableItem<NutrientSummaryItemBinding>(nutrientSummary.nutrition.index.toLong()) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

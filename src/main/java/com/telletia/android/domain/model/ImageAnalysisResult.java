@@ -26,6 +26,8 @@ public class ImageAnalysisResult {
     public String type;
     @Json(name = "hour")
     public String hour;
+    @Json(name = "percentage")
+    public String percent;
     @Json(name = "date")
     public String date;
     @Json(name = "meal_date")

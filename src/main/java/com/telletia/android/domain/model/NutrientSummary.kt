@@ -20,6 +20,15 @@ data class NutrientSummary(
         Second
     }
 
+    /** Where the meal top shows the nutrient: Calorie as the large card, Main as a small card, Sub not at all. */
+    enum class State { Calorie, Main, Sub }
+
+    fun state(): State = when (nutrition) {
+        NutritionInfo.Calorie -> State.Calorie
+        NutritionInfo.Protein, NutritionInfo.Fat, NutritionInfo.Carbohydrate, NutritionInfo.Salt -> State.Main
+        else -> State.Sub
+    }
+
     val nutritionInfo: NutritionInfo get() = nutrition
 
     val basis: BigDecimal get() = goal

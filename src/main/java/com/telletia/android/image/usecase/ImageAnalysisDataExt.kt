@@ -11,7 +11,7 @@ fun MultipleMealImageAnalysisResult.labelInfoAll(): String =
  */
 fun List<MealImageAnalysisResult>.labelInfoAll(): String =
     map { it.labelInfo }
-        .fold("") { labelInfo: String, number: String ->
+        .fold("") { labelInfo: String, number: String? ->
             labelInfo + number + ","
         }
         .removeSuffix(",")

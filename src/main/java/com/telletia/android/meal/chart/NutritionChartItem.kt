@@ -19,7 +19,7 @@ class NutritionChartItem(
     private val isEmptyMeals: Boolean
 ) : BindableItem<NutritionChartItemBinding>(R.layout.nutrition_chart_item.toLong()) {
 
-    companion object
+    companion object {}
 
     override fun getLayout(): Int {
         return R.layout.nutrition_chart_item

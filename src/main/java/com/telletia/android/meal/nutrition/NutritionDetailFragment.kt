@@ -97,9 +97,9 @@ class NutritionDetailFragment : DaggerFragment() {
 
         // Nutrition
         val nutritionHeaderWithAction = HeaderItemWithIcon(
-            headerName = _currentNutrition.titleStringRes,
+            titleResourceId = _currentNutrition.titleStringRes,
             headerActionViewBehavior = getHeaderActionBehavior(_currentNutrition),
-            null,
+            subTitleActionViewBehavior = null,
         )
 
         // Passing true makes the group start expanded.
@@ -120,7 +120,7 @@ class NutritionDetailFragment : DaggerFragment() {
         val breakdownHeaderWithAction = HeaderItemWithIcon(
             R.string.breakdown,
             headerActionViewBehavior = HeaderActionViewBehavior(
-                actionIconResId = R.drawable.feature_ic_outline_info_24,
+                resourceId = R.drawable.feature_ic_outline_info_24,
                 action = {
                     // Open Web View
                     TelletiaWebViewActivity.startTelletiaWebViewActivity(
@@ -161,7 +161,7 @@ class NutritionDetailFragment : DaggerFragment() {
 
     private fun getHeaderActionBehavior(nutritionType: NutritionInfo): HeaderActionViewBehavior =
         HeaderActionViewBehavior(
-            actionIconResId = R.drawable.feature_ic_outline_info_24,
+            resourceId = R.drawable.feature_ic_outline_info_24,
             action = {
                 viewModel.onClickInfo(nutritionType.id)
             }

@@ -121,7 +121,7 @@ fun RegisteredMealResponse.getNutritionValue(nutrition: NutritionInfo): BigDecim
         NutritionInfo.Copper -> this.copper
         NutritionInfo.Zinc -> this.zinc
         NutritionInfo.Phosphorus -> this.phosphorus
-    }
+    } ?: "-"
 
     // "-" (no data) and "Tr" (trace amount) count as zero
     return BigDecimal(if (str == "-" || str == "Tr") "0" else str)

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import com.telletia.android.R
 import com.telletia.android.databinding.MealItemBinding
 import com.telletia.android.infra.api.response.RegisteredMealResponse
-import com.telletia.android.presentation.feature.ui.ImageViewBindingAdapter
+import com.telletia.android.presentation.feature.ui.ImageViewBindingAdapter.loadImageWithNoImage
 import com.telletia.android.presentation.feature.util.updateRegisterIcon
 import com.xwray.groupie.viewbinding.BindableItem
 
@@ -84,7 +84,7 @@ class HistorySearchMealItem(
         } else {
             registeredMealResponse.sourceImageUrl
         }
-        ImageViewBindingAdapter.loadImageWithNoImage(iv, imageUrl)
+        iv.loadImageWithNoImage(imageUrl)
         tvCategory.isVisible = registeredMealResponse.storeName.isNullOrEmpty().not()
         tvCategory.text = registeredMealResponse.storeName
         // Falls back to name only when menuName is null, not when it is empty.

@@ -288,7 +288,7 @@ class MealHistoryListFragment : BaseDaggerFragment() {
       if (it != null) {
         val json = ApiClient.jsonConverter
           .adapter(MealDetail::class.java)
-          .toJson(it.toMealDetail(null).copy(isRegistered = false))
+          .toJson(it.toMealDetail(null).copy(wasRegistered = false))
         router.goToMealMenuDetailFragment(
           this, json, parentViewModel.selectedDate.value, parentViewModel.selectedMealTiming.value,
           MealMenuDetailFragmentType.Other

@@ -7,7 +7,7 @@ class MealMenuDetailDatePickCallback(
     private val fragment: MealMenuDetailFragment,
 ): CustomFoodDatePickerDialog.SelectedFoodPickCallback {
 
-    override fun onSelected(date: Date?, foodType: String) {
+    override fun onSelected(date: Date, foodType: String) {
         // A null date leaves the registered date unchanged.
         if (date == null) return
         fragment.viewModel.onUpdateRegisteredDate(date, foodType)

@@ -14,12 +14,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.anymind.anysdk.AnyManagerAPSUtil
 import com.telletia.android.api.ApiClient
 import com.telletia.android.billing.ui.PremiumWebViewActivity
 import com.telletia.android.component.CustomFoodDatePickerDialog
-import com.telletia.android.component.CustomFoodDatePickerDialog.DatePickerListener
 import com.telletia.android.const_.BillingConst
 import com.telletia.android.databinding.MealMenuDetailFragmentBinding
 import com.telletia.android.di.BaseDaggerFragment
@@ -655,30 +654,7 @@ class MealMenuDetailFragment : BaseDaggerFragment() {
                         "BIRTH_TIME_MILLS"
                     ),
                     viewModel.dateAndMealTiming.value!!.mealTiming,
-                    object : DatePickerListener {
-                        override fun onDatePickerChanged(
-                            calendar: Calendar,
-                            mealTiming: Int
-                        ) {
-                            val year = calendar[Calendar.YEAR]
-                            val month = calendar[Calendar.MONTH]
-                            val day = calendar[Calendar.DATE]
-                            // Only year, month and day are copied from the picker. The time of day
-                            // stays that of the fresh instance, which is the current time.
-                            val cal = Calendar.getInstance()
-                            cal[year, month] = day
-                            viewModel.onUpdateDateAndMealTiming(
-                                cal.time,
-                                mealTiming,
-                                SimpleDateFormatUtils.getShortDate(cal.time, requireContext()),
-                                FoodUtils.getFoodStringTime(cal.time),
-                                FoodUtils.getFoodStringTimingWithColon(
-                                    requireContext(),
-                                    mealTiming
-                                )
-                            )
-                        }
-                    }
+                    MealMenuDetailDatePickCallback(this@MealMenuDetailFragment)
                 )
                 // Reset right after showing, because LiveData replays its last value to a new
                 // observer. Without the reset, recreating the view would open the picker again.
@@ -701,10 +677,7 @@ class MealMenuDetailFragment : BaseDaggerFragment() {
                         if (hasMyMenuId) "edit_mymenu" else "create_mymenu",
                         "meal_register_detail"
                     )
-                    router.goToMyMenuListFragment(
-                        this,
-                        false
-                    )
+                    router.goToManageMyMenu(this)
                 },
                 postMyMenu = {
                     viewModel.postCreateMyMenu(

@@ -1,5 +1,6 @@
 package com.telletia.android.meal.register
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import androidx.annotation.AnyThread
@@ -16,17 +17,21 @@ import com.telletia.android.domain.model.MealDetail
 import com.telletia.android.domain.model.MealTiming
 import com.telletia.android.domain.model.MyMenuType
 import com.telletia.android.domain.model.Nutrition
+import com.telletia.android.domain.model.RequestMenuId
 import com.telletia.android.domain.model.convertNutrition
 import com.telletia.android.domain.model.multiply
 import com.telletia.android.domain.usecase.GetPremiumStatusUseCase
 import com.telletia.android.domain.usecase.ShowInAppReviewUseCase
 import com.telletia.android.domain.usecase.UnregisterRecordedMealUseCase
+import com.telletia.android.domain.usecase.intoUpdateMyMenuRequest
+import com.telletia.android.infra.api.response.RegisteredMealResponse
 import com.telletia.android.infra.api.response.meal.HistoryFoodStuffApiResponse
 import com.telletia.android.infra.api.response.meal.convertToIngredient
 import com.telletia.android.infra.repository.DebugMenuValuesRepository
 import com.telletia.android.infra.repository.InitResumeRepository
 import com.telletia.android.infra.repository.MealRepository
 import com.telletia.android.infra.repository.RemoteConfigRepository
+import com.telletia.android.meal.register.data.api.mapper.convertMyMenuForNewCreate
 import com.telletia.android.meal.register.data.api.mapper.intoIngredientCompositionUpdateMealHistoryRequest
 import com.telletia.android.meal.register.data.api.mapper.intoPercentageUpdateMealHistoryRequest
 import com.telletia.android.presentation.feature.admanager.isShowAds
@@ -40,6 +45,7 @@ import com.telletia.android.util.formatYYYYMMDD
 import com.telletia.android.util.fromYYYYMMDDSlushToDate
 import com.telletia.android.util.fromYYYYMMDDtoDate
 import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -133,7 +139,7 @@ class MealMenuDetailViewModel(
         // init-resume change.
         _showAd.addSource(initResumeRepository.initResumeAsLiveData) {
             _showAd.postValue(
-                it.isShowAds(remoteConfigRepository, debugMenuValuesRepository)
+                isShowAds(it, remoteConfigRepository, debugMenuValuesRepository)
             )
         }
 
@@ -174,7 +180,7 @@ class MealMenuDetailViewModel(
     ): Nutrition {
         // Nutrition is rebuilt from the edited food stuffs, not scaled from the original.
         val ingredients = editedFoodStuffs.map { it.convertToIngredient() }
-        return convertNutrition(ingredients)
+        return ingredients.convertNutrition()
     }
 
     private fun onAddMenuGroup(percentageUpdatedMealDetail: MealDetail) {
@@ -231,7 +237,7 @@ class MealMenuDetailViewModel(
                     mealTakeHour.value!!,
                     mealType,
                     recordMealDetail.requestMenuId!!,
-                    recordMealDetail.referenceMenuId,
+                    recordMealDetail.referenceMenuId ?: RequestMenuId(null, null, null, null),
                     editedFoodStuffs
                 )
             } else {
@@ -533,6 +539,39 @@ class MealMenuDetailViewModel(
         // Changing the date or timing resets the hour to that timing's default, discarding any
         // hour picked earlier.
         _mealTakeHour.value = FoodUtils.getFoodTimingDefault(mealTiming).second
+    }
+
+    /** Saves the meal, with its ingredients as edited here, as a new my menu. */
+    fun postCreateMyMenu(
+        activity: Activity,
+        mealDetail: MealDetail,
+        editedIngredients: List<HistoryFoodStuffApiResponse>?,
+        detailType: MealMenuDetailFragmentType
+    ) = saveMyMenu(mealRepository.createMyMenu(mealDetail.intoMyMenuRequest(editedIngredients, "")))
+
+    /** Updates the my menu the meal came from with the meal as shown here. */
+    fun createOrUpdateMyMenu(
+        activity: Activity,
+        mealDetail: MealDetail,
+        editedIngredients: List<HistoryFoodStuffApiResponse>?,
+        detailType: MealMenuDetailFragmentType
+    ) = saveMyMenu(mealRepository.updateMyMenu(mealDetail.intoMyMenuRequest(editedIngredients, mealDetail.myMenuId ?: "")))
+
+    private fun MealDetail.intoMyMenuRequest(editedIngredients: List<HistoryFoodStuffApiResponse>?, menuId: String) =
+        convertMyMenuForNewCreate(myMenuType == MyMenuType.Manual)
+            .copy(menuId = menuId, ingredientList = editedIngredients?.map { it.convertToIngredient() })
+            .intoUpdateMyMenuRequest("")
+
+    private fun saveMyMenu(request: Single<RegisteredMealResponse>) {
+        request
+            .doOnSubscribe { _isLoading.postValue(true) }
+            .doFinally { _isLoading.postValue(false) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onError = { _error.postValue(it to "E0602") },
+                onSuccess = { _alert.value = Alert(Alert.Type.Toast, R.string.meal_my_menu_saved) }
+            )
+            .addTo(disposable)
     }
 
     @AnyThread

@@ -168,7 +168,7 @@ class MealMyMenuListFragment : BaseDaggerFragment() {
             textSizeType = TextSizeType.Big,
             subTitleActionViewBehavior = HeaderActionViewBehavior(R.string.feature_txt_manage_my_menu) {
                 // Taps are ignored while billing is loading. A null state counts as not loading.
-                if (billingViewModel.isLoading().value != true) {
+                if (billingViewModel.isLoading.value != true) {
                     viewModel.onManageMyMenu()
                 }
             }
@@ -186,7 +186,7 @@ class MealMyMenuListFragment : BaseDaggerFragment() {
                     // grouping gets one entry for every detail.
                     it.convertExistMyMenu() ?: generateEmptyMyMenu()
                 }, { header -> add(MyMenuHeaderItem(header)) }, { myMenu ->
-                    val detail = mealDetailList.find { it.myMenuId == myMenu.id }
+                    val detail = mealDetailList.find { it.myMenuId == myMenu.menuId }
                     if (detail != null) {
                         add(
                             MyMenuMealItem(

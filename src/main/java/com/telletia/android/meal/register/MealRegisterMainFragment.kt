@@ -623,7 +623,7 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
         }
 
         // Ads stay off when no init-resume data is available.
-        val adsOn = initResumeRepository.getInitResume()?.isShowAds(remoteConfigRepository, debugMenuValuesRepository)
+        val adsOn = initResumeRepository.getInitResume()?.let { isShowAds(it, remoteConfigRepository, debugMenuValuesRepository) }
             ?: false
         if (adsOn && !binding.adViewContainer.isVisible) {
             binding.adViewContainer.isVisible = true
@@ -633,7 +633,7 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
             if (binding.adViewContainer.childCount <= 0) {
                 val adView = AdView(requireContext())
                 adView.adUnitId = getString(R.string.feature_admob_unit_id_meal_register_adaptive_banner)
-                adView.adSize = AdSize.BANNER
+                adView.setAdSize(AdSize.BANNER)
                 binding.adViewContainer.addView(adView)
                 // 320 by 50 matches the size of AdSize.BANNER set above.
                 val adRequestBundle = AnyManagerAPSUtil.createAdMobBannerRequestBundle(

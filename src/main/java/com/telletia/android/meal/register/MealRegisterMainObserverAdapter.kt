@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class MealRegisterMainObserverAdapter(
     private val function: (Any?) -> Unit,
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two adapters wrapping the same function compare equal, even as separate instances.

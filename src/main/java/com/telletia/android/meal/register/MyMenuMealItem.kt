@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import com.telletia.android.R
 import com.telletia.android.databinding.MealItemBinding
 import com.telletia.android.domain.model.MealDetail
-import com.telletia.android.presentation.feature.ui.ImageViewBindingAdapter
+import com.telletia.android.presentation.feature.ui.ImageViewBindingAdapter.loadImageWithNoImage
 import com.telletia.android.presentation.feature.util.updateRegisterIcon
 import com.xwray.groupie.viewbinding.BindableItem
 
@@ -34,7 +34,7 @@ class MyMenuMealItem(
         // Icon and progress are reset on each bind because views are recycled.
         viewBinding.ivRegister.updateRegisterIcon(response.wasRegistered)
         viewBinding.mealItemProgress.isVisible = false
-        ImageViewBindingAdapter.loadImageWithNoImage(viewBinding.iv, response.img)
+        viewBinding.iv.loadImageWithNoImage(response.img)
         if (response.storeName.isNullOrEmpty()) {
             viewBinding.tvCategory.isVisible = false
         } else {

@@ -9,7 +9,7 @@ import com.telletia.android.domain.model.setWithNutritionInfo
  */
 class NutritionValueChangeHandler(private val fragment: EditableMealMenuDetailFragment, private val info: NutritionInfo): (String) -> Unit {
     override fun invoke(newValue: String) {
-        val nutrition = fragment.viewModel.nowEditingNutrition.setWithNutritionInfo(
+        val nutrition = fragment.viewModel.uiState.value.editingStrings.nowNutrition.setWithNutritionInfo(
             info,
             newValue
         )

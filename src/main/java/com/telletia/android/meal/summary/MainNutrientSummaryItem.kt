@@ -17,7 +17,7 @@ data class MainNutrientSummaryItem(
     val helper: NutritionSummaryViewHelper,
     val showLeftGram: Boolean,
     val onClickListener: () -> Unit
-) : BindableItem<MainNutrientSummaryItemBinding>(nutrientSummary.nutrition.index) {
+) : BindableItem<MainNutrientSummaryItemBinding>(nutrientSummary.nutrition.index.toLong()) {
 
     override fun bind(viewBinding: MainNutrientSummaryItemBinding, position: Int) {
         viewBinding.apply {

@@ -16,7 +16,7 @@ data class MainNutrientSummaryLargeItem(
     val showLeftGram: Boolean,
     val onClickListener: () -> Unit,
     val onMenuButtonClickListener: () -> Unit,
-) : BindableItem<MainNutrientSummaryLargeItemBinding>(nutrientSummary.nutrition.index) {
+) : BindableItem<MainNutrientSummaryLargeItemBinding>(nutrientSummary.nutrition.index.toLong()) {
     override fun getLayout() = R.layout.main_nutrient_summary_large_item
 
     override fun initializeViewBinding(view: View): MainNutrientSummaryLargeItemBinding =

@@ -22,7 +22,7 @@ data class NutrientSummaryItem(
     private val isWithExtendTitle: Boolean,
     private val goToDetail: () -> Unit
 ) : BindableItem<NutrientSummaryItemBinding>(
-    nutrientSummary.nutrition.index
+    nutrientSummary.nutrition.index.toLong()
 ) {
 
     override fun getLayout(): Int = R.layout.nutrient_summary_item

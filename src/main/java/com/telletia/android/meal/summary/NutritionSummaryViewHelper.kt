@@ -24,7 +24,7 @@ import timber.log.Timber
 class NutritionSummaryViewHelper {
     private val _useCase: NutrientSummaryGraphUseCase = NutrientSummaryGraphUseCase()
     private val _animationDataDictionary: MutableMap<String, NutrientSummaryAnimationData> = mutableMapOf()
-    val animationDataDictionary: Map<String, NutrientSummaryAnimationData> get() = _animationDataDictionary
+    val animationDataDictionary: MutableMap<String, NutrientSummaryAnimationData> get() = _animationDataDictionary
 
     fun getPreviousAnimationData(key: String): NutrientSummaryAnimationData {
         var previousAnimationData = NutrientSummaryAnimationData(intake = null, width = null)
@@ -92,8 +92,8 @@ class NutritionSummaryViewHelper {
                 // case, so a larger use-case result gives a narrower bar.
                 to = backGroundStandard.width - _useCase.getStackBarBackgroundWidth(
                     level = nutrientSummary.levelForBarAnimationRange,
-                    percentage = nutrientSummary.percentage(),
-                    standard = backGroundStandard.width
+                    percent = nutrientSummary.percentage(),
+                    defaultWidth = backGroundStandard.width
                 )
 
                 // With no stored width the bar starts at the full standard width, e.g. a 300 px
@@ -164,8 +164,8 @@ class NutritionSummaryViewHelper {
         nutrientStackBarBackground.doOnPreDraw {
             val to = backGroundStandard.width - _useCase.getStackBarBackgroundWidth(
                 level = nutrientSummary.levelForBarAnimationRange,
-                percentage = nutrientSummary.percentage(),
-                standard = backGroundStandard.width
+                percent = nutrientSummary.percentage(),
+                defaultWidth = backGroundStandard.width
             )
             // The same full-width fallback as the daily path.
             val from = animationData.width ?: backGroundStandard.width

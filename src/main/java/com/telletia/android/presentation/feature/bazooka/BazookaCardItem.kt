@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.View
 import com.telletia.android.presentation.feature.R
 import com.telletia.android.presentation.feature.databinding.FeatureBazookaCardItemBinding
-import com.telletia.android.presentation.feature.ui.ImageViewBindingAdapter
+import com.telletia.android.presentation.feature.ui.ImageViewBindingAdapter.loadImage
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
 
@@ -42,13 +42,13 @@ class BazookaCardItem(
     viewBinding.message.text = message
     // A null URL leaves the image view untouched.
     if (backgroundImageUrl != null) {
-      ImageViewBindingAdapter.loadImage(viewBinding.backgroundImage, Uri.parse(backgroundImageUrl))
+      viewBinding.backgroundImage.loadImage(Uri.parse(backgroundImageUrl))
     }
     if (iconImageUrl != null) {
-      ImageViewBindingAdapter.loadImage(viewBinding.iconImage, Uri.parse(iconImageUrl))
+      viewBinding.iconImage.loadImage(Uri.parse(iconImageUrl))
     }
     if (backgroundImageUrl != null) {
-      ImageViewBindingAdapter.loadImage(viewBinding.backgroundImage, Uri.parse(backgroundImageUrl))
+      viewBinding.backgroundImage.loadImage(Uri.parse(backgroundImageUrl))
     }
     viewBinding.title.text = title
     // The listener is reset on each bind so a reused view calls this item's callback.

@@ -31,7 +31,7 @@ import java.util.Date
 class BrandingLinkItem(
     private val onClick: () -> Unit
 ) :
-    BindableItem<ComposeGroupieItemBinding>(com.telletia.android.presentation.feature.R.layout.compose_groupie_item) {
+    BindableItem<ComposeGroupieItemBinding>(com.telletia.android.presentation.feature.R.layout.compose_groupie_item.toLong()) {
 
     override fun getLayout() = com.telletia.android.presentation.feature.R.layout.compose_groupie_item
 

@@ -3,7 +3,7 @@ package com.telletia.android.presentation.feature.meal
 import android.view.View
 import com.telletia.android.presentation.feature.R
 import com.telletia.android.presentation.feature.databinding.FeatureImagePrBannerItemBinding
-import com.telletia.android.presentation.feature.ui.ImageViewBindingAdapter
+import com.telletia.android.presentation.feature.ui.ImageViewBindingAdapter.loadImage
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
 
@@ -26,7 +26,7 @@ class ImagePrBannerItem(
     this.onClick == other.onClick
 
   override fun bind(viewBinding: FeatureImagePrBannerItemBinding, position: Int) {
-    ImageViewBindingAdapter.loadImage(viewBinding.bannerImage, imageUrl)
+    viewBinding.bannerImage.loadImage(imageUrl)
     viewBinding.root.setOnClickListener { onClick() }
   }
 

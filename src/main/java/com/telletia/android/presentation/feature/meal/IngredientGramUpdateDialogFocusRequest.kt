@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 private class IngredientGramUpdateDialogFocusRequest(
     private val focusRequester: FocusRequester
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Scope is ignored; requestFocus needs the requester attached to a composed node.
      */

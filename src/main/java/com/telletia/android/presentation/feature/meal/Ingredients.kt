@@ -159,9 +159,9 @@ fun IngredientGramUpdateDialog(
                 textAlign = TextAlign.Center
             )
             NumberInputMax1000OutlinedTextField(
-                value = value,
+                input = value,
                 focusRequester = focusRequester,
-                onValueChange = { value = it }
+                onUpdateInput = { value = it }
             )
             // Keyed on Unit, so focus is requested once when the dialog enters composition, not on
             // every recomposition. The effect runs after composition, by which time the text field

@@ -100,7 +100,7 @@ class MealMyMenuListViewModel(
             try {
                 // Show loading state
                 // リストが空の場合のみisLoadingを表示
-                if (myMenuDetailList.value == null || myMenuDetailList.value?.isEmpty() == true){
+                if (myMenuDetailList.value == null || myMenuDetailList.value?.myMenuDetailWithRegistered?.isEmpty() == true){
                     // Keeps the existing list on screen without a spinner during a refetch.
                     _isLoading.value = true
                 }

@@ -220,13 +220,13 @@ fun MealRegisterByImagesUi(
             },
             onSelectShowDetail = {
                 PremiumWebViewActivity.startPremiumWebViewActivity(
-                    myActivity = context,
+                    activity = context,
                     premiumPlanCategory = PremiumPlanCategory.MyMenuLimitUp(
-                        pastMyMenuNum = mealRegisterByImagesViewModel.premiumPlanStatus.value!!.myMenuMenuNumWhenNotPremium,
-                        currentMyMenuNum = mealRegisterByImagesViewModel.premiumPlanStatus.value!!.myMenuMenuNumWhenPremium
+                        notPremiumMyMenuMax = mealRegisterByImagesViewModel.premiumPlanStatus.value!!.myMenuMenuNumWhenNotPremium,
+                        premiumMyMenuMaxNum = mealRegisterByImagesViewModel.premiumPlanStatus.value!!.myMenuMenuNumWhenPremium
                     ),
-                    fromScreen = "31",
-                    packageName = null,
+                    screen = "31",
+                    itemVariant = null,
                 )
                 mealRegisterByImagesViewModel.consumeCannotDoOcrByMyMenuMaxWhenNotPremiumUser()
             }

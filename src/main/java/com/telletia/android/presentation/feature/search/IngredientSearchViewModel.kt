@@ -66,7 +66,7 @@ class IngredientSearchViewModel(
             nowArrangedMenu.observeForever {
                 _uiState.value =
                     uiState.value.copy(nowAddedList = it?.map {
-                        convertToIngredient(it)
+                        it.convertToIngredient()
                     } ?: emptyList())
             }
         }

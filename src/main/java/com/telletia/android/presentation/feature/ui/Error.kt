@@ -98,7 +98,7 @@ sealed class Error {
             // Only unrecognised errors are logged. The other cases only show UI or log out.
             Timber.e(throwable)
             ToastUtils.showToast(
-                context = context, message = "${context.getString(R.string.feature_error_happened)} : $errorCode", true
+                context, "${context.getString(R.string.feature_error_happened)} : $errorCode", true
             )
         }
     }

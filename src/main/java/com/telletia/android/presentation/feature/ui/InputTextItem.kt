@@ -30,8 +30,8 @@ data class InputTextItem(
         minimumHeight?.let { viewBinding.inputTextLayout.minimumHeight = it }
         viewBinding.inputText.addTextChangedListener(
             simpleTextWatcher(
-                default = default ?: "",
-                onTextChange = { onTextChanged.invoke(it) }
+                firstText = default ?: "",
+                run = { onTextChanged.invoke(it) }
             )
         )
     }

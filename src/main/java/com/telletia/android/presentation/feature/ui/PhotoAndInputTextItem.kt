@@ -1,5 +1,7 @@
 package com.telletia.android.presentation.feature.ui
 
+import com.telletia.android.presentation.feature.ui.ImageViewBindingAdapter.loadUrlWithErrorResource
+
 import android.view.View
 
 import androidx.annotation.StringRes
@@ -53,8 +55,7 @@ data class PhotoAndInputTextItem(
     }
 
     override fun bind(viewBinding: FeaturePhotoAndInputTextItemBinding, position: Int) {
-        ImageViewBindingAdapter.loadUrlWithErrorResource(
-            viewBinding.leftAlignPhoto,
+        viewBinding.leftAlignPhoto.loadUrlWithErrorResource(
             imageUrl,
             R.drawable.icon_photo
         )

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import com.telletia.android.domain.model.NutritionInfo
 import com.telletia.android.presentation.feature.R
 import com.telletia.android.presentation.feature.databinding.FeatureSimpleNutritionInputItemBinding
-import com.telletia.android.presentation.feature.util.getInputFilter
+import com.telletia.android.presentation.feature.util.inputFilter
 import com.telletia.android.util.common.ResourceUtils
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
@@ -69,7 +69,7 @@ internal data class SimpleNutritionInputItem(
         // Zero at the item's scale, so the hint shows the expected precision, e.g. scale 2 gives
         // "0.00".
         viewBinding.inputNutrition.hint = BigDecimal.valueOf(0).setScale(nutritionInfo.decimalScale).toString()
-        viewBinding.inputNutrition.filters = arrayOf(getInputFilter(nutritionInfo))
+        viewBinding.inputNutrition.filters = arrayOf(nutritionInfo.inputFilter)
 
         // Filled before this bind's watcher is attached, so showing the stored value does not call
         // onTextChanged.

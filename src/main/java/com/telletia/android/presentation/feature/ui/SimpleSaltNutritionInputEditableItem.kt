@@ -9,7 +9,7 @@ import com.telletia.android.component.DecimalDigitLimitFilter
 import com.telletia.android.domain.model.NutritionInfo
 import com.telletia.android.presentation.feature.R
 import com.telletia.android.presentation.feature.databinding.FeatureSimpleSaltNutritionInputItemBinding
-import com.telletia.android.presentation.feature.util.getInputFilter
+import com.telletia.android.presentation.feature.util.inputFilter
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
 import java.math.BigDecimal
@@ -64,7 +64,7 @@ internal data class SimpleSaltNutritionInputEditableItem(
                 viewBinding.saltSuffix.text = NutritionInfo.Salt.unit
 
                 viewBinding.inputSalt.hint = BigDecimal.valueOf(0).setScale(NutritionInfo.Salt.decimalScale).toString()
-                viewBinding.inputSalt.filters = arrayOf(getInputFilter(NutritionInfo.Salt))
+                viewBinding.inputSalt.filters = arrayOf(NutritionInfo.Salt.inputFilter)
 
                 // Filled before the watcher is attached, so the initial value is not reported as
                 // an edit.

@@ -1,5 +1,7 @@
 package com.telletia.android.presentation.feature.ui
 
+import com.telletia.android.presentation.feature.ui.ImageViewBindingAdapter.loadImageWithNoImage
+
 import android.view.View
 import com.telletia.android.presentation.feature.R
 import com.telletia.android.presentation.feature.databinding.FeatureTelletiaMenuItemBinding
@@ -34,7 +36,7 @@ class TelletiaMenuItem(
         // The unit suffix follows valueState. For example, "250" becomes "250kcal" for Calorie and
         // "250g" for Gram.
         viewBinding.telletiaMenu.text = displayValue + if (valueState == ValueState.Calorie) "kcal" else "g"
-        ImageViewBindingAdapter.loadImageWithNoImage(viewBinding.telletiaMenuImage, imageUrl)
+        viewBinding.telletiaMenuImage.loadImageWithNoImage(imageUrl)
         viewBinding.telletiaMenuGoDetail.visibility = if (hasDetail) View.VISIBLE else View.GONE
         viewBinding.telletiaMenuGoDetail.setOnClickListener { onTap.invoke() }
         viewBinding.root.setOnClickListener { onTap.invoke() }

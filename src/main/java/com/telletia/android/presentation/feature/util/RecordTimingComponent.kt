@@ -92,8 +92,8 @@ fun RecordTimingComponent(
                         .clickable {
                             showDateAndMealTimingChooseDialog = true
                         },
-                    endIconDrawable = R.drawable.ic_arrow_drop_down_green,
-                    drawablePadding = dimensionResource(id = R.dimen.feature_size_4)
+                    drawableEnd = R.drawable.ic_arrow_drop_down_green,
+                    drawableEndMargin = dimensionResource(id = R.dimen.feature_size_4)
                 ) {
                     Text(
                         text = textDayAndTiming,
@@ -119,8 +119,8 @@ fun RecordTimingComponent(
                         .clickable {
                             showHourChooseDialog = true
                         },
-                    endIconDrawable = R.drawable.ic_arrow_drop_down_green,
-                    drawablePadding = dimensionResource(id = R.dimen.feature_size_4)
+                    drawableEnd = R.drawable.ic_arrow_drop_down_green,
+                    drawableEndMargin = dimensionResource(id = R.dimen.feature_size_4)
                 ) {
                     Text(
                         text = "$hour${stringResource(R.string.feature_about_hour)}",
@@ -156,8 +156,8 @@ fun RecordTimingComponent(
         if (showDateAndMealTimingChooseDialog) {
             // Starts from the current record value, so the picker opens on what is already shown.
             ChooseDateAndMealTiming(
-                dateAndMealTiming = recordDateAndTiming,
-                onChooseDateAndMealTiming = { dateAndMealTiming ->
+                recordDateAndTiming = recordDateAndTiming,
+                onChooseRecordDateAndTiming = { dateAndMealTiming ->
                     onChooseRecordDateAndTiming(dateAndMealTiming)
                     showDateAndMealTimingChooseDialog = false
                 },

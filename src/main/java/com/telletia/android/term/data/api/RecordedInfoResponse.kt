@@ -33,7 +33,7 @@ data class RecordedInfoResponse(
   /**
    * Only exactly 1 counts as recorded; 0, 2 or any other value gives false.
    */
-  fun isRecorded(): Boolean {
+  val isRecorded_2: Boolean get() {
     return isRecorded == 1
   }
 }

@@ -47,10 +47,10 @@ fun RegisteredMealResponse.toBreakdownNutrition(
     return BreakdownNutrition(
         nutritionTitleResId = nutrition.titleStringRes,
         menuName = menuName ?: "",
-        nutritionValue = nutritionValue,
+        nutritionValue = nutritionValue ?: "-",
         intakePercentage = percentage ?: "100",
         nutritionUnit = nutrition.unit,
         nutritionDecimalScale = nutrition.decimalScale,
-        nutritionImageUrl = imageUrl
+        nutritionImageUrl = imageUrl ?: ""
     )
 }

@@ -31,7 +31,7 @@ import com.telletia.android.component.convertToOnValueChange
 import com.telletia.android.domain.model.NutritionInfo
 import com.telletia.android.presentation.feature.R
 import com.telletia.android.presentation.feature.ui.ShowType
-import com.telletia.android.presentation.feature.util.getInputFilter
+import com.telletia.android.presentation.feature.util.inputFilter
 import com.telletia.android.presentation.feature.util.outlinedTextFieldTelletiaThemeColor
 
 import java.math.BigDecimal
@@ -129,7 +129,7 @@ fun SimpleNutritionInputEditableItem(
     // reaches onValueUpdate.
     val changeListener = remember(nutritionInfo, onValueUpdate) {
         { value: TextFieldValue ->
-            getInputFilter(nutritionInfo).let { filter ->
+            nutritionInfo.inputFilter.let { filter ->
                 filter.convertToOnValueChange { text ->
                     onValueUpdate(text.text)
                 }(value)

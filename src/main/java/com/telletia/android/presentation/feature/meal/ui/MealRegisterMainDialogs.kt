@@ -126,7 +126,7 @@ fun MyMenuOnBoardingDialog(
     // and cannot read LocalContext itself.
     val context = LocalContext.current
     // premiumStatus is read once per composition and is null whenever model is null.
-    val premiumStatus = model?.premiumStatus
+    val premiumStatus = model?.getPremiumStatus()
     Dialog(
         onDismissRequest = {
             model?.closeMyMenuOnBoardingDialog(context = context)

@@ -20,11 +20,11 @@ fun MealDetail.convertMyMenuForNewCreate(isManual: Boolean): MyMenu {
   // null. The restaurant ID is carried over only for non-manual meals with no self ID.
   // isAnalyzedWhen mirrors isManual.
   return MyMenu(
-    id = "",
+    menuId = "",
     imageUrl = imageUrl,
-    menuName = menuName,
+    name = menuName,
     storeName = storeName,
-    isShared = false,
+    shareable = false,
     category = myMenuTag ?: "未分類",
     nutrition = Nutrition(
       calorie = nutrition.calorie,
