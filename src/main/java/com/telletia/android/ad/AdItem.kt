@@ -19,7 +19,7 @@ data class AdItem(
     override fun getLayout() = R.layout.item_advertisement
 
     override fun bind(viewBinding: ItemAdvertisementBinding, position: Int) {
-        ImageViewBindingAdapter.loadImageWithCache(viewBinding.image, advertise.imageUrl)
+        with(ImageViewBindingAdapter) { viewBinding.image.loadImageWithCache(advertise.imageUrl) }
         viewBinding.image.setOnClickListener { onclick() }
         viewBinding.advertisementItem.isGone = advertise.imageUrl.isEmpty()
     }

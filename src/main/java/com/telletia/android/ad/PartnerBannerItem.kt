@@ -15,7 +15,7 @@ class PartnerBannerItem(
     override fun getLayout() = R.layout.partner_banner_item
 
     override fun bind(viewBinding: PartnerBannerItemBinding, position: Int) {
-        ImageViewBindingAdapter.loadImageWithCache(viewBinding.partnerBanner, bannerInfo.imageUrl)
+        with(ImageViewBindingAdapter) { viewBinding.partnerBanner.loadImageWithCache(bannerInfo.imageUrl) }
         viewBinding.partnerBanner.setOnClickListener { onClick(bannerInfo.url, bannerInfo.logoUrl ?: "") }
         viewBinding.partnerBannerBadge.isVisible = bannerInfo.hasNew()
     }

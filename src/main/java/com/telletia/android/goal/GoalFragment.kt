@@ -420,13 +420,14 @@ class GoalFragment : BaseDaggerFragment() {
             if (it != null) {
                 val webViewUrl = it.webViewUrl
                 if (webViewUrl != null) {
-                    requireActivity().handleWebViewOpen(
-                        webViewOpenHandlerRouter = webViewOpenHandlerRouter,
-                        webViewType = it.webViewType,
-                        forceAuth = it.needAuth?.let { inputNeedAuth ->
+                    handleWebViewOpen(
+                        requireActivity(),
+                        webViewOpenHandlerRouter,
+                        it.webViewType,
+                        it.needAuth?.let { inputNeedAuth ->
                             inputNeedAuth == 1
                         } ?: false,
-                        webViewUrl = webViewUrl,
+                        webViewUrl,
                         null,
                         null
                     )

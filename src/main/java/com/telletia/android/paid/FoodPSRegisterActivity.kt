@@ -22,6 +22,7 @@ import com.telletia.android.infra.api.response.BaseNutrientResponse
 import com.telletia.android.network.Networks
 import com.telletia.android.util.common.CaloUtils
 import com.telletia.android.util.common.DateFormatUtils
+import com.telletia.android.util.common.SimpleDateFormatUtils
 import com.telletia.android.util.food.FoodUtils
 import com.telletia.android.util.food.MealTimingEnum
 import com.github.mikephil.charting.charts.RadarChart
@@ -302,7 +303,7 @@ class FoodPSRegisterActivity: AppCompatActivity() {
         calendarSelected.time = dateSelected
         return String.format(
             "%s%s%s %s",
-            DateFormatUtils.getYearIfNotThisYear(DateFormatUtils.dateFromString(nowT)),  // 年
+            SimpleDateFormatUtils.getYearIfNotThisYear(DateFormatUtils.dateFromString(nowT)),  // 年
             DateFormatUtils.stringAddStrTodayOrYesterDay(DateFormatUtils.dateFromString(nowT)),  // (今日) or (昨日)
             String.format(
                 "%s %s",

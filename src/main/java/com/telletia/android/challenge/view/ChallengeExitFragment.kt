@@ -79,7 +79,7 @@ class ChallengeExitFragment : BaseDaggerFragment() {
         _binding = null
     }
 
-    override fun setUpAlertView() {
+    fun setUpAlertView() {
         viewModel.alertMessage.observe(viewLifecycleOwner) { t ->
             val helper = UiHelper(requireContext())
             // A null alert message throws here.

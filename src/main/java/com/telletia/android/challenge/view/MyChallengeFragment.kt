@@ -275,7 +275,7 @@ class MyChallengeFragment : BaseDaggerFragment() {
         myTeamAdapter.update(items)
     }
 
-    override fun setUpAlertView() {
+    fun setUpAlertView() {
         myChallengeViewModel.alert.observe(viewLifecycleOwner, {
             if (it != null) {
                 UiHelper(requireContext()).alert(it)

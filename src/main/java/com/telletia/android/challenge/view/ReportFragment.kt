@@ -90,7 +90,7 @@ class ReportFragment : BaseDaggerFragment() {
         _binding = null
     }
 
-    override fun setUpAlertView() {
+    fun setUpAlertView() {
         viewModel.alertMessage.observe(viewLifecycleOwner) {
             // A null alert message throws here.
             UiHelper(requireContext()).alert(it!!)

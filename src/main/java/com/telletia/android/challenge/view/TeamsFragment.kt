@@ -135,7 +135,7 @@ class TeamsFragment: BaseDaggerFragment() {
             .commit()
     }
 
-    override fun setUpAlertView() {
+    fun setUpAlertView() {
         viewModel.alertMessage.observe(viewLifecycleOwner, {
             UiHelper(requireContext()).alert(it!!)
         })

@@ -75,7 +75,7 @@ class UserProfileFragment : BaseDaggerFragment() {
         _binding = null
     }
 
-    override fun setUpAlertView() {
+    fun setUpAlertView() {
         viewModel.alertMessage.observe(viewLifecycleOwner) {
             UiHelper(requireContext()).alert(it!!)
         }

@@ -8,7 +8,7 @@ import com.telletia.android.infra.api.response.Profile
  * The user's profile on the server, with a copy kept on the device.
  */
 interface ProfileRepository {
-    suspend fun fetch(userId: String, version: String): Profile?
+    suspend fun fetch(userId: String, version: String): Profile
 
     suspend fun updateProfile(request: UpdateProfileRequest)
 

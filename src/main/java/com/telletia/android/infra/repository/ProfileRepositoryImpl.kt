@@ -16,7 +16,7 @@ class ProfileRepositoryImpl(
     private val coroutineContext: CoroutineContext
 ) : ProfileRepository {
 
-    override suspend fun fetch(userId: String, version: String): Profile? = withContext(coroutineContext) {
+    override suspend fun fetch(userId: String, version: String): Profile = withContext(coroutineContext) {
         val profile = profileService.getProfile(userId, version, "a")
         db.updateAccount(profile)
         profile

@@ -46,7 +46,7 @@ class ExerciseFragmentViewModel(
    */
   private val _showAdMobAd: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().also {
     it.addSource(initResumeRepository.initResumeAsLiveData) { initResume ->
-      val showAds = initResume.isShowAds(remoteConfigRepository, debugMenuValuesRepository)
+      val showAds = isShowAds(initResume, remoteConfigRepository, debugMenuValuesRepository)
       _showAdMobAd.postValue(showAds)
     }
   }

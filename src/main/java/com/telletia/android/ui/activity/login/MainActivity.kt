@@ -552,7 +552,7 @@ class MainActivity : BaseMainActivity() {
         super.onCreate(savedInstanceState)
         isCreated = true
 
-        setupShortcuts(this)
+        setupShortcuts()
 
         val visibleDate = getFetchDate()
         viewModel.setVisibleDate(visibleDate)
@@ -590,8 +590,8 @@ class MainActivity : BaseMainActivity() {
         FirebaseCrashlytics.getInstance().setCustomKey("userId", DataCenter.getUserId())
         FirebaseAnalytics.getInstance(this).setUserId(DataCenter.getUserId().toString())
         firebaseEvent.setUserPropertyVariousSettings(
-            showExerciseCalories = flagsRepository.getConsiderExerciseCalories(),
-            showReminderWhenMealLeftNutrients = flagsRepository.getShowLeftGramOnMealTopNutrientSummary()
+            considerExerciseCalories = flagsRepository.getConsiderExerciseCalories(),
+            showLeftGram = flagsRepository.showLeftGramOnMealTopNutrientSummary
         )
         viewModel.sendFaAppInstanceId()
 
@@ -715,9 +715,9 @@ class MainActivity : BaseMainActivity() {
             application.fetchRemoteConfig(this, null, null)
         }
 
-        if (flagsRepository.getReloadMyPageIndexOnMainActivity()) {
+        if (flagsRepository.reloadMyPageIndexOnMainActivity) {
             viewModel.myPageIndex(viewModel.visibleDate.value ?: getFetchDate(), false)
-            flagsRepository.setReloadMyPageIndexOnMainActivity(false)
+            flagsRepository.reloadMyPageIndexOnMainActivity = false
         }
     }
 
@@ -1529,7 +1529,6 @@ class MainActivity : BaseMainActivity() {
 
             showDietDialog(
                 this,
-                this,
                 it
             )
         }
@@ -1561,10 +1560,9 @@ class MainActivity : BaseMainActivity() {
                     CustomDatePickerDialog().showDatePicker(
                         this, SimpleDateFormatUtils.stringToDate(dateAtAdd)
                             .time, SimpleDateFormatUtils.getMaxAfter2WFromTodayL(),
-                        PreferenceUtils.getLong(this, "BIRTH_TIME_MILLS")
-                    ) { selectedDate ->
-                        viewModel.onChangeDate(selectedDate, currentScreen)
-                    }
+                        PreferenceUtils.getLong(this, "BIRTH_TIME_MILLS"),
+                        DateSelectedCallback(this)
+                    )
                 }
             }
         }
@@ -1615,7 +1613,7 @@ class MainActivity : BaseMainActivity() {
         setUpAlertView()
     }
 
-    override fun setUpAlertView() {
+    fun setUpAlertView() {
         viewModel.alertMessage.observe(this) { alert ->
             if (isCreated) {
                 if (uiHelper.isShowing()) return@observe

@@ -84,6 +84,7 @@ class MainViewModel(
 
     private val disposable = CompositeDisposable()
     private var _needOpenBottomSheetOnNextMainEmptyFragmentResume = false
+    val needOpenBottomSheetOnNextMainEmptyFragmentResume get() = _needOpenBottomSheetOnNextMainEmptyFragmentResume
 
     private val _alertMessage = MutableLiveData<Alert>()
     val alertMessage: LiveData<Alert>
@@ -337,7 +338,7 @@ class MainViewModel(
             appContext, "PREF_INIT_START_UP_RESULT_V2", converter.adapter(InitStartUpResponse::class.java).toJson(res))
         PreferenceUtils.setString(
             appContext, "PREF_OPEN_WEB_VIEW_V2", converter.adapter(OpenWebView::class.java).toJson(res.openWebView))
-        deviceInfoDao.saveLinkedServiceForBigqueryNames(res.linkedServiceForBigquery)
+        deviceInfoDao.saveLinkedServiceForBigqueryNames(res.linkedServiceForBigquery.orEmpty())
 
         // This is set last, so the UI is marked ready only after the responses and the service
         // names are stored.
@@ -357,6 +358,13 @@ class MainViewModel(
                 onSuccess = { _myPageIndex.postValue(it) }
             )
             .addTo(disposable)
+    }
+
+    fun sendAdjustId(adjustAdId: String?, googleAdId: String?, androidId: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.runCatching { registerAdid(adjustAdId ?: "", googleAdId ?: "", androidId ?: "") }
+                .onFailure { Timber.e(it) }
+        }
     }
 
     fun needOpenBottomSheetOnNextMainEmptyFragmentResume() {

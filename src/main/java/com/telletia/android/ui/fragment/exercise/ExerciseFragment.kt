@@ -557,7 +557,7 @@ class ExerciseFragment : BaseDaggerFragment() {
 
         initResumeRepository.initResumeAsLiveData.observe(viewLifecycleOwner) {
             // The rectangle ad needs both the general ad decision and the exercise-specific one.
-            val isShowRectangleAd = it.isShowAds(remoteConfigRepository, debugMenuValuesRepository) &&
+            val isShowRectangleAd = isShowAds(it, remoteConfigRepository, debugMenuValuesRepository) &&
                     decideShowExerciseRectangleAd(remoteConfigRepository, debugMenuValuesRepository)
 
             // For debug-menu users, a debug override title wins. A null override falls back to the
@@ -598,12 +598,11 @@ class ExerciseFragment : BaseDaggerFragment() {
                     binding.adContainer.visibility = View.VISIBLE
                     binding.advertisementOnExercise.visibility = View.VISIBLE
                     val webView = binding.advertisementOnExercise
-                    webView.webViewClient = getPrBannerWebViewClient(webView) {
-                        Timber.d("ExerciseFragment: onUrlLoaded: $it")
+                    webView.webViewClient = webView.getPrBannerWebViewClient { requestUrl, _ ->
+                        Timber.d("ExerciseFragment: onUrlLoaded: $requestUrl")
                     }
                     webView.setting()
-                    setPrBannerJsInterface(
-                        webView,
+                    webView.setPrBannerJsInterface(
                         requireContext(),
                         firebaseEvent
                     )
@@ -613,7 +612,7 @@ class ExerciseFragment : BaseDaggerFragment() {
                         webView.loadUrl(url)
                     }
                     binding.wrappedAdvertisementOnExercise.setOnClickListener {
-                        val tag = "ExerciseFragment ${ad.prBanner.url}"
+                        val tag = "ExerciseFragment ${ad.prBanner.nowShowUrl}"
                         Timber.d(tag)
                         // A tap on the wrapper is forwarded to the WebView.
                         webView.performClick()

@@ -345,7 +345,7 @@ class MenuFragment : PreferenceFragmentCompat(), HasAndroidInjector {
             true
         }
         // Debug
-        if (remoteConfigRepository.getForcedDisplayNetworkAdsUserId().contains(DataCenter.getUserId().toString())) {
+        if (remoteConfigRepository.forcedDisplayNetworkAdsUserId.contains(DataCenter.getUserId().toString())) {
             findPreference<PreferenceCategory>(getString(R.string.feature_menu_key_debug))?.isVisible = true
             findPreference<PreferenceScreen>(getString(R.string.feature_menu_key_user_id))?.summary = DataCenter.getUserId().toString()
             // 広告のクリックの時にTOASTを表示するかどうかのスイッチ
@@ -419,7 +419,7 @@ class MenuFragment : PreferenceFragmentCompat(), HasAndroidInjector {
 
         // Pre-fills with the active time when the reminder is on, otherwise with the most recently
         // used time.
-        val reminTimeString: String = if (preference.isChecked) {
+        val reminTimeString: String? = if (preference.isChecked) {
             PreferenceUtils.getString(requireContext(), "PREF_REMIND_TIME")
         } else {
             PreferenceUtils.getString(requireContext(), "PREF_REMIND_TIME_RECENT")
@@ -673,7 +673,7 @@ class MenuFragment : PreferenceFragmentCompat(), HasAndroidInjector {
         })
 
         // 活動レベル
-        activeLevelViewModel.selectedActiveLevel.observe(viewLifecycleOwner, {
+        activeLevelViewModel.getSelectedActiveLevel().observe(viewLifecycleOwner, {
             val activeLevel = activeLevelViewModel.getActiveLevelDisplay(requireContext())
             findPreference<Preference>(getString(R.string.feature_menu_key_active_level))!!.summary = activeLevel
         })
@@ -692,7 +692,7 @@ class MenuFragment : PreferenceFragmentCompat(), HasAndroidInjector {
         appMenuInfoRepository.getAppMenuInfoLiveData()
             .observe(viewLifecycleOwner, { appMenuInfo ->
                 // 基本機能
-                val isShowMission = remoteConfigRepository.getShowMission()
+                val isShowMission = remoteConfigRepository.showMission
                 val mypageApiResUnreadNotice = appMenuInfo.noticeBadge
                 val communicationPrefsUnreadNotice = PreferenceUtils.getInt(context, "PREF_NOTICE_UNREAD")
                 val basicFunction: MenuBasicFunctionPreference? = findPreference(getString(R.string.txt_menu_basic_functions))
@@ -706,7 +706,7 @@ class MenuFragment : PreferenceFragmentCompat(), HasAndroidInjector {
             {
                 // With missions shown, the appMenuInfo observer owns the badge, so this page-index
                 // refresh updates only the local count.
-                if (remoteConfigRepository.getShowMission()) return@observe
+                if (remoteConfigRepository.showMission) return@observe
                 val communicationPrefsUnreadNotice = PreferenceUtils.getInt(context, "PREF_NOTICE_UNREAD")
                 val basicFunction: MenuBasicFunctionPreference? = findPreference(getString(R.string.txt_menu_basic_functions))
                 basicFunction?.setUnreadNotice(false, communicationPrefsUnreadNotice.toString())

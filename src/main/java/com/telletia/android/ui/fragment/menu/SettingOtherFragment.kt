@@ -101,7 +101,7 @@ class SettingOtherFragment : PreferenceFragmentCompat(), SharedPreferences.OnSha
     }
 
     private fun settingExerciseSwitchEnable() {
-        val appMenuInfo = appMenuInfoRepository.appMenuInfo
+        val appMenuInfo = appMenuInfoRepository.getAppMenuInfo()
         // A null or empty web view URL counts as not enabled.
         val isEnableBazooka = appMenuInfo.dietGoalWebInfo?.webViewUrl?.isNotEmpty() ?: false
         // Only the exact value 1 enables this.

@@ -94,7 +94,7 @@ class VitalWeightBfpFragment : BaseDaggerFragment() {
     @Inject
     lateinit var debugMenuValuesRepository: DebugMenuValuesRepository
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -27,7 +27,8 @@ class LevelTopActivityViewModel(
         _showAd.addSource(
             initResumeRepository.initResumeAsLiveData
         ) { initResume ->
-            val isShowAd = initResume.isShowAds(
+            val isShowAd = isShowAds(
+                initResume,
                 remoteConfigRepository,
                 debugMenuValuesRepository
             )
