@@ -9,7 +9,13 @@ public class FiveAdConfig {
     @NonNull
     public final String appId;
 
+    public boolean soundEnabledByDefault = true;
+
     public FiveAdConfig(@NonNull String appId) {
         this.appId = appId;
+    }
+
+    public void enableSoundByDefault(boolean enable) {
+        soundEnabledByDefault = enable;
     }
 }

@@ -90,6 +90,11 @@ public class ActivityImageAnalysisTopBindingImpl extends ActivityImageAnalysisTo
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

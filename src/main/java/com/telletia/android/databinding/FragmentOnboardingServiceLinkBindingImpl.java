@@ -102,6 +102,18 @@ public class FragmentOnboardingServiceLinkBindingImpl extends FragmentOnboarding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.telletia.android.domain.model.BR.parentVm == variableId) {
+            setParentVm((MainViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setParentVm(@Nullable MainViewModel ParentVm) {
         this.mParentVm = ParentVm;
         synchronized(this) {

@@ -72,6 +72,17 @@ public class FragmentPhotoGalleryBindingImpl extends FragmentPhotoGalleryBinding
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (com.telletia.android.domain.model.BR.viewModel == variableId) {
+      setViewModel((PhotoGalleryViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

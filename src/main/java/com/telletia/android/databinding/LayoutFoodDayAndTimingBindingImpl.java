@@ -54,6 +54,11 @@ public class LayoutFoodDayAndTimingBindingImpl extends LayoutFoodDayAndTimingBin
         return false;
     }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -4231,7 +4231,7 @@ public final class DaggerTelletiaComponent {
      * provider.
      */
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
-      return ImmutableMap.of(VitalRecordViewModel.class, vitalRecordViewModelProvider);
+      return ImmutableMap.of(VitalRecordViewModel.class, (Provider) vitalRecordViewModelProvider);
     }
 
     /**

@@ -137,10 +137,10 @@ public abstract class BaseMainActivity extends DaggerAppCompatActivity {
         if (bundle != null) {
           if (bundle.containsKey("screen")) {
             String screenTag = bundle.getString("screen");
-            Map<String, Object> dataMap = null;
+            Map<String, String> dataMap = null;
             if (bundle.containsKey("BUNDLE_KEY_MAP")) {
               try {
-                dataMap = (Map<String, Object>) bundle.getSerializable("BUNDLE_KEY_MAP");
+                dataMap = (Map<String, String>) bundle.getSerializable("BUNDLE_KEY_MAP");
               } catch (ClassCastException ignored) {
                 // an unreadable map is treated as absent
               }

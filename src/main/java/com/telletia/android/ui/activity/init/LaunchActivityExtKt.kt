@@ -1,3 +1,5 @@
+@file:JvmName("LaunchActivityExtKt")
+
 package com.telletia.android.ui.activity.init
 
 import android.content.pm.ShortcutManager

@@ -556,7 +556,7 @@ public class ExerciseRecordActivity extends BaseActivity {
                         listExNumber = new ArrayList<>();
                         listExerciseDetail = parser.getData();
                         for (ExerciseListDetail item : listExerciseDetail) {
-                            switch (item.registerType) {
+                            switch (item.getRegisterType()) {
                                 case 0:
                                     listExTime.add(item);
                                     break;
@@ -567,7 +567,7 @@ public class ExerciseRecordActivity extends BaseActivity {
                                     // Any registerType other than 0 or 1 throws here; the catch
                                     // below only logs it, so both lists keep just the items seen
                                     // before it, unsorted.
-                                    throw new RuntimeException(item.registerType + " is unexpected number");
+                                    throw new RuntimeException(item.getRegisterType() + " is unexpected number");
 
                             }
                         }
@@ -597,7 +597,7 @@ public class ExerciseRecordActivity extends BaseActivity {
     private static final class ExerciseListDetailComp implements Comparator<ExerciseListDetail> {
         @Override
         public int compare(ExerciseListDetail o1, ExerciseListDetail o2) {
-            return Double.compare(o1.id, o2.id);
+            return Double.compare(o1.getId(), o2.getId());
         }
     }
 
@@ -723,8 +723,8 @@ public class ExerciseRecordActivity extends BaseActivity {
     private void selectExerciseList() {
         List<String> listName = new ArrayList<>();
         for (ExerciseListDetail item : listExNumber) {
-            if (item.exerciseName != null) {
-                listName.add(item.exerciseName);
+            if (item.getExerciseName() != null) {
+                listName.add(item.getExerciseName());
             }
         }
         final String[] aryName = new String[listName.size()];
@@ -732,7 +732,7 @@ public class ExerciseRecordActivity extends BaseActivity {
         AlertDialog.Builder builderExe = new AlertDialog.Builder(this);
         builderExe.setItems(aryName, (dialog, which) -> {
             tvCategoryNumberOfTimesExercise.setText(aryName[which]);
-            String calorieNumber = listExNumber.get(which).calorie;
+            String calorieNumber = listExNumber.get(which).getCalorie();
             // This per-unit calorie is what calorie_per_unit sends in count mode.
             ecdModelNumber.setCalorieNumber(calorieNumber);
             ecdModelNumber.setExerciseNameNumber(aryName[which]);
@@ -745,7 +745,7 @@ public class ExerciseRecordActivity extends BaseActivity {
         // Cancelling is treated as choosing the first entry.
         builderExe.setOnCancelListener(dialog -> {
             tvCategoryNumberOfTimesExercise.setText(aryName[0]);
-            String time = listExNumber.get(0).calorie;
+            String time = listExNumber.get(0).getCalorie();
             ecdModelNumber.setCalorieNumber(time);
             ecdModelNumber.setExerciseNameNumber(aryName[0]);
             if (!TextUtils.isEmpty(etNumberOfexe.getText())) {
@@ -811,8 +811,8 @@ public class ExerciseRecordActivity extends BaseActivity {
         if (idCategory == 0) {
             List<String> listName = new ArrayList<>();
             for (ExerciseListDetail item : listExTime) {
-                if (item.exerciseName != null) {
-                    listName.add(item.exerciseName);
+                if (item.getExerciseName() != null) {
+                    listName.add(item.getExerciseName());
                 }
             }
             final String[] aryName = new String[listName.size()];
@@ -882,7 +882,7 @@ public class ExerciseRecordActivity extends BaseActivity {
      * is used for both listExTime and aryName.
      */
     private void setDataToUserExerciseModelByTime(String[] aryName, int index) {
-        ecdModel.setUserExercisecalorieNumber(listExTime.get(index).calorie);
+        ecdModel.setUserExercisecalorieNumber(listExTime.get(index).getCalorie());
         ecdModel.setUserExerciseName(aryName[index]);
         setExerciseContentTxt(aryName[index]);
     }
