@@ -12,12 +12,14 @@ import org.json.JSONObject
 import retrofit2.Retrofit
 
 /**
- * Runs the back-end stand-in on a free port for one test and points the app's ApiConst at it.
+ * Runs the back-end stand-in on a free port for one test and points the app's ApiConst at it
+ * (after the manifest's providers, which MainApplication's services need).
  */
 class TestBackend {
     val server: BackendServer = BackendServer.start(0)
 
     init {
+        AppStart.runManifestProviders()
         System.setProperty("telletia.api.url", server.apiUrl())
         System.setProperty("telletia.web.url", server.webUrl())
     }

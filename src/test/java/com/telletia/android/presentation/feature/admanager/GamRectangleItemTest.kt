@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import com.telletia.android.presentation.feature.R
+import com.telletia.android.testing.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -18,6 +19,7 @@ class GamRectangleItemTest {
 
     @Test
     fun anUnfilledAdLeavesTheSupportPlanLinkHiddenAndInert() {
+        AppStart.runManifestProviders()
         var opened = false
         val item = GamRectangleItem(
             R.string.feature_admob_unit_id_nutrition_summary_detail_adaptive_banner,
