@@ -2,7 +2,10 @@ package com.telletia.android.start
 
 import com.telletia.android.testing.AppStart
 import com.telletia.android.testing.TestBackend
+import com.telletia.android.ui.activity.login.MainActivity
 import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,10 +19,14 @@ class LaunchTest {
     fun tearDown() = backend.stop()
 
     @Test
-    fun launcherStarts() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        val controller = AppStart.launch()
-        val next = shadowOf(controller.get()).nextStartedActivity
-        println("NEXT: " + next)
+    fun aNewInstallStaysOnTheLaunchScreen() {
+        val launch = AppStart.launch().get()
+        assertNull(shadowOf(launch).nextStartedActivity)
+    }
+
+    @Test
+    fun aSignedInUserIsRoutedToTheMainScreen() {
+        val main = AppStart.signedIn(backend).get()
+        assertTrue(main is MainActivity)
     }
 }
