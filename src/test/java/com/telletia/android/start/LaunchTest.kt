@@ -1,11 +1,13 @@
 package com.telletia.android.start
 
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.telletia.android.R
 import com.telletia.android.testing.AppStart
 import com.telletia.android.testing.TestBackend
-import com.telletia.android.ui.activity.login.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,14 +21,16 @@ class LaunchTest {
     fun tearDown() = backend.stop()
 
     @Test
-    fun aNewInstallStaysOnTheLaunchScreen() {
+    fun aNewInstallStaysOnTheLaunchScreenWithItsLogInChoices() {
         val launch = AppStart.launch().get()
         assertNull(shadowOf(launch).nextStartedActivity)
+        assertEquals(View.VISIBLE, launch.findViewById<View>(R.id.btn_start).visibility)
     }
 
     @Test
     fun aSignedInUserIsRoutedToTheMainScreen() {
         val main = AppStart.signedIn(backend).get()
-        assertTrue(main is MainActivity)
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+        assertEquals(R.id.action_meal, tabs.selectedItemId)
     }
 }

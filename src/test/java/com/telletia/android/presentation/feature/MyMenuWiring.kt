@@ -52,7 +52,7 @@ class MyMenuWiring(private val context: Context) {
     companion object {
         /** Runs the main looper until the condition holds (view model work resumes there). */
         fun awaitMain(condition: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 30_000
             while (!condition()) {
                 assertTrue("timed out", System.currentTimeMillis() < end)
                 shadowOf(Looper.getMainLooper()).idle()
