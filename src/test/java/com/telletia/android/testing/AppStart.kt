@@ -4,9 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.provider.FirebaseInitProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.telletia.android.infra.api.ProfileApiService
 import com.telletia.android.pref.PreferenceUtils
 import com.telletia.android.ui.activity.init.LaunchActivity
 import com.telletia.android.ui.activity.login.MainActivity
+import com.telletia.android.util.common.CaloUtils
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -15,7 +19,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * Starts the app as the launcher does: the content providers that the manifest declares first
- * (Robolectric doesn't create them on its own), then LaunchActivity from the launcher intent.
+ * (Robolectric doesn't create them on its own), then LaunchActivity from the launcher intent. The
+ * Remote Config stand-in's console holds [CONSOLE] unless a test gives its own values.
  */
 object AppStart {
     fun runManifestProviders() {
@@ -23,7 +28,14 @@ object AppStart {
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.telletia.android.FacebookInitProvider")
     }
 
-    fun launch(): ActivityController<LaunchActivity> {
+    /** What the Remote Config console holds: the user-id lists the app reads as JSON, empty. */
+    val CONSOLE = mapOf(
+        "forced_display_network_ads_user_id" to "{\"userIDs\":[]}",
+        "send_omron_blood_pressure_log" to "{\"userIDs\":[]}",
+    )
+
+    fun launch(console: Map<String, String> = CONSOLE): ActivityController<LaunchActivity> {
+        FirebaseRemoteConfig.publish(console)
         runManifestProviders()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val controller = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup()
@@ -41,11 +53,20 @@ object AppStart {
         return controller
     }
 
-    /** A signed-up user (as the log-in screens leave one) opens the app: the launch routes to MainActivity. */
-    fun signedIn(backend: TestBackend): ActivityController<MainActivity> {
+    /**
+     * A signed-up user who has set up a profile (as the log-in and profile screens leave one) opens
+     * the app: the launch routes to MainActivity.
+     */
+    fun signedIn(backend: TestBackend, console: Map<String, String> = CONSOLE): ActivityController<MainActivity> {
         val context = RuntimeEnvironment.getApplication()
-        backend.signUp(context)
+        val userId = backend.signUp(context)
+        runBlocking {
+            backend.retrofit(context).create(ProfileApiService::class.java).updateProfile(
+                userId.toString(), CaloUtils.getAPIVersion(), "a", "Hanako", "1", "1990-04-01", "160", "55",
+                null, "5", "25", "35", "30", "10", null, "1", null
+            )
+        }
         PreferenceUtils.setLoggedIn(context)
-        return follow(launch().get())
+        return follow(launch(console).get())
     }
 }
