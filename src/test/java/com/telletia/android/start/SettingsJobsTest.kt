@@ -1,0 +1,105 @@
+package com.telletia.android.start
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
+import com.telletia.android.R
+import com.telletia.android.presentation.feature.webview.TelletiaWebViewActivity
+import com.telletia.android.testing.AppStart
+import com.telletia.android.testing.TestBackend
+import com.telletia.android.ui.activity.login.MainActivity
+import com.telletia.android.ui.activity.login.menu.LevelTopActivity
+import com.telletia.android.ui.activity.login.menu.setting.SettingOtherActivity
+import com.telletia.android.ui.activity.login.menu.setting.SettingSupportActivity
+import com.telletia.android.util.common.CaloUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Jobs 100-103: other settings, help, legal and licence pages, level. All start from the Menu tab. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+    private val backend = TestBackend()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun <T : Activity> next(from: Activity): T {
+        waitFor { shadowOf(from).peekNextStartedActivity() != null }
+        return AppStart.follow<T>(from).get()
+    }
+
+    private lateinit var main: MainActivity
+
+    private fun openMenu(): PreferenceFragmentCompat {
+        main = AppStart.signedIn(backend).get()
+        main.findViewById<View>(R.id.action_menu).performClick()
+        ShadowLooper.idleMainLooper()
+        return main.supportFragmentManager.findFragmentByTag("MenuFragment") as PreferenceFragmentCompat
+    }
+
+    private fun PreferenceFragmentCompat.tap(key: Int) {
+        findPreference<Preference>(getString(key))!!.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun Activity.preferenceFragment() =
+        (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .first { it is PreferenceFragmentCompat } as PreferenceFragmentCompat
+
+    @Test
+    fun otherSettingsRegisterTheExerciseBasis() {
+        openMenu().tap(R.string.txt_menu_other_settings)
+        val other = next<SettingOtherActivity>(main)
+        other.preferenceFragment().tap(R.string.txt_menu_other_settings_exercise_consume)
+        val userId = CaloUtils.getUserId(other).toLong()
+        waitFor { backend.server.userProperties(userId)!!.containsKey("basis_type") }
+        assertTrue(backend.server.userProperties(userId)!!.containsKey("basis_type"))
+    }
+
+    @Test
+    fun helpOpensTheFaq() {
+        openMenu().tap(R.string.txt_setting_help)
+        val support = next<SettingSupportActivity>(main)
+        support.preferenceFragment().tap(R.string.txt_setting_faq)
+        val page = shadowOf(support).nextStartedActivity
+        assertEquals(TelletiaWebViewActivity::class.java.name, page.component!!.className)
+        assertTrue(page.extras!!.keySet().any { page.extras!!.get(it).toString().contains("FAQ") })
+    }
+
+    @Test
+    fun termsAndLicencesOpenFromTheMenu() {
+        val menu = openMenu()
+        menu.tap(R.string.txt_setting_eula)
+        val terms = shadowOf(main).nextStartedActivity
+        assertTrue(terms.extras!!.keySet().any { terms.extras!!.get(it).toString().contains("user_policy") })
+        menu.tap(R.string.txt_setting_licenses)
+        assertEquals(OssLicensesMenuActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun levelShowsTheServersLevel() {
+        openMenu()
+        waitFor { main.findViewById<View>(R.id.ll_basic_level) != null }
+        main.findViewById<View>(R.id.ll_basic_level).performClick()
+        val level = next<LevelTopActivity>(main)
+        waitFor { level.findViewById<TextView>(R.id.tv_level).text.isNotEmpty() }
+        assertTrue(level.findViewById<TextView>(R.id.tv_level).text.isNotEmpty())
+    }
+}
