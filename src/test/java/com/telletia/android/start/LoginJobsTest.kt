@@ -1,19 +1,19 @@
 package com.telletia.android.start
 
 import android.app.Activity
-import android.webkit.WebView
-import androidx.fragment.app.DialogFragment
-import com.telletia.android.presentation.feature.webviewdialog.round.WebViewDialog
-import com.telletia.android.ui.activity.login.MainActivity
-import com.telletia.android.ui.activity.nologin.NoLoginNewUserActivity
-import com.telletia.android.ui.activity.nologin.NoLoginRegisterActivity
-import androidx.preference.Preference
-import androidx.preference.PreferenceFragmentCompat
-import android.content.DialogInterface
 import android.view.View
-import androidx.appcompat.app.AlertDialog
+import android.webkit.WebView
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import com.telletia.android.R
+import com.telletia.android.presentation.feature.webviewdialog.round.WebViewDialog
+import com.telletia.android.profile.ProfileActivity
+import com.telletia.android.start.StartSteps.dialogShown
+import com.telletia.android.start.StartSteps.next
+import com.telletia.android.start.StartSteps.okDialog
+import com.telletia.android.start.StartSteps.openMenu
+import com.telletia.android.start.StartSteps.tap
+import com.telletia.android.start.StartSteps.waitFor
 import com.telletia.android.testing.AppStart
 import com.telletia.android.testing.TestBackend
 import com.telletia.android.ui.activity.init.LoginActivity
@@ -21,15 +21,14 @@ import com.telletia.android.ui.activity.init.NewUserActivity
 import com.telletia.android.ui.activity.init.PasswordResetActivity
 import com.telletia.android.ui.activity.init.PasswordSettingActivity
 import com.telletia.android.ui.activity.init.PinCodeActivity
-import com.telletia.android.profile.ProfileActivity
+import com.telletia.android.ui.activity.login.MainActivity
+import com.telletia.android.ui.activity.nologin.NoLoginNewUserActivity
+import com.telletia.android.ui.activity.nologin.NoLoginRegisterActivity
 import com.telletia.android.util.common.CaloUtils
-import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowDialog
-import org.junit.Assert.assertTrue
-import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
+/** Jobs 2 and 4-7: log in with mail, sign up with PIN, reset the password, start without an account and keep it. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     private val backend = TestBackend()
@@ -44,54 +44,46 @@ class LoginJobsTest {
     @After
     fun tearDown() = backend.stop()
 
-    /** Idles the main looper until [done] holds (the in-process server answers on OkHttp's threads). */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
     private fun openLogin(): LoginActivity {
         val launch = AppStart.launch().get()
-        launch.findViewById<android.view.View>(R.id.rl_address).performClick()
+        launch.findViewById<View>(R.id.rl_address).performClick()
         return AppStart.follow<LoginActivity>(launch).get()
     }
 
     @Test
     fun logInWithMail() {
         val userId = backend.signUp(RuntimeEnvironment.getApplication(), "mail@example.com", "secret12")
+        StartSteps.postProfile(backend)
         val login = openLogin()
-        login.findViewById<EditText>(R.id.et_address).setText("mail@example.com")
-        login.findViewById<EditText>(R.id.et_password).setText("secret12")
-        login.findViewById<android.view.View>(R.id.btn_login).performClick()
-        var next: android.content.Intent? = null
-        waitFor { shadowOf(login).peekNextStartedActivity()?.also { next = it } != null }
-        assertNotNull(next)
-        println("NEXT " + next)
-        assertEquals(userId.toInt(), com.telletia.android.util.common.CaloUtils.getUserId(login))
+        login.type(R.id.et_address, "mail@example.com")
+        login.type(R.id.et_password, "secret12")
+        login.findViewById<View>(R.id.btn_login).performClick()
+        val main = next<Activity>(login)
+        assertTrue(main is MainActivity)
+        assertEquals(userId.toInt(), CaloUtils.getUserId(main))
     }
 
-    private fun okDialog() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun <T : Activity> next(from: Activity): T {
-        waitFor { shadowOf(from).peekNextStartedActivity() != null }
-        return AppStart.follow<T>(from).get()
+    @Test
+    fun aMistypedMailIsRefused() {
+        val login = openLogin()
+        login.type(R.id.et_address, "mail.example.com")
+        login.type(R.id.et_password, "secret12")
+        login.findViewById<View>(R.id.btn_login).performClick()
+        assertTrue(dialogShown())
+        assertNull(shadowOf(login).peekNextStartedActivity())
     }
 
     private fun registerUntilPin(mail: String): PinCodeActivity {
         val login = openLogin()
         login.findViewById<View>(R.id.btn_register).performClick()
         val register = AppStart.follow<NewUserActivity>(login).get()
-        register.findViewById<EditText>(R.id.et_address).setText(mail)
-        register.findViewById<EditText>(R.id.et_password).setText("secret12")
-        register.findViewById<EditText>(R.id.et_password_confirm).setText("secret12")
+        register.type(R.id.et_address, mail)
+        register.type(R.id.et_password, "secret12")
+        register.type(R.id.et_password_confirm, "secret12")
         register.findViewById<View>(R.id.btn_register).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor { dialogShown() }
         okDialog()
         return next(register)
     }
@@ -99,7 +91,7 @@ class LoginJobsTest {
     @Test
     fun signUpWithMailAndPin() {
         val pin = registerUntilPin("new@example.com")
-        pin.findViewById<EditText>(R.id.pin_view).setText(backend.server.lastPinCode("new@example.com"))
+        pin.type(R.id.pin_view, backend.server.lastPinCode("new@example.com"))
         val profile = next<Activity>(pin)
         assertTrue(profile is ProfileActivity)
         assertEquals(backend.server.userIdForMail("new@example.com").toInt(), CaloUtils.getUserId(profile))
@@ -109,8 +101,8 @@ class LoginJobsTest {
     fun aWrongPinIsRefused() {
         val pin = registerUntilPin("new@example.com")
         val wrong = if (backend.server.lastPinCode("new@example.com") == "000000") "111111" else "000000"
-        pin.findViewById<EditText>(R.id.pin_view).setText(wrong)
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        pin.type(R.id.pin_view, wrong)
+        waitFor { dialogShown() }
         assertNull(shadowOf(pin).peekNextStartedActivity())
         assertEquals(0L, backend.server.userIdForMail("new@example.com"))
     }
@@ -121,17 +113,18 @@ class LoginJobsTest {
         val login = openLogin()
         login.findViewById<View>(R.id.txt_password_forget).performClick()
         val reset = AppStart.follow<PasswordResetActivity>(login).get()
-        reset.findViewById<EditText>(R.id.et_reset_address).setText("mail@example.com")
+        reset.type(R.id.et_reset_address, "mail@example.com")
         reset.findViewById<View>(R.id.btn_password_reset).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor { dialogShown() }
         okDialog()
         val pin = next<PinCodeActivity>(reset)
-        pin.findViewById<EditText>(R.id.pin_view).setText(backend.server.lastPinCode("mail@example.com"))
+        pin.type(R.id.pin_view, backend.server.lastPinCode("mail@example.com"))
         val setting = next<PasswordSettingActivity>(pin)
-        setting.findViewById<EditText>(R.id.et_password).setText("newpass34")
-        setting.findViewById<EditText>(R.id.et_password_confirm).setText("newpass34")
+        setting.type(R.id.et_password, "newpass34")
+        setting.type(R.id.et_password_confirm, "newpass34")
         setting.findViewById<View>(R.id.btn_send).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor { dialogShown() }
+        assertTrue(StartSteps.logInOnServer(backend, "mail@example.com", "newpass34"))
     }
 
     /** "Start now" on the launch screen: the onboarding page, then the profile dialog; returns the next screen. */
@@ -164,21 +157,18 @@ class LoginJobsTest {
     fun upgradeATemporaryUserToMail() {
         val main = startNow() as MainActivity
         val userId = CaloUtils.getUserId(main).toLong()
-        main.findViewById<View>(R.id.action_menu).performClick()
-        ShadowLooper.idleMainLooper()
-        val menu = main.supportFragmentManager.findFragmentByTag("MenuFragment") as PreferenceFragmentCompat
-        menu.findPreference<Preference>(main.getString(R.string.feature_save_important_data))!!.performClick()
+        openMenu(main).tap(R.string.feature_save_important_data)
         val register = next<NoLoginRegisterActivity>(main)
         register.findViewById<View>(R.id.btn_address).performClick()
         val newUser = next<NoLoginNewUserActivity>(register)
-        newUser.findViewById<EditText>(R.id.et_address).setText("keep@example.com")
-        newUser.findViewById<EditText>(R.id.et_password).setText("secret12")
-        newUser.findViewById<EditText>(R.id.et_password_confirm).setText("secret12")
+        newUser.type(R.id.et_address, "keep@example.com")
+        newUser.type(R.id.et_password, "secret12")
+        newUser.type(R.id.et_password_confirm, "secret12")
         newUser.findViewById<View>(R.id.btn_register).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor { dialogShown() }
         okDialog()
         val pin = next<PinCodeActivity>(newUser)
-        pin.findViewById<EditText>(R.id.pin_view).setText(backend.server.lastPinCode("keep@example.com"))
+        pin.type(R.id.pin_view, backend.server.lastPinCode("keep@example.com"))
         assertTrue(next<Activity>(pin) is MainActivity)
         assertEquals(userId, backend.server.userIdForMail("keep@example.com"))
     }

@@ -3,19 +3,19 @@ package com.telletia.android.start
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import androidx.preference.Preference
-import androidx.preference.PreferenceFragmentCompat
 import com.telletia.android.R
 import com.telletia.android.profile.ProfileActivity
 import com.telletia.android.profile.ProfileTopActivity
+import com.telletia.android.start.StartSteps.dialogShown
+import com.telletia.android.start.StartSteps.next
+import com.telletia.android.start.StartSteps.openMenu
+import com.telletia.android.start.StartSteps.tap
+import com.telletia.android.start.StartSteps.waitFor
 import com.telletia.android.testing.AppStart
 import com.telletia.android.testing.TestBackend
 import com.telletia.android.ui.activity.init.LoginActivity
 import com.telletia.android.ui.activity.login.MainActivity
 import com.telletia.android.util.common.CaloUtils
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,8 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 /** Jobs 8 and 94: the first profile after sign-up, and editing it from Menu → Profile. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,19 +33,6 @@ class ProfileJobsTest {
 
     @After
     fun tearDown() = backend.stop()
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
-
-    private fun <T : Activity> next(from: Activity): T {
-        waitFor { shadowOf(from).peekNextStartedActivity() != null }
-        return AppStart.follow<T>(from).get()
-    }
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
@@ -86,7 +71,7 @@ class ProfileJobsTest {
         profile.type(R.id.et_height, "160")
         profile.type(R.id.et_weight, "")
         profile.findViewById<View>(R.id.btn_register).performClick()
-        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertTrue(dialogShown())
         assertNull(shadowOf(profile).peekNextStartedActivity())
     }
 
@@ -94,13 +79,8 @@ class ProfileJobsTest {
     fun editProfileFromTheMenu() {
         val main: MainActivity = AppStart.signedIn(backend).get()
         val userId = CaloUtils.getUserId(main).toLong()
-        // The user set a profile up after signing up (initialProfileSetup covers that screen).
-        postProfile("name" to "Hana", "sex" to "2", "birth_day" to "19900101", "height" to "160", "weight" to "55",
-            "activity_level" to "1", "breakfast" to "3", "lunch" to "3", "dinner" to "3", "snack" to "1")
-        main.findViewById<View>(R.id.action_menu).performClick()
-        ShadowLooper.idleMainLooper()
-        val menu = main.supportFragmentManager.findFragmentByTag("MenuFragment") as PreferenceFragmentCompat
-        menu.findPreference<Preference>(main.getString(R.string.txt_menu_profile))!!.performClick()
+        StartSteps.postProfile(backend)
+        openMenu(main).tap(R.string.txt_menu_profile)
         val top = next<ProfileTopActivity>(main)
         waitFor { top.findViewById<EditText>(R.id.et_weight).text.isNotEmpty() }
         top.type(R.id.et_weight, "53.5")
@@ -108,14 +88,5 @@ class ProfileJobsTest {
         waitFor { top.isFinishing }
         assertTrue(top.isFinishing)
         assertEquals("53.5", backend.server.userProperties(userId)!!["weight"])
-    }
-
-    private fun postProfile(vararg fields: Pair<String, String>) {
-        val context = RuntimeEnvironment.getApplication()
-        val body = FormBody.Builder().add("user_id", CaloUtils.getUserId(context).toString())
-            .apply { fields.forEach { add(it.first, it.second) } }.build()
-        val request = Request.Builder().url(backend.server.apiUrl() + "user/edit_profile")
-            .header("X_APP_SECRETTOKEN", CaloUtils.getAccessToken(context)).post(body).build()
-        OkHttpClient().newCall(request).execute().close()
     }
 }

@@ -3,11 +3,14 @@ package com.telletia.android.start
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.telletia.android.R
 import com.telletia.android.presentation.feature.webview.TelletiaWebViewActivity
+import com.telletia.android.start.StartSteps.next
+import com.telletia.android.start.StartSteps.openMenu
+import com.telletia.android.start.StartSteps.tap
+import com.telletia.android.start.StartSteps.waitFor
 import com.telletia.android.testing.AppStart
 import com.telletia.android.testing.TestBackend
 import com.telletia.android.ui.activity.login.MainActivity
@@ -22,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** Jobs 100-103: other settings, help, legal and licence pages, level. All start from the Menu tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,31 +34,11 @@ class SettingsJobsTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
-
-    private fun <T : Activity> next(from: Activity): T {
-        waitFor { shadowOf(from).peekNextStartedActivity() != null }
-        return AppStart.follow<T>(from).get()
-    }
-
     private lateinit var main: MainActivity
 
-    private fun openMenu(): PreferenceFragmentCompat {
+    private fun openSignedInMenu(): PreferenceFragmentCompat {
         main = AppStart.signedIn(backend).get()
-        main.findViewById<View>(R.id.action_menu).performClick()
-        ShadowLooper.idleMainLooper()
-        return main.supportFragmentManager.findFragmentByTag("MenuFragment") as PreferenceFragmentCompat
-    }
-
-    private fun PreferenceFragmentCompat.tap(key: Int) {
-        findPreference<Preference>(getString(key))!!.performClick()
-        ShadowLooper.idleMainLooper()
+        return openMenu(main)
     }
 
     private fun Activity.preferenceFragment() =
@@ -65,7 +47,7 @@ class SettingsJobsTest {
 
     @Test
     fun otherSettingsRegisterTheExerciseBasis() {
-        openMenu().tap(R.string.txt_menu_other_settings)
+        openSignedInMenu().tap(R.string.txt_menu_other_settings)
         val other = next<SettingOtherActivity>(main)
         other.preferenceFragment().tap(R.string.txt_menu_other_settings_exercise_consume)
         val userId = CaloUtils.getUserId(other).toLong()
@@ -75,7 +57,7 @@ class SettingsJobsTest {
 
     @Test
     fun helpOpensTheFaq() {
-        openMenu().tap(R.string.txt_setting_help)
+        openSignedInMenu().tap(R.string.txt_setting_help)
         val support = next<SettingSupportActivity>(main)
         support.preferenceFragment().tap(R.string.txt_setting_faq)
         val page = shadowOf(support).nextStartedActivity
@@ -85,7 +67,7 @@ class SettingsJobsTest {
 
     @Test
     fun termsAndLicencesOpenFromTheMenu() {
-        val menu = openMenu()
+        val menu = openSignedInMenu()
         menu.tap(R.string.txt_setting_eula)
         val terms = shadowOf(main).nextStartedActivity
         assertTrue(terms.extras!!.keySet().any { terms.extras!!.get(it).toString().contains("user_policy") })
@@ -95,7 +77,7 @@ class SettingsJobsTest {
 
     @Test
     fun levelShowsTheServersLevel() {
-        openMenu()
+        openSignedInMenu()
         waitFor { main.findViewById<View>(R.id.ll_basic_level) != null }
         main.findViewById<View>(R.id.ll_basic_level).performClick()
         val level = next<LevelTopActivity>(main)
