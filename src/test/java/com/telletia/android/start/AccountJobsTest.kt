@@ -1,5 +1,8 @@
 package com.telletia.android.start
 
+import com.telletia.android.ui.activity.login.menu.setting.ChangeLoginTypeToAddressActivity
+import com.telletia.android.ui.activity.login.menu.setting.PinCodeForChangeLoginTypeActivity
+import com.telletia.android.ui.activity.login.menu.setting.PasswordSettingForChangeLoginTypeActivity
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -12,7 +15,6 @@ import com.telletia.android.start.StartSteps.openMenu
 import com.telletia.android.start.StartSteps.tap
 import com.telletia.android.start.StartSteps.waitFor
 import com.telletia.android.testing.AppStart
-import com.telletia.android.testing.TestBackend
 import com.telletia.android.ui.activity.init.LaunchActivity
 import com.telletia.android.ui.activity.login.MainActivity
 import com.telletia.android.ui.activity.login.menu.setting.ChangeAddressOrPasswordActivity
@@ -32,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 /** Jobs 96, 97 and 99: the account hub (Menu → Account), log-out, password and mail change, withdrawal. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
-    private val backend = TestBackend()
+    private val backend = StartSteps.backend()
     private val mail = "user@example.com"
 
     @After
@@ -121,5 +123,32 @@ class AccountJobsTest {
         withdraw.findViewById<View>(R.id.btn_withdraw).performClick()
         assertTrue(dialogShown())
         assertNull(shadowOf(withdraw).peekNextStartedActivity())
+    }
+
+    @Test
+    fun switchFacebookLogInToMail() {
+        backend.server.registerFacebookToken("fb-token")
+        val profile = StartSteps.logInWithFacebook("fb-token")
+        profile.findViewById<EditText>(R.id.et_name).setText("Hana")
+        profile.findViewById<EditText>(R.id.et_height).setText("160")
+        profile.findViewById<EditText>(R.id.et_weight).setText("55")
+        profile.findViewById<View>(R.id.btn_register).performClick()
+        val main = next<MainActivity>(profile)
+        openMenu(main).tap(R.string.feature_txt_account_not_login_with_free)
+        val account = next<SettingAccountActivity>(main)
+        account.fragment().tap(R.string.txt_change_login_type)
+        val change = next<ChangeLoginTypeToAddressActivity>(account)
+        change.findViewById<EditText>(R.id.et_address).setText("fb@example.com")
+        change.findViewById<View>(R.id.btn_register).performClick()
+        waitFor { dialogShown() }
+        okDialog()
+        val pin = next<PinCodeForChangeLoginTypeActivity>(change)
+        pin.findViewById<EditText>(R.id.pin_view).setText(backend.server.lastPinCode("fb@example.com"))
+        val password = next<PasswordSettingForChangeLoginTypeActivity>(pin)
+        password.findViewById<EditText>(R.id.et_password).setText("secret12")
+        password.findViewById<EditText>(R.id.et_password_confirm).setText("secret12")
+        password.findViewById<View>(R.id.btn_send).performClick()
+        waitFor { StartSteps.logInOnServer(backend, "fb@example.com", "secret12") }
+        assertTrue(StartSteps.logInOnServer(backend, "fb@example.com", "secret12"))
     }
 }

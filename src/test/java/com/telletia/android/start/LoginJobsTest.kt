@@ -15,7 +15,6 @@ import com.telletia.android.start.StartSteps.openMenu
 import com.telletia.android.start.StartSteps.tap
 import com.telletia.android.start.StartSteps.waitFor
 import com.telletia.android.testing.AppStart
-import com.telletia.android.testing.TestBackend
 import com.telletia.android.ui.activity.init.LoginActivity
 import com.telletia.android.ui.activity.init.NewUserActivity
 import com.telletia.android.ui.activity.init.PasswordResetActivity
@@ -39,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper
 /** Jobs 2 and 4-7: log in with mail, sign up with PIN, reset the password, start without an account and keep it. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
-    private val backend = TestBackend()
+    private val backend = StartSteps.backend()
 
     @After
     fun tearDown() = backend.stop()
@@ -56,11 +55,7 @@ class LoginJobsTest {
     fun logInWithMail() {
         val userId = backend.signUp(RuntimeEnvironment.getApplication(), "mail@example.com", "secret12")
         StartSteps.postProfile(backend)
-        val login = openLogin()
-        login.type(R.id.et_address, "mail@example.com")
-        login.type(R.id.et_password, "secret12")
-        login.findViewById<View>(R.id.btn_login).performClick()
-        val main = next<Activity>(login)
+        val main = StartSteps.logInWithMail("mail@example.com", "secret12")
         assertTrue(main is MainActivity)
         assertEquals(userId.toInt(), CaloUtils.getUserId(main))
     }
@@ -171,5 +166,14 @@ class LoginJobsTest {
         pin.type(R.id.pin_view, backend.server.lastPinCode("keep@example.com"))
         assertTrue(next<Activity>(pin) is MainActivity)
         assertEquals(userId, backend.server.userIdForMail("keep@example.com"))
+    }
+
+    @Test
+    fun logInWithFacebook() {
+        backend.server.registerFacebookToken("fb-token")
+        val profile = StartSteps.logInWithFacebook("fb-token")
+        assertTrue(profile is ProfileActivity)
+        assertEquals("facebook", CaloUtils.getLoginType(profile))
+        assertTrue(backend.server.userProperties(CaloUtils.getUserId(profile).toLong()) != null)
     }
 }

@@ -12,8 +12,6 @@ import com.telletia.android.start.StartSteps.openMenu
 import com.telletia.android.start.StartSteps.tap
 import com.telletia.android.start.StartSteps.waitFor
 import com.telletia.android.testing.AppStart
-import com.telletia.android.testing.TestBackend
-import com.telletia.android.ui.activity.init.LoginActivity
 import com.telletia.android.ui.activity.login.MainActivity
 import com.telletia.android.util.common.CaloUtils
 import org.junit.After
@@ -29,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 /** Jobs 8 and 94: the first profile after sign-up, and editing it from Menu → Profile. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
-    private val backend = TestBackend()
+    private val backend = StartSteps.backend()
 
     @After
     fun tearDown() = backend.stop()
@@ -39,13 +37,7 @@ class ProfileJobsTest {
     /** A new account logs in from the launch screen; having no profile, it lands on ProfileActivity. */
     private fun firstProfileScreen(): ProfileActivity {
         backend.signUp(RuntimeEnvironment.getApplication())
-        val launch = AppStart.launch().get()
-        launch.findViewById<View>(R.id.rl_address).performClick()
-        val login = AppStart.follow<LoginActivity>(launch).get()
-        login.type(R.id.et_address, "user@example.com")
-        login.type(R.id.et_password, "secret12")
-        login.findViewById<View>(R.id.btn_login).performClick()
-        val profile = next<ProfileActivity>(login)
+        val profile = StartSteps.logInWithMail("user@example.com", "secret12") as ProfileActivity
         waitFor { !profile.findViewById<EditText>(R.id.et_year).text.isNullOrEmpty() }
         return profile
     }
@@ -88,5 +80,16 @@ class ProfileJobsTest {
         waitFor { top.isFinishing }
         assertTrue(top.isFinishing)
         assertEquals("53.5", backend.server.userProperties(userId)!!["weight"])
+    }
+
+    @Test
+    fun activityLevelFromTheMenu() {
+        val main: MainActivity = AppStart.signedIn(backend).get()
+        val userId = CaloUtils.getUserId(main).toLong()
+        StartSteps.postProfile(backend)
+        openMenu(main).tap(R.string.feature_menu_key_active_level)
+        StartSteps.tapCompose(main, main.getString(R.string.feature_active_level_high))
+        waitFor { backend.server.userProperties(userId)!!["activity_level"] == "7" }
+        assertEquals("7", backend.server.userProperties(userId)!!["activity_level"])
     }
 }

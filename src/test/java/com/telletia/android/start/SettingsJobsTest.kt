@@ -12,7 +12,6 @@ import com.telletia.android.start.StartSteps.openMenu
 import com.telletia.android.start.StartSteps.tap
 import com.telletia.android.start.StartSteps.waitFor
 import com.telletia.android.testing.AppStart
-import com.telletia.android.testing.TestBackend
 import com.telletia.android.ui.activity.login.MainActivity
 import com.telletia.android.ui.activity.login.menu.LevelTopActivity
 import com.telletia.android.ui.activity.login.menu.setting.SettingOtherActivity
@@ -29,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 /** Jobs 100-103: other settings, help, legal and licence pages, level. All start from the Menu tab. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
-    private val backend = TestBackend()
+    private val backend = StartSteps.backend()
 
     @After
     fun tearDown() = backend.stop()

@@ -1,14 +1,31 @@
 package com.telletia.android.start
 
+import android.os.Looper
+import butterknife.internal.DebouncingOnClickListener
+import java.time.Duration
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import com.telletia.android.R
 import com.telletia.android.testing.AppStart
 import com.telletia.android.testing.TestBackend
+import com.telletia.android.ui.activity.init.LoginActivity
 import com.telletia.android.ui.activity.login.MainActivity
 import com.telletia.android.util.common.CaloUtils
 import okhttp3.FormBody
@@ -22,10 +39,20 @@ import org.robolectric.shadows.ShadowLooper
 
 /** Steps the start/account tests share: waiting for the in-process server, dialogs, the Menu tab. */
 object StartSteps {
+    /**
+     * The back-end stand-in for one test. ButterKnife's click debouncing re-enables clicks from a message on
+     * the main looper; a test that ends first (Robolectric then drops the message) would leave every later
+     * click ignored, so clicks start enabled as on a fresh device.
+     */
+    fun backend(): TestBackend {
+        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+        return TestBackend()
+    }
+
     /** Idles the main looper until [done] holds (the server answers on OkHttp's threads). */
     fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(50)
         }
@@ -76,5 +103,54 @@ object StartSteps {
         val body = FormBody.Builder().add("mail_address", mail).add("password", password).build()
         val request = Request.Builder().url(backend.server.apiUrl() + "login/mail_address").post(body).build()
         OkHttpClient().newCall(request).execute().use { return JSONObject(it.body!!.string()).getString("result") == "ok" }
+    }
+
+    /** Logs in from the launch screen's mail button; returns the screen the log-in leads to. */
+    fun logInWithMail(mail: String, password: String): Activity {
+        val launch = AppStart.launch().get()
+        launch.findViewById<View>(R.id.rl_address).performClick()
+        val login = AppStart.follow<LoginActivity>(launch).get()
+        login.findViewById<EditText>(R.id.et_address).setText(mail)
+        login.findViewById<EditText>(R.id.et_password).setText(password)
+        login.findViewById<View>(R.id.btn_login).performClick()
+        return next(login)
+    }
+
+    /** Taps the Compose element that shows [label] (its clickable, merged node) in [activity]'s window. */
+    fun tapCompose(activity: Activity, label: String) {
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        var node: SemanticsNode? = null
+        waitFor {
+            node = roots(activity.window.decorView).flatMap { all(it.semanticsOwner.rootSemanticsNode) }.firstOrNull {
+                it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true
+            }
+            node != null
+        }
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /**
+     * Logs in with Facebook from the launch screen. Facebook's app counts as installed, and Facebook's
+     * log-in screen answers with [token] as the Facebook SDK's own screen would; returns the next screen.
+     */
+    fun logInWithFacebook(token: String): Activity {
+        val launch = AppStart.launch().get()
+        shadowOf(launch.packageManager).installPackage(PackageInfo().apply { packageName = "com.facebook.katana" })
+        launch.findViewById<View>(R.id.rl_facebook).performClick()
+        val started = shadowOf(launch).nextStartedActivityForResult
+        val request = started.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!
+            .getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        val accessToken = AccessToken(token, request.applicationId, "fb-user", request.permissions, null, null,
+            AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
+        val result = Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, accessToken))
+        shadowOf(launch).receiveResult(started.intent, Activity.RESULT_OK, result)
+        return next(launch)
     }
 }
