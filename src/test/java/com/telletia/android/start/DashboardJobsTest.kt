@@ -3,23 +3,41 @@ package com.telletia.android.start
 import android.view.View
 import android.widget.TextView
 import com.telletia.android.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.telletia.android.start.StartSteps.dialogShown
+import com.telletia.android.start.StartSteps.okDialog
 import com.telletia.android.start.StartSteps.waitFor
 import com.telletia.android.testing.AppStart
 import com.telletia.android.ui.activity.login.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Job 11: the main screen's date bar switches the day shown. */
+/** Jobs 10 and 11: the forced-update notice, and the main screen's date bar. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobsTest {
     private val backend = StartSteps.backend()
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        backend.stop()
+    }
+
+    @Test
+    fun aRequiredUpdateSendsTheUserToThePlayStore() {
+        // Remote Config asks for a newer app version than this one.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("required_app_version" to "99999999"))
+        val launch = AppStart.launch().get()
+        waitFor { dialogShown() }
+        okDialog()
+        assertEquals("market://details?id=com.telletia.android", shadowOf(launch).nextStartedActivity.data.toString())
+    }
 
     @Test
     fun thePreviousDayArrowSwitchesTheDate() {

@@ -172,7 +172,7 @@ class LoginJobsTest {
     fun logInWithFacebook() {
         backend.server.registerFacebookToken("fb-token")
         val profile = StartSteps.logInWithFacebook("fb-token")
-        assertTrue(profile is ProfileActivity)
+        assertEquals(ProfileActivity::class.java, profile.javaClass)
         assertEquals("facebook", CaloUtils.getLoginType(profile))
         assertTrue(backend.server.userProperties(CaloUtils.getUserId(profile).toLong()) != null)
     }

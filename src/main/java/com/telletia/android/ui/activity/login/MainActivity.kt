@@ -630,6 +630,9 @@ class MainActivity : BaseMainActivity() {
 
         setupBadgeComposeView()
 
+        // The price settings are handled while the start-up call runs; the tabs are set up once both end.
+        lifecycleScope.launch { PriceSettingInitializer(this@MainActivity).initialize() }
+
         if (startOnBoardingIfNeed()) {
             return
         }
