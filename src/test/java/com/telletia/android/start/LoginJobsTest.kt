@@ -2,11 +2,8 @@ package com.telletia.android.start
 
 import android.app.Activity
 import android.view.View
-import android.webkit.WebView
 import android.widget.EditText
-import androidx.fragment.app.DialogFragment
 import com.telletia.android.R
-import com.telletia.android.presentation.feature.webviewdialog.round.WebViewDialog
 import com.telletia.android.profile.ProfileActivity
 import com.telletia.android.start.StartSteps.dialogShown
 import com.telletia.android.start.StartSteps.next
@@ -33,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** Jobs 2 and 4-7: log in with mail, sign up with PIN, reset the password, start without an account and keep it. */
 @RunWith(RobolectricTestRunner::class)
@@ -122,27 +118,9 @@ class LoginJobsTest {
         assertTrue(StartSteps.logInOnServer(backend, "mail@example.com", "newpass34"))
     }
 
-    /** "Start now" on the launch screen: the onboarding page, then the profile dialog; returns the next screen. */
-    private fun startNow(): Activity {
-        val launch = AppStart.launch().get()
-        launch.findViewById<View>(R.id.btn_start).performClick()
-        waitFor { launch.supportFragmentManager.fragments.any { it is WebViewDialog } }
-        val page = launch.supportFragmentManager.fragments.first { it is WebViewDialog } as WebViewDialog
-        val web = page.requireDialog().findViewById<WebView>(R.id.web_view)
-        val js = shadowOf(web).getJavascriptInterface("TelletiaWebInterface")
-        // The onboarding page's script calls closeWebView with the answers it collected.
-        js.javaClass.getMethod("closeWebView", String::class.java).invoke(js, "{\"purpose\":\"1\"}")
-        ShadowLooper.idleMainLooper()
-        val profile = launch.supportFragmentManager.findFragmentByTag("DialogInfoFragment") as DialogFragment
-        profile.requireDialog().findViewById<EditText>(R.id.et_height).setText("170")
-        profile.requireDialog().findViewById<EditText>(R.id.et_weight).setText("65")
-        profile.requireDialog().findViewById<View>(R.id.btn_start).performClick()
-        return next(launch)
-    }
-
     @Test
     fun startWithoutAnAccount() {
-        val main = startNow()
+        val main = StartSteps.startNow()
         assertTrue(main is MainActivity)
         val props = backend.server.userProperties(CaloUtils.getUserId(main).toLong())!!
         assertEquals("170", props["height"])
@@ -150,7 +128,8 @@ class LoginJobsTest {
 
     @Test
     fun upgradeATemporaryUserToMail() {
-        val main = startNow() as MainActivity
+        val main = StartSteps.startNow() as MainActivity
+        StartSteps.finishOnboarding(main)
         val userId = CaloUtils.getUserId(main).toLong()
         openMenu(main).tap(R.string.feature_save_important_data)
         val register = next<NoLoginRegisterActivity>(main)

@@ -65,13 +65,15 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun termsAndLicencesOpenFromTheMenu() {
+    fun termsLicencesAndRatingOpenFromTheMenu() {
         val menu = openSignedInMenu()
         menu.tap(R.string.txt_setting_eula)
         val terms = shadowOf(main).nextStartedActivity
         assertTrue(terms.extras!!.keySet().any { terms.extras!!.get(it).toString().contains("user_policy") })
         menu.tap(R.string.txt_setting_licenses)
         assertEquals(OssLicensesMenuActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        menu.tap(R.string.feature_txt_setting_google_play)
+        assertEquals("market://details?id=com.telletia.android", shadowOf(main).nextStartedActivity.data.toString())
     }
 
     @Test

@@ -1,33 +1,40 @@
 package com.telletia.android.start
 
-import android.os.Looper
-import butterknife.internal.DebouncingOnClickListener
-import java.time.Duration
+import android.Manifest
+import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import butterknife.internal.DebouncingOnClickListener
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
-import android.app.Activity
-import android.content.DialogInterface
-import android.view.View
-import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
-import androidx.preference.Preference
-import androidx.preference.PreferenceFragmentCompat
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.telletia.android.R
+import com.telletia.android.presentation.feature.webviewdialog.round.WebViewDialog
 import com.telletia.android.testing.AppStart
 import com.telletia.android.testing.TestBackend
 import com.telletia.android.ui.activity.init.LoginActivity
 import com.telletia.android.ui.activity.login.MainActivity
+import com.telletia.android.ui.fragment.dialog.DialogOnboardingFragment
 import com.telletia.android.util.common.CaloUtils
+import java.time.Duration
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -39,6 +46,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /** Steps the start/account tests share: waiting for the in-process server, dialogs, the Menu tab. */
 object StartSteps {
+    private const val NO_USERS = "{\"userIDs\":[]}"
+
     /**
      * The back-end stand-in for one test. ButterKnife's click debouncing re-enables clicks from a message on
      * the main looper; a test that ends first (Robolectric then drops the message) would leave every later
@@ -46,6 +55,9 @@ object StartSteps {
      */
     fun backend(): TestBackend {
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+        // Remote Config serves these user-id lists as JSON (the menu reads them); no user is listed.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            mapOf<String, Any>("forced_display_network_ads_user_id" to NO_USERS, "send_omron_blood_pressure_log" to NO_USERS))
         return TestBackend()
     }
 
@@ -145,6 +157,7 @@ object StartSteps {
         shadowOf(launch.packageManager).installPackage(PackageInfo().apply { packageName = "com.facebook.katana" })
         launch.findViewById<View>(R.id.rl_facebook).performClick()
         val started = shadowOf(launch).nextStartedActivityForResult
+        shadowOf(launch).nextStartedActivity
         val request = started.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!
             .getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
         val accessToken = AccessToken(token, request.applicationId, "fb-user", request.permissions, null, null,
@@ -152,5 +165,47 @@ object StartSteps {
         val result = Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, accessToken))
         shadowOf(launch).receiveResult(started.intent, Activity.RESULT_OK, result)
         return next(launch)
+    }
+
+    /** "Start now" on the launch screen: the onboarding page, then the profile dialog; returns the next screen. */
+    fun startNow(): Activity {
+        val launch = AppStart.launch().get()
+        launch.findViewById<View>(R.id.btn_start).performClick()
+        waitFor { launch.supportFragmentManager.fragments.any { it is WebViewDialog } }
+        val page = launch.supportFragmentManager.fragments.first { it is WebViewDialog } as WebViewDialog
+        val web = page.requireDialog().findViewById<WebView>(R.id.web_view)
+        val js = shadowOf(web).getJavascriptInterface("TelletiaWebInterface")
+        // The onboarding page's script calls closeWebView with the answers it collected.
+        js.javaClass.getMethod("closeWebView", String::class.java).invoke(js, "{\"purpose\":\"1\"}")
+        ShadowLooper.idleMainLooper()
+        val profile = launch.supportFragmentManager.findFragmentByTag("DialogInfoFragment") as DialogFragment
+        profile.requireDialog().findViewById<EditText>(R.id.et_height).setText("170")
+        profile.requireDialog().findViewById<EditText>(R.id.et_weight).setText("65")
+        profile.requireDialog().findViewById<View>(R.id.btn_start).performClick()
+        return next(launch)
+    }
+
+    /** The onboarding MainActivity shows first, once its step with [id] is on screen. */
+    fun onboardingStep(main: MainActivity, id: Int): DialogOnboardingFragment {
+        waitFor { main.supportFragmentManager.fragments.any { it is DialogOnboardingFragment } }
+        val onboarding = main.supportFragmentManager.fragments.first { it is DialogOnboardingFragment } as DialogOnboardingFragment
+        waitFor { onboarding.view?.findViewById<View>(id) != null }
+        return onboarding
+    }
+
+    /** Goes through the whole onboarding: terms (when asked), photos later, push notices allowed, start. */
+    fun finishOnboarding(main: MainActivity) {
+        var onboarding = onboardingStep(main, R.id.onboarding_container)
+        waitFor { onboarding.view?.findViewById<View>(R.id.btn_start) != null || onboarding.view?.findViewById<View>(R.id.btn_later) != null }
+        onboarding.view?.findViewById<CheckBox>(R.id.check_box_agree_privacy_policy)?.let {
+            it.isChecked = true
+            onboarding.requireView().findViewById<View>(R.id.btn_start).performClick()
+        }
+        onboarding = onboardingStep(main, R.id.btn_later)
+        onboarding.requireView().findViewById<View>(R.id.btn_later).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        onboardingStep(main, R.id.function_button).requireView().findViewById<View>(R.id.function_button).performClick()
+        onboardingStep(main, R.id.start_application).requireView().findViewById<View>(R.id.start_application).performClick()
+        waitFor { main.supportFragmentManager.findFragmentByTag("MenuFragment") != null }
     }
 }
