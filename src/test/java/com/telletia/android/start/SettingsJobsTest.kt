@@ -82,10 +82,6 @@ class SettingsJobsTest {
         // The user scrolls to the basic functions row.
         menu.scrollToPreference(menu.getString(R.string.txt_menu_basic_functions))
         waitFor { main.findViewById<View>(R.id.ll_basic_level) != null }
-        if (main.findViewById<View>(R.id.ll_basic_level) == null) {
-            val list = menu.listView
-            println("DBG list ${list.width}x${list.height} shown=${list.isShown} children=${list.childCount} items=${list.adapter?.itemCount}")
-        }
         main.findViewById<View>(R.id.ll_basic_level).performClick()
         val level = next<LevelTopActivity>(main)
         waitFor { level.findViewById<TextView>(R.id.tv_level).text.isNotEmpty() }
