@@ -1,0 +1,90 @@
+package com.telletia.android.start
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.preference.PreferenceFragmentCompat
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
+import com.telletia.android.R
+import com.telletia.android.presentation.feature.webview.TelletiaWebViewActivity
+import com.telletia.android.start.StartSteps.next
+import com.telletia.android.start.StartSteps.openMenu
+import com.telletia.android.start.StartSteps.tap
+import com.telletia.android.start.StartSteps.waitFor
+import com.telletia.android.testing.AppStart
+import com.telletia.android.ui.activity.login.MainActivity
+import com.telletia.android.ui.activity.login.menu.LevelTopActivity
+import com.telletia.android.ui.activity.login.menu.setting.SettingOtherActivity
+import com.telletia.android.ui.activity.login.menu.setting.SettingSupportActivity
+import com.telletia.android.util.common.CaloUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 100-103: other settings, help, legal and licence pages, level. All start from the Menu tab. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+    private val backend = StartSteps.backend()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private lateinit var main: MainActivity
+
+    private fun openSignedInMenu(): PreferenceFragmentCompat {
+        main = AppStart.signedIn(backend).get()
+        return openMenu(main)
+    }
+
+    private fun Activity.preferenceFragment() =
+        (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .first { it is PreferenceFragmentCompat } as PreferenceFragmentCompat
+
+    @Test
+    fun otherSettingsRegisterTheExerciseBasis() {
+        openSignedInMenu().tap(R.string.txt_menu_other_settings)
+        val other = next<SettingOtherActivity>(main)
+        other.preferenceFragment().tap(R.string.txt_menu_other_settings_exercise_consume)
+        val userId = CaloUtils.getUserId(other).toLong()
+        waitFor { backend.server.userProperties(userId)!!.containsKey("basis_type") }
+        assertTrue(backend.server.userProperties(userId)!!.containsKey("basis_type"))
+    }
+
+    @Test
+    fun helpOpensTheFaq() {
+        openSignedInMenu().tap(R.string.txt_setting_help)
+        val support = next<SettingSupportActivity>(main)
+        support.preferenceFragment().tap(R.string.txt_setting_faq)
+        val page = shadowOf(support).nextStartedActivity
+        assertEquals(TelletiaWebViewActivity::class.java.name, page.component!!.className)
+        assertTrue(page.extras!!.keySet().any { page.extras!!.get(it).toString().contains("FAQ") })
+    }
+
+    @Test
+    fun termsLicencesAndRatingOpenFromTheMenu() {
+        val menu = openSignedInMenu()
+        menu.tap(R.string.txt_setting_eula)
+        val terms = shadowOf(main).nextStartedActivity
+        assertTrue(terms.extras!!.keySet().any { terms.extras!!.get(it).toString().contains("user_policy") })
+        menu.tap(R.string.txt_setting_licenses)
+        assertEquals(OssLicensesMenuActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        menu.tap(R.string.feature_txt_setting_google_play)
+        assertEquals("market://details?id=com.telletia.android", shadowOf(main).nextStartedActivity.data.toString())
+    }
+
+    @Test
+    fun levelShowsTheServersLevel() {
+        val menu = openSignedInMenu()
+        // The user scrolls to the basic functions row.
+        menu.scrollToPreference(menu.getString(R.string.txt_menu_basic_functions))
+        waitFor { main.findViewById<View>(R.id.ll_basic_level) != null }
+        main.findViewById<View>(R.id.ll_basic_level).performClick()
+        val level = next<LevelTopActivity>(main)
+        waitFor { level.findViewById<TextView>(R.id.tv_level).text.isNotEmpty() }
+        assertTrue(level.findViewById<TextView>(R.id.tv_level).text.isNotEmpty())
+    }
+}
