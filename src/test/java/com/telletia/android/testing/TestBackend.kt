@@ -2,6 +2,7 @@ package com.telletia.android.testing
 
 import android.content.Context
 import backend.BackendServer
+import butterknife.internal.DebouncingOnClickListener
 import com.telletia.android.api.HttpClient
 import com.telletia.android.util.DataCenter
 import com.telletia.android.util.common.CaloUtils
@@ -19,6 +20,9 @@ class TestBackend {
     val server: BackendServer = BackendServer.start(0)
 
     init {
+        // ButterKnife re-enables clicks from a main-looper message that Robolectric drops when a test
+        // ends first; a fresh device starts with clicks enabled.
+        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
         AppStart.runManifestProviders()
         System.setProperty("telletia.api.url", server.apiUrl())
         System.setProperty("telletia.web.url", server.webUrl())
