@@ -1,0 +1,61 @@
+package com.telletia.android.debugmenu
+
+import android.view.View
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.telletia.android.R
+import com.telletia.android.notification.preferenceRow
+import com.telletia.android.pref.PreferenceUtils
+import com.telletia.android.testing.AppStart
+import com.telletia.android.testing.TestBackend
+import com.telletia.android.ui.activity.login.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class DebugMenuTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val backend = TestBackend()
+
+    @After
+    fun tearDown() {
+        FirebaseRemoteConfig.publish(emptyMap())
+        backend.stop()
+    }
+
+    /** A user whom Remote Config lists for the debug rows opens the app and the Menu tab. */
+    private fun debugUserOnMenu(): MainActivity {
+        val userId = backend.signUp(context)
+        FirebaseRemoteConfig.publish(mapOf("forced_display_network_ads_user_id" to """{"userIDs":["$userId"]}"""))
+        PreferenceUtils.setLoggedIn(context)
+        val main = AppStart.follow<MainActivity>(AppStart.launch().get()).get()
+        main.findViewById<View>(R.id.action_menu).performClick()
+        ShadowLooper.idleMainLooper()
+        return main
+    }
+
+    @Test
+    fun aListedUserTurnsOnAdClickToastsAndOpensTheDebugMenu() {
+        val main = debugUserOnMenu()
+        preferenceRow(main, context.getString(R.string.feature_menu_key_ad_log_toast_flag)).performClick()
+        assertTrue(PreferenceUtils.getBoolean(context, "adToastShowOrNot"))
+
+        preferenceRow(main, context.getString(R.string.feature_menu_key_go_to_debug_menu)).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, main.findViewById<View>(R.id.bottom_navigation_view).visibility)
+        assertTrue(main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.any { it is DebugMenuFragment })
+    }
+
+    @Test(expected = NoSuchElementException::class)
+    fun aUserNotListedHasNoDebugRows() {
+        val main = AppStart.signedIn(backend).get()
+        main.findViewById<View>(R.id.action_menu).performClick()
+        ShadowLooper.idleMainLooper()
+        preferenceRow(main, context.getString(R.string.feature_menu_key_go_to_debug_menu))
+    }
+}

@@ -1,0 +1,60 @@
+package com.telletia.android.notification
+
+import android.content.Intent
+import android.content.pm.ShortcutManager
+import android.net.Uri
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.telletia.android.R
+import com.telletia.android.meal.register.MealRegisterActivity
+import com.telletia.android.pref.PreferenceUtils
+import com.telletia.android.testing.AppStart
+import com.telletia.android.testing.TestBackend
+import com.telletia.android.ui.activity.init.LaunchActivity
+import com.telletia.android.ui.activity.login.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class EntryPointsTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val backend = TestBackend()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun theRecordMealShortcutOpensMealRecording() {
+        AppStart.signedIn(backend)
+        val shortcuts = context.getSystemService(ShortcutManager::class.java).dynamicShortcuts
+        assertEquals(3, shortcuts.size)
+        val meal = shortcuts.first { it.id == MealRegisterActivity::class.java.simpleName }
+
+        val opened = Robolectric.buildActivity(MealRegisterActivity::class.java, meal.intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertFalse(opened.isFinishing)
+    }
+
+    @Test
+    fun aDynamicLinkOpensTheScreenItNames() {
+        backend.signUp(context)
+        PreferenceUtils.setLoggedIn(context)
+        AppStart.runManifestProviders()
+        val link = Uri.parse("https://example.page.link/?action=app/open&screen=40")
+        val intent = Intent(Intent.ACTION_VIEW).putExtra(FirebaseDynamicLinks.EXTRA_DYNAMIC_LINK_DATA, link)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        val first = AppStart.follow<MainActivity>(launch).get()
+        ShadowLooper.idleMainLooper()
+        val main = AppStart.follow<MainActivity>(first).get()
+        assertEquals(R.id.action_exercise, main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId)
+    }
+}

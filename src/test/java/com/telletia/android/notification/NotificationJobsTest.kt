@@ -1,0 +1,128 @@
+package com.telletia.android.notification
+
+import android.app.NotificationManager
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.Worker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.firebase.messaging.RemoteMessage
+import com.telletia.android.R
+import com.telletia.android.notification.feature.menu.remind.RemindNotificationWorker
+import com.telletia.android.presentation.feature.service.MyFirebaseMessagingService
+import com.telletia.android.presentation.feature.webview.TelletiaWebViewActivity
+import com.telletia.android.testing.AppStart
+import com.telletia.android.testing.TestBackend
+import com.telletia.android.ui.activity.login.MainActivity
+import com.telletia.android.util.DataCenter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.UUID
+import java.util.concurrent.Executor
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationJobsTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val backend = TestBackend()
+    private val notifications get() = context.getSystemService(NotificationManager::class.java)
+
+    @Before
+    fun setUp() = WorkManagerImpl.setDelegate(null)
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun waitFor(check: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (check()) return
+            Thread.sleep(50)
+        }
+    }
+
+    /** Runs a scheduled worker as WorkManager does: built by the app's own worker factory. */
+    private fun runWorker(type: Class<*>) {
+        val direct = Executor { it.run() }
+        val factory = (context as Configuration.Provider).workManagerConfiguration.workerFactory
+        val params = WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            direct, WorkManagerTaskExecutor(direct), factory,
+            { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } },
+            { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } }
+        )
+        (factory.createWorkerWithDefaultFallback(context, type.name, params) as Worker).doWork()
+    }
+
+    @Test
+    fun theDailyReminderSetInTheMenuPostsANotification() {
+        val main = AppStart.signedIn(backend).get()
+        main.findViewById<android.view.View>(R.id.action_menu).performClick()
+        ShadowLooper.idleMainLooper()
+        val row = preferenceRow(main, context.getString(R.string.feature_txt_menu_remind))
+        row.findViewById<android.view.View>(R.id.rl_remind_container).performClick()
+        ShadowLooper.idleMainLooper()
+
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(21, 30)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+
+        val work = WorkManager.getInstance(context)
+            .getWorkInfosForUniqueWork(RemindNotificationWorker::class.java.simpleName).get()
+        assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
+        runWorker(RemindNotificationWorker::class.java)
+        val posted = shadowOf(notifications).allNotifications.single()
+        assertEquals(context.getString(R.string.feature_remind_notification_title),
+            posted.extras.getString(android.app.Notification.EXTRA_TITLE))
+    }
+
+    @Test
+    fun aTappedPushOpensItsScreenAndIsLogged() {
+        val controller = AppStart.signedIn(backend)
+        val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
+        service.onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("title", "Time to move").addData("body", "Log today's walk")
+                .addData("screen", "40").addData("param_at_open", "campaign-7").build()
+        )
+        val push = shadowOf(notifications).allNotifications.single()
+        assertEquals("Time to move", push.extras.getString(android.app.Notification.EXTRA_TITLE))
+
+        controller.newIntent(shadowOf(push.contentIntent).savedIntent)
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.action_exercise, controller.get().findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId)
+        val userId = DataCenter.getUserId().toLong()
+        waitFor { backend.server.records(userId, "log").any { it["data"] == "campaign-7" } }
+        assertTrue(backend.server.records(userId, "log").any { it["log_place"] == "push_open_app" && it["data"] == "campaign-7" })
+    }
+
+    @Test
+    fun theNoticesOpenFromTheMenuInTheInAppBrowser() {
+        val main = AppStart.signedIn(backend).get()
+        main.findViewById<android.view.View>(R.id.action_menu).performClick()
+        ShadowLooper.idleMainLooper()
+        val row = preferenceRow(main, context.getString(R.string.txt_menu_basic_functions))
+        tapComposeText(row.findViewById(R.id.app_notifications_compose_view), context.getString(R.string.feature_txt_app_notifications_view))
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+
+        val web = shadowOf(main).nextStartedActivity
+        assertEquals(TelletiaWebViewActivity::class.java.name, web.component!!.className)
+        assertTrue(web.getStringExtra("TELLETIA_WEB_VIEW_URL")!!.startsWith(backend.server.webUrl() + "app/web/notice?"))
+    }
+}

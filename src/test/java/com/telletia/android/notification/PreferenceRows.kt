@@ -1,0 +1,31 @@
+package com.telletia.android.notification
+
+import android.app.Activity
+import android.view.View
+import androidx.preference.PreferenceGroupAdapter
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.shadows.ShadowLooper
+
+/** The row a user sees for the preference titled [title] on a settings list of [activity], scrolled into view. */
+fun preferenceRow(activity: Activity, title: String): View {
+    val list = activity.findViewById<RecyclerView>(androidx.preference.R.id.recycler_view)
+    val adapter = list.adapter as PreferenceGroupAdapter
+    val position = (0 until adapter.itemCount).first { adapter.getItem(it)?.title?.toString() == title }
+    list.scrollToPosition(position)
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 1920)
+    ShadowLooper.idleMainLooper()
+    return list.findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** Taps the Compose element inside [view] that shows [text], through its semantics click action (as accessibility does). */
+fun tapComposeText(view: View, text: String) {
+    ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS)
+    val root = (view as android.view.ViewGroup).getChildAt(0) as androidx.compose.ui.node.RootForTest
+    val node = root.semanticsOwner.getAllSemanticsNodes(true).first { n ->
+        n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text == text } == true &&
+            n.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+    }
+    node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+    ShadowLooper.idleMainLooper()
+}
