@@ -7,6 +7,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telletia.android.R
 import com.telletia.android.notification.preferenceRow
 import com.telletia.android.presentation.feature.webview.TelletiaWebViewActivity
+import com.telletia.android.presentation.feature.webviewdialog.square.DialogPopUpWebViewFragment
 import com.telletia.android.testing.AppStart
 import com.telletia.android.testing.TestBackend
 import org.junit.After
@@ -47,5 +48,17 @@ class InAppBrowserTest {
         repeat(100) { if (tabs.selectedItemId != R.id.action_exercise) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
         assertTrue(web.isFinishing)
         assertEquals(R.id.action_exercise, tabs.selectedItemId)
+    }
+
+    @Test
+    fun aPopUpPublishedOnTheServerOpensAsAWebDialogAtStart() {
+        backend.server.publishPopUp(backend.server.webUrl() + "app/web/campaign", 5, true)
+        val main = AppStart.signedIn(backend).get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.mainNavContainer)!!
+        repeat(100) { if (host.childFragmentManager.fragments.none { it is DialogPopUpWebViewFragment }) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+
+        val popUp = host.childFragmentManager.fragments.single { it is DialogPopUpWebViewFragment }
+        val url = shadowOf(popUp.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl
+        assertTrue(url.startsWith(backend.server.webUrl() + "app/web/campaign?user_id="))
     }
 }
