@@ -2,15 +2,21 @@ package com.telletia.android.notification
 
 import android.app.Activity
 import android.view.View
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.preference.Preference
 import androidx.preference.PreferenceGroupAdapter
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.shadows.ShadowLooper
 
 /** The row a user sees for the preference titled [title] on a settings list of [activity], scrolled into view. */
-fun preferenceRow(activity: Activity, title: String): View {
+fun preferenceRow(activity: Activity, title: String): View = preferenceRow(activity) { it.title?.toString() == title }
+
+/** The row of the first shown preference that [which] picks. */
+fun preferenceRow(activity: Activity, which: (Preference) -> Boolean): View {
     val list = activity.findViewById<RecyclerView>(androidx.preference.R.id.recycler_view)
     val adapter = list.adapter as PreferenceGroupAdapter
-    val position = (0 until adapter.itemCount).first { adapter.getItem(it)?.title?.toString() == title }
+    val position = (0 until adapter.itemCount).first { adapter.getItem(it)?.let(which) == true }
     list.scrollToPosition(position)
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     list.layout(0, 0, 1080, 1920)
