@@ -18,7 +18,6 @@ final class Accounts {
             "premium_pack_year", "premium_plan", "lean_method", "support_plan", "pfc_look_back", "week_calorie_freely"};
     static final List<String> ALL_IN_ONE = List.of("premium_plan", "premium_pack", "premium_pack_year");
     static final int FREE_IMAGE_ANALYSES = 3;
-    static final String PRIVACY_POLICY_VERSION = "1";
     static final String[] PROFILE = {"name", "sex", "birth_day", "height", "weight", "fat", "activity_level", "breakfast", "lunch",
             "dinner", "snack", "prefecture"};
 
@@ -136,7 +135,7 @@ final class Accounts {
             p.userId = r.user.id;
             return accountPin(p);
         });
-        s.post("user/setting", r -> userSetting(r.user));
+        s.post("user/setting", r -> userSetting(r.user, st.privacyPolicyVersion));
         s.post("user/get_profile", r -> profile(r.user));
         s.post("user/edit_profile", r -> {
             for (String k : PROFILE) if (r.p.containsKey(k)) r.user.props.put(k, r.p.get(k));
@@ -174,7 +173,7 @@ final class Accounts {
             st.add(st.shared("referrer"), map("referrer", r.s("referrer")));
             return ok();
         });
-        s.post("appinfo", r -> ok("version", "3.4.6", "privacy_policy_version", PRIVACY_POLICY_VERSION));
+        s.post("appinfo", r -> ok("version", "3.4.6", "privacy_policy_version", st.privacyPolicyVersion));
 
         s.open("nologin/user/get_onetime_token", r -> {
             String t = st.randomToken();
@@ -245,8 +244,8 @@ final class Accounts {
 
         s.post("init/startup", r -> ok("dialog", map("review_date_base", "", "review_flag", 0),
                 "frequently_used_menus", map("data", Meals.frequentMenus(r.user)), "open_web_view", st.shared("popup").get(1L)));
-        s.post("init/resume", r -> ok("appinfo", map("version", "3.4.6", "privacy_policy_version", PRIVACY_POLICY_VERSION),
-                "user_setting", userSetting(r.user), "message_diet", map("result", "ok", "message", ""), "pr_banners", new ArrayList<>(),
+        s.post("init/resume", r -> ok("appinfo", map("version", "3.4.6", "privacy_policy_version", st.privacyPolicyVersion),
+                "user_setting", userSetting(r.user, st.privacyPolicyVersion), "message_diet", map("result", "ok", "message", ""), "pr_banners", new ArrayList<>(),
                 "is_tob_user", 0, "has_no_ads_subscription", paid(r.user, "premium_plan") ? 1 : 0, "appmenu_info", appMenuInfo(r.user),
                 "user_get_purchase_status", purchaseData(r.user)));
         s.post("appmenu/info", r -> appMenuInfo(r.user));
@@ -300,7 +299,7 @@ final class Accounts {
                 "is_premium", premium ? 1 : 0);
     }
 
-    static Map<String, Object> userSetting(Store.User u) {
+    static Map<String, Object> userSetting(Store.User u, String policyVersion) {
         int unread = 0;
         return ok("balance_start_week", Integer.parseInt(u.prop("balance_start_week", "0")),
                 "basis_type", Integer.parseInt(u.prop("basis_type", "0")),
@@ -311,7 +310,7 @@ final class Accounts {
                 "image_analysis", map("flag", u.prop("image_analysis_flag", "0"), "overwrite", u.prop("image_analysis_overwrite", "0"),
                         "automatic_registration", u.prop("automatic_registration", "0")),
                 "is_enabled_create_self_menu", 1,
-                "need_reagree_privacy_policy", PRIVACY_POLICY_VERSION.equals(u.prop("privacy_policy_version", PRIVACY_POLICY_VERSION)) ? 0 : 1,
+                "need_reagree_privacy_policy", policyVersion.equals(u.prop("privacy_policy_version", policyVersion)) ? 0 : 1,
                 "number_of_teams_with_unread_posts", unread,
                 "use_meal_floating_menu_flag", Integer.parseInt(u.prop("use_meal_floating_menu_flag", "1")),
                 "login_type", u.loginType);

@@ -253,6 +253,14 @@ public final class BackendServer {
         }
     }
 
+    /** Puts a new privacy policy in force: every user has agreed only to the one before. */
+    public void publishPrivacyPolicy(String version) {
+        synchronized (store) {
+            for (Store.User u : store.users.values()) u.props.putIfAbsent("privacy_policy_version", store.privacyPolicyVersion);
+            store.privacyPolicyVersion = version;
+        }
+    }
+
     /** Makes a Facebook access token valid for login/fb (the server can't ask Facebook). */
     public void registerFacebookToken(String facebookAccessToken) {
         synchronized (store) {

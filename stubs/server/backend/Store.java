@@ -72,6 +72,8 @@ final class Store {
 
     /** How long a new access token lasts (tests may shorten it). */
     long tokenLifetimeMs = 30L * 24 * 3600 * 1000;
+    /** The privacy policy in force; users who agreed to an older one are asked to agree again. */
+    String privacyPolicyVersion = "1";
     private final SecureRandom random = new SecureRandom();
     private long nextId = 1000;
     final Map<Long, User> users = new LinkedHashMap<>();

@@ -76,7 +76,7 @@ class NotificationJobsTest {
         ShadowLooper.idleMainLooper()
         val row = preferenceRow(main, context.getString(R.string.feature_txt_menu_remind))
         row.findViewById<android.view.View>(R.id.rl_remind_container).performClick()
-        ShadowLooper.idleMainLooper()
+        waitFor { ShadowDialog.getLatestDialog() is TimePickerDialog }
 
         val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
         picker.updateTime(21, 30)

@@ -1,0 +1,36 @@
+package com.telletia.android.webview
+
+import android.view.View
+import com.telletia.android.R
+import com.telletia.android.pref.PreferenceUtils
+import com.telletia.android.testing.AppStart
+import com.telletia.android.testing.TestBackend
+import com.telletia.android.ui.fragment.dialog.DialogOnboardingFragment
+import com.telletia.android.util.common.OnBoardingType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class PrivacyPolicyTest {
+    private val backend = TestBackend()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun aNewPrivacyPolicyAsksTheUserToAgreeAgain() {
+        val main = AppStart.signedIn(backend).get()
+        backend.server.publishPrivacyPolicy("2")
+        main.findViewById<View>(R.id.action_menu).performClick()
+        val shown = { main.supportFragmentManager.fragments.filterIsInstance<DialogOnboardingFragment>().firstOrNull() }
+        repeat(100) { if (shown() == null) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+
+        assertEquals(1, PreferenceUtils.getInt(RuntimeEnvironment.getApplication(), "PREF_STATUS_NEED_RE_AGREE_PRIVACY_POLICY"))
+        assertEquals(OnBoardingType.PRIVACY_POLICY.typeNum, shown()!!.requireArguments().getInt("DIALOG_ON_BOARDING_FRAGMENT_TYPE"))
+    }
+}
