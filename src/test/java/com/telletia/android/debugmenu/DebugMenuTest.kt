@@ -56,6 +56,7 @@ class DebugMenuTest {
         val main = AppStart.signedIn(backend).get()
         main.findViewById<View>(R.id.action_menu).performClick()
         ShadowLooper.idleMainLooper()
+        preferenceRow(main, context.getString(R.string.txt_menu_data_relationship))
         preferenceRow(main, context.getString(R.string.feature_menu_key_go_to_debug_menu))
     }
 }

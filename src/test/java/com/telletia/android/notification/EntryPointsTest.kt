@@ -1,5 +1,6 @@
 package com.telletia.android.notification
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.net.Uri
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +31,11 @@ class EntryPointsTest {
 
     @After
     fun tearDown() = backend.stop()
+
+    private fun whenStarted(activity: Activity): Activity {
+        repeat(100) { if (shadowOf(activity).peekNextStartedActivity() == null) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        return activity
+    }
 
     @Test
     fun theRecordMealShortcutOpensMealRecording() {
@@ -50,11 +57,8 @@ class EntryPointsTest {
         val link = Uri.parse("https://example.page.link/?action=app/open&screen=40")
         val intent = Intent(Intent.ACTION_VIEW).putExtra(FirebaseDynamicLinks.EXTRA_DYNAMIC_LINK_DATA, link)
         val launch = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper()
-
-        val first = AppStart.follow<MainActivity>(launch).get()
-        ShadowLooper.idleMainLooper()
-        val main = AppStart.follow<MainActivity>(first).get()
+        val first = AppStart.follow<MainActivity>(whenStarted(launch)).get()
+        val main = AppStart.follow<MainActivity>(whenStarted(first)).get()
         assertEquals(R.id.action_exercise, main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId)
     }
 }

@@ -3,15 +3,9 @@ package com.telletia.android.notification
 import android.app.NotificationManager
 import android.app.TimePickerDialog
 import android.content.DialogInterface
-import androidx.work.Configuration
-import androidx.work.Data
-import androidx.work.Worker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.firebase.messaging.RemoteMessage
 import com.telletia.android.R
 import com.telletia.android.notification.feature.menu.remind.RemindNotificationWorker
@@ -33,8 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import java.util.UUID
-import java.util.concurrent.Executor
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationJobsTest {
@@ -56,19 +48,6 @@ class NotificationJobsTest {
         }
     }
 
-    /** Runs a scheduled worker as WorkManager does: built by the app's own worker factory. */
-    private fun runWorker(type: Class<*>) {
-        val direct = Executor { it.run() }
-        val factory = (context as Configuration.Provider).workManagerConfiguration.workerFactory
-        val params = WorkerParameters(
-            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            direct, WorkManagerTaskExecutor(direct), factory,
-            { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } },
-            { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } }
-        )
-        (factory.createWorkerWithDefaultFallback(context, type.name, params) as Worker).doWork()
-    }
-
     @Test
     fun theDailyReminderSetInTheMenuPostsANotification() {
         val main = AppStart.signedIn(backend).get()
@@ -86,7 +65,7 @@ class NotificationJobsTest {
         val work = WorkManager.getInstance(context)
             .getWorkInfosForUniqueWork(RemindNotificationWorker::class.java.simpleName).get()
         assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
-        runWorker(RemindNotificationWorker::class.java)
+        startScheduledWorker(context, RemindNotificationWorker::class.java).get()
         val posted = shadowOf(notifications).allNotifications.single()
         assertEquals(context.getString(R.string.feature_remind_notification_title),
             posted.extras.getString(android.app.Notification.EXTRA_TITLE))

@@ -14,7 +14,7 @@ fun preferenceRow(activity: Activity, title: String): View = preferenceRow(activ
 
 /** The row of the first shown preference that [which] picks. */
 fun preferenceRow(activity: Activity, which: (Preference) -> Boolean): View {
-    val list = activity.findViewById<RecyclerView>(androidx.preference.R.id.recycler_view)
+    val list = settingsLists(activity.window.decorView).first { it.isShown }
     val adapter = list.adapter as PreferenceGroupAdapter
     val position = (0 until adapter.itemCount).first { adapter.getItem(it)?.let(which) == true }
     list.scrollToPosition(position)
@@ -22,6 +22,12 @@ fun preferenceRow(activity: Activity, which: (Preference) -> Boolean): View {
     list.layout(0, 0, 1080, 1920)
     ShadowLooper.idleMainLooper()
     return list.findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+private fun settingsLists(view: View): List<RecyclerView> = when {
+    view is RecyclerView && view.adapter is PreferenceGroupAdapter -> listOf(view)
+    view is android.view.ViewGroup -> (0 until view.childCount).flatMap { settingsLists(view.getChildAt(it)) }
+    else -> emptyList()
 }
 
 /** Taps the Compose element inside [view] that shows [text], through its semantics click action (as accessibility does). */

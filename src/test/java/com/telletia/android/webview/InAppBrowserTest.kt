@@ -13,17 +13,24 @@ import com.telletia.android.testing.TestBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class InAppBrowserTest {
     private val context = RuntimeEnvironment.getApplication()
     private val backend = TestBackend()
+
+    @Before
+    fun setUp() {
+        ShadowLog.stream = System.out
+    }
 
     @After
     fun tearDown() = backend.stop()

@@ -9,15 +9,22 @@ import com.telletia.android.ui.fragment.dialog.DialogOnboardingFragment
 import com.telletia.android.util.common.OnBoardingType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class PrivacyPolicyTest {
     private val backend = TestBackend()
+
+    @Before
+    fun setUp() {
+        ShadowLog.stream = System.out
+    }
 
     @After
     fun tearDown() = backend.stop()

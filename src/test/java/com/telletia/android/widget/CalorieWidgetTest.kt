@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.telletia.android.R
+import com.telletia.android.notification.startScheduledWorker
 import com.telletia.android.testing.AppStart
 import com.telletia.android.testing.TestBackend
 import com.telletia.android.ui.activity.init.LaunchActivity
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +27,10 @@ class CalorieWidgetTest {
     private val backend = TestBackend()
 
     @Before
-    fun setUp() = WorkManagerImpl.setDelegate(null)
+    fun setUp() {
+        WorkManagerImpl.setDelegate(null)
+        ShadowLog.stream = System.out
+    }
 
     @After
     fun tearDown() = backend.stop()
@@ -36,7 +41,10 @@ class CalorieWidgetTest {
         val widgets = shadowOf(AppWidgetManager.getInstance(context))
         val id = widgets.createWidget(CalorieWidgetProvider::class.java, R.layout.calorie_widget)
         val text = { widgets.getViewFor(id).findViewById<TextView>(R.id.appwidget_text).text.toString() }
-        repeat(100) { if (text().isEmpty()) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        val update = WorkManager.getInstance(context).getWorkInfosForUniqueWork(CalorieWidgetWorker::class.java.simpleName).get()
+        assertFalse(update.isEmpty())
+        val run = startScheduledWorker(context, CalorieWidgetWorker::class.java)
+        repeat(100) { if (!run.isDone || text().isEmpty()) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
 
         assertEquals("0", text())
         assertFalse(widgets.getViewFor(id).findViewById<TextView>(R.id.appwidget_date).text.isNullOrEmpty())
