@@ -243,7 +243,7 @@ final class Accounts {
         s.post("user/get_purchase_status", r -> purchaseData(r.user));
 
         s.post("init/startup", r -> ok("dialog", map("review_date_base", "", "review_flag", 0),
-                "frequently_used_menus", map("data", Meals.frequentMenus(r.user)), "open_web_view", st.shared("popup").get(1L)));
+                "frequently_used_menus", map("data", Meals.frequentMenus(r.user)), "open_webview", st.shared("popup").get(1L)));
         s.post("init/resume", r -> ok("appinfo", map("version", "3.4.6", "privacy_policy_version", st.privacyPolicyVersion),
                 "user_setting", userSetting(r.user, st.privacyPolicyVersion), "message_diet", map("result", "ok", "message", ""), "pr_banners", new ArrayList<>(),
                 "is_tob_user", 0, "has_no_ads_subscription", paid(r.user, "premium_plan") ? 1 : 0, "appmenu_info", appMenuInfo(r.user),

@@ -246,7 +246,7 @@ public final class BackendServer {
         }
     }
 
-    /** Publishes a pop-up page that init/startup then offers as open_web_view (webview_type 5: dialog, 6: ad dialog). */
+    /** Publishes a pop-up page that init/startup then offers as open_webview (webview_type 5: dialog, 6: ad dialog). */
     public void publishPopUp(String url, int webViewType, boolean needAuth) {
         synchronized (store) {
             store.shared("popup").put(1L, new HashMap<>(Map.of("webview_url", url, "webview_type", webViewType, "need_auth", needAuth ? 1 : 0)));

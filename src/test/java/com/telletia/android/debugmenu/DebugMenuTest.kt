@@ -3,6 +3,7 @@ package com.telletia.android.debugmenu
 import android.view.View
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.telletia.android.R
+import com.telletia.android.notification.openTab
 import com.telletia.android.notification.preferenceRow
 import com.telletia.android.pref.PreferenceUtils
 import com.telletia.android.testing.AppStart
@@ -34,8 +35,7 @@ class DebugMenuTest {
         FirebaseRemoteConfig.publish(mapOf("forced_display_network_ads_user_id" to """{"userIDs":["$userId"]}"""))
         PreferenceUtils.setLoggedIn(context)
         val main = AppStart.follow<MainActivity>(AppStart.launch().get()).get()
-        main.findViewById<View>(R.id.action_menu).performClick()
-        ShadowLooper.idleMainLooper()
+        openTab(main, R.id.action_menu)
         return main
     }
 
@@ -54,8 +54,7 @@ class DebugMenuTest {
     @Test(expected = NoSuchElementException::class)
     fun aUserNotListedHasNoDebugRows() {
         val main = AppStart.signedIn(backend).get()
-        main.findViewById<View>(R.id.action_menu).performClick()
-        ShadowLooper.idleMainLooper()
+        openTab(main, R.id.action_menu)
         preferenceRow(main, context.getString(R.string.txt_menu_data_relationship))
         preferenceRow(main, context.getString(R.string.feature_menu_key_go_to_debug_menu))
     }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
@@ -12,6 +13,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.telletia.android.R
+import com.telletia.android.notification.openTab
 import com.telletia.android.notification.preferenceRow
 import com.telletia.android.omron.SettingOmronActivity
 import jp.co.omron.healthcare.omoron_connect.wrapper.WrapperApi
@@ -59,8 +61,7 @@ class DataLinkageTest {
 
     /** Menu tab → Data coordination → the service's row: the screen that row opens. */
     private fun openLink(main: Activity, service: String): ActivityController<Activity> {
-        main.findViewById<View>(R.id.action_menu).performClick()
-        ShadowLooper.idleMainLooper()
+        openTab(main, R.id.action_menu)
         preferenceRow(main, context.getString(R.string.txt_menu_data_relationship)).performClick()
         val hub = AppStart.follow<Activity>(main).get()
         preferenceRow(hub, service).performClick()
@@ -79,7 +80,7 @@ class DataLinkageTest {
 
         val back = Intent(Intent.ACTION_VIEW, Uri.parse("telletia://app?result=ok&target=Fitbit&screen=&type=&company="))
         Robolectric.buildActivity(MainActivity::class.java, back).setup()
-        ShadowLooper.idleMainLooper()
+        repeat(100) { if (ShadowToast.getTextOfLatestToast() == null) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
         assertEquals(context.getString(R.string.dialog_wearable_relation_done, "Fitbit"), ShadowToast.getTextOfLatestToast())
 
         val reopened = AppStart.follow<MainActivity>(AppStart.launch().get()).get()
@@ -93,7 +94,10 @@ class DataLinkageTest {
 
     @Test
     fun googleFitIsLinkedOnceSignInGrantsItsData() {
-        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.apps.fitness" })
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.google.android.apps.fitness"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.google.android.apps.fitness" }
+        })
         shadowOf(context).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
         val main = AppStart.signedIn(backend).get()
         val fit = openLink(main, context.getString(R.string.google_fit)).get()

@@ -7,7 +7,7 @@ import android.net.Uri
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.telletia.android.R
-import com.telletia.android.meal.register.MealRegisterActivity
+import com.telletia.android.anthropometric.vital.VitalRecordActivity
 import com.telletia.android.pref.PreferenceUtils
 import com.telletia.android.testing.AppStart
 import com.telletia.android.testing.TestBackend
@@ -38,13 +38,13 @@ class EntryPointsTest {
     }
 
     @Test
-    fun theRecordMealShortcutOpensMealRecording() {
+    fun theRecordWeightShortcutOpensWeightRecording() {
         AppStart.signedIn(backend)
         val shortcuts = context.getSystemService(ShortcutManager::class.java).dynamicShortcuts
         assertEquals(3, shortcuts.size)
-        val meal = shortcuts.first { it.id == MealRegisterActivity::class.java.simpleName }
+        val weight = shortcuts.first { it.id == VitalRecordActivity::class.java.simpleName }
 
-        val opened = Robolectric.buildActivity(MealRegisterActivity::class.java, meal.intent).setup().get()
+        val opened = Robolectric.buildActivity(VitalRecordActivity::class.java, weight.intent).setup().get()
         ShadowLooper.idleMainLooper()
         assertFalse(opened.isFinishing)
     }
@@ -57,8 +57,10 @@ class EntryPointsTest {
         val link = Uri.parse("https://example.page.link/?action=app/open&screen=40")
         val intent = Intent(Intent.ACTION_VIEW).putExtra(FirebaseDynamicLinks.EXTRA_DYNAMIC_LINK_DATA, link)
         val launch = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
-        val first = AppStart.follow<MainActivity>(whenStarted(launch)).get()
-        val main = AppStart.follow<MainActivity>(whenStarted(first)).get()
-        assertEquals(R.id.action_exercise, main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId)
+        repeat(20) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        val main = AppStart.follow<MainActivity>(whenStarted(launch)).get()
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+        repeat(100) { if (tabs.selectedItemId != R.id.action_exercise) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        assertEquals(R.id.action_exercise, tabs.selectedItemId)
     }
 }

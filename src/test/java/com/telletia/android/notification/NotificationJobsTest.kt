@@ -51,8 +51,7 @@ class NotificationJobsTest {
     @Test
     fun theDailyReminderSetInTheMenuPostsANotification() {
         val main = AppStart.signedIn(backend).get()
-        main.findViewById<android.view.View>(R.id.action_menu).performClick()
-        ShadowLooper.idleMainLooper()
+        openTab(main, R.id.action_menu)
         val row = preferenceRow(main, context.getString(R.string.feature_txt_menu_remind))
         row.findViewById<android.view.View>(R.id.rl_remind_container).performClick()
         waitFor { ShadowDialog.getLatestDialog() is TimePickerDialog }
@@ -94,8 +93,7 @@ class NotificationJobsTest {
     @Test
     fun theNoticesOpenFromTheMenuInTheInAppBrowser() {
         val main = AppStart.signedIn(backend).get()
-        main.findViewById<android.view.View>(R.id.action_menu).performClick()
-        ShadowLooper.idleMainLooper()
+        openTab(main, R.id.action_menu)
         val row = preferenceRow(main, context.getString(R.string.txt_menu_basic_functions))
         tapComposeText(row.findViewById(R.id.app_notifications_compose_view), context.getString(R.string.feature_txt_app_notifications_view))
         waitFor { shadowOf(main).peekNextStartedActivity() != null }

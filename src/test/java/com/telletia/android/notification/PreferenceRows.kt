@@ -4,9 +4,11 @@ import android.app.Activity
 import android.view.View
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceGroupAdapter
-import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.shadows.ShadowLooper
 
 /** The row a user sees for the preference titled [title] on a settings list of [activity], scrolled into view. */
@@ -14,7 +16,8 @@ fun preferenceRow(activity: Activity, title: String): View = preferenceRow(activ
 
 /** The row of the first shown preference that [which] picks. */
 fun preferenceRow(activity: Activity, which: (Preference) -> Boolean): View {
-    val list = settingsLists(activity.window.decorView).first { it.isShown }
+    val shown = settingsScreens((activity as FragmentActivity).supportFragmentManager).filter { it.isAdded && !it.isHidden && it.view != null }
+    val list = shown.singleOrNull()?.listView ?: error("settings lists shown: $shown")
     val adapter = list.adapter as PreferenceGroupAdapter
     val position = (0 until adapter.itemCount).first { adapter.getItem(it)?.let(which) == true }
     list.scrollToPosition(position)
@@ -24,10 +27,13 @@ fun preferenceRow(activity: Activity, which: (Preference) -> Boolean): View {
     return list.findViewHolderForAdapterPosition(position)!!.itemView
 }
 
-private fun settingsLists(view: View): List<RecyclerView> = when {
-    view is RecyclerView && view.adapter is PreferenceGroupAdapter -> listOf(view)
-    view is android.view.ViewGroup -> (0 until view.childCount).flatMap { settingsLists(view.getChildAt(it)) }
-    else -> emptyList()
+private fun settingsScreens(fragments: FragmentManager): List<PreferenceFragmentCompat> =
+    fragments.fragments.flatMap { settingsScreens(it.childFragmentManager) + listOfNotNull(it as? PreferenceFragmentCompat) }
+
+/** Taps the bottom navigation's tab [itemId] on the main screen. */
+fun openTab(activity: Activity, itemId: Int) {
+    activity.findViewById<View>(com.telletia.android.R.id.bottom_navigation_view).findViewById<View>(itemId).performClick()
+    ShadowLooper.idleMainLooper()
 }
 
 /** Taps the Compose element inside [view] that shows [text], through its semantics click action (as accessibility does). */

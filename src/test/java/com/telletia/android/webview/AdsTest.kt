@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.google.android.gms.ads.AdView
 import com.telletia.android.R
+import com.telletia.android.notification.openTab
 import com.telletia.android.notification.preferenceRow
 import com.telletia.android.presentation.feature.menu.GamAdPreference
 import com.telletia.android.testing.AppStart
@@ -26,7 +27,7 @@ class AdsTest {
     @Test
     fun aFreeUserGetsABannerRequestedOnTheMenu() {
         val main = AppStart.signedIn(backend).get()
-        main.findViewById<View>(R.id.action_menu).performClick()
+        openTab(main, R.id.action_menu)
         repeat(40) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
 
         val container = preferenceRow(main) { it is GamAdPreference && it.isVisible }.findViewById<FrameLayout>(R.id.adViewContainer)

@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telletia.android.R
+import com.telletia.android.notification.openTab
 import com.telletia.android.notification.preferenceRow
 import com.telletia.android.presentation.feature.webview.TelletiaWebViewActivity
 import com.telletia.android.presentation.feature.webviewdialog.square.DialogPopUpWebViewFragment
@@ -44,8 +45,7 @@ class InAppBrowserTest {
     @Test
     fun aPageClosesTheBrowserAndOpensTheScreenItNames() {
         val main = AppStart.signedIn(backend).get()
-        main.findViewById<View>(R.id.action_menu).performClick()
-        ShadowLooper.idleMainLooper()
+        openTab(main, R.id.action_menu)
         preferenceRow(main, context.getString(R.string.txt_setting_privacy_policy)).performClick()
         val web = AppStart.follow<TelletiaWebViewActivity>(main).get()
         assertTrue(shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl.endsWith("privacy_policy"))

@@ -2,6 +2,7 @@ package com.telletia.android.webview
 
 import android.view.View
 import com.telletia.android.R
+import com.telletia.android.notification.openTab
 import com.telletia.android.pref.PreferenceUtils
 import com.telletia.android.testing.AppStart
 import com.telletia.android.testing.TestBackend
@@ -33,7 +34,7 @@ class PrivacyPolicyTest {
     fun aNewPrivacyPolicyAsksTheUserToAgreeAgain() {
         val main = AppStart.signedIn(backend).get()
         backend.server.publishPrivacyPolicy("2")
-        main.findViewById<View>(R.id.action_menu).performClick()
+        openTab(main, R.id.action_menu)
         val shown = { main.supportFragmentManager.fragments.filterIsInstance<DialogOnboardingFragment>().firstOrNull() }
         repeat(100) { if (shown() == null) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
 
