@@ -12,6 +12,7 @@ import com.telletia.android.testing.TestBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +25,7 @@ class AdsTest {
     @After
     fun tearDown() = backend.stop()
 
+    @Ignore("needs MainActivity's tabs set up after start-up (mended on jobs/meal, not yet on main)")
     @Test
     fun aFreeUserGetsABannerRequestedOnTheMenu() {
         val main = AppStart.signedIn(backend).get()

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +28,6 @@ class CalorieWidgetTest {
     @Before
     fun setUp() {
         WorkManagerImpl.setDelegate(null)
-        ShadowLog.stream = System.out
     }
 
     @After
