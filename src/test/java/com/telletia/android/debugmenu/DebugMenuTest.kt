@@ -1,7 +1,6 @@
 package com.telletia.android.debugmenu
 
 import android.view.View
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.telletia.android.R
 import com.telletia.android.notification.openTab
 import com.telletia.android.notification.preferenceRow
@@ -25,17 +24,14 @@ class DebugMenuTest {
     private val backend = TestBackend()
 
     @After
-    fun tearDown() {
-        FirebaseRemoteConfig.publish(emptyMap())
-        backend.stop()
-    }
+    fun tearDown() = backend.stop()
 
     /** A user whom Remote Config lists for the debug rows opens the app and the Menu tab. */
     private fun debugUserOnMenu(): MainActivity {
         val userId = backend.signUp(context)
-        FirebaseRemoteConfig.publish(mapOf("forced_display_network_ads_user_id" to """{"userIDs":["$userId"]}"""))
         PreferenceUtils.setLoggedIn(context)
-        val main = AppStart.follow<MainActivity>(AppStart.launch().get()).get()
+        val console = AppStart.CONSOLE + ("forced_display_network_ads_user_id" to """{"userIDs":["$userId"]}""")
+        val main = AppStart.follow<MainActivity>(AppStart.launch(console).get()).get()
         openTab(main, R.id.action_menu)
         return main
     }

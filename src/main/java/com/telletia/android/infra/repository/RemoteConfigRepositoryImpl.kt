@@ -40,15 +40,15 @@ class RemoteConfigRepositoryImpl(private val context: Context) : RemoteConfigRep
         get() = PreferenceUtils.getString(context, RemoteConfigKey.SUPPORT_INQUIRY_URL) ?: ""
 
     /**
-     * Stored as raw JSON and parsed again on every read. A missing key, an unset (empty) value or
-     * a null parse result gives an empty list, never null.
+     * Stored as raw JSON and parsed again on every read. A missing key or a null parse result
+     * gives an empty list, never null.
      */
     override val forcedDisplayNetworkAdsUserId: List<String>
         get() {
             val userIdsJson = PreferenceUtils.getString(
                 context,
                 RemoteConfigKey.FORCED_DISPLAY_NETWORK_ADS_USER_ID
-            )?.takeIf { it.isNotEmpty() } ?: return listOf()
+            ) ?: return listOf()
 
             val jsonAdapter = ApiClient.jsonConverter.adapter(RemoteConfigUserIdsListJson::class.java)
             return jsonAdapter.fromJson(userIdsJson)?.userIds ?: listOf()
@@ -101,7 +101,7 @@ class RemoteConfigRepositoryImpl(private val context: Context) : RemoteConfigRep
             val userIdsJson = PreferenceUtils.getString(
                 context,
                 RemoteConfigKey.SEND_OMRON_BLOOD_PRESSURE_LOG
-            )?.takeIf { it.isNotEmpty() } ?: return listOf()
+            ) ?: return listOf()
 
             val jsonAdapter = ApiClient.jsonConverter.adapter(RemoteConfigUserIdsListJson::class.java)
             return jsonAdapter.fromJson(userIdsJson)?.userIds ?: listOf()
