@@ -246,6 +246,21 @@ public final class BackendServer {
         }
     }
 
+    /** Publishes a pop-up page that init/startup then offers as open_webview (webview_type 5: dialog, 6: ad dialog). */
+    public void publishPopUp(String url, int webViewType, boolean needAuth) {
+        synchronized (store) {
+            store.shared("popup").put(1L, new HashMap<>(Map.of("webview_url", url, "webview_type", webViewType, "need_auth", needAuth ? 1 : 0)));
+        }
+    }
+
+    /** Puts a new privacy policy in force: every user has agreed only to the one before. */
+    public void publishPrivacyPolicy(String version) {
+        synchronized (store) {
+            for (Store.User u : store.users.values()) u.props.putIfAbsent("privacy_policy_version", store.privacyPolicyVersion);
+            store.privacyPolicyVersion = version;
+        }
+    }
+
     /** Makes a Facebook access token valid for login/fb (the server can't ask Facebook). */
     public void registerFacebookToken(String facebookAccessToken) {
         synchronized (store) {

@@ -1,0 +1,68 @@
+package com.telletia.android.notification
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ShortcutManager
+import android.net.Uri
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.telletia.android.R
+import com.telletia.android.anthropometric.vital.VitalRecordActivity
+import com.telletia.android.pref.PreferenceUtils
+import com.telletia.android.testing.AppStart
+import com.telletia.android.testing.TestBackend
+import com.telletia.android.ui.activity.init.LaunchActivity
+import com.telletia.android.ui.activity.login.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class EntryPointsTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val backend = TestBackend()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun whenStarted(activity: Activity): Activity {
+        repeat(100) { if (shadowOf(activity).peekNextStartedActivity() == null) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        return activity
+    }
+
+    @Test
+    fun theRecordWeightShortcutOpensWeightRecording() {
+        AppStart.signedIn(backend)
+        val shortcuts = context.getSystemService(ShortcutManager::class.java).dynamicShortcuts
+        assertEquals(3, shortcuts.size)
+        val weight = shortcuts.first { it.id == VitalRecordActivity::class.java.simpleName }
+
+        val opened = Robolectric.buildActivity(VitalRecordActivity::class.java, weight.intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertFalse(opened.isFinishing)
+    }
+
+    @Ignore("needs MainActivity's tabs set up after start-up (mended on jobs/meal, not yet on main)")
+    @Test
+    fun aDynamicLinkOpensTheScreenItNames() {
+        backend.signUp(context)
+        PreferenceUtils.setLoggedIn(context)
+        AppStart.runManifestProviders()
+        val link = Uri.parse("https://example.page.link/?action=app/open&screen=40")
+        val intent = Intent(Intent.ACTION_VIEW).putExtra(FirebaseDynamicLinks.EXTRA_DYNAMIC_LINK_DATA, link)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
+        repeat(20) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        val main = AppStart.follow<MainActivity>(whenStarted(launch)).get()
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+        repeat(100) { if (tabs.selectedItemId != R.id.action_exercise) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        assertEquals(R.id.action_exercise, tabs.selectedItemId)
+    }
+}
