@@ -62,6 +62,7 @@ class AnalysisSettingsJobsTest {
 
     private fun openDataLinkage(): Pair<SettingDataCoordinationActivity, SettingDataCoordinationFragment> {
         val main: MainActivity = AppStart.signedIn(backend).get()
+        waitFor { main.supportFragmentManager.findFragmentByTag("MenuFragment") != null }
         main.findViewById<View>(R.id.action_menu).performClick()
         ShadowLooper.idleMainLooper()
         val menu = main.supportFragmentManager.fragments.first { it is MenuFragment } as MenuFragment

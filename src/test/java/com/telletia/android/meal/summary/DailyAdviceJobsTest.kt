@@ -4,6 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import com.telletia.android.R
+import com.telletia.android.billing.ui.PremiumWebViewActivity
 import com.telletia.android.testing.AppStart
 import com.telletia.android.testing.TestBackend
 import com.telletia.android.ui.activity.login.menu.AnalysisActivity
@@ -19,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 41: Menu → Analysis → the day's food advice page. */
+/** Jobs 41 and 44 from the Menu tab: the day's food advice page, and PFC look-back (premium). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class DailyAdviceJobsTest {
@@ -39,6 +40,7 @@ class DailyAdviceJobsTest {
     @Test
     fun theAnalysisMenuShowsYesterdaysFoodAdvice() {
         val main = AppStart.signedIn(backend).get()
+        waitFor { main.supportFragmentManager.findFragmentByTag("MenuFragment") != null }
         main.findViewById<View>(R.id.action_menu).performClick()
         ShadowLooper.idleMainLooper()
         val menu = main.supportFragmentManager.fragments.first { it is MenuFragment } as MenuFragment
@@ -51,5 +53,17 @@ class DailyAdviceJobsTest {
         val page = shadowOf(advice.findViewById<WebView>(R.id.web_view)).lastLoadData.data
         assertTrue(String(android.util.Base64.decode(page, 0)).contains("Advice for"))
         assertEquals(View.GONE, advice.findViewById<View>(R.id.progress_bar).visibility)
+    }
+
+    @Test
+    fun pfcLookBackIsForPremiumUsers() {
+        val main = AppStart.signedIn(backend).get()
+        waitFor { main.supportFragmentManager.findFragmentByTag("MenuFragment") != null }
+        main.findViewById<View>(R.id.action_menu).performClick()
+        ShadowLooper.idleMainLooper()
+        val menu = main.supportFragmentManager.fragments.first { it is MenuFragment } as MenuFragment
+        menu.listView.findViewById<View>(R.id.ll_pfc_look_back).performClick()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(PremiumWebViewActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import com.telletia.android.R
+import com.telletia.android.billing.ui.PremiumWebViewActivity
 import com.telletia.android.meal.nutrition.NutritionDetailFragment
 import com.telletia.android.testing.AppStart
 import com.telletia.android.testing.TestBackend
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Jobs 38, 39, 42, 43 and 45: the Meal tab's nutrient summary, its detail pages and its menu. */
+/** Jobs 38, 39, 40, 42, 43 and 45: the Meal tab's nutrient summary, its detail pages and its menu. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class NutrientSummaryJobsTest {
@@ -59,9 +60,16 @@ class NutrientSummaryJobsTest {
         ShadowLooper.idleMainLooper()
     }
 
+    private fun dump(v: View, depth: Int = 0): String {
+        val name = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("?") else ""
+        val self = "  ".repeat(depth) + v.javaClass.simpleName + " " + name + " " + v.visibility + " " + v.width + "x" + v.height + "\n"
+        return self + if (v is ViewGroup) (0 until v.childCount).joinToString("") { dump(v.getChildAt(it), depth + 1) } else ""
+    }
+
     private fun mealTop(): MainActivity {
         val main = AppStart.signedIn(backend).get()
         waitFor { main.findViewById<View>(R.id.main_nutrient_summary_more_button) != null }
+        check(main.findViewById<View>(R.id.main_nutrient_summary_more_button) != null) { dump(main.window.decorView) }
         return main
     }
 
@@ -129,5 +137,13 @@ class NutrientSummaryJobsTest {
         waitFor { ShadowDialog.getLatestDialog() !== menu }
         assertTrue(ShadowDialog.getLatestDialog() !== menu)
         assertEquals(null, shadowOf(main).peekNextStartedActivity())
+    }
+
+    @Test
+    fun theWeeklyBalanceReviewIsForPremiumUsers() {
+        val main = mealTop()
+        main.findViewById<View>(R.id.show_weekly_balance).performClick()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(PremiumWebViewActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }
