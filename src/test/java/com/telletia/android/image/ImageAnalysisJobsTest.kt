@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -33,6 +34,7 @@ import java.io.File
 /** Job 32: a meal photo from the album is analysed at once and its result screen opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageAnalysisJobsTest {
     private val backend = TestBackend()
     private val app = RuntimeEnvironment.getApplication()
