@@ -48,7 +48,7 @@ class RemoteConfigRepositoryImpl(private val context: Context) : RemoteConfigRep
             val userIdsJson = PreferenceUtils.getString(
                 context,
                 RemoteConfigKey.FORCED_DISPLAY_NETWORK_ADS_USER_ID
-            )?.ifEmpty { null } ?: return listOf()
+            ) ?: return listOf()
 
             val jsonAdapter = ApiClient.jsonConverter.adapter(RemoteConfigUserIdsListJson::class.java)
             return jsonAdapter.fromJson(userIdsJson)?.userIds ?: listOf()
@@ -101,7 +101,7 @@ class RemoteConfigRepositoryImpl(private val context: Context) : RemoteConfigRep
             val userIdsJson = PreferenceUtils.getString(
                 context,
                 RemoteConfigKey.SEND_OMRON_BLOOD_PRESSURE_LOG
-            )?.ifEmpty { null } ?: return listOf()
+            ) ?: return listOf()
 
             val jsonAdapter = ApiClient.jsonConverter.adapter(RemoteConfigUserIdsListJson::class.java)
             return jsonAdapter.fromJson(userIdsJson)?.userIds ?: listOf()

@@ -647,7 +647,6 @@ class MainActivity : BaseMainActivity() {
                 }
         )
         lifecycleScope.launch { viewModel.initStartUp(this@MainActivity) }
-        lifecycleScope.launch { PriceSettingInitializer(this@MainActivity).initialize() }
     }
 
     fun navigateAfterOnBoarding() {
