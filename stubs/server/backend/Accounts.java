@@ -246,7 +246,7 @@ final class Accounts {
         s.post("init/startup", r -> ok("dialog", map("review_date_base", "", "review_flag", 0),
                 "frequently_used_menus", map("data", Meals.frequentMenus(r.user))));
         s.post("init/resume", r -> ok("appinfo", map("version", "3.4.6", "privacy_policy_version", PRIVACY_POLICY_VERSION),
-                "user_setting", userSetting(r.user), "message_diet", map("result", "ok", "message", ""), "pr_banners", new ArrayList<>(),
+                "user_setting", userSetting(r.user), "message_diet", dietMessage(r.user), "pr_banners", new ArrayList<>(),
                 "is_tob_user", 0, "has_no_ads_subscription", paid(r.user, "premium_plan") ? 1 : 0, "appmenu_info", appMenuInfo(r.user),
                 "user_get_purchase_status", purchaseData(r.user)));
         s.post("appmenu/info", r -> appMenuInfo(r.user));
@@ -330,6 +330,15 @@ final class Accounts {
     static Map<String, Object> appMenuInfo(Store.User u) {
         return map("has_bazooka_setting", 0, "has_week_calorie_freely_setting", paid(u, "week_calorie_freely") ? 1 : 0,
                 "fix_activity_level", 0, "notice_badge", "0", "mission_badge", "0");
+    }
+
+    /** A goal whose date (yyyyMMdd) has passed asks for a review, recommending a date 90 days on. */
+    static Map<String, Object> dietMessage(Store.User u) {
+        Map<String, Object> g = Vitals.currentGoal(u);
+        String term = g == null ? "" : String.valueOf(g.get("term"));
+        if (!term.matches("\\d{8}") || Meals.day(term).compareTo(Meals.day(null)) >= 0) return map("result", "ok", "message", "");
+        return map("result", "ok", "message", "The date of your goal has passed. Review your goal?", "goal_id", String.valueOf(g.get("id")),
+                "recommended_term", java.time.LocalDate.now().plusDays(90).toString().replace("-", ""));
     }
 
     static String haveProfile(Store.User u) {

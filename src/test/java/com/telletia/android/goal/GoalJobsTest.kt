@@ -1,0 +1,116 @@
+package com.telletia.android.goal
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.PreferenceGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.telletia.android.R
+import com.telletia.android.billing.ui.PremiumWebViewActivity
+import com.telletia.android.testing.AppStart
+import com.telletia.android.testing.TestBackend
+import com.telletia.android.ui.activity.login.MainActivity
+import com.telletia.android.util.common.CaloUtils
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class GoalJobsTest {
+    private val backend = TestBackend()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun settle() = repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+
+    private fun tap(view: View) {
+        Thread.sleep(1100)
+        view.performClick()
+        settle()
+    }
+
+    private fun goals() = backend.server.records(backend.server.userIdForMail("user@example.com"), "goal")
+
+    /** The Menu tab's list, laid out in full. */
+    private fun menuList(main: MainActivity): RecyclerView {
+        tap(main.findViewById(R.id.action_menu))
+        val menu = main.supportFragmentManager.findFragmentByTag("MenuFragment") as PreferenceFragmentCompat
+        val list = menu.listView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 40000)
+        return list
+    }
+
+    /** Menu → Targets: the goal screen in the main navigation host. */
+    private fun goalScreen(main: MainActivity): View {
+        val list = menuList(main)
+        val position = (list.adapter as PreferenceGroup.PreferencePositionCallback)
+            .getPreferenceAdapterPosition(main.getString(R.string.txt_menu_target))
+        tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
+        val host = main.supportFragmentManager.findFragmentById(R.id.mainNavContainer)!!
+        return host.childFragmentManager.fragments.filterIsInstance<GoalFragment>().single().requireView()
+    }
+
+    private fun register(main: MainActivity) {
+        shadowOf(main).clickMenuItem(R.id.action_register)
+        settle()
+    }
+
+    @Test
+    fun aGoalWeightIsSetFromTheMenu() {
+        val main = AppStart.signedIn(backend).get()
+        val goal = goalScreen(main)
+        goal.findViewById<EditText>(R.id.goal_weight).setText("58.0")
+        settle()
+        register(main)
+        assertEquals("58.0", goals().single()["weight"])
+    }
+
+    @Test
+    fun aGoalWithoutWeightIsRefused() {
+        val main = AppStart.signedIn(backend).get()
+        val goal = goalScreen(main)
+        goal.findViewById<EditText>(R.id.goal_weight).setText("")
+        settle()
+        register(main)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("weight is required", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(goals().isEmpty())
+    }
+
+    @Test
+    fun aPassedGoalDateIsMovedToTheRecommendedOne() {
+        val controller = AppStart.signedIn(backend)
+        val context = controller.get()
+        val body = FormBody.Builder().add("user_id", CaloUtils.getUserId(context).toString())
+            .add("weight", "58.0").add("term", "20200101").build()
+        OkHttpClient().newCall(Request.Builder().url(backend.server.apiUrl() + "diet/create")
+            .header("X_APP_SECRETTOKEN", CaloUtils.getAccessToken(context)).post(body).build()).execute().close()
+        controller.pause().resume()
+        settle()
+        val review = ShadowDialog.getLatestDialog() as AlertDialog
+        review.listView.performItemClick(null, 1, 1)
+        settle()
+        assertTrue(goals().single()["term"].toString() > "20200101")
+    }
+
+    @Test
+    fun theWeeklyCalorieBudgetOpensItsPlanPageForAnUnpaidUser() {
+        val main = AppStart.signedIn(backend).get()
+        tap(menuList(main).findViewById(R.id.ll_week_calorie_freely))
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(PremiumWebViewActivity::class.java.name, next.component!!.className)
+    }
+}
