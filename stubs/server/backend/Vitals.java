@@ -291,6 +291,7 @@ final class Vitals {
 
     // ---- exercise ----
 
+    /** A listed exercise's calorie comes from its METs, a counted one's from its per-unit calorie, any other's (manual, own) as sent. */
     private Map<String, Object> saveExercise(BackendServer.Req r, Map<String, Object> e) {
         String type = r.s("register_type", (String) e.getOrDefault("register_type", "0"));
         e.put("register_type", type);
@@ -299,14 +300,14 @@ final class Vitals {
             if (r.s(k) != null) e.put(k, r.s(k));
         }
         double calorie;
-        if (type.equals("0")) {
+        if (type.equals("0") && e.get("exercise_id") != null) {
             Map<String, Object> ex = exercise((String) e.get("exercise_id"));
             if (ex == null) throw ng("The exercise was not found.");
             e.put("exercise_name", ex.get("name"));
             e.put("category_name", ex.get("category_name"));
             double hours = num(e.get("exercise_hour")) / 60;
             calorie = num(ex.get("mets")) * weightOn(r.user, (String) e.get("exercise_date")) * hours * 1.05;
-        } else if (r.s("calorie_per_unit") != null || e.get("calorie_per_unit") != null) {
+        } else if (type.equals("1") && (r.s("calorie_per_unit") != null || e.get("calorie_per_unit") != null)) {
             double units = num(e.getOrDefault("exercise_count", e.get("exercise_hour")));
             calorie = num(e.get("calorie_per_unit")) * Math.max(1, units) * Math.max(1, num(e.getOrDefault("exercise_set_count", "1")));
         } else {

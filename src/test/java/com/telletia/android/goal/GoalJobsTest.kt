@@ -1,7 +1,9 @@
 package com.telletia.android.goal
 
 import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.PreferenceFragmentCompat
@@ -76,6 +78,29 @@ class GoalJobsTest {
         settle()
         register(main)
         assertEquals("58.0", goals().single()["weight"])
+    }
+
+    /** Turns a percentage wheel by one step, as the accessibility scroll action does. */
+    private fun step(picker: NumberPicker, up: Boolean) {
+        val before = picker.value
+        val action = if (up) AccessibilityNodeInfo.ACTION_SCROLL_FORWARD else AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD
+        repeat(3) { if (picker.value == before) picker.accessibilityNodeProvider!!.performAction(View.NO_ID, action, null) }
+        settle()
+    }
+
+    @Test
+    fun anEditedPfcBalanceShowsOnTheGoal() {
+        val main = AppStart.signedIn(backend).get()
+        val goal = goalScreen(main)
+        tap(goal.findViewById(R.id.goal_nutrition_pfc))
+        tap(goal.findViewById(R.id.goal_preset_protein_percentage))
+        val host = main.supportFragmentManager.findFragmentById(R.id.mainNavContainer)!!
+        val pfc = host.childFragmentManager.fragments.filterIsInstance<PfcEditFragment>().single().requireView()
+        step(pfc.findViewById(R.id.protein_rate_picker), true)
+        step(pfc.findViewById(R.id.carbohydrate_rate_picker), false)
+        tap(pfc.findViewById(R.id.pfc_register))
+        val back = host.childFragmentManager.fragments.filterIsInstance<GoalFragment>().single().requireView()
+        assertEquals("16%", back.findViewById<TextView>(R.id.goal_preset_protein_percentage).text.toString())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.telletia.android.vital
 
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.github.mikephil.charting.charts.CombinedChart
@@ -99,8 +100,9 @@ class WeightTabTest {
         settle()
         tap(weightTab(main).findViewById(R.id.fab_register))
         val again = AppStart.follow<VitalRecordActivity>(main).get()
-        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.btn_remove).visibility)
-        tap(again.findViewById(R.id.btn_remove))
+        val remove = again.window.decorView.touchables.filterIsInstance<Button>().single { it.text == again.getString(R.string.delete) }
+        assertEquals(View.VISIBLE, remove.visibility)
+        tap(remove)
         assertTrue(weights().isEmpty())
     }
 }
