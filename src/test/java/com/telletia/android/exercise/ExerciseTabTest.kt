@@ -14,6 +14,7 @@ import com.telletia.android.ui.activity.login.exercise.ExerciseEditActivity
 import com.telletia.android.ui.activity.login.exercise.ExerciseRecordActivity
 import com.telletia.android.ui.activity.login.exercise.UserExerciseCreateOrEditActivity
 import com.telletia.android.ui.activity.login.exercise.UserExerciseListActivity
+import com.telletia.android.vital.VitalSteps
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,24 +27,19 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ExerciseTabTest {
-    private val backend = TestBackend()
+    private val backend = VitalSteps.backend()
 
     @After
     fun tearDown() = backend.stop()
 
-    private fun settle() = repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+    private fun settle() = VitalSteps.settle()
 
-    /** Taps as a user does: the app drops taps less than a second apart. */
-    private fun tap(view: View) {
-        Thread.sleep(1100)
-        view.performClick()
-        settle()
-    }
+    private fun tap(view: View) = VitalSteps.tap(view)
 
     private fun exercises() = backend.server.records(backend.server.userIdForMail("user@example.com"), "exercise")
 
     private fun exerciseTab(): MainActivity {
-        val main = AppStart.signedIn(backend).get()
+        val main = VitalSteps.main(backend).get()
         tap(main.findViewById(R.id.action_exercise))
         return main
     }

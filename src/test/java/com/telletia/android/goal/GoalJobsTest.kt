@@ -18,6 +18,7 @@ import com.telletia.android.util.common.CaloUtils
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import com.telletia.android.vital.VitalSteps
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,30 +31,18 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class GoalJobsTest {
-    private val backend = TestBackend()
+    private val backend = VitalSteps.backend()
 
     @After
     fun tearDown() = backend.stop()
 
-    private fun settle() = repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+    private fun settle() = VitalSteps.settle()
 
-    private fun tap(view: View) {
-        Thread.sleep(1100)
-        view.performClick()
-        settle()
-    }
+    private fun tap(view: View) = VitalSteps.tap(view)
 
     private fun goals() = backend.server.records(backend.server.userIdForMail("user@example.com"), "goal")
 
-    /** The Menu tab's list, laid out in full. */
-    private fun menuList(main: MainActivity): RecyclerView {
-        tap(main.findViewById(R.id.action_menu))
-        val menu = main.supportFragmentManager.findFragmentByTag("MenuFragment") as PreferenceFragmentCompat
-        val list = menu.listView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 40000)
-        return list
-    }
+    private fun menuList(main: MainActivity) = VitalSteps.menuList(main)
 
     /** Menu → Targets: the goal screen in the main navigation host. */
     private fun goalScreen(main: MainActivity): View {
@@ -72,7 +61,7 @@ class GoalJobsTest {
 
     @Test
     fun aGoalWeightIsSetFromTheMenu() {
-        val main = AppStart.signedIn(backend).get()
+        val main = VitalSteps.main(backend).get()
         val goal = goalScreen(main)
         goal.findViewById<EditText>(R.id.goal_weight).setText("58.0")
         settle()
@@ -90,7 +79,7 @@ class GoalJobsTest {
 
     @Test
     fun anEditedPfcBalanceShowsOnTheGoal() {
-        val main = AppStart.signedIn(backend).get()
+        val main = VitalSteps.main(backend).get()
         val goal = goalScreen(main)
         tap(goal.findViewById(R.id.goal_nutrition_pfc))
         tap(goal.findViewById(R.id.goal_preset_protein_percentage))
@@ -105,7 +94,7 @@ class GoalJobsTest {
 
     @Test
     fun aGoalWithoutWeightIsRefused() {
-        val main = AppStart.signedIn(backend).get()
+        val main = VitalSteps.main(backend).get()
         val goal = goalScreen(main)
         goal.findViewById<EditText>(R.id.goal_weight).setText("")
         settle()
@@ -117,7 +106,7 @@ class GoalJobsTest {
 
     @Test
     fun aPassedGoalDateIsMovedToTheRecommendedOne() {
-        val controller = AppStart.signedIn(backend)
+        val controller = VitalSteps.main(backend)
         val context = controller.get()
         val body = FormBody.Builder().add("user_id", CaloUtils.getUserId(context).toString())
             .add("weight", "58.0").add("term", "20200101").build()
@@ -133,7 +122,7 @@ class GoalJobsTest {
 
     @Test
     fun theWeeklyCalorieBudgetOpensItsPlanPageForAnUnpaidUser() {
-        val main = AppStart.signedIn(backend).get()
+        val main = VitalSteps.main(backend).get()
         tap(menuList(main).findViewById(R.id.ll_week_calorie_freely))
         val next = shadowOf(main).nextStartedActivity
         assertEquals(PremiumWebViewActivity::class.java.name, next.component!!.className)

@@ -14,6 +14,7 @@ import com.telletia.android.util.common.CaloUtils
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import com.telletia.android.vital.VitalSteps
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,18 +27,14 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class GraphTest {
-    private val backend = TestBackend()
+    private val backend = VitalSteps.backend()
 
     @After
     fun tearDown() = backend.stop()
 
-    private fun settle() = repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+    private fun settle() = VitalSteps.settle()
 
-    private fun tap(view: View) {
-        Thread.sleep(1100)
-        view.performClick()
-        settle()
-    }
+    private fun tap(view: View) = VitalSteps.tap(view)
 
     /** Records on the back-end stand-in as the app's record screens do (their own tests cover them). */
     private fun post(path: String, vararg fields: Pair<String, String>) {
@@ -53,11 +50,7 @@ class GraphTest {
 
     /** Menu tab, its Graph row, then the graph menu's button [button]. */
     private fun openGraph(main: MainActivity, button: Int): GraphActivity {
-        tap(main.findViewById(R.id.action_menu))
-        val menu = main.supportFragmentManager.findFragmentByTag("MenuFragment") as PreferenceFragmentCompat
-        val list: RecyclerView = menu.listView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 40000)
+        val list = VitalSteps.menuList(main)
         tap(list.findViewById(R.id.ll_basic_graph))
         val top = AppStart.follow<GraphTopActivity>(main).get()
         tap(top.findViewById(button))
@@ -75,21 +68,21 @@ class GraphTest {
 
     @Test
     fun aMealShowsInTheCalorieIntakeGraph() {
-        val main = AppStart.signedIn(backend).get()
+        val main = VitalSteps.main(backend).get()
         riceForBreakfast()
         assertShows(openGraph(main, R.id.btn1), 234f)
     }
 
     @Test
     fun aMealShowsInTheCalorieBalanceGraph() {
-        val main = AppStart.signedIn(backend).get()
+        val main = VitalSteps.main(backend).get()
         riceForBreakfast()
         assertShows(openGraph(main, R.id.btn4), 234f)
     }
 
     @Test
     fun aMealsNutrientsShowInTheirGraphs() {
-        val main = AppStart.signedIn(backend).get()
+        val main = VitalSteps.main(backend).get()
         riceForBreakfast()
         val graph = openGraph(main, R.id.btn5)
         // carbohydrate, salt, protein, lipid, available carbohydrate, fibre: the arrow walks through them
@@ -101,14 +94,14 @@ class GraphTest {
 
     @Test
     fun anExerciseShowsInTheExerciseGraph() {
-        val main = AppStart.signedIn(backend).get()
+        val main = VitalSteps.main(backend).get()
         post("exercise/create", "exercise_date" to today, "register_type" to "2", "exercise_name" to "Swim", "calorie" to "250", "calorie_per_unit" to "0")
         assertShows(openGraph(main, R.id.btn3), 250f)
     }
 
     @Test
     fun aWeightShowsInTheWeightGraph() {
-        val main = AppStart.signedIn(backend).get()
+        val main = VitalSteps.main(backend).get()
         post("anthropometric/create", "date" to today, "data" to """[{"type":"1","measured_at":"0","value":"65.5"}]""")
         assertShows(openGraph(main, R.id.btn2), 65.5f)
     }

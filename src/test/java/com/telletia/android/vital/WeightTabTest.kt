@@ -24,19 +24,14 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class WeightTabTest {
-    private val backend = TestBackend()
+    private val backend = VitalSteps.backend()
 
     @After
     fun tearDown() = backend.stop()
 
-    private fun settle() = repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+    private fun settle() = VitalSteps.settle()
 
-    /** Taps as a user does: the app drops taps less than a second apart. */
-    private fun tap(view: View) {
-        Thread.sleep(1100)
-        view.performClick()
-        settle()
-    }
+    private fun tap(view: View) = VitalSteps.tap(view)
 
     private fun weights() = backend.server.records(backend.server.userIdForMail("user@example.com"), "weight")
 
@@ -57,7 +52,7 @@ class WeightTabTest {
 
     @Test
     fun aRecordedWeightShowsInTheTrendAndTheGraph() {
-        val main = AppStart.signedIn(backend).get()
+        val main = VitalSteps.main(backend).get()
         val screen = openRecord(main)
         record(screen.get(), "65.5")
         assertEquals("65.5", weights().single { it["type"] == "1" }["value"])
@@ -73,11 +68,8 @@ class WeightTabTest {
 
     @Test
     fun theWeightForecastOpensFromTheMenu() {
-        val main = AppStart.signedIn(backend).get()
-        tap(main.findViewById(R.id.action_menu))
-        val list = (main.supportFragmentManager.findFragmentByTag("MenuFragment") as PreferenceFragmentCompat).listView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 40000)
+        val main = VitalSteps.main(backend).get()
+        val list = VitalSteps.menuList(main)
         tap(list.findViewById(R.id.ll_weight_prediction))
         val page = AppStart.follow<TelletiaWebViewActivity>(main).get()
         assertTrue(page.intent.getStringExtra("TELLETIA_WEB_VIEW_URL")!!.startsWith(backend.server.webUrl() + "app/web/predict/weight?"))
@@ -85,7 +77,7 @@ class WeightTabTest {
 
     @Test
     fun anOutOfRangeWeightIsNotTakenOrStored() {
-        val screen = openRecord(AppStart.signedIn(backend).get()).get()
+        val screen = openRecord(VitalSteps.main(backend).get()).get()
         record(screen, "400")
         assertEquals("", screen.findViewById<EditText>(R.id.et_weight).text.toString())
         assertTrue(weights().isEmpty())
@@ -93,7 +85,7 @@ class WeightTabTest {
 
     @Test
     fun aRecordedWeightIsDeletedFromTheRecordScreen() {
-        val main = AppStart.signedIn(backend).get()
+        val main = VitalSteps.main(backend).get()
         val first = openRecord(main)
         record(first.get(), "65.5")
         first.pause().stop().destroy()

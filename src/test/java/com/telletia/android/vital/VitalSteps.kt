@@ -1,0 +1,61 @@
+package com.telletia.android.vital
+
+import android.os.Looper
+import android.view.View
+import androidx.preference.PreferenceFragmentCompat
+import androidx.recyclerview.widget.RecyclerView
+import butterknife.internal.DebouncingOnClickListener
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.telletia.android.R
+import com.telletia.android.testing.AppStart
+import com.telletia.android.testing.TestBackend
+import com.telletia.android.ui.activity.login.MainActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Steps the exercise, weight, graph and goal tests share. */
+object VitalSteps {
+    /** The back-end stand-in; clicks start enabled and Remote Config lists no user (the menu reads these lists). */
+    fun backend(): TestBackend {
+        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+        val noUsers = "{\"userIDs\":[]}"
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            mapOf<String, Any>("forced_display_network_ads_user_id" to noUsers, "send_omron_blood_pressure_log" to noUsers))
+        return TestBackend()
+    }
+
+    /** Lets the main looper and the server's replies (on OkHttp's threads) run for a while. */
+    fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(30) }
+
+    fun waitFor(done: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    /** Taps as a user does: the app drops taps less than a second apart. */
+    fun tap(view: View) {
+        Thread.sleep(1100)
+        view.performClick()
+        settle()
+    }
+
+    /** A signed-in user's main screen once it has set its tabs up. */
+    fun main(backend: TestBackend): ActivityController<MainActivity> {
+        val controller = AppStart.signedIn(backend)
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("MenuFragment") != null }
+        return controller
+    }
+
+    /** The Menu tab's list, laid out in full. */
+    fun menuList(main: MainActivity): RecyclerView {
+        tap(main.findViewById(R.id.action_menu))
+        val list = (main.supportFragmentManager.findFragmentByTag("MenuFragment") as PreferenceFragmentCompat).listView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 40000)
+        return list
+    }
+}
