@@ -124,10 +124,14 @@ final class Vitals {
         s.post("weight/graph", r -> {
             LocalDate end = LocalDate.parse(Meals.day(r.s("end_date")));
             TreeMap<String, Map<String, Object>> byDay = new TreeMap<>();
+            // Every day of the span, oldest first; a day without a measurement has its exist flags at "0".
+            for (LocalDate d = end.minusDays(spanDays(r.s("span")) - 1); !d.isAfter(end); d = d.plusDays(1)) {
+                byDay.put(d.toString(), map("id", byDay.size() + 1, "date", d.toString(), "weight", "0", "fat", "0", "weight_exist", "0", "fat_exist", "0"));
+            }
             for (Map<String, Object> w : r.user.table("weight").values()) {
                 String d = (String) w.get("date");
                 if (!inSpan(d, end, r.s("span"))) continue;
-                Map<String, Object> g = byDay.computeIfAbsent(d, k -> map("id", byDay.size() + 1, "date", k, "weight", "0", "fat", "0", "weight_exist", "0", "fat_exist", "0"));
+                Map<String, Object> g = byDay.get(d);
                 String k = "1".equals(w.get("type")) ? "weight" : "fat";
                 if ("0".equals(g.get(k + "_exist")) || "0".equals(w.get("measured_at"))) {
                     g.put(k, w.get("value"));

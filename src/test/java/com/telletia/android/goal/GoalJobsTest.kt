@@ -7,7 +7,7 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.PreferenceFragmentCompat
-import androidx.preference.PreferenceGroup
+import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import com.telletia.android.R
 import com.telletia.android.billing.ui.PremiumWebViewActivity
@@ -42,14 +42,11 @@ class GoalJobsTest {
 
     private fun goals() = backend.server.records(backend.server.userIdForMail("user@example.com"), "goal")
 
-    private fun menuList(main: MainActivity) = VitalSteps.menuList(main)
-
     /** Menu → Targets: the goal screen in the main navigation host. */
     private fun goalScreen(main: MainActivity): View {
-        val list = menuList(main)
-        val position = (list.adapter as PreferenceGroup.PreferencePositionCallback)
-            .getPreferenceAdapterPosition(main.getString(R.string.txt_menu_target))
-        tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
+        tap(main.findViewById(R.id.action_menu))
+        VitalSteps.menu(main).findPreference<Preference>(main.getString(R.string.txt_menu_target))!!.performClick()
+        settle()
         val host = main.supportFragmentManager.findFragmentById(R.id.mainNavContainer)!!
         return host.childFragmentManager.fragments.filterIsInstance<GoalFragment>().single().requireView()
     }
@@ -123,7 +120,7 @@ class GoalJobsTest {
     @Test
     fun theWeeklyCalorieBudgetOpensItsPlanPageForAnUnpaidUser() {
         val main = VitalSteps.main(backend).get()
-        tap(menuList(main).findViewById(R.id.ll_week_calorie_freely))
+        tap(VitalSteps.menuRow(main, R.string.txt_menu_premium_functions, R.id.ll_week_calorie_freely))
         val next = shadowOf(main).nextStartedActivity
         assertEquals(PremiumWebViewActivity::class.java.name, next.component!!.className)
     }

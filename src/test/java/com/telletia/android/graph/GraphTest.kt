@@ -50,8 +50,7 @@ class GraphTest {
 
     /** Menu tab, its Graph row, then the graph menu's button [button]. */
     private fun openGraph(main: MainActivity, button: Int): GraphActivity {
-        val list = VitalSteps.menuList(main)
-        tap(list.findViewById(R.id.ll_basic_graph))
+        tap(VitalSteps.menuRow(main, R.string.txt_menu_basic_functions, R.id.ll_basic_graph))
         val top = AppStart.follow<GraphTopActivity>(main).get()
         tap(top.findViewById(button))
         return AppStart.follow<GraphActivity>(top).get().also { settle() }

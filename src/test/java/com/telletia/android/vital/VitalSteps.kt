@@ -3,7 +3,6 @@ package com.telletia.android.vital
 import android.os.Looper
 import android.view.View
 import androidx.preference.PreferenceFragmentCompat
-import androidx.recyclerview.widget.RecyclerView
 import butterknife.internal.DebouncingOnClickListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.telletia.android.R
@@ -50,12 +49,13 @@ object VitalSteps {
         return controller
     }
 
-    /** The Menu tab's list, laid out in full. */
-    fun menuList(main: MainActivity): RecyclerView {
+    /** The Menu tab, scrolled to the preference [key]'s row; returns that row's view [id]. */
+    fun menuRow(main: MainActivity, key: Int, id: Int): View {
         tap(main.findViewById(R.id.action_menu))
-        val list = (main.supportFragmentManager.findFragmentByTag("MenuFragment") as PreferenceFragmentCompat).listView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 40000)
-        return list
+        menu(main).scrollToPreference(main.getString(key))
+        waitFor { main.findViewById<View>(id) != null }
+        return main.findViewById(id)
     }
+
+    fun menu(main: MainActivity) = main.supportFragmentManager.findFragmentByTag("MenuFragment") as PreferenceFragmentCompat
 }

@@ -69,8 +69,7 @@ class WeightTabTest {
     @Test
     fun theWeightForecastOpensFromTheMenu() {
         val main = VitalSteps.main(backend).get()
-        val list = VitalSteps.menuList(main)
-        tap(list.findViewById(R.id.ll_weight_prediction))
+        tap(VitalSteps.menuRow(main, R.string.txt_menu_basic_functions, R.id.ll_weight_prediction))
         val page = AppStart.follow<TelletiaWebViewActivity>(main).get()
         assertTrue(page.intent.getStringExtra("TELLETIA_WEB_VIEW_URL")!!.startsWith(backend.server.webUrl() + "app/web/predict/weight?"))
     }
