@@ -126,7 +126,7 @@ final class Vitals {
             TreeMap<String, Map<String, Object>> byDay = new TreeMap<>();
             // Every day of the span, oldest first; a day without a measurement has its exist flags at "0".
             for (LocalDate d = end.minusDays(spanDays(r.s("span")) - 1); !d.isAfter(end); d = d.plusDays(1)) {
-                byDay.put(d.toString(), map("id", byDay.size() + 1, "date", d.toString(), "weight", "0", "fat", "0", "weight_exist", "0", "fat_exist", "0"));
+                byDay.put(d.toString(), map("id", byDay.size() + 1, "date", d.toString().replace("-", ""), "weight", "0", "fat", "0", "weight_exist", "0", "fat_exist", "0"));
             }
             for (Map<String, Object> w : r.user.table("weight").values()) {
                 String d = (String) w.get("date");
@@ -440,7 +440,7 @@ final class Vitals {
         List<Map<String, Object>> data = new ArrayList<>();
         for (String d : days) {
             if (!inSpan(d, end, r.s("span"))) continue;
-            Map<String, Object> p = map("id", data.size() + 1, "date", d, "value1", text(v1.apply(d)));
+            Map<String, Object> p = map("id", data.size() + 1, "date", d.replace("-", ""), "value1", text(v1.apply(d)));
             if (v2 != null) p.put("value2", text(v2.apply(d)));
             data.add(p);
         }
