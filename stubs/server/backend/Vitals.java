@@ -124,10 +124,14 @@ final class Vitals {
         s.post("weight/graph", r -> {
             LocalDate end = LocalDate.parse(Meals.day(r.s("end_date")));
             TreeMap<String, Map<String, Object>> byDay = new TreeMap<>();
+            // Every day of the span, oldest first; a day without a measurement has its exist flags at "0".
+            for (LocalDate d = end.minusDays(spanDays(r.s("span")) - 1); !d.isAfter(end); d = d.plusDays(1)) {
+                byDay.put(d.toString(), map("id", byDay.size() + 1, "date", d.toString().replace("-", ""), "weight", "0", "fat", "0", "weight_exist", "0", "fat_exist", "0"));
+            }
             for (Map<String, Object> w : r.user.table("weight").values()) {
                 String d = (String) w.get("date");
                 if (!inSpan(d, end, r.s("span"))) continue;
-                Map<String, Object> g = byDay.computeIfAbsent(d, k -> map("id", byDay.size() + 1, "date", k, "weight", "0", "fat", "0", "weight_exist", "0", "fat_exist", "0"));
+                Map<String, Object> g = byDay.get(d);
                 String k = "1".equals(w.get("type")) ? "weight" : "fat";
                 if ("0".equals(g.get(k + "_exist")) || "0".equals(w.get("measured_at"))) {
                     g.put(k, w.get("value"));
@@ -291,6 +295,7 @@ final class Vitals {
 
     // ---- exercise ----
 
+    /** A listed exercise's calorie comes from its METs, a counted one's from its per-unit calorie, any other's (manual, own) as sent. */
     private Map<String, Object> saveExercise(BackendServer.Req r, Map<String, Object> e) {
         String type = r.s("register_type", (String) e.getOrDefault("register_type", "0"));
         e.put("register_type", type);
@@ -299,14 +304,14 @@ final class Vitals {
             if (r.s(k) != null) e.put(k, r.s(k));
         }
         double calorie;
-        if (type.equals("0")) {
+        if (type.equals("0") && e.get("exercise_id") != null) {
             Map<String, Object> ex = exercise((String) e.get("exercise_id"));
             if (ex == null) throw ng("The exercise was not found.");
             e.put("exercise_name", ex.get("name"));
             e.put("category_name", ex.get("category_name"));
             double hours = num(e.get("exercise_hour")) / 60;
             calorie = num(ex.get("mets")) * weightOn(r.user, (String) e.get("exercise_date")) * hours * 1.05;
-        } else if (r.s("calorie_per_unit") != null || e.get("calorie_per_unit") != null) {
+        } else if (type.equals("1") && (r.s("calorie_per_unit") != null || e.get("calorie_per_unit") != null)) {
             double units = num(e.getOrDefault("exercise_count", e.get("exercise_hour")));
             calorie = num(e.get("calorie_per_unit")) * Math.max(1, units) * Math.max(1, num(e.getOrDefault("exercise_set_count", "1")));
         } else {
@@ -435,7 +440,7 @@ final class Vitals {
         List<Map<String, Object>> data = new ArrayList<>();
         for (String d : days) {
             if (!inSpan(d, end, r.s("span"))) continue;
-            Map<String, Object> p = map("id", data.size() + 1, "date", d, "value1", text(v1.apply(d)));
+            Map<String, Object> p = map("id", data.size() + 1, "date", d.replace("-", ""), "value1", text(v1.apply(d)));
             if (v2 != null) p.put("value2", text(v2.apply(d)));
             data.add(p);
         }
