@@ -15,7 +15,8 @@ import java.util.Map;
 final class Accounts {
     /** The paid functions the app asks about, and the products that unlock every one of them. */
     static final String[] FUNCTIONS = {"manual_image_analytics", "food_menu_suggestion", "blood_pressure", "memo", "premium_pack",
-            "premium_pack_year", "premium_plan", "lean_method", "support_plan", "pfc_look_back", "week_calorie_freely"};
+            "premium_pack_year", "premium_plan", "lean_method", "support_plan", "pfc_look_back", "week_calorie_freely",
+            "blood_pressure_a", "blood_pressure_ao", "blood_pressure_b", "blood_pressure_bo", "blood_glucose_a", "blood_glucose_ao", "blood_glucose_b", "blood_glucose_bo"};
     static final List<String> ALL_IN_ONE = List.of("premium_plan", "premium_pack", "premium_pack_year");
     static final int FREE_IMAGE_ANALYSES = 3;
     static final String PRIVACY_POLICY_VERSION = "1";
@@ -236,7 +237,8 @@ final class Accounts {
                 }
             }
             r.user.table("purchase").values().removeIf(p -> purchaseToken.equals(p.get("purchase_token")));
-            st.add(r.user.table("purchase"), map("product_id", String.valueOf(receipt.get("productId")).replaceFirst("^.*\\.android\\.([a-z_]+).*$", "$1"), "purchase_token", purchaseToken,
+            st.add(r.user.table("purchase"), map("product_id", String.valueOf(receipt.get("productId"))
+                    .replaceFirst("^.*\\.android\\.(blood_(?:pressure|glucose))\\.([a-z]+)$", "$1_$2").replaceFirst("^.*\\.android\\.([a-z_]+).*$", "$1"), "purchase_token", purchaseToken,
                     "order_id", receipt.get("orderId"), "purchase_time", receipt.get("purchaseTime"), "option", r.s("option"),
                     "signature", r.s("signature")));
             return ok();

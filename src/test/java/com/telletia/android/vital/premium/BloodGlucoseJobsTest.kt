@@ -1,0 +1,172 @@
+package com.telletia.android.vital.premium
+
+import android.app.Dialog
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.CombinedChart
+import com.telletia.android.R
+import com.telletia.android.billing.ui.PremiumWebViewActivity
+import com.telletia.android.testing.AppStart
+import com.telletia.android.testing.TestBackend
+import com.telletia.android.ui.activity.login.premium.bloodglucose.BloodGlucoseGraphActivity
+import com.telletia.android.ui.activity.login.premium.bloodglucose.BloodGlucoseListActivity
+import com.telletia.android.ui.activity.login.premium.bloodglucose.BloodGlucoseOutputActivity
+import com.telletia.android.ui.activity.login.premium.bloodglucose.BloodGlucoseReportActivity
+import com.telletia.android.ui.activity.login.premium.bloodglucose.BloodGlucoseSettingActivity
+import com.telletia.android.ui.activity.login.premium.bloodglucose.BloodGlucoseTopActivity
+import com.telletia.android.ui.fragment.premium.bloodglucose.BloodGlucoseCombineChartFragment
+import com.telletia.android.ui.fragment.premium.bloodglucose.BloodGlucoseEnterFragment
+import com.telletia.android.util.common.CaloUtils
+import com.telletia.android.vital.premium.PremiumVitalSteps.follow
+import com.telletia.android.vital.premium.PremiumVitalSteps.idleUntil
+import com.telletia.android.vital.premium.PremiumVitalSteps.openFromMenu
+import com.telletia.android.vital.premium.PremiumVitalSteps.post
+import com.telletia.android.vital.premium.PremiumVitalSteps.subscribe
+import com.telletia.android.vital.premium.PremiumVitalSteps.tap
+import com.telletia.android.vital.premium.PremiumVitalSteps.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+class BloodGlucoseJobsTest {
+    private val backend = TestBackend()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun userId() = CaloUtils.getUserId(RuntimeEnvironment.getApplication()).toLong()
+
+    private fun readings() = backend.server.records(userId(), "bloodglucose")
+
+    /** A subscriber opens the blood glucose hub from the Menu tab. */
+    private fun hub(): BloodGlucoseTopActivity {
+        val main = AppStart.signedIn(backend).get()
+        subscribe(backend, "blood_glucose.ao")
+        return openFromMenu(main, R.id.ll_premium_blood_glucose)
+    }
+
+    private fun enterDialog(activity: FragmentActivity): Dialog {
+        idleUntil { activity.supportFragmentManager.fragments.any { it is BloodGlucoseEnterFragment } }
+        return (activity.supportFragmentManager.fragments.first { it is BloodGlucoseEnterFragment } as DialogFragment).requireDialog()
+    }
+
+    /** A reading before a meal (measure_timing 1) today at [time]. */
+    private fun seed(level: String, time: String = "07:30:00") {
+        post(backend, "bloodglucose/create", "bloodglucose_level" to level, "measure_timing" to "1",
+            "measure_datetime" to "${LocalDate.now()} $time")
+    }
+
+    @Test
+    fun withoutASubscriptionTheMenuOpensThePremiumScreen() {
+        val main = AppStart.signedIn(backend).get()
+        main.findViewById<View>(R.id.action_menu).performClick()
+        main.findViewById<View>(R.id.ll_premium_blood_glucose).performClick()
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(PremiumWebViewActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aSubscriberRecordsAReadingBeforeAMeal() {
+        val hub = hub()
+        tap(hub, R.id.fab_register)
+        val dialog = enterDialog(hub)
+        dialog.findViewById<EditText>(R.id.et_blood_glucose).setText("98")
+        tap(dialog.findViewById(R.id.btn_before_meal))
+        tap(dialog.findViewById(R.id.btn_register))
+        idleUntil { readings().isNotEmpty() }
+        assertEquals("98", readings().single()["bloodglucose_level"])
+        assertEquals("1", readings().single()["measure_timing"])
+    }
+
+    @Test
+    fun anEmptyLevelIsRefused() {
+        val hub = hub()
+        tap(hub, R.id.fab_register)
+        val dialog = enterDialog(hub)
+        tap(dialog.findViewById(R.id.btn_register))
+        idleUntil { ShadowDialog.getLatestDialog() !== dialog }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        assertTrue(message, message.startsWith("Please enter the blood glucose level"))
+        assertTrue(readings().isEmpty())
+    }
+
+    @Test
+    fun theListShowsReadingsAndARowCanBeDeleted() {
+        val hub = hub()
+        seed("101", "07:00:00")
+        seed("117", "08:00:00")
+        tap(hub, R.id.btn_bg_list)
+        val list = follow<BloodGlucoseListActivity>(hub)
+        val recycler = list.findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { recycler.adapter != null && recycler.childCount > 0 }
+        val shown = texts(recycler).joinToString(" ")
+        assertTrue(shown, shown.contains("101") && shown.contains("117"))
+        val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { texts(it).joinToString().contains("117") }
+        tap(row.findViewById(R.id.ll_whole))
+        tap(enterDialog(list).findViewById(R.id.btn_delete))
+        idleUntil { readings().size == 1 }
+        assertEquals("101", readings().single()["bloodglucose_level"])
+    }
+
+    @Test
+    fun theDailyChartPlotsTheDaysReadings() {
+        val hub = hub()
+        seed("104")
+        tap(hub, R.id.rl_day_transition)
+        val graph = follow<BloodGlucoseGraphActivity>(hub)
+        val chart = graph.supportFragmentManager.fragments.first { it is BloodGlucoseCombineChartFragment }
+            .requireView().findViewById<CombinedChart>(R.id.chart)
+        idleUntil { chart.data != null && chart.data.entryCount > 0 }
+        assertEquals(104f, chart.data.yMax)
+    }
+
+    @Test
+    fun theReportShowsTheServersAverageBeforeMeals() {
+        val hub = hub()
+        seed("100", "07:00:00")
+        seed("110", "08:00:00")
+        tap(hub, R.id.btn_bg_report)
+        val report = follow<BloodGlucoseReportActivity>(hub)
+        val average = report.findViewById<TextView>(R.id.tv_average_all_before_meal)
+        idleUntil { average.text.toString() == "105" }
+    }
+
+    @Test
+    fun readingsAreExportedByMail() {
+        val hub = hub()
+        seed("104")
+        tap(hub, R.id.btn_bg_output)
+        val output = follow<BloodGlucoseOutputActivity>(hub)
+        output.findViewById<EditText>(R.id.et_email_address).setText("me@example.com")
+        tap(output, R.id.btn_out_put_data)
+        idleUntil { backend.server.records(userId(), "export").isNotEmpty() }
+        val export = backend.server.records(userId(), "export").single()
+        assertEquals("me@example.com", export["mail_address"])
+        assertTrue(export["body"].toString().contains("104"))
+    }
+
+    @Test
+    fun theTargetLevelsAreSaved() {
+        val hub = hub()
+        tap(hub, R.id.btn_bg_setting)
+        val setting = follow<BloodGlucoseSettingActivity>(hub)
+        val fasting = setting.findViewById<EditText>(R.id.et_fasting_bg_level)
+        idleUntil { fasting.text.toString() == "110" }
+        fasting.setText("100")
+        tap(setting, R.id.btn_register)
+        idleUntil { setting.isFinishing }
+        assertEquals("100", backend.server.userProperties(userId())["bg_target_fasting_bloodglucose_level"])
+    }
+}

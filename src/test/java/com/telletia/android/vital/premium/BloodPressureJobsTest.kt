@@ -1,0 +1,179 @@
+package com.telletia.android.vital.premium
+
+import android.app.Dialog
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.telletia.android.R
+import com.telletia.android.billing.ui.PremiumWebViewActivity
+import com.telletia.android.testing.AppStart
+import com.telletia.android.testing.TestBackend
+import com.github.mikephil.charting.charts.CombinedChart
+import com.telletia.android.ui.activity.login.premium.bloodpressure.BloodPressureGraphActivity
+import com.telletia.android.ui.activity.login.premium.bloodpressure.BloodPressureListActivity
+import com.telletia.android.ui.activity.login.premium.bloodpressure.BloodPressureOutputActivity
+import com.telletia.android.ui.activity.login.premium.bloodpressure.BloodPressureReportActivity
+import com.telletia.android.ui.activity.login.premium.bloodpressure.BloodPressureSettingActivity
+import com.telletia.android.ui.fragment.premium.bloodpressure.BloodPressureCombineChartFragment
+import com.telletia.android.ui.activity.login.premium.bloodpressure.BloodPressureTopActivity
+import com.telletia.android.ui.fragment.premium.bloodpressure.BloodPressureEnterFragment
+import com.telletia.android.util.common.CaloUtils
+import com.telletia.android.vital.premium.PremiumVitalSteps.follow
+import com.telletia.android.vital.premium.PremiumVitalSteps.idleUntil
+import com.telletia.android.vital.premium.PremiumVitalSteps.openFromMenu
+import com.telletia.android.vital.premium.PremiumVitalSteps.post
+import com.telletia.android.vital.premium.PremiumVitalSteps.subscribe
+import com.telletia.android.vital.premium.PremiumVitalSteps.tap
+import com.telletia.android.vital.premium.PremiumVitalSteps.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+class BloodPressureJobsTest {
+    private val backend = TestBackend()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun userId() = CaloUtils.getUserId(RuntimeEnvironment.getApplication()).toLong()
+
+    private fun readings() = backend.server.records(userId(), "bloodpressure")
+
+    /** A subscriber opens the blood pressure hub from the Menu tab. */
+    private fun hub(): BloodPressureTopActivity {
+        val main = AppStart.signedIn(backend).get()
+        subscribe(backend, "blood_pressure.ao")
+        return openFromMenu(main, R.id.ll_premium_blood_pressure)
+    }
+
+    private fun enterDialog(activity: FragmentActivity): Dialog {
+        idleUntil { activity.supportFragmentManager.fragments.any { it is BloodPressureEnterFragment } }
+        return (activity.supportFragmentManager.fragments.first { it is BloodPressureEnterFragment } as DialogFragment).requireDialog()
+    }
+
+    private fun fill(dialog: Dialog, systolic: String, diastolic: String, pulse: String) {
+        dialog.findViewById<EditText>(R.id.et_systolic_bp).setText(systolic)
+        dialog.findViewById<EditText>(R.id.et_diastolic_bp).setText(diastolic)
+        dialog.findViewById<EditText>(R.id.et_pulse).setText(pulse)
+    }
+
+    private fun seed(systolic: String, diastolic: String, at: String) {
+        post(backend, "bloodpressure/create", "systolic_bloodpressure" to systolic, "diastolic_bloodpressure" to diastolic,
+            "pulse" to "70", "measure_datetime" to at)
+    }
+
+    @Test
+    fun withoutASubscriptionTheMenuOpensThePremiumScreen() {
+        val main = AppStart.signedIn(backend).get()
+        main.findViewById<android.view.View>(R.id.action_menu).performClick()
+        main.findViewById<android.view.View>(R.id.ll_premium_blood_pressure).performClick()
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(PremiumWebViewActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aSubscriberRecordsAReadingFromTheHub() {
+        val hub = hub()
+        tap(hub, R.id.fab_register)
+        val dialog = enterDialog(hub)
+        fill(dialog, "128", "82", "66")
+        tap(dialog.findViewById(R.id.btn_register))
+        idleUntil { readings().isNotEmpty() }
+        val stored = readings().single()
+        assertEquals("128", stored["systolic_bloodpressure"])
+        assertEquals("82", stored["diastolic_bloodpressure"])
+        assertEquals("66", stored["pulse"])
+    }
+
+    @Test
+    fun anEmptySystolicValueIsRefused() {
+        val hub = hub()
+        tap(hub, R.id.fab_register)
+        val dialog = enterDialog(hub)
+        fill(dialog, "", "82", "66")
+        tap(dialog.findViewById(R.id.btn_register))
+        idleUntil { ShadowDialog.getLatestDialog() !== dialog }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        assertTrue(message, message.startsWith("Please enter the blood pressure"))
+        assertTrue(readings().isEmpty())
+    }
+
+    @Test
+    fun theListShowsReadingsAndARowCanBeDeleted() {
+        val hub = hub()
+        seed("141", "92", "2026-12-13 07:30:00")
+        seed("122", "78", "2026-12-14 07:10:00")
+        tap(hub, R.id.btn_bp_list)
+        val list = follow<BloodPressureListActivity>(hub)
+        val recycler = list.findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { recycler.adapter != null && recycler.childCount > 0 }
+        val shown = texts(recycler).joinToString(" ")
+        assertTrue(shown, shown.contains("141") && shown.contains("122"))
+        val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { texts(it).joinToString().contains("141") }
+        tap(row.findViewById(R.id.ll_whole))
+        tap(enterDialog(list).findViewById(R.id.btn_delete))
+        idleUntil { readings().size == 1 }
+        assertEquals("122", readings().single()["systolic_bloodpressure"])
+    }
+
+    @Test
+    fun theDailyChartPlotsTheDaysReadings() {
+        val hub = hub()
+        seed("128", "82", "${LocalDate.now()} 07:30:00")
+        tap(hub, R.id.rl_day_transition)
+        val graph = follow<BloodPressureGraphActivity>(hub)
+        val chart = graph.supportFragmentManager.fragments.first { it is BloodPressureCombineChartFragment }
+            .requireView().findViewById<CombinedChart>(R.id.chart1)
+        idleUntil { chart.data != null && chart.data.entryCount > 0 }
+        assertEquals(128f, chart.data.yMax)
+        assertEquals(82f, chart.data.yMin)
+    }
+
+    @Test
+    fun theReportShowsTheServersMorningAverage() {
+        val hub = hub()
+        seed("130", "84", "${LocalDate.now()} 07:00:00")
+        seed("120", "80", "${LocalDate.now()} 08:00:00")
+        tap(hub, R.id.btn_bp_report)
+        val report = follow<BloodPressureReportActivity>(hub)
+        val average = report.findViewById<TextView>(R.id.tv_bp_morning_average)
+        idleUntil { average.text.toString() == "125/82" }
+    }
+
+    @Test
+    fun readingsAreExportedByMail() {
+        val hub = hub()
+        seed("128", "82", "${LocalDate.now()} 07:30:00")
+        tap(hub, R.id.btn_bp_output)
+        val output = follow<BloodPressureOutputActivity>(hub)
+        output.findViewById<EditText>(R.id.et_email_address).setText("me@example.com")
+        tap(output, R.id.btn_out_put_data)
+        idleUntil { backend.server.records(userId(), "export").isNotEmpty() }
+        val export = backend.server.records(userId(), "export").single()
+        assertEquals("me@example.com", export["mail_address"])
+        assertTrue(export["body"].toString().contains("128"))
+    }
+
+    @Test
+    fun theTargetValuesAreSaved() {
+        val hub = hub()
+        tap(hub, R.id.btn_bp_setting)
+        val setting = follow<BloodPressureSettingActivity>(hub)
+        val systolic = setting.findViewById<EditText>(R.id.et_systolic_bp)
+        idleUntil { systolic.text.toString() == "135" }
+        systolic.setText("130")
+        tap(setting, R.id.btn_register)
+        idleUntil { setting.isFinishing }
+        assertEquals("130", backend.server.userProperties(userId())["bp_target_systolic_bloodpressure"])
+    }
+}

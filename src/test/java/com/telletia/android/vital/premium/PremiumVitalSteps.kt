@@ -1,0 +1,85 @@
+package com.telletia.android.vital.premium
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.telletia.android.R
+import com.telletia.android.testing.AppStart
+import com.telletia.android.testing.TestBackend
+import com.telletia.android.util.common.CaloUtils
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONArray
+import org.json.JSONObject
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.Base64
+
+/** Steps the blood pressure and glucose tests share: waiting for the in-process server, buying, menu taps. */
+object PremiumVitalSteps {
+    /** Runs the main looper until [done] holds (the server answers on OkHttp's threads). */
+    fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        error("timed out")
+    }
+
+    /** Posts an API call as the signed-in user (the server's own test call, e.g. a Play receipt). */
+    fun post(backend: TestBackend, path: String, vararg fields: Pair<String, String>): JSONObject {
+        val context = RuntimeEnvironment.getApplication()
+        val body = FormBody.Builder().apply {
+            add("user_id", CaloUtils.getUserIdStr(context))
+            fields.forEach { add(it.first, it.second) }
+        }.build()
+        val request = Request.Builder().url(backend.server.apiUrl() + path).post(body)
+            .header("X_APP_SECRETTOKEN", CaloUtils.getAccessToken(context)).build()
+        OkHttpClient().newCall(request).execute().use { return JSONObject(it.body!!.string()) }
+    }
+
+    /** The user buys the Play product com.telletia.android.[product]; the server verifies the receipt (user/purchase_android). */
+    fun subscribe(backend: TestBackend, product: String) {
+        val receipt = JSONArray().put(JSONObject().put("productId", "com.telletia.android.$product")
+            .put("purchaseToken", "token-$product").put("orderId", "GPA.1").put("purchaseState", 0))
+        val reply = post(backend, "user/purchase_android", "receipt" to Base64.getEncoder().encodeToString(receipt.toString().toByteArray()),
+            "signature" to "signed")
+        check(reply.getString("result") == "ok") { reply.toString() }
+    }
+
+    /** Taps the Menu tab, then the premium row [rowId]; returns what the app started. */
+    fun <T : Activity> openFromMenu(main: Activity, rowId: Int): T {
+        shadowOf(main).clearNextStartedActivities()
+        main.findViewById<View>(R.id.action_menu).performClick()
+        ShadowLooper.idleMainLooper()
+        main.findViewById<View>(rowId).performClick()
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        return AppStart.follow<T>(main).get()
+    }
+
+    /** Waits for [from] to start an activity and starts it. */
+    fun <T : Activity> follow(from: Activity): T {
+        idleUntil { shadowOf(from).peekNextStartedActivity() != null }
+        return AppStart.follow<T>(from).get()
+    }
+
+    /** Taps the view [id]; the app drops taps that come within a second of the last one (CaloUtils.isClickEvent). */
+    fun tap(activity: Activity, id: Int) = tap(activity.findViewById<View>(id))
+
+    fun tap(view: View) {
+        Thread.sleep(1001)
+        view.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Every text shown under [view]. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
