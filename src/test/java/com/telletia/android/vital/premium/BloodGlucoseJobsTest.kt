@@ -1,5 +1,6 @@
 package com.telletia.android.vital.premium
 
+import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.widget.EditText
@@ -35,11 +36,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class BloodGlucoseJobsTest {
     private val backend = TestBackend()
 
@@ -71,10 +73,7 @@ class BloodGlucoseJobsTest {
     @Test
     fun withoutASubscriptionTheMenuOpensThePremiumScreen() {
         val main = AppStart.signedIn(backend).get()
-        main.findViewById<View>(R.id.action_menu).performClick()
-        main.findViewById<View>(R.id.ll_premium_blood_glucose).performClick()
-        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
-        assertEquals(PremiumWebViewActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertTrue(openFromMenu<Activity>(main, R.id.ll_premium_blood_glucose) is PremiumWebViewActivity)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.telletia.android.vital.premium
 
+import android.app.Activity
 import android.app.Dialog
 import android.widget.EditText
 import android.widget.TextView
@@ -34,11 +35,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class BloodPressureJobsTest {
     private val backend = TestBackend()
 
@@ -75,10 +77,7 @@ class BloodPressureJobsTest {
     @Test
     fun withoutASubscriptionTheMenuOpensThePremiumScreen() {
         val main = AppStart.signedIn(backend).get()
-        main.findViewById<android.view.View>(R.id.action_menu).performClick()
-        main.findViewById<android.view.View>(R.id.ll_premium_blood_pressure).performClick()
-        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
-        assertEquals(PremiumWebViewActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertTrue(openFromMenu<Activity>(main, R.id.ll_premium_blood_pressure) is PremiumWebViewActivity)
     }
 
     @Test

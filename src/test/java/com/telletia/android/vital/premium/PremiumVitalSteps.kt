@@ -1,6 +1,8 @@
 package com.telletia.android.vital.premium
 
 import android.app.Activity
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,18 +18,19 @@ import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 import java.util.Base64
 
 /** Steps the blood pressure and glucose tests share: waiting for the in-process server, buying, menu taps. */
 object PremiumVitalSteps {
     /** Runs the main looper until [done] holds (the server answers on OkHttp's threads). */
-    fun idleUntil(done: () -> Boolean) {
+    fun idleUntil(why: () -> String = { "" }, done: () -> Boolean) {
         repeat(200) {
-            ShadowLooper.idleMainLooper()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(25)
         }
-        error("timed out")
+        error("timed out " + why())
     }
 
     /** Posts an API call as the signed-in user (the server's own test call, e.g. a Play receipt). */
@@ -55,7 +58,9 @@ object PremiumVitalSteps {
     fun <T : Activity> openFromMenu(main: Activity, rowId: Int): T {
         shadowOf(main).clearNextStartedActivities()
         main.findViewById<View>(R.id.action_menu).performClick()
-        ShadowLooper.idleMainLooper()
+        idleUntil({ "; shown: " + (main as FragmentActivity).supportFragmentManager.fragments.map { "${it.javaClass.simpleName}:${it.isVisible}" } }) {
+            main.findViewById<View>(rowId) != null
+        }
         main.findViewById<View>(rowId).performClick()
         idleUntil { shadowOf(main).peekNextStartedActivity() != null }
         return AppStart.follow<T>(main).get()

@@ -644,6 +644,7 @@ class MainActivity : BaseMainActivity() {
                 }
         )
         lifecycleScope.launch { viewModel.initStartUp(this@MainActivity) }
+        lifecycleScope.launch { PriceSettingInitializer(this@MainActivity).initialize() }
     }
 
     fun navigateAfterOnBoarding() {
