@@ -1,6 +1,6 @@
-// Stand-in for Firebase Remote Config (firebase-config): the registry does not serve it. Nothing is
-// fetched from a server: values are the in-app defaults (set through setDefaultsAsync, else the
-// static defaults "" / false / 0), and fetchAndActivate succeeds with nothing new to activate.
+// Stand-in for Firebase Remote Config (firebase-config): the registry does not serve it. No server
+// is reached: fetchAndActivate activates what a test published (publish), else nothing; values are
+// the activated ones, then the in-app defaults (setDefaultsAsync), then "" / false / 0.
 package com.google.firebase.remoteconfig;
 
 import androidx.annotation.NonNull;
@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Config values by key; here only the in-app defaults. */
+/** Config values by key: the activated ones, then the in-app defaults. */
 public class FirebaseRemoteConfig {
 
     public static final String DEFAULT_VALUE_FOR_STRING = "";
@@ -19,6 +19,8 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
+    private static final Map<String, String> published = new HashMap<>();
+    private final Map<String, String> active = new HashMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig() {
@@ -55,16 +57,31 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** No server values exist, so nothing new is activated: succeeds with false. */
+    /** What the console holds for the next fetch (a test's call); replaces what was published. */
+    public static void publish(@NonNull Map<String, String> values) {
+        synchronized (published) {
+            published.clear();
+            published.putAll(values);
+        }
+    }
+
+    /** Activates the published values: succeeds with whether they differ from the active ones. */
     @NonNull
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        synchronized (defaults) {
+            synchronized (published) {
+                boolean changed = !active.equals(published);
+                active.clear();
+                active.putAll(published);
+                return Tasks.forResult(changed);
+            }
+        }
     }
 
     @NonNull
     public String getString(@NonNull String key) {
         synchronized (defaults) {
-            String value = defaults.get(key);
+            String value = active.containsKey(key) ? active.get(key) : defaults.get(key);
             return value != null ? value : DEFAULT_VALUE_FOR_STRING;
         }
     }

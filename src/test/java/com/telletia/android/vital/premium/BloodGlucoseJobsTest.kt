@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.CombinedChart
 import com.telletia.android.R
 import com.telletia.android.billing.ui.PremiumWebViewActivity
-import com.telletia.android.testing.AppStart
 import com.telletia.android.testing.TestBackend
 import com.telletia.android.ui.activity.login.premium.bloodglucose.BloodGlucoseGraphActivity
 import com.telletia.android.ui.activity.login.premium.bloodglucose.BloodGlucoseListActivity
@@ -26,6 +25,8 @@ import com.telletia.android.vital.premium.PremiumVitalSteps.follow
 import com.telletia.android.vital.premium.PremiumVitalSteps.idleUntil
 import com.telletia.android.vital.premium.PremiumVitalSteps.openFromMenu
 import com.telletia.android.vital.premium.PremiumVitalSteps.post
+import com.telletia.android.vital.premium.PremiumVitalSteps.signedIn
+import com.telletia.android.vital.premium.PremiumVitalSteps.stop
 import com.telletia.android.vital.premium.PremiumVitalSteps.subscribe
 import com.telletia.android.vital.premium.PremiumVitalSteps.tap
 import com.telletia.android.vital.premium.PremiumVitalSteps.texts
@@ -46,7 +47,7 @@ class BloodGlucoseJobsTest {
     private val backend = TestBackend()
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = stop(backend)
 
     private fun userId() = CaloUtils.getUserId(RuntimeEnvironment.getApplication()).toLong()
 
@@ -54,7 +55,7 @@ class BloodGlucoseJobsTest {
 
     /** A subscriber opens the blood glucose hub from the Menu tab. */
     private fun hub(): BloodGlucoseTopActivity {
-        val main = AppStart.signedIn(backend).get()
+        val main = signedIn(backend)
         subscribe(backend, "blood_glucose.ao")
         return openFromMenu(main, R.id.ll_premium_blood_glucose)
     }
@@ -72,7 +73,7 @@ class BloodGlucoseJobsTest {
 
     @Test
     fun withoutASubscriptionTheMenuOpensThePremiumScreen() {
-        val main = AppStart.signedIn(backend).get()
+        val main = signedIn(backend)
         assertTrue(openFromMenu<Activity>(main, R.id.ll_premium_blood_glucose) is PremiumWebViewActivity)
     }
 

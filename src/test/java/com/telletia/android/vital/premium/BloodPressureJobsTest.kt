@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.telletia.android.R
 import com.telletia.android.billing.ui.PremiumWebViewActivity
-import com.telletia.android.testing.AppStart
 import com.telletia.android.testing.TestBackend
 import com.github.mikephil.charting.charts.CombinedChart
 import com.telletia.android.ui.activity.login.premium.bloodpressure.BloodPressureGraphActivity
@@ -25,6 +24,8 @@ import com.telletia.android.vital.premium.PremiumVitalSteps.follow
 import com.telletia.android.vital.premium.PremiumVitalSteps.idleUntil
 import com.telletia.android.vital.premium.PremiumVitalSteps.openFromMenu
 import com.telletia.android.vital.premium.PremiumVitalSteps.post
+import com.telletia.android.vital.premium.PremiumVitalSteps.signedIn
+import com.telletia.android.vital.premium.PremiumVitalSteps.stop
 import com.telletia.android.vital.premium.PremiumVitalSteps.subscribe
 import com.telletia.android.vital.premium.PremiumVitalSteps.tap
 import com.telletia.android.vital.premium.PremiumVitalSteps.texts
@@ -45,7 +46,7 @@ class BloodPressureJobsTest {
     private val backend = TestBackend()
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = stop(backend)
 
     private fun userId() = CaloUtils.getUserId(RuntimeEnvironment.getApplication()).toLong()
 
@@ -53,7 +54,7 @@ class BloodPressureJobsTest {
 
     /** A subscriber opens the blood pressure hub from the Menu tab. */
     private fun hub(): BloodPressureTopActivity {
-        val main = AppStart.signedIn(backend).get()
+        val main = signedIn(backend)
         subscribe(backend, "blood_pressure.ao")
         return openFromMenu(main, R.id.ll_premium_blood_pressure)
     }
@@ -76,7 +77,7 @@ class BloodPressureJobsTest {
 
     @Test
     fun withoutASubscriptionTheMenuOpensThePremiumScreen() {
-        val main = AppStart.signedIn(backend).get()
+        val main = signedIn(backend)
         assertTrue(openFromMenu<Activity>(main, R.id.ll_premium_blood_pressure) is PremiumWebViewActivity)
     }
 

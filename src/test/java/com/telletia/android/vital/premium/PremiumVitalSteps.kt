@@ -3,12 +3,14 @@ package com.telletia.android.vital.premium
 import android.app.Activity
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.telletia.android.R
 import com.telletia.android.testing.AppStart
 import com.telletia.android.testing.TestBackend
+import com.telletia.android.ui.activity.login.MainActivity
 import com.telletia.android.util.common.CaloUtils
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -31,6 +33,20 @@ object PremiumVitalSteps {
             Thread.sleep(25)
         }
         error("timed out " + why())
+    }
+
+    /**
+     * A signed-up user opens the app, with Remote Config's console holding the list of users who
+     * see the debug rows (no one), as the Menu tab reads it.
+     */
+    fun signedIn(backend: TestBackend): MainActivity {
+        FirebaseRemoteConfig.publish(mapOf("forced_display_network_ads_user_id" to """{"userIDs":[]}"""))
+        return AppStart.signedIn(backend).get()
+    }
+
+    fun stop(backend: TestBackend) {
+        FirebaseRemoteConfig.publish(emptyMap())
+        backend.stop()
     }
 
     /** Posts an API call as the signed-in user (the server's own test call, e.g. a Play receipt). */
