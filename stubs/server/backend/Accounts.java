@@ -321,7 +321,8 @@ final class Accounts {
 
     static Map<String, Object> profile(Store.User u) {
         Map<String, Object> m = ok();
-        for (String k : PROFILE) m.put(k, u.prop(k, k.equals("sex") ? "0" : ""));
+        // A new account's activity level is the low one (5), which the profile screens read as a number.
+        for (String k : PROFILE) m.put(k, u.prop(k, k.equals("sex") ? "0" : k.equals("activity_level") ? "5" : ""));
         m.put("sex", Integer.parseInt(u.prop("sex", "0")));
         m.put("login_type", u.loginType);
         m.put("mail_address", u.mail);

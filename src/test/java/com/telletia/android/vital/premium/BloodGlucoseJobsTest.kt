@@ -1,6 +1,5 @@
 package com.telletia.android.vital.premium
 
-import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.widget.EditText
@@ -29,6 +28,7 @@ import com.telletia.android.vital.premium.PremiumVitalSteps.signedIn
 import com.telletia.android.vital.premium.PremiumVitalSteps.stop
 import com.telletia.android.vital.premium.PremiumVitalSteps.subscribe
 import com.telletia.android.vital.premium.PremiumVitalSteps.tap
+import com.telletia.android.vital.premium.PremiumVitalSteps.tapMenuRow
 import com.telletia.android.vital.premium.PremiumVitalSteps.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,7 +74,7 @@ class BloodGlucoseJobsTest {
     @Test
     fun withoutASubscriptionTheMenuOpensThePremiumScreen() {
         val main = signedIn(backend)
-        assertTrue(openFromMenu<Activity>(main, R.id.ll_premium_blood_glucose) is PremiumWebViewActivity)
+        assertEquals(PremiumWebViewActivity::class.java.name, tapMenuRow(main, R.id.ll_premium_blood_glucose).component!!.className)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.telletia.android.vital.premium
 
-import android.app.Activity
 import android.app.Dialog
 import android.widget.EditText
 import android.widget.TextView
@@ -28,6 +27,7 @@ import com.telletia.android.vital.premium.PremiumVitalSteps.signedIn
 import com.telletia.android.vital.premium.PremiumVitalSteps.stop
 import com.telletia.android.vital.premium.PremiumVitalSteps.subscribe
 import com.telletia.android.vital.premium.PremiumVitalSteps.tap
+import com.telletia.android.vital.premium.PremiumVitalSteps.tapMenuRow
 import com.telletia.android.vital.premium.PremiumVitalSteps.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,7 +78,7 @@ class BloodPressureJobsTest {
     @Test
     fun withoutASubscriptionTheMenuOpensThePremiumScreen() {
         val main = signedIn(backend)
-        assertTrue(openFromMenu<Activity>(main, R.id.ll_premium_blood_pressure) is PremiumWebViewActivity)
+        assertEquals(PremiumWebViewActivity::class.java.name, tapMenuRow(main, R.id.ll_premium_blood_pressure).component!!.className)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.telletia.android.vital.premium
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -70,8 +71,14 @@ object PremiumVitalSteps {
         check(reply.getString("result") == "ok") { reply.toString() }
     }
 
-    /** Taps the Menu tab, then the premium row [rowId]; returns what the app started. */
+    /** Taps the Menu tab, then the premium row [rowId]; returns the screen the app started. */
     fun <T : Activity> openFromMenu(main: Activity, rowId: Int): T {
+        tapMenuRow(main, rowId)
+        return AppStart.follow<T>(main).get()
+    }
+
+    /** Taps the Menu tab, then the premium row [rowId]; returns the intent of what the app started. */
+    fun tapMenuRow(main: Activity, rowId: Int): Intent {
         shadowOf(main).clearNextStartedActivities()
         main.findViewById<View>(R.id.action_menu).performClick()
         idleUntil({ "; shown: " + (main as FragmentActivity).supportFragmentManager.fragments.map { "${it.javaClass.simpleName}:${it.isVisible}" } }) {
@@ -79,7 +86,7 @@ object PremiumVitalSteps {
         }
         main.findViewById<View>(rowId).performClick()
         idleUntil { shadowOf(main).peekNextStartedActivity() != null }
-        return AppStart.follow<T>(main).get()
+        return shadowOf(main).peekNextStartedActivity()
     }
 
     /** Waits for [from] to start an activity and starts it. */
