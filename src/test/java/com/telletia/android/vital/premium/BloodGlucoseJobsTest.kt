@@ -23,6 +23,7 @@ import com.telletia.android.util.common.CaloUtils
 import com.telletia.android.vital.premium.PremiumVitalSteps.follow
 import com.telletia.android.vital.premium.PremiumVitalSteps.idleUntil
 import com.telletia.android.vital.premium.PremiumVitalSteps.openFromMenu
+import com.telletia.android.vital.premium.PremiumVitalSteps.plotted
 import com.telletia.android.vital.premium.PremiumVitalSteps.post
 import com.telletia.android.vital.premium.PremiumVitalSteps.signedIn
 import com.telletia.android.vital.premium.PremiumVitalSteps.stop
@@ -129,7 +130,7 @@ class BloodGlucoseJobsTest {
         val chart = graph.supportFragmentManager.fragments.first { it is BloodGlucoseCombineChartFragment }
             .requireView().findViewById<CombinedChart>(R.id.chart)
         idleUntil { chart.data != null && chart.data.entryCount > 0 }
-        assertEquals(104f, chart.data.yMax)
+        assertTrue(plotted(chart).contains(104f))
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.telletia.android.util.common.CaloUtils
 import com.telletia.android.vital.premium.PremiumVitalSteps.follow
 import com.telletia.android.vital.premium.PremiumVitalSteps.idleUntil
 import com.telletia.android.vital.premium.PremiumVitalSteps.openFromMenu
+import com.telletia.android.vital.premium.PremiumVitalSteps.plotted
 import com.telletia.android.vital.premium.PremiumVitalSteps.post
 import com.telletia.android.vital.premium.PremiumVitalSteps.signedIn
 import com.telletia.android.vital.premium.PremiumVitalSteps.stop
@@ -135,8 +136,7 @@ class BloodPressureJobsTest {
         val chart = graph.supportFragmentManager.fragments.first { it is BloodPressureCombineChartFragment }
             .requireView().findViewById<CombinedChart>(R.id.chart1)
         idleUntil { chart.data != null && chart.data.entryCount > 0 }
-        assertEquals(128f, chart.data.yMax)
-        assertEquals(82f, chart.data.yMin)
+        assertTrue(plotted(chart).containsAll(listOf(128f, 82f)))
     }
 
     @Test

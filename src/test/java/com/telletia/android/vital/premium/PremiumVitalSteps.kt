@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceFragmentCompat
+import com.github.mikephil.charting.charts.CombinedChart
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.view.View
 import android.view.ViewGroup
@@ -82,6 +84,12 @@ object PremiumVitalSteps {
         shadowOf(main).clearNextStartedActivities()
         main.findViewById<View>(R.id.action_menu).performClick()
         idleUntil({ "; shown: " + (main as FragmentActivity).supportFragmentManager.fragments.map { "${it.javaClass.simpleName}:${it.isVisible}" } }) {
+            // The Menu tab's preference list lays its rows out as a screen would (Robolectric draws no frame for it).
+            (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<PreferenceFragmentCompat>()
+                .firstOrNull { it.isVisible }?.listView?.apply {
+                    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                    layout(0, 0, 1080, 4000)
+                }
             main.findViewById<View>(rowId) != null
         }
         main.findViewById<View>(rowId).performClick()
@@ -103,6 +111,10 @@ object PremiumVitalSteps {
         view.performClick()
         ShadowLooper.idleMainLooper()
     }
+
+    /** Every y value the chart plots. */
+    fun plotted(chart: CombinedChart): List<Float> =
+        chart.data.dataSets.flatMap { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } }
 
     /** Every text shown under [view]. */
     fun texts(view: View): List<String> = when (view) {
