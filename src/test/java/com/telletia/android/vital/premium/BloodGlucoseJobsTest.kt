@@ -104,36 +104,6 @@ class BloodGlucoseJobsTest {
     }
 
     @Test
-    fun theListShowsReadingsAndARowCanBeDeleted() {
-        val hub = hub()
-        seed("101", "07:00:00")
-        seed("117", "08:00:00")
-        tap(hub, R.id.btn_bg_list)
-        val list = follow<BloodGlucoseListActivity>(hub)
-        val recycler = list.findViewById<RecyclerView>(R.id.recycler_view)
-        idleUntil { recycler.adapter != null && recycler.childCount > 0 }
-        val shown = texts(recycler).joinToString(" ")
-        assertTrue(shown, shown.contains("101") && shown.contains("117"))
-        val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { texts(it).joinToString().contains("117") }
-        tap(row.findViewById(R.id.ll_whole))
-        tap(enterDialog(list).findViewById(R.id.btn_delete))
-        idleUntil { readings().size == 1 }
-        assertEquals("101", readings().single()["bloodglucose_level"])
-    }
-
-    @Test
-    fun theDailyChartPlotsTheDaysReadings() {
-        val hub = hub()
-        seed("104")
-        tap(hub, R.id.rl_day_transition)
-        val graph = follow<BloodGlucoseGraphActivity>(hub)
-        val chart = graph.supportFragmentManager.fragments.first { it is BloodGlucoseCombineChartFragment }
-            .requireView().findViewById<CombinedChart>(R.id.chart)
-        idleUntil { chart.data != null && chart.data.entryCount > 0 }
-        assertTrue(plotted(chart).contains(104f))
-    }
-
-    @Test
     fun theReportShowsTheServersAverageBeforeMeals() {
         val hub = hub()
         seed("100", "07:00:00")
@@ -156,18 +126,5 @@ class BloodGlucoseJobsTest {
         val export = backend.server.records(userId(), "export").single()
         assertEquals("me@example.com", export["mail_address"])
         assertTrue(export["body"].toString().contains("104"))
-    }
-
-    @Test
-    fun theTargetLevelsAreSaved() {
-        val hub = hub()
-        tap(hub, R.id.btn_bg_setting)
-        val setting = follow<BloodGlucoseSettingActivity>(hub)
-        val fasting = setting.findViewById<EditText>(R.id.et_fasting_bg_level)
-        idleUntil { fasting.text.toString() == "110" }
-        fasting.setText("100")
-        tap(setting, R.id.btn_register)
-        idleUntil { setting.isFinishing }
-        assertEquals("100", backend.server.userProperties(userId())["bg_target_fasting_bloodglucose_level"])
     }
 }

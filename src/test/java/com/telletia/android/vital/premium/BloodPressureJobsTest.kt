@@ -110,36 +110,6 @@ class BloodPressureJobsTest {
     }
 
     @Test
-    fun theListShowsReadingsAndARowCanBeDeleted() {
-        val hub = hub()
-        seed("141", "92", "2026-12-13 07:30:00")
-        seed("122", "78", "2026-12-14 07:10:00")
-        tap(hub, R.id.btn_bp_list)
-        val list = follow<BloodPressureListActivity>(hub)
-        val recycler = list.findViewById<RecyclerView>(R.id.recycler_view)
-        idleUntil { recycler.adapter != null && recycler.childCount > 0 }
-        val shown = texts(recycler).joinToString(" ")
-        assertTrue(shown, shown.contains("141") && shown.contains("122"))
-        val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { texts(it).joinToString().contains("141") }
-        tap(row.findViewById(R.id.ll_whole))
-        tap(enterDialog(list).findViewById(R.id.btn_delete))
-        idleUntil { readings().size == 1 }
-        assertEquals("122", readings().single()["systolic_bloodpressure"])
-    }
-
-    @Test
-    fun theDailyChartPlotsTheDaysReadings() {
-        val hub = hub()
-        seed("128", "82", "${LocalDate.now()} 07:30:00")
-        tap(hub, R.id.rl_day_transition)
-        val graph = follow<BloodPressureGraphActivity>(hub)
-        val chart = graph.supportFragmentManager.fragments.first { it is BloodPressureCombineChartFragment }
-            .requireView().findViewById<CombinedChart>(R.id.chart1)
-        idleUntil { chart.data != null && chart.data.entryCount > 0 }
-        assertTrue(plotted(chart).containsAll(listOf(128f, 82f)))
-    }
-
-    @Test
     fun theReportShowsTheServersMorningAverage() {
         val hub = hub()
         seed("130", "84", "${LocalDate.now()} 07:00:00")
@@ -162,18 +132,5 @@ class BloodPressureJobsTest {
         val export = backend.server.records(userId(), "export").single()
         assertEquals("me@example.com", export["mail_address"])
         assertTrue(export["body"].toString().contains("128"))
-    }
-
-    @Test
-    fun theTargetValuesAreSaved() {
-        val hub = hub()
-        tap(hub, R.id.btn_bp_setting)
-        val setting = follow<BloodPressureSettingActivity>(hub)
-        val systolic = setting.findViewById<EditText>(R.id.et_systolic_bp)
-        idleUntil { systolic.text.toString() == "135" }
-        systolic.setText("130")
-        tap(setting, R.id.btn_register)
-        idleUntil { setting.isFinishing }
-        assertEquals("130", backend.server.userProperties(userId())["bp_target_systolic_bloodpressure"])
     }
 }

@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.PreferenceGroupAdapter
+import com.telletia.android.component.MenuPremiumFunctionPreference
 import com.github.mikephil.charting.charts.CombinedChart
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.view.View
@@ -38,14 +41,8 @@ object PremiumVitalSteps {
         error("timed out " + why())
     }
 
-    /**
-     * A signed-up user opens the app, with Remote Config's console holding the list of users who
-     * see the debug rows (no one), as the Menu tab reads it.
-     */
-    fun signedIn(backend: TestBackend): MainActivity {
-        FirebaseRemoteConfig.publish(mapOf("forced_display_network_ads_user_id" to """{"userIDs":[]}"""))
-        return AppStart.signedIn(backend).get()
-    }
+    /** A signed-up user opens the app (AppStart publishes the Remote Config console's values). */
+    fun signedIn(backend: TestBackend): MainActivity = AppStart.signedIn(backend).get()
 
     fun stop(backend: TestBackend) {
         FirebaseRemoteConfig.publish(emptyMap())
@@ -82,19 +79,26 @@ object PremiumVitalSteps {
     /** Taps the Menu tab, then the premium row [rowId]; returns the intent of what the app started. */
     fun tapMenuRow(main: Activity, rowId: Int): Intent {
         shadowOf(main).clearNextStartedActivities()
-        main.findViewById<View>(R.id.action_menu).performClick()
-        idleUntil({ "; shown: " + (main as FragmentActivity).supportFragmentManager.fragments.map { "${it.javaClass.simpleName}:${it.isVisible}" } }) {
-            // The Menu tab's preference list lays its rows out as a screen would (Robolectric draws no frame for it).
-            (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<PreferenceFragmentCompat>()
-                .firstOrNull { it.isVisible }?.listView?.apply {
-                    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-                    layout(0, 0, 1080, 4000)
-                }
-            main.findViewById<View>(rowId) != null
-        }
-        main.findViewById<View>(rowId).performClick()
+        main.findViewById<View>(R.id.bottom_navigation_view).findViewById<View>(R.id.action_menu).performClick()
+        ShadowLooper.idleMainLooper()
+        premiumRow(main).findViewById<View>(rowId).performClick()
         idleUntil { shadowOf(main).peekNextStartedActivity() != null }
         return shadowOf(main).peekNextStartedActivity()
+    }
+
+    /** The Menu tab's premium row, scrolled into view and laid out as a screen would (Robolectric draws no frame). */
+    private fun premiumRow(main: Activity): View {
+        fun lists(fm: FragmentManager): List<PreferenceFragmentCompat> =
+            fm.fragments.flatMap { lists(it.childFragmentManager) + listOfNotNull(it as? PreferenceFragmentCompat) }
+        val shown = lists((main as FragmentActivity).supportFragmentManager).filter { it.isAdded && !it.isHidden && it.view != null }
+        val list = shown.singleOrNull()?.listView ?: error("settings lists shown: $shown")
+        val adapter = list.adapter as PreferenceGroupAdapter
+        val position = (0 until adapter.itemCount).first { adapter.getItem(it) is MenuPremiumFunctionPreference }
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        ShadowLooper.idleMainLooper()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** Waits for [from] to start an activity and starts it. */
