@@ -1,0 +1,129 @@
+package com.telletia.android.vital.premium
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.PreferenceGroupAdapter
+import com.telletia.android.component.MenuPremiumFunctionPreference
+import com.github.mikephil.charting.charts.CombinedChart
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.telletia.android.R
+import com.telletia.android.testing.AppStart
+import com.telletia.android.testing.TestBackend
+import com.telletia.android.ui.activity.login.MainActivity
+import com.telletia.android.util.common.CaloUtils
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONArray
+import org.json.JSONObject
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+import java.util.Base64
+
+/** Steps the blood pressure and glucose tests share: waiting for the in-process server, buying, menu taps. */
+object PremiumVitalSteps {
+    /** Runs the main looper until [done] holds (the server answers on OkHttp's threads). */
+    fun idleUntil(why: () -> String = { "" }, done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(25)
+        }
+        error("timed out " + why())
+    }
+
+    /** A signed-up user opens the app (AppStart publishes the Remote Config console's values). */
+    fun signedIn(backend: TestBackend): MainActivity = AppStart.signedIn(backend).get()
+
+    fun stop(backend: TestBackend) {
+        FirebaseRemoteConfig.publish(emptyMap())
+        backend.stop()
+    }
+
+    /** Posts an API call as the signed-in user (the server's own test call, e.g. a Play receipt). */
+    fun post(backend: TestBackend, path: String, vararg fields: Pair<String, String>): JSONObject {
+        val context = RuntimeEnvironment.getApplication()
+        val body = FormBody.Builder().apply {
+            add("user_id", CaloUtils.getUserIdStr(context))
+            fields.forEach { add(it.first, it.second) }
+        }.build()
+        val request = Request.Builder().url(backend.server.apiUrl() + path).post(body)
+            .header("X_APP_SECRETTOKEN", CaloUtils.getAccessToken(context)).build()
+        OkHttpClient().newCall(request).execute().use { return JSONObject(it.body!!.string()) }
+    }
+
+    /** The user buys the Play product com.telletia.android.[product]; the server verifies the receipt (user/purchase_android). */
+    fun subscribe(backend: TestBackend, product: String) {
+        val receipt = JSONArray().put(JSONObject().put("productId", "com.telletia.android.$product")
+            .put("purchaseToken", "token-$product").put("orderId", "GPA.1").put("purchaseState", 0))
+        val reply = post(backend, "user/purchase_android", "receipt" to Base64.getEncoder().encodeToString(receipt.toString().toByteArray()),
+            "signature" to "signed")
+        check(reply.getString("result") == "ok") { reply.toString() }
+    }
+
+    /** Taps the Menu tab, then the premium row [rowId]; returns the screen the app started. */
+    fun <T : Activity> openFromMenu(main: Activity, rowId: Int): T {
+        tapMenuRow(main, rowId)
+        return AppStart.follow<T>(main).get()
+    }
+
+    /** Taps the Menu tab, then the premium row [rowId]; returns the intent of what the app started. */
+    fun tapMenuRow(main: Activity, rowId: Int): Intent {
+        shadowOf(main).clearNextStartedActivities()
+        main.findViewById<View>(R.id.bottom_navigation_view).findViewById<View>(R.id.action_menu).performClick()
+        ShadowLooper.idleMainLooper()
+        premiumRow(main).findViewById<View>(rowId).performClick()
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        return shadowOf(main).peekNextStartedActivity()
+    }
+
+    /** The Menu tab's premium row, scrolled into view and laid out as a screen would (Robolectric draws no frame). */
+    private fun premiumRow(main: Activity): View {
+        fun lists(fm: FragmentManager): List<PreferenceFragmentCompat> =
+            fm.fragments.flatMap { lists(it.childFragmentManager) + listOfNotNull(it as? PreferenceFragmentCompat) }
+        val shown = lists((main as FragmentActivity).supportFragmentManager).filter { it.isAdded && !it.isHidden && it.view != null }
+        val list = shown.singleOrNull()?.listView ?: error("settings lists shown: $shown")
+        val adapter = list.adapter as PreferenceGroupAdapter
+        val position = (0 until adapter.itemCount).first { adapter.getItem(it) is MenuPremiumFunctionPreference }
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        ShadowLooper.idleMainLooper()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Waits for [from] to start an activity and starts it. */
+    fun <T : Activity> follow(from: Activity): T {
+        idleUntil { shadowOf(from).peekNextStartedActivity() != null }
+        return AppStart.follow<T>(from).get()
+    }
+
+    /** Taps the view [id]; the app drops taps that come within a second of the last one (CaloUtils.isClickEvent). */
+    fun tap(activity: Activity, id: Int) = tap(activity.findViewById<View>(id))
+
+    fun tap(view: View) {
+        Thread.sleep(1001)
+        view.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Every y value the chart plots. */
+    fun plotted(chart: CombinedChart): List<Float> =
+        chart.data.dataSets.flatMap { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } }
+
+    /** Every text shown under [view]. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
