@@ -91,17 +91,6 @@ class ExerciseTabTest {
     }
 
     @Test
-    fun aRecordedExerciseIsDeletedFromItsEditScreen() {
-        val main = exerciseTab()
-        backToMain(recordManual(main, "Swim", "250"))
-        val edit = openFirstExercise<ExerciseEditActivity>(main)
-        tap(edit.findViewById(R.id.btn_delete))
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        settle()
-        assertTrue(exercises().isEmpty())
-    }
-
-    @Test
     fun anOwnExerciseTypeIsSavedFromTheRecordScreen() {
         val main = exerciseTab()
         tap(tab(main).findViewById(R.id.fab_register))

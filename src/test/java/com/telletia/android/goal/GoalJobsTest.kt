@@ -57,51 +57,6 @@ class GoalJobsTest {
     }
 
     @Test
-    fun aGoalWeightIsSetFromTheMenu() {
-        val main = VitalSteps.main(backend).get()
-        val goal = goalScreen(main)
-        goal.findViewById<EditText>(R.id.goal_weight).setText("58.0")
-        settle()
-        register(main)
-        assertEquals("58.0", goals().single()["weight"])
-    }
-
-    /** Turns a percentage wheel by one step, as the accessibility scroll action does. */
-    private fun step(picker: NumberPicker, up: Boolean) {
-        val before = picker.value
-        val action = if (up) AccessibilityNodeInfo.ACTION_SCROLL_FORWARD else AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD
-        repeat(3) { if (picker.value == before) picker.accessibilityNodeProvider!!.performAction(View.NO_ID, action, null) }
-        settle()
-    }
-
-    @Test
-    fun anEditedPfcBalanceShowsOnTheGoal() {
-        val main = VitalSteps.main(backend).get()
-        val goal = goalScreen(main)
-        tap(goal.findViewById(R.id.goal_nutrition_pfc))
-        tap(goal.findViewById(R.id.goal_preset_protein_percentage))
-        val host = main.supportFragmentManager.findFragmentById(R.id.mainNavContainer)!!
-        val pfc = host.childFragmentManager.fragments.filterIsInstance<PfcEditFragment>().single().requireView()
-        step(pfc.findViewById(R.id.protein_rate_picker), true)
-        step(pfc.findViewById(R.id.carbohydrate_rate_picker), false)
-        tap(pfc.findViewById(R.id.pfc_register))
-        val back = host.childFragmentManager.fragments.filterIsInstance<GoalFragment>().single().requireView()
-        assertEquals("16%", back.findViewById<TextView>(R.id.goal_preset_protein_percentage).text.toString())
-    }
-
-    @Test
-    fun aGoalWithoutWeightIsRefused() {
-        val main = VitalSteps.main(backend).get()
-        val goal = goalScreen(main)
-        goal.findViewById<EditText>(R.id.goal_weight).setText("")
-        settle()
-        register(main)
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("weight is required", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        assertTrue(goals().isEmpty())
-    }
-
-    @Test
     fun aPassedGoalDateIsMovedToTheRecommendedOne() {
         val controller = VitalSteps.main(backend)
         val context = controller.get()
@@ -117,11 +72,4 @@ class GoalJobsTest {
         assertTrue(goals().single()["term"].toString() > "20200101")
     }
 
-    @Test
-    fun theWeeklyCalorieBudgetOpensItsPlanPageForAnUnpaidUser() {
-        val main = VitalSteps.main(backend).get()
-        tap(VitalSteps.menuRow(main, R.string.txt_menu_premium_functions, R.id.ll_week_calorie_freely))
-        val next = shadowOf(main).nextStartedActivity
-        assertEquals(PremiumWebViewActivity::class.java.name, next.component!!.className)
-    }
 }

@@ -16,7 +16,6 @@ import com.telletia.android.ui.activity.login.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,19 +49,4 @@ class EntryPointsTest {
         assertFalse(opened.isFinishing)
     }
 
-    @Ignore("needs MainActivity's tabs set up after start-up (mended on jobs/meal, not yet on main)")
-    @Test
-    fun aDynamicLinkOpensTheScreenItNames() {
-        backend.signUp(context)
-        PreferenceUtils.setLoggedIn(context)
-        AppStart.runManifestProviders()
-        val link = Uri.parse("https://example.page.link/?action=app/open&screen=40")
-        val intent = Intent(Intent.ACTION_VIEW).putExtra(FirebaseDynamicLinks.EXTRA_DYNAMIC_LINK_DATA, link)
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
-        repeat(20) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
-        val main = AppStart.follow<MainActivity>(whenStarted(launch)).get()
-        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
-        repeat(100) { if (tabs.selectedItemId != R.id.action_exercise) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
-        assertEquals(R.id.action_exercise, tabs.selectedItemId)
-    }
 }

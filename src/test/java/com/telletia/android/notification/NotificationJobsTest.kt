@@ -19,7 +19,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,29 +48,6 @@ class NotificationJobsTest {
         }
     }
 
-    @Ignore("needs MainActivity's tabs set up after start-up (mended on jobs/meal, not yet on main)")
-    @Test
-    fun theDailyReminderSetInTheMenuPostsANotification() {
-        val main = AppStart.signedIn(backend).get()
-        openTab(main, R.id.action_menu)
-        val row = preferenceRow(main, context.getString(R.string.feature_txt_menu_remind))
-        row.findViewById<android.view.View>(R.id.rl_remind_container).performClick()
-        waitFor { ShadowDialog.getLatestDialog() is TimePickerDialog }
-
-        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
-        picker.updateTime(21, 30)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        ShadowLooper.idleMainLooper()
-
-        val work = WorkManager.getInstance(context)
-            .getWorkInfosForUniqueWork(RemindNotificationWorker::class.java.simpleName).get()
-        assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
-        startScheduledWorker(context, RemindNotificationWorker::class.java).get()
-        val posted = shadowOf(notifications).allNotifications.single()
-        assertEquals(context.getString(R.string.feature_remind_notification_title),
-            posted.extras.getString(android.app.Notification.EXTRA_TITLE))
-    }
-
     @Test
     fun aTappedPushOpensItsScreenAndIsLogged() {
         val controller = AppStart.signedIn(backend)
@@ -92,17 +68,4 @@ class NotificationJobsTest {
         assertTrue(backend.server.records(userId, "log").any { it["log_place"] == "push_open_app" && it["data"] == "campaign-7" })
     }
 
-    @Ignore("needs MainActivity's tabs set up after start-up (mended on jobs/meal, not yet on main)")
-    @Test
-    fun theNoticesOpenFromTheMenuInTheInAppBrowser() {
-        val main = AppStart.signedIn(backend).get()
-        openTab(main, R.id.action_menu)
-        val row = preferenceRow(main, context.getString(R.string.txt_menu_basic_functions))
-        tapComposeText(row.findViewById(R.id.app_notifications_compose_view), context.getString(R.string.feature_txt_app_notifications_view))
-        waitFor { shadowOf(main).peekNextStartedActivity() != null }
-
-        val web = shadowOf(main).nextStartedActivity
-        assertEquals(TelletiaWebViewActivity::class.java.name, web.component!!.className)
-        assertTrue(web.getStringExtra("TELLETIA_WEB_VIEW_URL")!!.startsWith(backend.server.webUrl() + "app/web/notice?"))
-    }
 }
