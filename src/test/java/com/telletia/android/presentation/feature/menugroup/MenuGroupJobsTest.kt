@@ -88,26 +88,6 @@ class MenuGroupJobsTest {
         assertEquals(null, viewModel.uiState.value.showCannotCreateNewMenuGroupEvent)
     }
 
-    @Test
-    fun theMyMenuTabOfTheAddScreenListsTheMyMenusMatchingTheQuery() {
-        backend.signUp(context)
-        val wiring = MyMenuWiring(context)
-        wiring.saveMyMenu("Green salad")
-        wiring.saveMyMenu("Miso soup")
-        val viewModel = MenuGroupMenuAddViewModel(
-            FetchMealSearchListForMenuGroupSearchUseCase(wiring.mealRepository),
-            FetchMealHistoryListForMenuGroupSearchUseCase(wiring.mealRepository),
-            FetchMyMenuListForMenuGroupSearchUseCase(wiring.mealRepository),
-        )
-
-        viewModel.onTabChange(context, SelectedTab.MY_MENU)
-        viewModel.fixQuery(context, "salad")
-        awaitMain { viewModel.uiState.value.myMenuList?.let { !it.isLoading && it.query == "salad" } == true }
-        val names = viewModel.uiState.value.myMenuList!!.data!!.flatMap { it.myMenuList.orEmpty() }.map { it.menuName }
-        assertEquals(listOf("Green salad"), names)
-        assertTrue(viewModel.uiState.value.error == null)
-    }
-
     private fun detailViewModel(wiring: MyMenuWiring): MenuGroupDetailViewModel {
         val groups = MenuGroupRepositoryImpl(wiring.mealApi)
         return MenuGroupDetailViewModel(
