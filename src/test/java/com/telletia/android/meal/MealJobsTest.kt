@@ -1,0 +1,109 @@
+package com.telletia.android.meal
+
+import android.view.KeyEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.telletia.android.R
+import com.telletia.android.meal.register.MealRegisterActivity
+import com.telletia.android.testing.AppStart
+import com.telletia.android.util.common.SimpleDateFormatUtils
+import com.google.android.material.tabs.TabLayout
+import com.telletia.android.ui.activity.login.MainActivity
+import com.telletia.android.vital.VitalSteps
+import com.telletia.android.vital.VitalSteps.settle
+import com.telletia.android.vital.VitalSteps.tap
+import com.telletia.android.vital.VitalSteps.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(RobolectricTestRunner::class)
+class MealJobsTest {
+    private val backend = VitalSteps.backend()
+    private lateinit var main: ActivityController<MainActivity>
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun meals() = backend.server.records(backend.server.userIdForMail("user@example.com"), "meal")
+
+    /** The Meal tab (the main screen's first tab) once its timing rows are shown. */
+    private fun mealTab(): MainActivity {
+        main = VitalSteps.main(backend)
+        waitFor { rows().size == 4 }
+        return main.get()
+    }
+
+    /** The Meal tab's list laid out; its four timing header rows (breakfast, lunch, dinner, snack). */
+    private fun rows(): List<View> {
+        val list = main.get().supportFragmentManager.findFragmentByTag("MealFragment")!!.requireView().findViewById<RecyclerView>(R.id.meal_top)
+        list.measure(0, 0); list.layout(0, 0, 1000, 5000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.add_food_button) != null }
+    }
+
+    private fun rowText(timing: Int, id: Int) = rows()[timing].findViewById<TextView>(id).text.toString()
+
+    /** Taps a timing row's "+" and returns the register screen it opens. */
+    private fun openRegister(timing: Int): ActivityController<MealRegisterActivity> {
+        tap(rows()[timing].findViewById(R.id.add_food_button))
+        main.pause().stop()
+        val register = AppStart.follow<MealRegisterActivity>(main.get())
+        settle()
+        return register
+    }
+
+    /** Leaves the register screen as the user does (back) and comes back to the Meal tab. */
+    private fun backToMealTab(register: ActivityController<MealRegisterActivity>) {
+        register.get().onBackPressedDispatcher.onBackPressed()
+        settle()
+        register.pause().stop().destroy()
+        main.restart().resume()
+        settle()
+    }
+
+    private fun search(register: MealRegisterActivity, query: String) {
+        val input = register.findViewById<EditText>(R.id.search_bar_text)
+        input.setText(query)
+        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        settle()
+    }
+
+    private fun resultRow(register: MealRegisterActivity, id: Int, position: Int = 0): View {
+        val list = register.findViewById<RecyclerView>(id)
+        waitFor { list.adapter!!.itemCount > position }
+        list.measure(0, 0); list.layout(0, 0, 1000, 5000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun theMealTabShowsTheDaysFourTimings() {
+        mealTab()
+        assertEquals(listOf("0", "0", "0", "0"), (0..3).map { rowText(it, R.id.calorie_value) })
+    }
+
+    @Test
+    fun aTimingsPlusOpensRegistrationForThatDayAndTiming() {
+        mealTab()
+        val register = openRegister(1).get()
+        val today = SimpleDateFormatUtils.getDateTodayYYYYMMDD()
+        assertEquals(SimpleDateFormatUtils.getTitleDate(today), register.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals(2, register.findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition)
+    }
+
+    @Test
+    fun aSearchedFoodIsRegisteredAndCountedOnTheMealTab() {
+        mealTab()
+        val register = openRegister(0)
+        search(register.get(), "white rice")
+        tap(resultRow(register.get(), R.id.searched_meal_result).findViewById(R.id.iv_register))
+        assertEquals("Boiled white rice", meals().single()["name"])
+        backToMealTab(register)
+        waitFor { rowText(0, R.id.meal_count) == "1" }
+        assertEquals("234", rowText(0, R.id.calorie_value))
+    }
+}
