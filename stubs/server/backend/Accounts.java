@@ -248,7 +248,7 @@ final class Accounts {
                 "frequently_used_menus", map("data", Meals.frequentMenus(r.user)), "open_webview", st.shared("popup").get(1L)));
         s.post("init/resume", r -> ok("appinfo", map("version", "3.4.6", "privacy_policy_version", st.privacyPolicyVersion),
                 "user_setting", userSetting(r.user, st.privacyPolicyVersion), "message_diet", dietMessage(r.user), "pr_banners", new ArrayList<>(),
-                "is_tob_user", 0, "has_no_ads_subscription", paid(r.user, "premium_plan") ? 1 : 0, "appmenu_info", appMenuInfo(r.user),
+                "is_tob_user", "1".equals(r.user.props.get("tob_flag")) ? 1 : 0, "has_no_ads_subscription", paid(r.user, "premium_plan") ? 1 : 0, "appmenu_info", appMenuInfo(r.user),
                 "user_get_purchase_status", purchaseData(r.user)));
         s.post("appmenu/info", r -> appMenuInfo(r.user));
         s.post("help/info", r -> {

@@ -232,6 +232,13 @@ public final class BackendServer {
         }
     }
 
+    /** Enrols the user in a company (ToB) health programme, as its operator does; init/resume then says is_tob_user 1. */
+    public void enrolInCompanyProgramme(long userId) {
+        synchronized (store) {
+            store.users.get(userId).props.put("tob_flag", "1");
+        }
+    }
+
     /** Makes the user's current access tokens expire, so the next call is answered with invalid_token. */
     public void expireAccessTokens(long userId) {
         synchronized (store) {

@@ -85,8 +85,8 @@ final class Vitals {
         });
         s.post("googlefit/regist", r -> importSteps(r.user, Json.parseList(r.s("data")), "date", "google_fit"));
         s.post("exercise/omron_import", r -> importSteps(r.user, Json.parseList(r.s("data")), "exercise_date", "omron"));
-        s.post("fitbit/import", r -> wearableImport(r.user, "fitbit"));
-        s.post("garmin/import", r -> wearableImport(r.user, "garmin"));
+        s.post("fitbit/import", r -> wearableImport(r, "fitbit"));
+        s.post("garmin/import", r -> wearableImport(r, "garmin"));
         s.post("user/fitbit_unlink", r -> {
             r.user.props.put("fitbit_flag", "0");
             return ok();
@@ -370,8 +370,10 @@ final class Vitals {
         return ok("count", n);
     }
 
-    private static Map<String, Object> wearableImport(Store.User u, String name) {
-        if (!"1".equals(u.props.get(name + "_flag"))) throw ng("No " + name + " account is linked.");
+    /** The device's own data can't be fetched here: the request (device, start date) is stored. */
+    private Map<String, Object> wearableImport(BackendServer.Req r, String name) {
+        if (!"1".equals(r.user.props.get(name + "_flag"))) throw ng("No " + name + " account is linked.");
+        st.add(r.user.table("wearable_import"), map("device", name, "date", Meals.day(r.s("date"))));
         return ok("count", 0);
     }
 

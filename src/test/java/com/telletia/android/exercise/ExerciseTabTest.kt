@@ -2,6 +2,18 @@ package com.telletia.android.exercise
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.telletia.android.util.common.CaloUtils
+import com.telletia.android.util.common.SimpleDateFormatUtils
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -88,6 +100,66 @@ class ExerciseTabTest {
         assertEquals(record.getString(R.string.txt_exercise_failed_not_exercise_calorie),
             dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertTrue(exercises().isEmpty())
+    }
+
+    @Test
+    fun aRecordedExerciseIsDeletedFromItsEditScreen() {
+        val main = exerciseTab()
+        backToMain(recordManual(main, "Swim", "250"))
+        val edit = openFirstExercise<ExerciseEditActivity>(main)
+        tap(edit.findViewById(R.id.btn_delete))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        assertTrue(exercises().isEmpty())
+    }
+
+    /** The Compose dialog's node that has [action], and whose text is [label] when given. */
+    private fun <T> node(action: SemanticsPropertyKey<T>, label: String? = null): T {
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return roots(ShadowDialog.getLatestDialog().window!!.decorView).flatMap { all(it.semanticsOwner.rootSemanticsNode) }.first {
+            it.config.getOrNull(action) != null && (label == null || it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true)
+        }.config[action]
+    }
+
+    @Test
+    fun stepsEnteredByHandAreStoredForTheDay() {
+        // The hand entry is offered to users of a company programme, when the console turns it on
+        val controller = VitalSteps.main(backend, AppStart.CONSOLE + ("feature_flag_show_input_steps_by_hand" to "true"))
+        backend.server.enrolInCompanyProgramme(backend.server.userIdForMail("user@example.com"))
+        controller.pause().resume()
+        settle()
+        val main = controller.get()
+        tap(main.findViewById(R.id.action_exercise))
+        val list = tab(main).findViewById<RecyclerView>(R.id.recycler_view_exercise)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.addStepButton))
+        node(SemanticsActions.SetText).action!!.invoke(AnnotatedString("8000"))
+        settle()
+        node(SemanticsActions.OnClick, main.getString(R.string.ok)).action!!.invoke()
+        settle()
+        assertEquals("8000", exercises().single()["step"])
+    }
+
+    @Test
+    fun aLinkedFitbitsDataIsPulledFromTheExerciseTab() {
+        val controller = VitalSteps.main(backend)
+        val main = controller.get()
+        // The user has linked Fitbit on its web page
+        OkHttpClient().newCall(Request.Builder().url(backend.server.apiUrl() + "fitbit/auth?user_id=" +
+            CaloUtils.getUserId(main) + "&token=" + CaloUtils.getAccessToken(main)).build()).execute().close()
+        controller.pause().resume()
+        settle()
+        tap(main.findViewById(R.id.action_exercise))
+        tap(tab(main).findViewById(R.id.iv_fitbit_mini))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        val pulled = backend.server.records(backend.server.userIdForMail("user@example.com"), "wearable_import").single()
+        assertEquals(SimpleDateFormatUtils.getDateTodayYYYYMMDD(), pulled["date"].toString().replace("-", ""))
     }
 
     @Test

@@ -42,9 +42,9 @@ object VitalSteps {
         settle()
     }
 
-    /** A signed-in user's main screen once it has set its tabs up. */
-    fun main(backend: TestBackend): ActivityController<MainActivity> {
-        val controller = AppStart.signedIn(backend)
+    /** A signed-in user's main screen once it has set its tabs up; Remote Config's console holds [console]. */
+    fun main(backend: TestBackend, console: Map<String, String> = AppStart.CONSOLE): ActivityController<MainActivity> {
+        val controller = AppStart.signedIn(backend, console)
         waitFor { controller.get().supportFragmentManager.findFragmentByTag("MenuFragment") != null }
         return controller
     }
