@@ -124,7 +124,7 @@ final class Vitals {
         s.post("weight/graph", r -> {
             LocalDate end = LocalDate.parse(Meals.day(r.s("end_date")));
             TreeMap<String, Map<String, Object>> byDay = new TreeMap<>();
-            // Every day of the span, oldest first; a day without a measurement has its exist flags at "0".
+            // Every day of the span (sent newest first); a day without a measurement has its exist flags at "0".
             for (LocalDate d = end.minusDays(spanDays(r.s("span")) - 1); !d.isAfter(end); d = d.plusDays(1)) {
                 byDay.put(d.toString(), map("id", byDay.size() + 1, "date", d.toString().replace("-", ""), "weight", "0", "fat", "0", "weight_exist", "0", "fat_exist", "0"));
             }
@@ -138,7 +138,7 @@ final class Vitals {
                     g.put(k + "_exist", "1");
                 }
             }
-            return ok("data", new ArrayList<>(byDay.values()));
+            return ok("data", new ArrayList<>(byDay.descendingMap().values()));
         });
         s.post("calorie/graph", r -> dailyGraph(r, d -> Meals.totals(r.user, d, -1).get("calorie"), null));
         s.post("calorie/graph_balance", r -> dailyGraph(r, d -> Meals.totals(r.user, d, -1).get("calorie"),
@@ -411,7 +411,8 @@ final class Vitals {
         String today = morning != null ? morning : night;
         Map<String, Object> goal = currentGoal(u);
         String goalValue = goal == null ? null : (String) goal.get(type.equals("1") ? "weight" : "fat");
-        return map("morning", morning, "night", night,
+        // An absent reading is "-", as the app reads it (its record screen strips the dash, its delete button looks for it)
+        return map("morning", morning == null ? "-" : morning, "night", night == null ? "-" : night,
                 "the_day_before_ratio", today != null && before != null ? text(num(today) - num(before)) : null,
                 "goal", goalValue,
                 "goal_direction", goalValue == null || today == null ? 0 : Double.compare(num(goalValue), num(today)));
@@ -433,15 +434,12 @@ final class Vitals {
         }
     }
 
-    /** One point ({id, date, value1[, value2]}) for each day of the span that has anything recorded. */
+    /** One point ({id, date, value1[, value2]}) for each day of the span, newest first (the graphs draw the first one at the right edge). */
     private Map<String, Object> dailyGraph(BackendServer.Req r, Function<String, Double> v1, Function<String, Double> v2) {
         LocalDate end = LocalDate.parse(Meals.day(r.s("end_date")));
-        TreeSet<String> days = new TreeSet<>();
-        for (Map<String, Object> m : r.user.table("meal").values()) days.add((String) m.get("meal_date"));
-        for (Map<String, Object> e : r.user.table("exercise").values()) days.add((String) e.get("exercise_date"));
         List<Map<String, Object>> data = new ArrayList<>();
-        for (String d : days) {
-            if (!inSpan(d, end, r.s("span"))) continue;
+        for (LocalDate day = end; day.isAfter(end.minusDays(spanDays(r.s("span")))); day = day.minusDays(1)) {
+            String d = day.toString();
             Map<String, Object> p = map("id", data.size() + 1, "date", d.replace("-", ""), "value1", text(v1.apply(d)));
             if (v2 != null) p.put("value2", text(v2.apply(d)));
             data.add(p);

@@ -19,6 +19,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import com.telletia.android.vital.VitalSteps
+import com.telletia.android.vital.premium.PremiumVitalSteps
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,6 +58,52 @@ class GoalJobsTest {
     }
 
     @Test
+    fun aGoalWeightIsSetFromTheMenu() {
+        val main = VitalSteps.main(backend).get()
+        val goal = goalScreen(main)
+        goal.findViewById<EditText>(R.id.goal_weight).setText("58.0")
+        settle()
+        register(main)
+        assertEquals("58.0", goals().single()["weight"])
+    }
+
+    /** Brings a percentage wheel to rest on [value], as a swipe leaves it (no fling: its animation never ends here). */
+    private fun turn(picker: NumberPicker, value: Int) {
+        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+            .apply { isAccessible = true }.invoke(picker, value, true)
+        settle()
+    }
+
+    @Test
+    fun anEditedPfcBalanceShowsOnTheGoal() {
+        val main = VitalSteps.main(backend).get()
+        val goal = goalScreen(main)
+        tap(goal.findViewById(R.id.goal_nutrition_pfc))
+        tap(goal.findViewById(R.id.goal_preset_protein_percentage))
+        val host = main.supportFragmentManager.findFragmentById(R.id.mainNavContainer)!!
+        val pfc = host.childFragmentManager.fragments.filterIsInstance<PfcEditFragment>().single().requireView()
+        val protein = pfc.findViewById<NumberPicker>(R.id.protein_rate_picker)
+        val carbohydrate = pfc.findViewById<NumberPicker>(R.id.carbohydrate_rate_picker)
+        turn(protein, protein.value + 1)
+        turn(carbohydrate, carbohydrate.value - 1)
+        tap(pfc.findViewById(R.id.pfc_register))
+        val back = host.childFragmentManager.fragments.filterIsInstance<GoalFragment>().single().requireView()
+        assertEquals("16%", back.findViewById<TextView>(R.id.goal_preset_protein_percentage).text.toString())
+    }
+
+    @Test
+    fun aGoalWithoutWeightIsRefused() {
+        val main = VitalSteps.main(backend).get()
+        val goal = goalScreen(main)
+        goal.findViewById<EditText>(R.id.goal_weight).setText("")
+        settle()
+        register(main)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("weight is required", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(goals().isEmpty())
+    }
+
+    @Test
     fun aPassedGoalDateIsMovedToTheRecommendedOne() {
         val controller = VitalSteps.main(backend)
         val context = controller.get()
@@ -72,4 +119,10 @@ class GoalJobsTest {
         assertTrue(goals().single()["term"].toString() > "20200101")
     }
 
+    @Test
+    fun theWeeklyCalorieBudgetOpensItsPlanPageForAnUnpaidUser() {
+        val main = VitalSteps.main(backend).get()
+        val next = PremiumVitalSteps.tapMenuRow(main, R.id.ll_week_calorie_freely)
+        assertEquals(PremiumWebViewActivity::class.java.name, next.component!!.className)
+    }
 }

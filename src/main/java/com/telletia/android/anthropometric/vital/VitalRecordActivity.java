@@ -404,13 +404,13 @@ public class VitalRecordActivity extends BaseDaggerActivity {
         if (binding.rbWeightMorning.isChecked()) {
             binding.etWeight.setText(VitalUtils.getValueRemoveCharUnnecessaryForWeightBfp(weightBfp.getMorningWeight()));
             binding.etBfp.setText(VitalUtils.getValueRemoveCharUnnecessaryForWeightBfp(weightBfp.getMorningBfp()));
-            // The remove button's visibility is true only when both stored strings contain "-".
+            // The remove button shows unless both stored strings are the "-" of an absent reading.
             // postValue delivers it asynchronously.
-            shouldShowRemoveButton = weightBfp.getMorningBfp().contains("-") && weightBfp.getMorningWeight().contains("-");
+            shouldShowRemoveButton = !(weightBfp.getMorningBfp().contains("-") && weightBfp.getMorningWeight().contains("-"));
         } else {
             binding.etWeight.setText(VitalUtils.getValueRemoveCharUnnecessaryForWeightBfp(viewModel.getVitalWeightBfp().getNightWeight()));
             binding.etBfp.setText(VitalUtils.getValueRemoveCharUnnecessaryForWeightBfp(viewModel.getVitalWeightBfp().getNightBfp()));
-            shouldShowRemoveButton = weightBfp.getNightBfp().contains("-") && weightBfp.getNightWeight().contains("-");
+            shouldShowRemoveButton = !(weightBfp.getNightBfp().contains("-") && weightBfp.getNightWeight().contains("-"));
         }
         viewModel.getRemoveButtonVisibility().postValue(shouldShowRemoveButton);
     }
