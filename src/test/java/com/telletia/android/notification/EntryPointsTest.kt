@@ -8,7 +8,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.telletia.android.R
 import com.telletia.android.anthropometric.vital.VitalRecordActivity
-import com.telletia.android.pref.PreferenceUtils
+import com.telletia.android.ui.activity.login.exercise.ExerciseRecordActivity
 import com.telletia.android.testing.AppStart
 import com.telletia.android.testing.TestBackend
 import com.telletia.android.ui.activity.init.LaunchActivity
@@ -38,7 +38,7 @@ class EntryPointsTest {
     }
 
     @Test
-    fun theRecordWeightShortcutOpensWeightRecording() {
+    fun theRecordWeightAndExerciseShortcutsOpenTheirScreens() {
         AppStart.signedIn(backend)
         val shortcuts = context.getSystemService(ShortcutManager::class.java).dynamicShortcuts
         assertEquals(3, shortcuts.size)
@@ -47,6 +47,9 @@ class EntryPointsTest {
         val opened = Robolectric.buildActivity(VitalRecordActivity::class.java, weight.intent).setup().get()
         ShadowLooper.idleMainLooper()
         assertFalse(opened.isFinishing)
+        val exercise = shortcuts.first { it.id == ExerciseRecordActivity::class.java.simpleName }
+        val exerciseScreen = Robolectric.buildActivity(ExerciseRecordActivity::class.java, exercise.intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertFalse(exerciseScreen.isFinishing)
     }
-
 }

@@ -13,8 +13,10 @@ import com.telletia.android.presentation.feature.service.MyFirebaseMessagingServ
 import com.telletia.android.presentation.feature.webview.TelletiaWebViewActivity
 import com.telletia.android.testing.AppStart
 import com.telletia.android.testing.TestBackend
+import com.telletia.android.ui.activity.init.LaunchActivity
 import com.telletia.android.ui.activity.login.MainActivity
 import com.telletia.android.util.DataCenter
+import com.telletia.android.vital.VitalSteps
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,4 +70,22 @@ class NotificationJobsTest {
         assertTrue(backend.server.records(userId, "log").any { it["log_place"] == "push_open_app" && it["data"] == "campaign-7" })
     }
 
+    @Test
+    fun theDailyReminderSetInTheMenuPostsANotification() {
+        val main = VitalSteps.main(backend).get()
+        VitalSteps.tap(VitalSteps.menuRow(main, R.string.feature_txt_menu_remind, R.id.rl_remind_container))
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(21, 30)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+
+        val work = WorkManager.getInstance(context)
+            .getWorkInfosForUniqueWork(RemindNotificationWorker::class.java.simpleName).get()
+        assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
+        startScheduledWorker(context, RemindNotificationWorker::class.java).get()
+        val posted = shadowOf(notifications).allNotifications.single()
+        assertEquals(context.getString(R.string.feature_remind_notification_title),
+            posted.extras.getString(android.app.Notification.EXTRA_TITLE))
+        assertEquals(LaunchActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component!!.className)
+    }
 }
