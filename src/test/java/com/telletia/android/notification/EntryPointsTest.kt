@@ -52,4 +52,18 @@ class EntryPointsTest {
         ShadowLooper.idleMainLooper()
         assertFalse(exerciseScreen.isFinishing)
     }
+
+    @Test
+    fun aDynamicLinkOpensTheScreenItNames() {
+        AppStart.signedIn(backend)
+        val link = Uri.parse("https://example.page.link/?action=app/open&screen=40")
+        val intent = Intent(Intent.ACTION_VIEW).putExtra(FirebaseDynamicLinks.EXTRA_DYNAMIC_LINK_DATA, link)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
+        val first = AppStart.follow<MainActivity>(whenStarted(launch)).get()
+        // The first main screen finds the stored link and opens the screen it names in a new one.
+        val main = AppStart.follow<MainActivity>(whenStarted(first)).get()
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+        repeat(100) { if (tabs.selectedItemId != R.id.action_exercise) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        assertEquals(R.id.action_exercise, tabs.selectedItemId)
+    }
 }

@@ -34,9 +34,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
-/** Taps the Compose element labelled [label] (text or icon description) in [activity]'s window or its latest dialog. */
+/** Taps the Compose element labelled [label] (text or icon description) in any window shown over [activity]. */
 fun tapLabel(activity: Activity, label: String) {
     fun roots(v: View): List<ViewRootForTest> = when (v) {
         is ViewRootForTest -> listOf(v)
@@ -46,7 +45,9 @@ fun tapLabel(activity: Activity, label: String) {
     fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
     var node: SemanticsNode? = null
     VitalSteps.waitFor {
-        val windows = listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.window?.decorView)
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        @Suppress("UNCHECKED_CAST")
+        val windows = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
         node = windows.flatMap(::roots).flatMap { all(it.semanticsOwner.rootSemanticsNode) }.firstOrNull {
             it.config.getOrNull(SemanticsActions.OnClick) != null &&
                 ((it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text }) +
@@ -131,5 +132,16 @@ class ServiceJobsTest {
         VitalSteps.waitFor { tabs.selectedItemId == R.id.action_exercise }
         assertTrue(web.isFinishing)
         assertEquals(R.id.action_exercise, tabs.selectedItemId)
+    }
+
+    @Test
+    fun aPopUpPublishedOnTheServerOpensAsAWebDialogAtStart() {
+        backend.server.publishPopUp(backend.server.webUrl() + "app/web/campaign", 5, true)
+        val main = VitalSteps.main(backend).get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.mainNavContainer)!!
+        VitalSteps.waitFor { host.childFragmentManager.fragments.any { it is DialogPopUpWebViewFragment } }
+        val popUp = host.childFragmentManager.fragments.single { it is DialogPopUpWebViewFragment }
+        val url = shadowOf(popUp.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl
+        assertTrue(url.startsWith(backend.server.webUrl() + "app/web/campaign?user_id="))
     }
 }

@@ -1,0 +1,132 @@
+package com.telletia.android.fit
+
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.internal.Storage
+import com.google.android.gms.fitness.Fitness
+import com.google.android.gms.fitness.data.DataPoint
+import com.google.android.gms.fitness.data.DataSet
+import com.google.android.gms.fitness.data.DataType
+import com.google.android.gms.fitness.data.Field
+import com.telletia.android.R
+import com.telletia.android.notification.startScheduledWorker
+import com.telletia.android.notification.tapLabel
+import com.telletia.android.omron.OmronConnectWorker
+import com.telletia.android.pref.PreferenceUtils
+import com.telletia.android.recordingapi.RecordingApiWorker
+import com.telletia.android.start.StartSteps
+import com.telletia.android.testing.AppStart
+import com.telletia.android.ui.activity.login.MainActivity
+import com.telletia.android.util.DataCenter
+import com.telletia.android.vital.VitalSteps
+import java.util.concurrent.TimeUnit
+import jp.co.omron.healthcare.omoron_connect.wrapper.VitalData
+import jp.co.omron.healthcare.omoron_connect.wrapper.WrapperApi
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 108-112: the data-linkage hub and the services it links (Fitbit, Google Fit, Recording API, OMRON). */
+@RunWith(RobolectricTestRunner::class)
+class LinkageJobsTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val backend = VitalSteps.backend()
+
+    @Before
+    fun setUp() {
+        WorkManagerImpl.setDelegate(null)
+        WrapperApi.reset()
+    }
+
+    @After
+    fun tearDown() {
+        WrapperApi.reset()
+        backend.stop()
+    }
+
+    private fun userId() = DataCenter.getUserId().toLong()
+
+    private fun settings(activity: Activity) =
+        (activity as FragmentActivity).supportFragmentManager.fragments.first { it is PreferenceFragmentCompat } as PreferenceFragmentCompat
+
+    /** Menu tab → Data linkage: the hub's list of services. */
+    private fun hub(main: MainActivity): PreferenceFragmentCompat {
+        VitalSteps.tap(main.findViewById(R.id.action_menu))
+        VitalSteps.menu(main).findPreference<Preference>(main.getString(R.string.txt_menu_data_relationship))!!.performClick()
+        return settings(StartSteps.next(main))
+    }
+
+    /** The hub's row for [service]: the screen that row opens. */
+    private fun <T : Activity> link(main: MainActivity, service: Int): ActivityController<T> {
+        val hub = hub(main)
+        hub.findPreference<Preference>(main.getString(service))!!.performClick()
+        VitalSteps.waitFor { shadowOf(hub.requireActivity()).peekNextStartedActivity() != null }
+        return AppStart.follow(hub.requireActivity())
+    }
+
+    private fun stepsOnThePhone(count: Int) {
+        val now = System.currentTimeMillis()
+        val steps = DataPoint.builder(DataType.TYPE_STEP_COUNT_DELTA).setField(Field.FIELD_STEPS, count)
+            .setTimeInterval(now - 60_000, now, TimeUnit.MILLISECONDS).build()
+        Fitness.getHistoryClient(context, GoogleSignInAccount.createDefault())
+            .insertData(DataSet.builder(DataType.TYPE_STEP_COUNT_DELTA).add(steps).build())
+    }
+
+    private fun sentSteps(): Double {
+        VitalSteps.waitFor { backend.server.records(userId(), "exercise").isNotEmpty() }
+        return backend.server.records(userId(), "exercise").single()["step"].toString().toDouble()
+    }
+
+    @Test
+    fun fitbitIsLinkedInTheBrowserShownOnTheHubAndUnlinked() {
+        val main = VitalSteps.main(backend).get()
+        val fitbit = link<Activity>(main, R.string.fitbit).get()
+        VitalSteps.tap(fitbit.findViewById(R.id.ll_setting_fitbit))
+        val browser = shadowOf(fitbit).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        // The user signs in to Fitbit in the browser.
+        OkHttpClient().newCall(Request.Builder().url(browser.dataString!!).build()).execute().close()
+        assertEquals("1", backend.server.userProperties(userId())!!["fitbit_flag"])
+
+        val back = StartSteps.next<MainActivity>(AppStart.launch().get())
+        VitalSteps.waitFor { PreferenceUtils.getInt(context, "PREF_FLAG_STATUS_FITBIT") == 1 }
+        val linked = link<Activity>(back, R.string.fitbit).get()
+        linked.findViewById<View>(R.id.ll_setting_fitbit).performClick()
+        VitalSteps.waitFor { backend.server.userProperties(userId())!!["fitbit_flag"] == "0" }
+        assertEquals("0", backend.server.userProperties(userId())!!["fitbit_flag"])
+        assertEquals(0, PreferenceUtils.getInt(context, "PREF_FLAG_STATUS_FITBIT"))
+        assertEquals(context.getString(R.string.txt_off), hub(back).findPreference<Preference>(context.getString(R.string.fitbit))!!.summary)
+    }
+
+    @Test
+    fun omronCannotBeLinkedWithoutItsApp() {
+        val main = VitalSteps.main(backend).get()
+        link<Activity>(main, R.string.omron).get().findViewById<SwitchCompat>(R.id.switch_omron).performClick()
+        assertEquals(context.getString(R.string.feature_omron_not_install_error), ShadowToast.getTextOfLatestToast())
+    }
+}
