@@ -255,10 +255,10 @@ class FoodPaidRegisterActivity : BaseActivity() {
         includedLayout3 = IncludedCircleLayout()
         includedLayout4 = IncludedCircleLayout()
 
-        ButterKnife.bind(includedLayout1, circleLayout1!!)
-        ButterKnife.bind(includedLayout2, circleLayout2!!)
-        ButterKnife.bind(includedLayout3, circleLayout3!!)
-        ButterKnife.bind(includedLayout4, circleLayout4!!)
+        FoodPaidRegisterActivity_IncludedCircleLayout_ViewBinding(includedLayout1, circleLayout1!!)
+        FoodPaidRegisterActivity_IncludedCircleLayout_ViewBinding(includedLayout2, circleLayout2!!)
+        FoodPaidRegisterActivity_IncludedCircleLayout_ViewBinding(includedLayout3, circleLayout3!!)
+        FoodPaidRegisterActivity_IncludedCircleLayout_ViewBinding(includedLayout4, circleLayout4!!)
 
         //for circle item
         includedLayout1.tvLabelName!!.text = getString(R.string.txt_nut_1)

@@ -1,15 +1,26 @@
 package com.telletia.android.billing
 
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.telletia.android.R
 import com.telletia.android.billing.ui.PremiumWebViewActivity
+import com.telletia.android.paidnew.FoodPaidRegisterActivity
 import com.telletia.android.paidnew.FoodPaidSuggestionActivity
 import com.telletia.android.start.StartSteps
+import com.telletia.android.start.StartSteps.next
+import com.telletia.android.start.StartSteps.openMenu
+import com.telletia.android.start.StartSteps.tap
 import com.telletia.android.start.StartSteps.waitFor
 import com.telletia.android.testing.AppStart
+import com.telletia.android.ui.activity.login.menu.setting.SettingBillingPreferencesActivity
 import com.telletia.android.util.common.CaloUtils
+import com.telletia.android.vital.VitalSteps
 import com.telletia.android.vital.premium.PremiumVitalSteps.stop
+import com.telletia.android.vital.premium.PremiumVitalSteps.subscribe
 import com.telletia.android.vital.premium.PremiumVitalSteps.tapMenuRow
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,5 +90,52 @@ class PremiumJobsTest {
         waitFor { purchases().isNotEmpty() && PlayStore.inAppMessages > 0 }
         assertEquals("premium_plan", purchases().single()["product_id"])
         assertEquals(1, PlayStore.inAppMessages)
+    }
+
+    @Test
+    fun thePaymentScreenShowsWhatIsSubscribedAndOpensPlaysPage() {
+        val main = AppStart.signedIn(backend).get()
+        subscribe(backend, "memo")
+        openMenu(main).tap(R.string.txt_menu_billing_setting)
+        val billing = next<SettingBillingPreferencesActivity>(main)
+        val prefs = billing.supportFragmentManager.fragments.first { it is PreferenceFragmentCompat } as PreferenceFragmentCompat
+        fun summary(key: Int) = prefs.findPreference<Preference>(app.getString(key))!!.summary.toString()
+        waitFor { summary(R.string.feature_txt_memo) == app.getString(R.string.txt_using) }
+        assertEquals(app.getString(R.string.txt_using), summary(R.string.feature_txt_memo))
+        assertEquals(app.getString(R.string.txt_not_registered), summary(R.string.feature_txt_premium_service_food_suggestion))
+        prefs.tap(R.string.txt_manage_purchase_setting_item)
+        assertEquals("https://play.google.com/store/account/subscriptions", shadowOf(billing).nextStartedActivity.data.toString())
+    }
+
+    @Test
+    fun aSubscriberRegistersASuggestedMenu() {
+        val main = AppStart.signedIn(backend).get()
+        subscribe(backend, "food_menu_suggestion")
+        tapMenuRow(main, R.id.ll_premium_food_suggestion)
+        val suggestion = AppStart.follow<FoodPaidSuggestionActivity>(main).get()
+        val list = suggestion.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        VitalSteps.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_1))
+        assertEquals(1, suggestion.sockMapAllCount)
+        VitalSteps.tap(suggestion.findViewById(R.id.iv_confirm))
+        val register = next<FoodPaidRegisterActivity>(suggestion)
+        VitalSteps.tap(register.findViewById(R.id.tv_register))
+        val meals = { backend.server.records(CaloUtils.getUserId(app).toLong(), "meal") }
+        waitFor { meals().isNotEmpty() }
+        assertEquals(1, meals().size)
+    }
+
+    @Test
+    fun theSupportPlanAndLeanMethodRowsOpenTheirPremiumPages() {
+        val main = AppStart.signedIn(backend).get()
+        openMenu(main).tap(R.string.txt_premium_service_support_plan)
+        val support = next<PremiumWebViewActivity>(main)
+        assertTrue(shadowOf(support.findViewById<WebView>(R.id.web_view)).lastLoadedUrl.contains("purchase?path=support_plan"))
+        assertEquals(app.getString(R.string.feature_premium_support_plan), support.findViewById<TextView>(R.id.tv_title).text.toString())
+        Thread.sleep(1100)
+        val lean = tapMenuRow(main, R.id.ll_bazooka_lean_method)
+        assertEquals(PremiumWebViewActivity::class.java.name, lean.component!!.className)
+        assertTrue(lean.extras!!.keySet().any { lean.extras!!.getString(it)?.contains("purchase?path=lean_method") == true })
     }
 }
