@@ -1,18 +1,13 @@
 package com.telletia.android.goal
 
 import android.view.View
-import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.Preference
-import androidx.recyclerview.widget.RecyclerView
 import com.telletia.android.R
 import com.telletia.android.billing.ui.PremiumWebViewActivity
-import com.telletia.android.testing.AppStart
-import com.telletia.android.testing.TestBackend
 import com.telletia.android.ui.activity.login.MainActivity
 import com.telletia.android.util.common.CaloUtils
 import okhttp3.FormBody
@@ -28,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class GoalJobsTest {

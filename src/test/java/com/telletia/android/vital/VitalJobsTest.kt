@@ -8,10 +8,8 @@ import com.github.mikephil.charting.charts.CombinedChart
 import com.telletia.android.R
 import com.telletia.android.anthropometric.vital.VitalRecordActivity
 import com.telletia.android.testing.AppStart
-import com.telletia.android.testing.TestBackend
 import com.telletia.android.ui.activity.login.MainActivity
 import com.telletia.android.ui.fragment.vital.VitalWeightBfpFragment
-import androidx.preference.PreferenceFragmentCompat
 import com.telletia.android.presentation.feature.webview.TelletiaWebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class VitalJobsTest {
