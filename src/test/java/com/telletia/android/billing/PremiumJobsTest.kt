@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs 89-93: premium plans and Play Billing, with the Play store stand-in [PlayStore]. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,6 +116,9 @@ class PremiumJobsTest {
         val suggestion = AppStart.follow<FoodPaidSuggestionActivity>(main).get()
         val list = suggestion.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        // Confirming with nothing picked only asks the user to pick a menu first.
+        VitalSteps.tap(suggestion.findViewById(R.id.iv_confirm))
+        assertEquals(app.getString(R.string.fs_select_menu_first), ShadowToast.getTextOfLatestToast())
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         VitalSteps.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_1))
         assertEquals(1, suggestion.sockMapAllCount)
