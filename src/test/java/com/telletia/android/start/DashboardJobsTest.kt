@@ -6,6 +6,7 @@ import com.telletia.android.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.telletia.android.start.StartSteps.dialogShown
 import com.telletia.android.start.StartSteps.okDialog
+import com.telletia.android.start.StartSteps.tapCompose
 import com.telletia.android.start.StartSteps.waitFor
 import com.telletia.android.testing.AppStart
 import com.telletia.android.ui.activity.login.MainActivity
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 10 and 11: the forced-update notice, and the main screen's date bar. */
+/** Jobs 10 and 11: the forced-update notice, and the main screen's date bar and app-bar badges. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobsTest {
     private val backend = StartSteps.backend()
@@ -49,5 +50,18 @@ class DashboardJobsTest {
         waitFor { title.text.toString() != today }
         assertTrue(title.text.contains("/"))
         assertNotEquals(today, title.text.toString())
+    }
+
+    @Test
+    fun theAppBarBadgeOpensTheNoticesOrTheTeamHelp() {
+        val main: MainActivity = AppStart.signedIn(backend).get()
+        waitFor { main.supportFragmentManager.findFragmentByTag("MenuFragment") != null }
+        // On the dated tabs the badge area holds the notice button.
+        tapCompose(main, "お知らせ")
+        assertTrue(shadowOf(main).nextStartedActivity.extras!!.getString("TELLETIA_WEB_VIEW_URL")!!.contains("app/web/notice?"))
+        // The Team tab's app bar shows the help button instead.
+        main.findViewById<View>(R.id.action_challenge).performClick()
+        tapCompose(main, "?")
+        assertTrue(shadowOf(main).nextStartedActivity.extras!!.getString("TELLETIA_WEB_VIEW_URL")!!.endsWith("android_team_information"))
     }
 }

@@ -1,8 +1,12 @@
 package com.telletia.android.start
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
 import android.widget.TextView
+import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.telletia.android.R
@@ -17,6 +21,7 @@ import com.telletia.android.ui.activity.login.menu.LevelTopActivity
 import com.telletia.android.ui.activity.login.menu.setting.SettingOtherActivity
 import com.telletia.android.ui.activity.login.menu.setting.SettingSupportActivity
 import com.telletia.android.util.common.CaloUtils
+import com.telletia.android.vital.VitalSteps
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,7 +70,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun termsLicencesAndRatingOpenFromTheMenu() {
+    fun legalPagesLicencesVersionRatingAndSnsFromTheMenu() {
         val menu = openSignedInMenu()
         menu.tap(R.string.txt_setting_eula)
         val terms = shadowOf(main).nextStartedActivity
@@ -74,6 +79,20 @@ class SettingsJobsTest {
         assertEquals(OssLicensesMenuActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         menu.tap(R.string.feature_txt_setting_google_play)
         assertEquals("market://details?id=com.telletia.android", shadowOf(main).nextStartedActivity.data.toString())
+        val version = main.packageManager.getPackageInfo(main.packageName, 0).versionName + " (390)"
+        assertEquals(version, menu.findPreference<Preference>(main.getString(R.string.txt_setting_current_ver))!!.summary)
+        // A browser opens the SNS pages.
+        val browser = ComponentName("com.example.browser", "com.example.browser.Browser")
+        shadowOf(main.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(main.packageManager).addIntentFilterForActivity(browser,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        menu.scrollToPreference(main.getString(R.string.txt_menu_sns_functions))
+        waitFor { main.findViewById<View>(R.id.iv_twiter) != null }
+        for ((icon, page) in listOf(R.id.iv_twiter to "https://twitter.com/sampleapp", R.id.iv_facebook to "https://www.facebook.com/sampleapp/",
+                R.id.iv_instagram to "https://www.instagram.com/sampleapp/")) {
+            VitalSteps.tap(main.findViewById(icon))
+            assertEquals(page, shadowOf(main).nextStartedActivity.data.toString())
+        }
     }
 
     @Test

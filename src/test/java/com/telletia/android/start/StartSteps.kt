@@ -128,7 +128,7 @@ object StartSteps {
         return next(login)
     }
 
-    /** Taps the Compose element that shows [label] (its clickable, merged node) in [activity]'s window. */
+    /** Taps the Compose element that shows or is described by [label] (its clickable, merged node) in [activity]'s window. */
     fun tapCompose(activity: Activity, label: String) {
         fun roots(v: View): List<ViewRootForTest> = when (v) {
             is ViewRootForTest -> listOf(v)
@@ -140,7 +140,8 @@ object StartSteps {
         waitFor {
             node = roots(activity.window.decorView).flatMap { all(it.semanticsOwner.rootSemanticsNode) }.firstOrNull {
                 it.config.getOrNull(SemanticsActions.OnClick) != null &&
-                    it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true
+                    (it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true ||
+                    it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true)
             }
             node != null
         }
