@@ -14,11 +14,10 @@ import org.robolectric.annotation.RealObject
 /**
  * Stand-in for the Play store (Play Billing's own service can't be had). A test that names [Builder] in its
  * @Config(shadows) gives every BillingClient the app builds a [Client] of this store. The store sells every
- * [BillingItem] at one price in [currency] and owns nothing: only the test's own [own] or [pay] (after the app
+ * [BillingItem] at one price in yen and owns nothing: only the test's own [own] or [pay] (after the app
  * launched a purchase flow) makes the user own a product.
  */
 object PlayStore {
-    var currency = "JPY"
     val owned = java.util.concurrent.CopyOnWriteArrayList<Purchase>()
     var inAppMessages = 0
     var detailsQueries = 0
@@ -26,7 +25,7 @@ object PlayStore {
     private val main = Handler(Looper.getMainLooper())
 
     fun reset() {
-        currency = "JPY"; owned.clear(); inAppMessages = 0; detailsQueries = 0; launched = null
+        owned.clear(); inAppMessages = 0; detailsQueries = 0; launched = null
     }
 
     /** The product of the purchase flow the app launched last. */
@@ -50,8 +49,8 @@ object PlayStore {
     private fun result() = BillingResult.newBuilder().setResponseCode(OK).build()
 
     private fun details(item: BillingItem): ProductDetails {
-        val phase = JSONObject().put("formattedPrice", if (currency == "JPY") "¥480" else "$4.99")
-            .put("priceCurrencyCode", currency).put("priceAmountMicros", 4_990_000L).put("billingPeriod", "P1M").put("recurrenceMode", 1)
+        val phase = JSONObject().put("formattedPrice", "¥480")
+            .put("priceCurrencyCode", "JPY").put("priceAmountMicros", 480_000_000L).put("billingPeriod", "P1M").put("recurrenceMode", 1)
         val offer = JSONObject().put("basePlanId", "plan1").put("offerIdToken", "offer-${item.productId}")
             .put("offerTags", JSONArray(listOf("plan1", "offer1"))).put("pricingPhases", JSONArray().put(phase))
         val json = JSONObject().put("productId", item.productId).put("type", item.billingProductType.productType)
