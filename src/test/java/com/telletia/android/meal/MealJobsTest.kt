@@ -17,6 +17,9 @@ import com.telletia.android.vital.VitalSteps.tap
 import com.telletia.android.vital.VitalSteps.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import com.telletia.android.presentation.feature.webview.TelletiaWebViewActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,8 +36,8 @@ class MealJobsTest {
     private fun meals() = backend.server.records(backend.server.userIdForMail("user@example.com"), "meal")
 
     /** The Meal tab (the main screen's first tab) once its timing rows are shown. */
-    private fun mealTab(): MainActivity {
-        main = VitalSteps.main(backend)
+    private fun mealTab(console: Map<String, String> = AppStart.CONSOLE): MainActivity {
+        main = AppStart.signedIn(backend, console)
         waitFor { rows().size == 4 }
         return main.get()
     }
@@ -80,6 +83,19 @@ class MealJobsTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** Registers the first food a search finds at [timing] and comes back to the Meal tab. */
+    private fun registerBySearch(timing: Int, query: String) {
+        val register = openRegister(timing)
+        search(register.get(), query)
+        tap(resultRow(register.get(), R.id.searched_meal_result).findViewById(R.id.iv_register))
+        backToMealTab(register)
+    }
+
+    private fun selectTab(register: MealRegisterActivity, tab: Int) {
+        register.findViewById<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.select()
+        settle()
+    }
+
     @Test
     fun theMealTabShowsTheDaysFourTimings() {
         mealTab()
@@ -105,5 +121,31 @@ class MealJobsTest {
         backToMealTab(register)
         waitFor { rowText(0, R.id.meal_count) == "1" }
         assertEquals("234", rowText(0, R.id.calorie_value))
+    }
+
+    @Test
+    fun aFoodTheSearchLacksIsRequestedThroughTheWebForm() {
+        mealTab(AppStart.CONSOLE + ("menu_request_script_url" to "https://support.example/menu_request"))
+        val register = openRegister(0).get()
+        search(register, "dragon fruit stew")
+        val request = register.findViewById<View>(R.id.txt_request_menu_register)
+        assertEquals(View.VISIBLE, request.visibility)
+        tap(request)
+        val form = shadowOf(register).nextStartedActivity
+        assertEquals(TelletiaWebViewActivity::class.java.name, form.component!!.className)
+        assertTrue(form.getStringExtra("TELLETIA_WEB_VIEW_URL")!!.startsWith("https://support.example/menu_request"))
+    }
+
+    @Test
+    fun aPastMealIsRegisteredAgainFromTheHistoryTab() {
+        mealTab()
+        registerBySearch(0, "white rice")
+        val register = openRegister(1)
+        selectTab(register.get(), 1)
+        tap(resultRow(register.get(), R.id.histories_or_recommends).findViewById(R.id.iv_register))
+        assertEquals(listOf("10", "20"), meals().map { it["type"] })
+        backToMealTab(register)
+        waitFor { rowText(1, R.id.meal_count) == "1" }
+        assertEquals("234", rowText(1, R.id.calorie_value))
     }
 }
