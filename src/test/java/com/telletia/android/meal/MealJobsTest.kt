@@ -16,6 +16,11 @@ import com.telletia.android.vital.VitalSteps.settle
 import com.telletia.android.vital.VitalSteps.tap
 import com.telletia.android.vital.VitalSteps.waitFor
 import org.junit.After
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.RuntimeEnvironment
+import com.telletia.android.util.common.CaloUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -76,11 +81,16 @@ class MealJobsTest {
         settle()
     }
 
-    private fun resultRow(register: MealRegisterActivity, id: Int, position: Int = 0): View {
+    /** The first food row (a row with a register button) of the register screen's list [id]. */
+    private fun resultRow(register: MealRegisterActivity, id: Int): View {
         val list = register.findViewById<RecyclerView>(id)
-        waitFor { list.adapter!!.itemCount > position }
-        list.measure(0, 0); list.layout(0, 0, 1000, 5000)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+        var row: View? = null
+        waitFor {
+            list.measure(0, 0); list.layout(0, 0, 1000, 5000)
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.iv_register) != null }
+            row != null
+        }
+        return row!!
     }
 
     /** Registers the first food a search finds at [timing] and comes back to the Meal tab. */
@@ -89,6 +99,15 @@ class MealJobsTest {
         search(register.get(), query)
         tap(resultRow(register.get(), R.id.searched_meal_result).findViewById(R.id.iv_register))
         backToMealTab(register)
+    }
+
+    /** A my menu the user kept earlier (as the My menu screens save one). */
+    private fun saveMyMenu(name: String, calorie: String) {
+        val context = RuntimeEnvironment.getApplication()
+        val form = FormBody.Builder().add("user_id", CaloUtils.getUserId(context).toString()).add("name", name).add("calorie", calorie).build()
+        val request = Request.Builder().url(backend.server.apiUrl() + "mymenu/create")
+            .header("X_APP_SECRETTOKEN", CaloUtils.getAccessToken(context)).post(form).build()
+        OkHttpClient().newCall(request).execute().close()
     }
 
     private fun selectTab(register: MealRegisterActivity, tab: Int) {
@@ -148,4 +167,18 @@ class MealJobsTest {
         waitFor { rowText(1, R.id.meal_count) == "1" }
         assertEquals("234", rowText(1, R.id.calorie_value))
     }
+
+    @Test
+    fun aMyMenuIsRegisteredFromTheMyMenuTab() {
+        mealTab()
+        saveMyMenu("Oatmeal bowl", "310")
+        val register = openRegister(2)
+        selectTab(register.get(), 0)
+        tap(resultRow(register.get(), R.id.recyclerview).findViewById(R.id.iv_register))
+        assertEquals("Oatmeal bowl" to "30", meals().single().let { it["name"] to it["type"] })
+        backToMealTab(register)
+        waitFor { rowText(2, R.id.meal_count) == "1" }
+        assertEquals("310", rowText(2, R.id.calorie_value))
+    }
 }
+
