@@ -180,5 +180,19 @@ class MealJobsTest {
         waitFor { rowText(2, R.id.meal_count) == "1" }
         assertEquals("310", rowText(2, R.id.calorie_value))
     }
+
+    @Test
+    fun aFoodsDetailRecordsTheChosenPortion() {
+        mealTab()
+        val register = openRegister(0)
+        search(register.get(), "white rice")
+        tap(resultRow(register.get(), R.id.searched_meal_result))
+        tap(register.get().findViewById(R.id.rb_50))
+        tap(register.get().findViewById(R.id.btn_update))
+        assertEquals("50", meals().single()["percentage"].toString())
+        backToMealTab(register)
+        waitFor { rowText(0, R.id.meal_count) == "1" }
+        assertEquals("117", rowText(0, R.id.calorie_value))
+    }
 }
 
