@@ -16,7 +16,15 @@ import com.telletia.android.vital.VitalSteps.settle
 import com.telletia.android.vital.VitalSteps.tap
 import com.telletia.android.vital.VitalSteps.waitFor
 import org.junit.After
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.RuntimeEnvironment
+import com.telletia.android.util.common.CaloUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import com.telletia.android.presentation.feature.webview.TelletiaWebViewActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,8 +41,8 @@ class MealJobsTest {
     private fun meals() = backend.server.records(backend.server.userIdForMail("user@example.com"), "meal")
 
     /** The Meal tab (the main screen's first tab) once its timing rows are shown. */
-    private fun mealTab(): MainActivity {
-        main = VitalSteps.main(backend)
+    private fun mealTab(console: Map<String, String> = AppStart.CONSOLE): MainActivity {
+        main = AppStart.signedIn(backend, console)
         waitFor { rows().size == 4 }
         return main.get()
     }
@@ -73,11 +81,38 @@ class MealJobsTest {
         settle()
     }
 
-    private fun resultRow(register: MealRegisterActivity, id: Int, position: Int = 0): View {
+    /** The first food row (a row with a register button) of the register screen's list [id]. */
+    private fun resultRow(register: MealRegisterActivity, id: Int): View {
         val list = register.findViewById<RecyclerView>(id)
-        waitFor { list.adapter!!.itemCount > position }
-        list.measure(0, 0); list.layout(0, 0, 1000, 5000)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+        var row: View? = null
+        waitFor {
+            list.measure(0, 0); list.layout(0, 0, 1000, 5000)
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.iv_register) != null }
+            row != null
+        }
+        return row!!
+    }
+
+    /** Registers the first food a search finds at [timing] and comes back to the Meal tab. */
+    private fun registerBySearch(timing: Int, query: String) {
+        val register = openRegister(timing)
+        search(register.get(), query)
+        tap(resultRow(register.get(), R.id.searched_meal_result).findViewById(R.id.iv_register))
+        backToMealTab(register)
+    }
+
+    /** A my menu the user kept earlier (as the My menu screens save one). */
+    private fun saveMyMenu(name: String, calorie: String) {
+        val context = RuntimeEnvironment.getApplication()
+        val form = FormBody.Builder().add("user_id", CaloUtils.getUserId(context).toString()).add("name", name).add("calorie", calorie).build()
+        val request = Request.Builder().url(backend.server.apiUrl() + "mymenu/create")
+            .header("X_APP_SECRETTOKEN", CaloUtils.getAccessToken(context)).post(form).build()
+        OkHttpClient().newCall(request).execute().close()
+    }
+
+    private fun selectTab(register: MealRegisterActivity, tab: Int) {
+        register.findViewById<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.select()
+        settle()
     }
 
     @Test
@@ -106,4 +141,58 @@ class MealJobsTest {
         waitFor { rowText(0, R.id.meal_count) == "1" }
         assertEquals("234", rowText(0, R.id.calorie_value))
     }
+
+    @Test
+    fun aFoodTheSearchLacksIsRequestedThroughTheWebForm() {
+        mealTab(AppStart.CONSOLE + ("menu_request_script_url" to "https://support.example/menu_request"))
+        val register = openRegister(0).get()
+        search(register, "dragon fruit stew")
+        val request = register.findViewById<View>(R.id.txt_request_menu_register)
+        assertEquals(View.VISIBLE, request.visibility)
+        tap(request)
+        val form = shadowOf(register).nextStartedActivity
+        assertEquals(TelletiaWebViewActivity::class.java.name, form.component!!.className)
+        assertTrue(form.getStringExtra("TELLETIA_WEB_VIEW_URL")!!.startsWith("https://support.example/menu_request"))
+    }
+
+    @Test
+    fun aPastMealIsRegisteredAgainFromTheHistoryTab() {
+        mealTab()
+        registerBySearch(0, "white rice")
+        val register = openRegister(1)
+        selectTab(register.get(), 1)
+        tap(resultRow(register.get(), R.id.histories_or_recommends).findViewById(R.id.iv_register))
+        assertEquals(listOf("10", "20"), meals().map { it["type"] })
+        backToMealTab(register)
+        waitFor { rowText(1, R.id.meal_count) == "1" }
+        assertEquals("234", rowText(1, R.id.calorie_value))
+    }
+
+    @Test
+    fun aMyMenuIsRegisteredFromTheMyMenuTab() {
+        mealTab()
+        saveMyMenu("Oatmeal bowl", "310")
+        val register = openRegister(2)
+        selectTab(register.get(), 0)
+        tap(resultRow(register.get(), R.id.recyclerview).findViewById(R.id.iv_register))
+        assertEquals("Oatmeal bowl" to "30", meals().single().let { it["name"] to it["type"] })
+        backToMealTab(register)
+        waitFor { rowText(2, R.id.meal_count) == "1" }
+        assertEquals("310", rowText(2, R.id.calorie_value))
+    }
+
+    @Test
+    fun aFoodsDetailRecordsTheChosenPortion() {
+        mealTab()
+        val register = openRegister(0)
+        search(register.get(), "white rice")
+        tap(resultRow(register.get(), R.id.searched_meal_result))
+        tap(register.get().findViewById(R.id.rb_50))
+        tap(register.get().findViewById(R.id.btn_update))
+        assertEquals("50", meals().single()["percentage"].toString())
+        backToMealTab(register)
+        waitFor { rowText(0, R.id.meal_count) == "1" }
+        assertEquals("117", rowText(0, R.id.calorie_value))
+    }
 }
+
