@@ -281,6 +281,13 @@ public final class BackendServer {
         }
     }
 
+    /** Registers what analysis reads from a photo of a scale or meter: image_type (2 weight, 3 blood pressure, 4 glucose) and values (keys as ImageAnalysisResult). */
+    public void registerImageReading(byte[] image, Map<String, String> reading) {
+        synchronized (store) {
+            store.imageReadings.put(digest(image), new LinkedHashMap<>(reading));
+        }
+    }
+
     /** Registers the nutrition facts (keys as OcrNutritionFacts) that OCR reads from an image. */
     public void registerNutritionLabel(byte[] image, Map<String, String> facts) {
         synchronized (store) {

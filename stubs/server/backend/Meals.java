@@ -118,7 +118,7 @@ final class Meals {
             if (f != null) menus.add(barcodeMenu(Foods.menu(f)));
             for (Map<String, Object> m : r.user.table("mymenu").values()) if (jan.equals(m.get("jan_code"))) menus.add(barcodeMenu(myMenu(m)));
             if (!"1".equals(r.s("return_multi")) && menus.size() > 1) menus = menus.subList(0, 1);
-            return ok("menus", menus, "message", menus.isEmpty() ? "No product with this barcode was found." : null);
+            return menus.isEmpty() ? ok("message", "No product with this barcode was found.") : ok("menus", menus);
         });
 
         s.post("mymenu/list", r -> {
@@ -764,12 +764,13 @@ final class Meals {
                 found.add(menu);
             }
             Map<String, Object> a = st.add(r.user.table("analysis"), map("image_id", imageId, "date_taken", p.get("date_taken"), "foods", found,
-                    "img_url", Store.imageUrl(r.user, imageId)));
+                    "img_url", Store.imageUrl(r.user, imageId), "reading", st.imageReadings.get(BackendServer.digest(img))));
             out.add(analysisResult(a));
         }
         return ok("data", out, "image_analysis_count", Store.select(r.user.table("analysis"), a -> a.get("status") == null).size());
     }
 
+    @SuppressWarnings("unchecked")
     private static Map<String, Object> analysisResult(Map<String, Object> a) {
         List<Map<String, Object>> labels = new ArrayList<>();
         List<Map<String, Object>> multi = new ArrayList<>();
@@ -781,9 +782,16 @@ final class Meals {
             labels.add(label);
             multi.add(map("position", map("xmin", 0, "ymin", 0, "xmax", 0, "ymax", 0), "result", List.of(label)));
         }
-        return map("id", a.get("id"), "image_id", a.get("id"), "date_taken", a.get("date_taken"),
+        Map<String, Object> out = map("id", a.get("id"), "image_id", a.get("id"), "date_taken", a.get("date_taken"),
                 "url", a.get("img_url"), "img", a.get("img_url"),
                 "result", labels, "multi_results", multi, "is_found", labels.isEmpty() ? 0 : 1, "status", a.get("status"));
+        // The meal timing guessed from the hour the photo was taken: breakfast, lunch, dinner, else a snack.
+        String at = String.valueOf(a.get("date_taken"));
+        int hour = at.length() >= 13 ? Integer.parseInt(at.substring(11, 13)) : 12;
+        out.put("type", hour >= 5 && hour < 10 ? "10" : hour >= 11 && hour < 14 ? "20" : hour >= 18 && hour < 22 ? "30" : "1");
+        out.put("hour", String.valueOf(hour));
+        if (a.get("reading") != null) out.putAll((Map<String, Object>) a.get("reading"));
+        return out;
     }
 
     private Map<String, Object> analysisStatus(BackendServer.Req r, String status) {

@@ -88,6 +88,7 @@ final class Store {
     /** What a test registered that an image shows, by the image bytes' digest. */
     final Map<String, List<Map<String, Object>>> imageContents = new HashMap<>();
     final Map<String, Map<String, Object>> nutritionLabels = new HashMap<>();
+    final Map<String, Map<String, Object>> imageReadings = new HashMap<>();
 
     /** The API root of the server last started (image URLs are built from it). */
     static volatile String apiBase = "/api/";

@@ -2,7 +2,25 @@ package com.telletia.android.image
 
 import android.Manifest
 import android.app.AlarmManager
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
+import android.content.pm.ProviderInfo
+import android.database.MatrixCursor
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.provider.OpenableColumns
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.widget.TextView
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.preference.PreferenceFragmentCompat
@@ -10,7 +28,6 @@ import com.telletia.android.R
 import com.telletia.android.start.StartSteps.next
 import com.telletia.android.start.StartSteps.openMenu
 import com.telletia.android.start.StartSteps.tap
-import com.telletia.android.start.StartSteps.tapCompose
 import com.telletia.android.start.StartSteps.waitFor
 import com.telletia.android.testing.AppStart
 import com.telletia.android.presentation.feature.barcode.ScannedResultFragment
@@ -28,9 +45,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowNetworkInfo
+import java.io.File
 
 /** Jobs 30-37: image analysis, barcode and OCR. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageJobsTest {
     private val backend = VitalSteps.backend()
     private val app = RuntimeEnvironment.getApplication()
@@ -40,18 +64,99 @@ class ImageJobsTest {
 
     private fun user() = backend.server.userProperties(backend.server.userIdForMail("user@example.com"))!!
 
-    /** Menu → Data linkage, with photo access granted, camera-roll analysis turned on. */
+    private lateinit var main: ActivityController<MainActivity>
+
+    private fun userId() = backend.server.userIdForMail("user@example.com")
+
+    /** Menu → Data linkage on Wi-Fi: photo access and exact alarms allowed, camera-roll analysis turned on. */
     private fun cameraRollOn(): Pair<SettingDataCoordinationActivity, PreferenceFragmentCompat> {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        val main = VitalSteps.main(backend).get()
-        openMenu(main).tap(R.string.txt_menu_data_relationship)
-        val linkage = next<SettingDataCoordinationActivity>(main)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        main = VitalSteps.main(backend)
+        openMenu(main.get()).tap(R.string.txt_menu_data_relationship)
+        val linkage = next<SettingDataCoordinationActivity>(main.get())
         val settings = linkage.supportFragmentManager.fragments.first { it is PreferenceFragmentCompat } as PreferenceFragmentCompat
         settings.tap(R.string.txt_food_camera_roll)
         waitFor { user()["image_analysis_flag"] == "1" }
         return linkage to settings
     }
 
+    /** The camera roll (the device's media store) holds one photo, which the server stand-in reads as [register] says. */
+    private fun photoInCameraRoll(register: (ByteArray) -> Unit) {
+        val photo = File(app.filesDir, "photo.jpg").apply { writeBytes("photo".toByteArray()) }
+        val roll = CameraRoll(photo).apply { attachInfo(app, ProviderInfo().apply { authority = MediaStore.AUTHORITY }) }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, roll)
+        shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")) { photo.inputStream() }
+        register(photo.readBytes())
+    }
+
+    /** Camera-roll analysis on; its push (screen 120) opens the analysed photos. */
+    private fun analysedPhotos(): ImageAnalysisResultActivity {
+        cameraRollOn()
+        waitFor { backend.server.records(userId(), "analysis").isNotEmpty() }
+        main.newIntent(Intent(app, MainActivity::class.java).putExtra("screen", "120"))
+        return next(main.get())
+    }
+
+    /** Taps the Compose element showing [label] in any window (screens and their dialogs). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun tapCompose(label: String) {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        fun roots() = (global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<*>)
+            .map { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View }
+        fun composeRoots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        fun nodes() = roots().flatMap { composeRoots(it) }.onEach { it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+        fun find() = nodes().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null &&
+            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }
+        waitFor { find() != null }
+        checkNotNull(find()) { nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text) }.toString() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        VitalSteps.settle()
+    }
+
+    private fun viewWithText(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { viewWithText(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun job30_cameraRollPhotosAreSentForAnalysis() {
+        photoInCameraRoll { backend.server.registerImageContent(it, "Boiled white rice") }
+        cameraRollOn()
+        waitFor { backend.server.records(userId(), "analysis").isNotEmpty() }
+        val analysis = backend.server.records(userId(), "analysis").single()
+        assertEquals("Boiled white rice", ((analysis["foods"] as List<*>).single() as Map<*, *>)["name"])
+        assertNotNull(shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm())
+    }
+
+    @Test
+    fun job33_anAnalysedMealIsRegistered() {
+        photoInCameraRoll { backend.server.registerImageContent(it, "Boiled white rice") }
+        val results = analysedPhotos()
+        waitFor { viewWithText(results.window.decorView, "Boiled white rice") != null }
+        VitalSteps.tap(viewWithText(results.window.decorView, "Boiled white rice")!!)
+        waitFor { backend.server.records(userId(), "meal").isNotEmpty() }
+        assertEquals("Boiled white rice", backend.server.records(userId(), "meal").single()["name"])
+    }
+
+    @Test
+    fun job34_aWeightReadFromAPhotoIsSaved() {
+        photoInCameraRoll { backend.server.registerImageReading(it, mapOf("image_type" to "2", "weight" to "55.2", "fat" to "21.5",
+            "date" to "2026-12-14", "measure_at" to "0", "input_source" to "3")) }
+        val results = analysedPhotos()
+        waitFor { results.findViewById<View>(R.id.tv_register) != null }
+        VitalSteps.tap(results.findViewById(R.id.tv_register))
+        waitFor { backend.server.records(userId(), "weight").isNotEmpty() }
+        assertEquals(listOf("55.2", "21.5"), backend.server.records(userId(), "weight").map { it["value"] })
+    }
 
     @Test
     fun job37_automaticRegistrationIsSaved() {
@@ -64,6 +169,48 @@ class ImageJobsTest {
         assertEquals(View.VISIBLE, analysis.findViewById<View>(R.id.cb_overwrite).visibility)
     }
 
+    /** The Meal tab's scanner hands the code it read to the main screen (MealFragment's scan callback). */
+    private fun scanned(barcode: String): MainActivity {
+        val main = VitalSteps.main(backend).get()
+        main.mealRegisterByImageViewModel.openBarcodeScanResult(barcode)
+        waitFor { main.supportFragmentManager.findFragmentById(R.id.mainNavContainer)!!.childFragmentManager.fragments.any { it is ScannedResultFragment } }
+        return main
+    }
 
+    @Test
+    fun job35_aScannedProductIsRegistered() {
+        val main = scanned("4900000000016")
+        tapCompose(main.getString(R.string.feature_button_ok))
+        tapCompose(main.getString(R.string.feature_record))
+        val userId = backend.server.userIdForMail("user@example.com")
+        waitFor { backend.server.records(userId, "meal").isNotEmpty() }
+        assertEquals("Cheeseburger", backend.server.records(userId, "meal").single()["name"])
+    }
 
+    @Test
+    fun job36_anUnknownBarcodeIsReported() {
+        val main = scanned("4999999999999")
+        tapCompose(main.getString(R.string.feature_button_ok))
+        tapCompose(main.getString(R.string.feature_register_new_info))
+        val form = shadowOf(main).nextStartedActivity
+        assertEquals(TelletiaWebViewActivity::class.java.name, form.component!!.className)
+        assertTrue(form.extras.toString(), form.extras!!.keySet().any { form.extras!!.get(it).toString().contains("4999999999999") })
+    }
+}
+
+/** The device's media store (a host) holding one camera-roll [photo]. */
+private class CameraRoll(private val photo: File) : ContentProvider() {
+    override fun onCreate() = true
+    override fun getType(uri: Uri) = "image/jpeg"
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = throw java.io.FileNotFoundException()
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): MatrixCursor {
+        val now = System.currentTimeMillis()
+        val row = mapOf(MediaStore.Images.Media._ID to "1", OpenableColumns.DISPLAY_NAME to photo.name,
+            MediaStore.Images.Media.DATE_TAKEN to now, MediaStore.Images.Media.DATE_ADDED to now / 1000)
+        val columns = projection ?: row.keys.toTypedArray()
+        return MatrixCursor(columns).apply { addRow(columns.map { row[it] }) }
+    }
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +33,7 @@ class BarcodeRepositoryTest {
             barcodes.registerBarcodeMenu(RegisterBarcodeRequest(product.restaurantMenuId, "2026-12-14", "20", "100", "12"))
 
             val unknown = barcodes.readBarcode("4999999999999")
-            assertTrue(unknown.menus!!.isEmpty())
+            assertNull(unknown.menus)
             assertNotNull(unknown.message)
         }
         val meal = backend.server.records(userId, "meal").single()
