@@ -71,6 +71,12 @@ class LinkageJobsTest {
 
     private fun userId() = DataCenter.getUserId().toLong()
 
+    /** A signed-in user's main screen, with the profile flag the log-in screen stores (the workers read it). */
+    private fun main(): MainActivity {
+        PreferenceUtils.setString(context, "PREF_HAVE_PROFILE", "1")
+        return VitalSteps.main(backend).get()
+    }
+
     private fun settings(activity: Activity) =
         (activity as FragmentActivity).supportFragmentManager.fragments.first { it is PreferenceFragmentCompat } as PreferenceFragmentCompat
 
@@ -104,7 +110,7 @@ class LinkageJobsTest {
 
     @Test
     fun fitbitIsLinkedInTheBrowserShownOnTheHubAndUnlinked() {
-        val main = VitalSteps.main(backend).get()
+        val main = main()
         val fitbit = link<Activity>(main, R.string.fitbit).get()
         VitalSteps.tap(fitbit.findViewById(R.id.ll_setting_fitbit))
         val browser = shadowOf(fitbit).nextStartedActivity
@@ -125,8 +131,44 @@ class LinkageJobsTest {
 
     @Test
     fun omronCannotBeLinkedWithoutItsApp() {
-        val main = VitalSteps.main(backend).get()
+        val main = main()
         link<Activity>(main, R.string.omron).get().findViewById<SwitchCompat>(R.id.switch_omron).performClick()
         assertEquals(context.getString(R.string.feature_omron_not_install_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun recordingApiStepsAreSentOnceConnected() {
+        shadowOf(context).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        val main = main()
+        val fit = link<SettingGoogleFitActivity>(main, R.string.google_fit).get()
+        VitalSteps.tap(fit.findViewById(R.id.when_cannot_connect_google_fit))
+        tapLabel(fit, fit.getString(R.string.feature_recording_api_connect))
+        assertFalse(WorkManager.getInstance(context).getWorkInfosForUniqueWork(RecordingApiWorker::class.java.simpleName).get().isEmpty())
+
+        stepsOnThePhone(2500)
+        val run = startScheduledWorker(context, RecordingApiWorker::class.java)
+        VitalSteps.waitFor { run.isDone }
+        assertEquals(2500.0, sentSteps(), 0.0)
+    }
+
+    @Test
+    fun omronStepsAreSentOnceItsAppLinksADevice() {
+        val omronApp = ComponentName("jp.co.omron.healthcare.omron_connect", "Cooperation")
+        shadowOf(context.packageManager).addActivityIfNotPresent(omronApp)
+        shadowOf(context.packageManager).addIntentFilterForActivity(omronApp,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("omronconnect") })
+        val main = main()
+        val omron = link<Activity>(main, R.string.omron)
+        omron.get().findViewById<SwitchCompat>(R.id.switch_omron).performClick()
+        assertEquals("omronconnect", shadowOf(omron.get()).nextStartedActivity.data!!.scheme)
+
+        // In the OMRON app the user links a pedometer, then comes back.
+        WrapperApi.connectDevice("SN-1")
+        val now = System.currentTimeMillis()
+        WrapperApi.putVitalData(VitalData(513, "HJ-325T", now, now, "GMT", 5200, 0, 61536, 1, "SN-1", now, now, null))
+        omron.pause().resume()
+        assertTrue(omron.get().findViewById<SwitchCompat>(R.id.switch_omron).isChecked)
+        startScheduledWorker(context, OmronConnectWorker::class.java).get()
+        assertEquals(5200.0, sentSteps(), 0.0)
     }
 }
