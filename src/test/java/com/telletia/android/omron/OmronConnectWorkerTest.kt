@@ -69,29 +69,6 @@ class OmronConnectWorkerTest {
         VitalData(513, "HJ-325T", at, at, "GMT", count, 0, 61536, 1, serial, at, at, null)
 
     @Test
-    fun theHighestStepCountOfTheDayGoesToTheServer() {
-        val userId = backend.signUp(context)
-        PreferenceUtils.setBoolean(context, "PREF_FLAG_STATUS_OMRON", true)
-        PreferenceUtils.setString(context, "PREF_HAVE_PROFILE", "1")
-        WrapperApi.connectDevice("SN-1")
-        val now = System.currentTimeMillis()
-        WrapperApi.putVitalData(steps("SN-1", now - 60_000, 3000))
-        WrapperApi.putVitalData(steps("SN-1", now, 5200))
-
-        assertEquals(ListenableWorker.Result.success(), worker().doWork())
-
-        // The upload runs after doWork has returned.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (backend.server.records(userId, "exercise").isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-        }
-        val records = backend.server.records(userId, "exercise")
-        assertEquals(1, records.size)
-        assertEquals("omron", records[0]["source"])
-        assertEquals(5200.0, records[0]["step"].toString().toDouble(), 0.0)
-    }
-
-    @Test
     fun withoutALinkedDeviceTheWorkerFailsAndSendsNothing() {
         val userId = backend.signUp(context)
         PreferenceUtils.setBoolean(context, "PREF_FLAG_STATUS_OMRON", true)

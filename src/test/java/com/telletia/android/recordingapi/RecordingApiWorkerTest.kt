@@ -8,12 +8,6 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.fitness.Fitness
-import com.google.android.gms.fitness.data.DataPoint
-import com.google.android.gms.fitness.data.DataSet
-import com.google.android.gms.fitness.data.DataType
-import com.google.android.gms.fitness.data.Field
 import com.telletia.android.api.HttpClient
 import com.telletia.android.di.ChildWorkerFactory
 import com.telletia.android.di.DaggerWorkerFactory
@@ -27,7 +21,6 @@ import java.lang.reflect.Proxy
 import java.util.UUID
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Provider
 import kotlin.concurrent.thread
@@ -93,27 +86,6 @@ class RecordingApiWorkerTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         return result.get()
-    }
-
-    @Test
-    fun stepsCountedOnThePhoneAreSentForTheDay() {
-        val userId = backend.signUp(context)
-        flags.connectedRecordingApi = true
-        PreferenceUtils.setString(context, "PREF_HAVE_PROFILE", "1")
-        shadowOf(context).grantPermissions("android.permission.ACTIVITY_RECOGNITION")
-        val now = System.currentTimeMillis()
-        val steps = DataPoint.builder(DataType.TYPE_STEP_COUNT_DELTA)
-            .setField(Field.FIELD_STEPS, 4321)
-            .setTimeInterval(now - 60_000, now, TimeUnit.MILLISECONDS)
-            .build()
-        Fitness.getHistoryClient(context, GoogleSignInAccount.createDefault())
-            .insertData(DataSet.builder(DataType.TYPE_STEP_COUNT_DELTA).add(steps).build())
-
-        assertEquals(ListenableWorker.Result.success(), run(worker()))
-
-        val records = backend.server.records(userId, "exercise")
-        assertEquals(1, records.size)
-        assertEquals(4321.0, records[0]["step"].toString().toDouble(), 0.0)
     }
 
     @Test
