@@ -247,7 +247,7 @@ final class Accounts {
         s.post("init/startup", r -> ok("dialog", map("review_date_base", "", "review_flag", 0),
                 "frequently_used_menus", map("data", Meals.frequentMenus(r.user)), "open_webview", st.shared("popup").get(1L)));
         s.post("init/resume", r -> ok("appinfo", map("version", "3.4.6", "privacy_policy_version", st.privacyPolicyVersion),
-                "user_setting", userSetting(r.user, st.privacyPolicyVersion), "message_diet", dietMessage(r.user), "pr_banners", new ArrayList<>(),
+                "user_setting", userSetting(r.user, st.privacyPolicyVersion), "message_diet", dietMessage(r.user), "pr_banners", new ArrayList<>(st.shared("pr_banner").values()),
                 "is_tob_user", 0, "has_no_ads_subscription", paid(r.user, "premium_plan") ? 1 : 0, "appmenu_info", appMenuInfo(r.user),
                 "user_get_purchase_status", purchaseData(r.user)));
         s.post("appmenu/info", r -> appMenuInfo(r.user));
@@ -269,7 +269,10 @@ final class Accounts {
             return ok();
         });
         s.open("log/ad", r -> {
-            st.add(st.shared("ad_log"), new java.util.LinkedHashMap<>(r.p));
+            Map<String, Object> log = new java.util.LinkedHashMap<>(r.p);
+            // The sender's id makes the row its own: records(userId, "ad_log").
+            if (r.p.get("user_id") != null) log.put("owner", Long.parseLong(r.p.get("user_id")));
+            st.add(st.shared("ad_log"), log);
             return ok();
         });
     }

@@ -253,6 +253,28 @@ public final class BackendServer {
         }
     }
 
+    /** Delivers a web-view PR banner for one screen (screen_sub) with init/resume, as the ad console would, from now on for a day. */
+    public void publishPrBanner(String advertisementId, String screen, String screenSub, String webViewUrlPrefix) {
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        Map<String, Object> banner = new HashMap<>();
+        banner.put("advertisement_id", advertisementId);
+        banner.put("screen", screen);
+        banner.put("screen_sub", screenSub);
+        banner.put("name_en", advertisementId);
+        banner.put("advertisement_display_type", "1");
+        banner.put("advertisement_type", "1");
+        banner.put("creative_info", List.of(Map.of("pattern", "a")));
+        banner.put("start_datetime", now.minusHours(1).format(f));
+        banner.put("end_datetime", now.plusDays(1).format(f));
+        banner.put("delivery_order", 1);
+        banner.put("priority_weight", 1);
+        banner.put("webview_url_prefix", webViewUrlPrefix);
+        synchronized (store) {
+            store.add(store.shared("pr_banner"), banner);
+        }
+    }
+
     /** Puts a new privacy policy in force: every user has agreed only to the one before. */
     public void publishPrivacyPolicy(String version) {
         synchronized (store) {

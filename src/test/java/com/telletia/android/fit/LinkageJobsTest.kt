@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.view.View
@@ -16,7 +17,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.auth.api.signin.internal.Storage
+import com.google.android.gms.auth.api.signin.internal.zbn
 import com.google.android.gms.fitness.Fitness
 import com.google.android.gms.fitness.data.DataPoint
 import com.google.android.gms.fitness.data.DataSet
@@ -26,6 +27,9 @@ import com.telletia.android.R
 import com.telletia.android.notification.startScheduledWorker
 import com.telletia.android.notification.tapLabel
 import com.telletia.android.omron.OmronConnectWorker
+import com.telletia.android.omron.SettingOmronActivity
+import com.telletia.android.ui.activity.init.LaunchActivity
+import org.robolectric.Robolectric
 import com.telletia.android.pref.PreferenceUtils
 import com.telletia.android.recordingapi.RecordingApiWorker
 import com.telletia.android.start.StartSteps
@@ -49,6 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 108-112: the data-linkage hub and the services it links (Fitbit, Google Fit, Recording API, OMRON). */
@@ -61,6 +66,7 @@ class LinkageJobsTest {
     fun setUp() {
         WorkManagerImpl.setDelegate(null)
         WrapperApi.reset()
+        Fitness.reset()
     }
 
     @After
@@ -158,17 +164,56 @@ class LinkageJobsTest {
         shadowOf(context.packageManager).addIntentFilterForActivity(omronApp,
             IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("omronconnect") })
         val main = main()
-        val omron = link<Activity>(main, R.string.omron)
+        val omron = link<SettingOmronActivity>(main, R.string.omron)
         omron.get().findViewById<SwitchCompat>(R.id.switch_omron).performClick()
-        assertEquals("omronconnect", shadowOf(omron.get()).nextStartedActivity.data!!.scheme)
+        val toOmron = shadowOf(omron.get()).nextStartedActivity.data!!
+        assertEquals("omronconnect", toOmron.scheme)
 
-        // In the OMRON app the user links a pedometer, then comes back.
+        // In the OMRON app the user links a pedometer; the app then opens the return URL.
         WrapperApi.connectDevice("SN-1")
         val now = System.currentTimeMillis()
         WrapperApi.putVitalData(VitalData(513, "HJ-325T", now, now, "GMT", 5200, 0, 61536, 1, "SN-1", now, now, null))
-        omron.pause().resume()
-        assertTrue(omron.get().findViewById<SwitchCompat>(R.id.switch_omron).isChecked)
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse(toOmron.getQueryParameter("returnUrl") + "?result=1"))
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java, back).setup().get()
+        val setting = StartSteps.next<SettingOmronActivity>(StartSteps.next<MainActivity>(launch))
+        assertTrue(setting.findViewById<SwitchCompat>(R.id.switch_omron).isChecked)
         startScheduledWorker(context, OmronConnectWorker::class.java).get()
         assertEquals(5200.0, sentSteps(), 0.0)
+    }
+
+    @Test
+    fun googleFitStepsAreSentOnceSignInGrantsThem() {
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.google.android.apps.fitness"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.google.android.apps.fitness" }
+        })
+        shadowOf(context).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        val main = main()
+        val fit = link<SettingGoogleFitActivity>(main, R.string.google_fit).get()
+        fit.findViewById<SwitchCompat>(R.id.switch_google_fit).performClick()
+        VitalSteps.settle()
+
+        // Google's sign-in screen grants the data and keeps the account (in its sign-in store, as its hub does).
+        val signIn = shadowOf(fit).nextStartedActivityForResult
+        assertEquals(99, signIn.requestCode)
+        zbn.zbc(context).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, GoogleSignInAccount.createDefault())
+        shadowOf(fit).receiveResult(signIn.intent, Activity.RESULT_OK, Intent())
+        assertTrue(PreferenceUtils.getBoolean(context, "PREF_GOOGLE_FIT_STATUS"))
+        assertFalse(WorkManager.getInstance(context).getWorkInfosByTag(SettingGoogleFitActivity::class.java.simpleName).get().isEmpty())
+
+        stepsOnThePhone(4321)
+        startScheduledWorker(context, GoogleFitWorker::class.java).get()
+        assertEquals(4321.0, sentSteps(), 0.0)
+    }
+
+    @Test
+    fun googleFitCannotBeLinkedWithoutTheFitApp() {
+        val fit = link<SettingGoogleFitActivity>(main(), R.string.google_fit).get()
+        val switch = fit.findViewById<SwitchCompat>(R.id.switch_google_fit)
+        switch.performClick()
+        VitalSteps.settle()
+        assertFalse(switch.isChecked)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(PreferenceUtils.getBoolean(context, "PREF_GOOGLE_FIT_STATUS"))
     }
 }

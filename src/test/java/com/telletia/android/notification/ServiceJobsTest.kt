@@ -144,4 +144,27 @@ class ServiceJobsTest {
         val url = shadowOf(popUp.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl
         assertTrue(url.startsWith(backend.server.webUrl() + "app/web/campaign?user_id="))
     }
+
+    @Test
+    fun aFreeUserHasABannerRequestedOnTheMenuThatLoadsNothing() {
+        val main = VitalSteps.main(backend).get()
+        VitalSteps.tap(main.findViewById(R.id.action_menu))
+        val ad = VitalSteps.menu(main).findPreference<GamAdPreference>(context.getString(R.string.feature_gam_ad_preference_key))!!
+        VitalSteps.menu(main).scrollToPreference(ad)
+        val container = { VitalSteps.menu(main).listView.findViewById<FrameLayout>(R.id.adViewContainer) }
+        VitalSteps.waitFor { container()?.getChildAt(0) is AdView }
+        assertEquals(View.VISIBLE, container().visibility)
+        assertTrue(container().getChildAt(0) is AdView)
+    }
+
+    @Test
+    fun aPrBannerFromTheServerIsShownOnTheMealTabAndItsImpressionLogged() {
+        backend.server.publishPrBanner("pr-1", "30", "30_middle", backend.server.webUrl() + "app/web/pr/")
+        VitalSteps.main(backend)
+        val userId = DataCenter.getUserId().toLong()
+        VitalSteps.waitFor { backend.server.records(userId, "ad_log").isNotEmpty() }
+        val impression = backend.server.records(userId, "ad_log").single()
+        assertEquals("pr-1", impression["advertisement_id"])
+        assertEquals("1", impression["event_type"])
+    }
 }

@@ -18,4 +18,9 @@ public class Fitness {
     public static HistoryClient getHistoryClient(@NonNull Context context, @NonNull GoogleSignInAccount account) {
         return HISTORY_CLIENT;
     }
+
+    /** Forgets the data points tests inserted (a test's call: the next test starts on a fresh phone). */
+    public static void reset() {
+        FitnessStore.clear();
+    }
 }

@@ -23,6 +23,10 @@ final class FitnessStore {
     private FitnessStore() {
     }
 
+    static synchronized void clear() {
+        POINTS.clear();
+    }
+
     static synchronized void insert(DataSet dataSet) {
         POINTS.addAll(dataSet.getDataPoints());
     }
