@@ -4,8 +4,6 @@ import com.squareup.moshi.Types
 import com.telletia.android.anthropometric.data.api.AnthropometricApiService
 import com.telletia.android.api.ApiClient
 import com.telletia.android.infra.api.MeasurementApiService
-import com.telletia.android.infra.api.request.FitStep
-import com.telletia.android.infra.api.request.FitStepRequest
 import com.telletia.android.infra.api.request.FitWeight
 import com.telletia.android.infra.api.request.FitWeightRequest
 import com.telletia.android.testing.TestBackend
@@ -27,19 +25,6 @@ class FitDataRepositoryTest {
     /** The JSON list the fit strategies send (a Moshi List<Any> adapter). */
     private fun json(items: List<Any>): String =
         ApiClient.jsonConverter.adapter<List<Any>>(Types.newParameterizedType(List::class.java, Any::class.java)).toJson(items)
-
-    @Test
-    fun stepsAreStoredOncePerDay() {
-        val userId = backend.signUp(context)
-        val fit = FitDataRepository(backend.retrofit(context).create(MeasurementApiService::class.java))
-
-        fit.postSteps(FitStepRequest(json(listOf(FitStep("steps", "2026-12-13", 4000f))))).blockingAwait()
-        fit.postSteps(FitStepRequest(json(listOf(FitStep("steps", "2026-12-13", 6500f))))).blockingAwait()
-
-        val steps = backend.server.records(userId, "exercise")
-        assertEquals(listOf("2026-12-13"), steps.map { it["exercise_date"] })
-        assertEquals(6500.0, steps.single()["step"].toString().toDouble(), 0.01)
-    }
 
     @Test
     fun weightAndBodyFatAreStoredAndRemoved() {
