@@ -246,7 +246,7 @@ final class Accounts {
 
         s.post("init/startup", r -> ok("dialog", map("review_date_base", "", "review_flag", 0),
                 "frequently_used_menus", map("data", Meals.frequentMenus(r.user)), "open_webview", st.shared("popup").get(1L)));
-        s.post("init/resume", r -> ok("appinfo", map("version", "3.4.6", "privacy_policy_version", st.privacyPolicyVersion),
+        s.post("init/resume", r -> ok("appinfo", map("version", "3.4.6", "privacy_policy_version", st.privacyPolicyVersion, "maximum_number_of_team_members", Teams.MAX_MEMBERS),
                 "user_setting", userSetting(r.user, st.privacyPolicyVersion), "message_diet", dietMessage(r.user), "pr_banners", new ArrayList<>(),
                 "is_tob_user", 0, "has_no_ads_subscription", paid(r.user, "premium_plan") ? 1 : 0, "appmenu_info", appMenuInfo(r.user),
                 "user_get_purchase_status", purchaseData(r.user)));

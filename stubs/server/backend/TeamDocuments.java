@@ -41,7 +41,7 @@ final class TeamDocuments {
         String id = String.valueOf(teamId);
         Map<String, Object> doc = DOCUMENTS.computeIfAbsent(id, k -> {
             Map<String, Object> d = new HashMap<>();
-            d.put("challenge_date", "");
+            d.put("challenge_date", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)); // yyyyMMdd, as the app parses it
             d.put("updated_at_posts", 0L);
             d.put("latest_deleted_post_id", "");
             d.put("updated_at_team_info", 0L);

@@ -12,6 +12,8 @@ import java.util.Map;
 /** challenge/*: teams, members and posts live in the shared tables "team", "member", "post" and "invite". */
 final class Teams {
     static final int STAMPS = 12;
+    /** Members a team may have (init/resume tells the app). */
+    static final int MAX_MEMBERS = 10;
     /** Theme id, name, colour; each theme has the same achievement conditions and options. */
     static final String[][] THEMES = {{"1", "Record every meal", "#F5A623"}, {"2", "Walk every day", "#4CAF50"}, {"3", "Weigh in every morning", "#2196F3"}};
     static final String[][] CONDITIONS = {{"1", "Every day"}, {"2", "5 days a week"}, {"3", "3 days a week"}};
@@ -64,6 +66,7 @@ final class Teams {
         s.post("challenge/team/join", r -> {
             Map<String, Object> t = teamFor(r);
             if (member(r.user, t) == null) {
+                if (members(t) >= MAX_MEMBERS) throw ng("定員オーバーのため参加できません。");
                 st.add(st.shared("member"), map("team", t.get("id"), "owner", r.user.id, "joined_at", Meals.now(), "notification_message", "1", "notification_achievement", "1"));
                 systemPost(t, userName(r.user) + " joined the team.");
             }
@@ -166,6 +169,8 @@ final class Teams {
                 "achievement_condition_id", condition, "achievement_option_id", option, "enabled_auto_leave", "0",
                 "owner", u.id, "created_at", System.currentTimeMillis()));
         st.add(st.shared("member"), map("team", t.get("id"), "owner", u.id, "joined_at", Meals.now(), "notification_message", "1", "notification_achievement", "1"));
+        // A team's chat starts with this notice; the app stops loading older posts at it (ChatRoomFragment).
+        systemPost(t, "チームが作成されました！");
         return t;
     }
 
@@ -178,6 +183,12 @@ final class Teams {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> t : st.shared("team").values()) if (member(u, t) != null) out.add(t);
         return out;
+    }
+
+    private int members(Map<String, Object> team) {
+        int n = 0;
+        for (Map<String, Object> m : st.shared("member").values()) if (team.get("id").equals(m.get("team"))) n++;
+        return n;
     }
 
     private Map<String, Object> member(Store.User u, Map<String, Object> team) {

@@ -295,7 +295,8 @@ class ChatRoomFragment : BaseDaggerFragment(), OnBackPressedListener {
         viewModel.init(purpose, teamId, maximumMemberCount)
 
         viewModel.finish.observe(viewLifecycleOwner, Observer {
-            if (it == null) return@Observer
+            // Only true is handled; reposting false on a false would loop without end.
+            if (it != true) return@Observer
             if (it) backStrategy()
             // Cleared after handling so a re-delivered value doesn't run backStrategy twice.
             viewModel.finish.postValue(false)
