@@ -175,14 +175,14 @@ final class Vitals {
             List<Map<String, Object>> out = new ArrayList<>();
             int page = (int) r.l("page", 1);
             for (Map<String, Object> bp : slice(all, page)) out.add(bloodPressure(r.user, bp));
-            return ok("bloodpressures", out, "next_page", all.size() > page * Meals.PAGE ? String.valueOf(page + 1) : null);
+            return ok("bloodpressures", out, "next_page", all.size() > page * Meals.PAGE ? String.valueOf(page + 1) : "");
         });
         s.post("bloodpressure/summary", r -> {
             Map<String, Object> m = ok();
             for (String span : new String[]{"week", "month", "quarter"}) m.put(span, bpSummary(r.user, span));
             return m;
         });
-        s.post("bloodpressure/graph/*", r -> bpGraph(r.user));
+        s.post("bloodpressure/graph/*", r -> bpGraph(r.user, r.tail));
         s.post("bloodpressure/export/*", r -> export(r, "bloodpressure"));
         s.post("omron/purchase_free_bloodpressure", r -> {
             boolean fromOmron = false;
@@ -213,14 +213,14 @@ final class Vitals {
             List<Map<String, Object>> out = new ArrayList<>();
             int page = (int) r.l("page", 1);
             for (Map<String, Object> bg : slice(all, page)) out.add(bloodGlucose(r.user, bg));
-            return ok("bloodglucoses", out, "next_page", all.size() > page * Meals.PAGE ? String.valueOf(page + 1) : null);
+            return ok("bloodglucoses", out, "next_page", all.size() > page * Meals.PAGE ? String.valueOf(page + 1) : "");
         });
         s.post("bloodglucose/summary", r -> {
             Map<String, Object> m = ok("setting", bgSetting(r.user, false));
             for (String span : new String[]{"week", "month", "quarter"}) m.put(span, bgSummary(r.user, span));
             return m;
         });
-        s.post("bloodglucose/graph/*", r -> bgGraph(r.user));
+        s.post("bloodglucose/graph/*", r -> bgGraph(r.user, r.tail));
         s.post("bloodglucose/export/*", r -> export(r, "bloodglucose"));
 
         // ---- goals ----
@@ -478,10 +478,10 @@ final class Vitals {
 
     private static Map<String, Object> bpSetting(Store.User u, boolean withResult) {
         Map<String, Object> m = withResult ? ok() : map();
-        m.put("morning_start_time", u.prop("bp_morning_start_time", "04:00"));
-        m.put("morning_end_time", u.prop("bp_morning_end_time", "11:00"));
-        m.put("night_start_time", u.prop("bp_night_start_time", "18:00"));
-        m.put("night_end_time", u.prop("bp_night_end_time", "02:00"));
+        m.put("morning_start_time", u.prop("bp_morning_start_time", "0400"));
+        m.put("morning_end_time", u.prop("bp_morning_end_time", "1100"));
+        m.put("night_start_time", u.prop("bp_night_start_time", "1800"));
+        m.put("night_end_time", u.prop("bp_night_end_time", "0200"));
         m.put("target_systolic_bloodpressure", withResult ? (Object) Integer.parseInt(u.prop("bp_target_systolic_bloodpressure", "135")) : u.prop("bp_target_systolic_bloodpressure", "135"));
         m.put("target_diastolic_bloodpressure", withResult ? (Object) Integer.parseInt(u.prop("bp_target_diastolic_bloodpressure", "85")) : u.prop("bp_target_diastolic_bloodpressure", "85"));
         return m;
@@ -505,14 +505,16 @@ final class Vitals {
         m.put("bloodpressure_id", String.valueOf(bp.get("id")));
         m.put("systolic_bloodpressure_exceed", num(bp.get("systolic_bloodpressure")) > num(u.prop("bp_target_systolic_bloodpressure", "135")) ? "1" : "0");
         m.put("diastolic_bloodpressure_exceed", num(bp.get("diastolic_bloodpressure")) > num(u.prop("bp_target_diastolic_bloodpressure", "85")) ? "1" : "0");
-        m.put("timezone", zone(u, "bp_", (String) bp.get("measure_datetime"), new String[]{"morning", "night"}));
+        // The list shows the morning (0) or night (1) icon; a time outside both shows none.
+        int zone = List.of("morning", "night").indexOf(zone(u, "bp_", (String) bp.get("measure_datetime"), new String[]{"morning", "night"}));
+        m.put("morning_or_night", zone < 0 ? null : String.valueOf(zone));
         return m;
     }
 
     /** Which time zone of the settings (morning/daytime/night) a measurement time falls in, or "other". */
     private static String zone(Store.User u, String prefix, String datetime, String[] zones) {
-        String hm = datetime != null && datetime.length() >= 16 ? datetime.substring(11, 16) : "12:00";
-        String[] defaults = prefix.equals("bp_") ? new String[]{"04:00", "11:00", "18:00", "02:00"} : new String[]{"04:00", "11:00", "11:00", "18:00", "18:00", "02:00"};
+        String hm = datetime != null && datetime.length() >= 16 ? datetime.substring(11, 13) + datetime.substring(14, 16) : "1200";
+        String[] defaults = prefix.equals("bp_") ? new String[]{"0400", "1100", "1800", "0200"} : new String[]{"0400", "1100", "1100", "1800", "1800", "0200"};
         for (int i = 0; i < zones.length; i++) {
             String from = u.prop(prefix + zones[i] + "_start_time", defaults[2 * i]);
             String to = u.prop(prefix + zones[i] + "_end_time", defaults[2 * i + 1]);
@@ -572,7 +574,7 @@ final class Vitals {
     }
 
     /** Per day: the day's average readings beside what was eaten and weighed, for all, morning and night readings. */
-    private Map<String, Object> bpGraph(Store.User u) {
+    private Map<String, Object> bpGraph(Store.User u, String type) {
         Map<String, Object> m = ok("setting", bpSetting(u, false));
         for (String z : new String[]{"all", "morning", "night"}) {
             TreeMap<String, List<Map<String, Object>>> byDay = new TreeMap<>();
@@ -589,7 +591,7 @@ final class Vitals {
                 p.put("temperature", r1(avg(e.getValue(), "temperature")));
                 out.add(p);
             }
-            m.put(z, out);
+            m.put(z, type.equals("daily") ? everyDay(out) : out);
         }
         for (String span : new String[]{"week", "month", "quarter"}) {
             List<Map<String, Object>> rows = inSpan(u.table("bloodpressure"), span);
@@ -613,6 +615,18 @@ final class Vitals {
         return m;
     }
 
+    /** The daily charts read one entry per day of their longest span (181 days), newest first; a day without readings has just its date. */
+    private static List<Map<String, Object>> everyDay(List<Map<String, Object>> days) {
+        Map<Object, Map<String, Object>> byDate = new LinkedHashMap<>();
+        for (Map<String, Object> d : days) byDate.put(d.get("date"), d);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int i = 0; i < 181; i++) {
+            String date = LocalDate.now().minusDays(i).toString();
+            out.add(byDate.getOrDefault(date, map("date", date)));
+        }
+        return out;
+    }
+
     private static Map<String, Object> dayNutrition(Store.User u, String date) {
         Map<String, Double> t = Meals.totals(u, date, -1);
         Map<String, Object> m = map("date", date, "weight", r1(weightOn(u, date)));
@@ -631,7 +645,7 @@ final class Vitals {
     private static Map<String, Object> bgSetting(Store.User u, boolean withResult) {
         Map<String, Object> m = withResult ? ok() : map();
         String[] keys = {"morning_start_time", "morning_end_time", "daytime_start_time", "daytime_end_time", "night_start_time", "night_end_time"};
-        String[] defaults = {"04:00", "11:00", "11:00", "18:00", "18:00", "02:00"};
+        String[] defaults = {"0400", "1100", "1100", "1800", "1800", "0200"};
         for (int i = 0; i < keys.length; i++) m.put(keys[i], u.prop("bg_" + keys[i], defaults[i]));
         m.put("target_fasting_bloodglucose_level", Integer.parseInt(u.prop("bg_target_fasting_bloodglucose_level", "110")));
         m.put("target_after_meal_bloodglucose_level", Integer.parseInt(u.prop("bg_target_after_meal_bloodglucose_level", "140")));
@@ -656,7 +670,9 @@ final class Vitals {
         m.remove("id");
         m.put("bloodglucose_id", String.valueOf(bg.get("id")));
         m.put("bloodglucose_level_exceed", bgExceeds(u, bg) ? "1" : "0");
-        m.put("timezone", zone(u, "bg_", (String) bg.get("measure_datetime"), new String[]{"morning", "daytime", "night"}));
+        // The list shows the morning (1), daytime (2) or night (3) icon.
+        int zone = List.of("morning", "daytime", "night").indexOf(zone(u, "bg_", (String) bg.get("measure_datetime"), new String[]{"morning", "daytime", "night"}));
+        m.put("measure_timezone", zone < 0 ? null : String.valueOf(zone + 1));
         return m;
     }
 
@@ -695,7 +711,7 @@ final class Vitals {
         return map("start_date", spanStart(span).toString(), "end_date", LocalDate.now().toString(), "average", avg, "maximum", max);
     }
 
-    private Map<String, Object> bgGraph(Store.User u) {
+    private Map<String, Object> bgGraph(Store.User u, String type) {
         Map<String, Object> m = ok("setting", bgSetting(u, false));
         for (String z : new String[]{"all", "morning", "daytime", "night"}) {
             TreeMap<String, List<Map<String, Object>>> byDay = new TreeMap<>();
@@ -714,7 +730,7 @@ final class Vitals {
                 }
                 out.add(p);
             }
-            m.put(z, out);
+            m.put(z, type.equals("daily") ? everyDay(out) : out);
         }
         List<Map<String, Object>> all = new ArrayList<>();
         for (Map<String, Object> x : sortedByTime(u.table("bloodglucose"))) all.add(bloodGlucose(u, x));

@@ -1,13 +1,8 @@
 package com.telletia.android.vital.premium
 
-import android.app.Dialog
-import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
-import com.github.mikephil.charting.charts.CombinedChart
 import com.telletia.android.R
 import com.telletia.android.billing.ui.PremiumWebViewActivity
 import com.telletia.android.testing.TestBackend
@@ -18,19 +13,24 @@ import com.telletia.android.ui.activity.login.premium.bloodglucose.BloodGlucoseR
 import com.telletia.android.ui.activity.login.premium.bloodglucose.BloodGlucoseSettingActivity
 import com.telletia.android.ui.activity.login.premium.bloodglucose.BloodGlucoseTopActivity
 import com.telletia.android.ui.fragment.premium.bloodglucose.BloodGlucoseCombineChartFragment
+import com.telletia.android.ui.fragment.premium.bloodglucose.BloodGlucoseCombineChartPeriodOfTimeFragment
+import com.telletia.android.ui.fragment.premium.bloodglucose.BloodGlucoseScatterChartFragment
+import com.telletia.android.ui.fragment.vital.VitalBloodGlucoseFragment
 import com.telletia.android.ui.fragment.premium.bloodglucose.BloodGlucoseEnterFragment
 import com.telletia.android.util.common.CaloUtils
+import com.telletia.android.vital.premium.PremiumVitalSteps.dialogOf
 import com.telletia.android.vital.premium.PremiumVitalSteps.follow
+import com.telletia.android.vital.premium.PremiumVitalSteps.listRow
 import com.telletia.android.vital.premium.PremiumVitalSteps.idleUntil
 import com.telletia.android.vital.premium.PremiumVitalSteps.openFromMenu
-import com.telletia.android.vital.premium.PremiumVitalSteps.plotted
+import com.telletia.android.vital.premium.PremiumVitalSteps.plots
 import com.telletia.android.vital.premium.PremiumVitalSteps.post
 import com.telletia.android.vital.premium.PremiumVitalSteps.signedIn
 import com.telletia.android.vital.premium.PremiumVitalSteps.stop
 import com.telletia.android.vital.premium.PremiumVitalSteps.subscribe
 import com.telletia.android.vital.premium.PremiumVitalSteps.tap
 import com.telletia.android.vital.premium.PremiumVitalSteps.tapMenuRow
-import com.telletia.android.vital.premium.PremiumVitalSteps.texts
+import com.telletia.android.vital.premium.PremiumVitalSteps.vitalPage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,21 +61,35 @@ class BloodGlucoseJobsTest {
         return openFromMenu(main, R.id.ll_premium_blood_glucose)
     }
 
-    private fun enterDialog(activity: FragmentActivity): Dialog {
-        idleUntil { activity.supportFragmentManager.fragments.any { it is BloodGlucoseEnterFragment } }
-        return (activity.supportFragmentManager.fragments.first { it is BloodGlucoseEnterFragment } as DialogFragment).requireDialog()
+    private fun enterDialog(activity: FragmentActivity) = dialogOf(activity, BloodGlucoseEnterFragment::class.java)
+
+    private fun list(hub: BloodGlucoseTopActivity): BloodGlucoseListActivity {
+        tap(hub, R.id.btn_bg_list)
+        return follow(hub)
     }
 
-    /** A reading before a meal (measure_timing 1) today at [time]. */
-    private fun seed(level: String, time: String = "07:30:00") {
+    /** A reading before a meal (measure_timing 1) on [day] at [time]. */
+    private fun seed(level: String, time: String = "07:30:00", day: LocalDate = LocalDate.now()) {
         post(backend, "bloodglucose/create", "bloodglucose_level" to level, "measure_timing" to "1",
-            "measure_datetime" to "${LocalDate.now()} $time")
+            "measure_datetime" to "$day $time")
     }
 
     @Test
     fun withoutASubscriptionTheMenuOpensThePremiumScreen() {
         val main = signedIn(backend)
         assertEquals(PremiumWebViewActivity::class.java.name, tapMenuRow(main, R.id.ll_premium_blood_glucose).component!!.className)
+    }
+
+    @Test
+    fun theVitalTabsBloodGlucosePageRecordsAReading() {
+        val main = signedIn(backend)
+        subscribe(backend, "blood_glucose.ao")
+        tap(vitalPage(main, R.id.tv_tab_blood_glucose) { it is VitalBloodGlucoseFragment }.findViewById(R.id.fab_register))
+        val dialog = enterDialog(main)
+        dialog.findViewById<EditText>(R.id.et_blood_glucose).setText("121")
+        tap(dialog.findViewById(R.id.btn_register))
+        idleUntil { readings().isNotEmpty() }
+        assertEquals("121", readings().single()["bloodglucose_level"])
     }
 
     @Test
@@ -104,6 +118,19 @@ class BloodGlucoseJobsTest {
     }
 
     @Test
+    fun theChartsPlotTheReadingsByDayByTimeOfDayAndAgainstWeight() {
+        val hub = hub()
+        seed("104")
+        tap(hub, R.id.rl_day_transition)
+        val graph = follow<BloodGlucoseGraphActivity>(hub)
+        plots(graph, BloodGlucoseCombineChartFragment::class.java, 104f)
+        tap(graph, R.id.btn_graph_right)
+        plots(graph, BloodGlucoseCombineChartPeriodOfTimeFragment::class.java, 104f)
+        tap(graph, R.id.btn_graph_right)
+        plots(graph, BloodGlucoseScatterChartFragment::class.java, 104f)
+    }
+
+    @Test
     fun theReportShowsTheServersAverageBeforeMeals() {
         val hub = hub()
         seed("100", "07:00:00")
@@ -126,5 +153,21 @@ class BloodGlucoseJobsTest {
         val export = backend.server.records(userId(), "export").single()
         assertEquals("me@example.com", export["mail_address"])
         assertTrue(export["body"].toString().contains("104"))
+    }
+
+    @Test
+    fun theTargetsAreSavedWithTheMorningHoursAsShown() {
+        val hub = hub()
+        tap(hub, R.id.btn_bg_setting)
+        val setting = follow<BloodGlucoseSettingActivity>(hub)
+        val fasting = setting.findViewById<EditText>(R.id.et_fasting_bg_level)
+        idleUntil { fasting.text.toString() == "110" }
+        assertEquals("04:00", setting.findViewById<TextView>(R.id.tv_morning_start_time).text.toString())
+        fasting.setText("100")
+        tap(setting, R.id.btn_register)
+        idleUntil { setting.isFinishing }
+        val saved = backend.server.userProperties(userId())
+        assertEquals("100", saved["bg_target_fasting_bloodglucose_level"])
+        assertEquals("0400", saved["bg_morning_start_time"])
     }
 }

@@ -3,33 +3,35 @@ package com.telletia.android.vital.premium
 import android.app.Dialog
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.telletia.android.R
 import com.telletia.android.billing.ui.PremiumWebViewActivity
 import com.telletia.android.testing.TestBackend
-import com.github.mikephil.charting.charts.CombinedChart
 import com.telletia.android.ui.activity.login.premium.bloodpressure.BloodPressureGraphActivity
 import com.telletia.android.ui.activity.login.premium.bloodpressure.BloodPressureListActivity
 import com.telletia.android.ui.activity.login.premium.bloodpressure.BloodPressureOutputActivity
 import com.telletia.android.ui.activity.login.premium.bloodpressure.BloodPressureReportActivity
 import com.telletia.android.ui.activity.login.premium.bloodpressure.BloodPressureSettingActivity
 import com.telletia.android.ui.fragment.premium.bloodpressure.BloodPressureCombineChartFragment
+import com.telletia.android.ui.fragment.premium.bloodpressure.BloodPressureCombineChartPeriodOfTimeFragment
+import com.telletia.android.ui.fragment.premium.bloodpressure.BloodPressureScatterChartFragment
+import com.telletia.android.ui.fragment.vital.VitalBloodPressureFragment
 import com.telletia.android.ui.activity.login.premium.bloodpressure.BloodPressureTopActivity
 import com.telletia.android.ui.fragment.premium.bloodpressure.BloodPressureEnterFragment
 import com.telletia.android.util.common.CaloUtils
+import com.telletia.android.vital.premium.PremiumVitalSteps.dialogOf
 import com.telletia.android.vital.premium.PremiumVitalSteps.follow
+import com.telletia.android.vital.premium.PremiumVitalSteps.listRow
 import com.telletia.android.vital.premium.PremiumVitalSteps.idleUntil
 import com.telletia.android.vital.premium.PremiumVitalSteps.openFromMenu
-import com.telletia.android.vital.premium.PremiumVitalSteps.plotted
+import com.telletia.android.vital.premium.PremiumVitalSteps.plots
 import com.telletia.android.vital.premium.PremiumVitalSteps.post
 import com.telletia.android.vital.premium.PremiumVitalSteps.signedIn
 import com.telletia.android.vital.premium.PremiumVitalSteps.stop
 import com.telletia.android.vital.premium.PremiumVitalSteps.subscribe
 import com.telletia.android.vital.premium.PremiumVitalSteps.tap
 import com.telletia.android.vital.premium.PremiumVitalSteps.tapMenuRow
-import com.telletia.android.vital.premium.PremiumVitalSteps.texts
+import com.telletia.android.vital.premium.PremiumVitalSteps.vitalPage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,10 +62,7 @@ class BloodPressureJobsTest {
         return openFromMenu(main, R.id.ll_premium_blood_pressure)
     }
 
-    private fun enterDialog(activity: FragmentActivity): Dialog {
-        idleUntil { activity.supportFragmentManager.fragments.any { it is BloodPressureEnterFragment } }
-        return (activity.supportFragmentManager.fragments.first { it is BloodPressureEnterFragment } as DialogFragment).requireDialog()
-    }
+    private fun enterDialog(activity: FragmentActivity) = dialogOf(activity, BloodPressureEnterFragment::class.java)
 
     private fun fill(dialog: Dialog, systolic: String, diastolic: String, pulse: String) {
         dialog.findViewById<EditText>(R.id.et_systolic_bp).setText(systolic)
@@ -73,13 +72,30 @@ class BloodPressureJobsTest {
 
     private fun seed(systolic: String, diastolic: String, at: String) {
         post(backend, "bloodpressure/create", "systolic_bloodpressure" to systolic, "diastolic_bloodpressure" to diastolic,
-            "pulse" to "70", "measure_datetime" to at)
+            "pulse" to "70", "measure_datetime" to at, "temperature" to "21.5")
+    }
+
+    private fun list(hub: BloodPressureTopActivity): BloodPressureListActivity {
+        tap(hub, R.id.btn_bp_list)
+        return follow(hub)
     }
 
     @Test
     fun withoutASubscriptionTheMenuOpensThePremiumScreen() {
         val main = signedIn(backend)
         assertEquals(PremiumWebViewActivity::class.java.name, tapMenuRow(main, R.id.ll_premium_blood_pressure).component!!.className)
+    }
+
+    @Test
+    fun theVitalTabsBloodPressurePageRecordsAReading() {
+        val main = signedIn(backend)
+        subscribe(backend, "blood_pressure.ao")
+        tap(vitalPage(main, R.id.tv_tab_blood_pressure) { it is VitalBloodPressureFragment }.findViewById(R.id.fab_register))
+        val dialog = enterDialog(main)
+        fill(dialog, "131", "85", "72")
+        tap(dialog.findViewById(R.id.btn_register))
+        idleUntil { readings().isNotEmpty() }
+        assertEquals("131", readings().single()["systolic_bloodpressure"])
     }
 
     @Test
@@ -110,6 +126,19 @@ class BloodPressureJobsTest {
     }
 
     @Test
+    fun theChartsPlotTheReadingsByDayByTimeOfDayAndByTemperature() {
+        val hub = hub()
+        seed("128", "82", "${LocalDate.now()} 07:30:00")
+        tap(hub, R.id.rl_day_transition)
+        val graph = follow<BloodPressureGraphActivity>(hub)
+        plots(graph, BloodPressureCombineChartFragment::class.java, 128f, 82f)
+        tap(graph, R.id.btn_graph_right)
+        plots(graph, BloodPressureCombineChartPeriodOfTimeFragment::class.java, 128f, 82f)
+        tap(graph, R.id.btn_graph_right)
+        plots(graph, BloodPressureScatterChartFragment::class.java, 128f, 82f)
+    }
+
+    @Test
     fun theReportShowsTheServersMorningAverage() {
         val hub = hub()
         seed("130", "84", "${LocalDate.now()} 07:00:00")
@@ -132,5 +161,21 @@ class BloodPressureJobsTest {
         val export = backend.server.records(userId(), "export").single()
         assertEquals("me@example.com", export["mail_address"])
         assertTrue(export["body"].toString().contains("128"))
+    }
+
+    @Test
+    fun theTargetsAreSavedWithTheMorningHoursAsShown() {
+        val hub = hub()
+        tap(hub, R.id.btn_bp_setting)
+        val setting = follow<BloodPressureSettingActivity>(hub)
+        val systolic = setting.findViewById<EditText>(R.id.et_systolic_bp)
+        idleUntil { systolic.text.toString() == "135" }
+        assertEquals("04:00", setting.findViewById<TextView>(R.id.tv_morning_start_time).text.toString())
+        systolic.setText("130")
+        tap(setting, R.id.btn_register)
+        idleUntil { setting.isFinishing }
+        val saved = backend.server.userProperties(userId())
+        assertEquals("130", saved["bp_target_systolic_bloodpressure"])
+        assertEquals("0400", saved["bp_morning_start_time"])
     }
 }

@@ -8,7 +8,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceGroupAdapter
 import com.telletia.android.component.MenuPremiumFunctionPreference
-import com.github.mikephil.charting.charts.CombinedChart
+import android.app.Dialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.Chart
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.view.View
 import android.view.ViewGroup
@@ -116,9 +120,42 @@ object PremiumVitalSteps {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Every y value the chart plots. */
-    fun plotted(chart: CombinedChart): List<Float> =
-        chart.data.dataSets.flatMap { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } }
+    /** The Vital tab's sub-tab [tabId] (Vital tab, then the sub-tab); returns the page the pager shows. */
+    fun vitalPage(main: FragmentActivity, tabId: Int, page: (Fragment) -> Boolean): View {
+        main.findViewById<View>(R.id.bottom_navigation_view).findViewById<View>(R.id.action_vital).performClick()
+        idleUntil { main.findViewById<View>(tabId) != null }
+        tap(main, tabId)
+        idleUntil { main.supportFragmentManager.fragments.any { page(it) && it.view != null } }
+        return main.supportFragmentManager.fragments.first(page).requireView()
+    }
+
+    /** The open dialog fragment of [type] (the entry dialogs), once shown. */
+    fun dialogOf(activity: FragmentActivity, type: Class<out DialogFragment>): Dialog {
+        idleUntil { activity.supportFragmentManager.fragments.any { type.isInstance(it) } }
+        return (activity.supportFragmentManager.fragments.first { type.isInstance(it) } as DialogFragment).requireDialog()
+    }
+
+    /** The row of the screen's list that shows [text], the list laid out as a screen would. */
+    fun listRow(activity: Activity, text: String): View {
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        var row: View? = null
+        idleUntil({ texts(list).toString() }) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).any { t -> t.contains(text) } }
+            row != null
+        }
+        return row!!
+    }
+
+    /** Waits until a chart of the graph screen's page [page] plots every value of [ys]. */
+    fun plots(graph: FragmentActivity, page: Class<out Fragment>, vararg ys: Float) {
+        fun charts(v: View): List<Chart<*>> = if (v is Chart<*>) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { charts(v.getChildAt(it)) } else emptyList()
+        fun plotted() = graph.supportFragmentManager.fragments.filter { page.isInstance(it) && it.view != null }
+            .flatMap { charts(it.requireView()) }.filter { it.data != null }
+            .flatMap { chart -> chart.data.dataSets.flatMap { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } } }
+        idleUntil({ "${page.simpleName} plots ${plotted()}" }) { plotted().containsAll(ys.toList()) }
+    }
 
     /** Every text shown under [view]. */
     fun texts(view: View): List<String> = when (view) {
