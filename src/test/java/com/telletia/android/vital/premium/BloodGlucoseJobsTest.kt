@@ -118,6 +118,32 @@ class BloodGlucoseJobsTest {
     }
 
     @Test
+    fun aReadingIsEditedFromTheList() {
+        val hub = hub()
+        seed("117")
+        val list = list(hub)
+        tap(listRow(list, "117").findViewById(R.id.ll_whole))
+        val dialog = enterDialog(list)
+        dialog.findViewById<EditText>(R.id.et_blood_glucose).setText("112")
+        tap(dialog.findViewById(R.id.btn_update))
+        idleUntil { readings().single()["bloodglucose_level"] == "112" }
+        listRow(list, "112")
+    }
+
+    @Test
+    fun theListShowsEachDaysReadingsAndOneIsDeleted() {
+        val hub = hub()
+        seed("101", day = LocalDate.now().minusDays(1))
+        seed("117")
+        val list = list(hub)
+        listRow(list, "101")
+        tap(listRow(list, "117").findViewById(R.id.ll_whole))
+        tap(enterDialog(list).findViewById(R.id.btn_delete))
+        idleUntil { readings().size == 1 }
+        assertEquals("101", readings().single()["bloodglucose_level"])
+    }
+
+    @Test
     fun theChartsPlotTheReadingsByDayByTimeOfDayAndAgainstWeight() {
         val hub = hub()
         seed("104")

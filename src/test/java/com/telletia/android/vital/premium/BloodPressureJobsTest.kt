@@ -126,6 +126,32 @@ class BloodPressureJobsTest {
     }
 
     @Test
+    fun aReadingIsEditedFromTheList() {
+        val hub = hub()
+        seed("141", "92", "${LocalDate.now()} 07:30:00")
+        val list = list(hub)
+        tap(listRow(list, "141/92").findViewById(R.id.ll_whole))
+        val dialog = enterDialog(list)
+        dialog.findViewById<EditText>(R.id.et_systolic_bp).setText("139")
+        tap(dialog.findViewById(R.id.btn_update))
+        idleUntil { readings().single()["systolic_bloodpressure"] == "139" }
+        listRow(list, "139/92")
+    }
+
+    @Test
+    fun theListShowsEachDaysReadingsAndOneIsDeleted() {
+        val hub = hub()
+        seed("141", "92", "${LocalDate.now().minusDays(1)} 07:30:00")
+        seed("122", "78", "${LocalDate.now()} 07:10:00")
+        val list = list(hub)
+        listRow(list, "122/78")
+        tap(listRow(list, "141/92").findViewById(R.id.ll_whole))
+        tap(enterDialog(list).findViewById(R.id.btn_delete))
+        idleUntil { readings().size == 1 }
+        assertEquals("122", readings().single()["systolic_bloodpressure"])
+    }
+
+    @Test
     fun theChartsPlotTheReadingsByDayByTimeOfDayAndByTemperature() {
         val hub = hub()
         seed("128", "82", "${LocalDate.now()} 07:30:00")
