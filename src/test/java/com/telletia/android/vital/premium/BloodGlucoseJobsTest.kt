@@ -28,6 +28,7 @@ import com.telletia.android.vital.premium.PremiumVitalSteps.post
 import com.telletia.android.vital.premium.PremiumVitalSteps.signedIn
 import com.telletia.android.vital.premium.PremiumVitalSteps.stop
 import com.telletia.android.vital.premium.PremiumVitalSteps.subscribe
+import com.telletia.android.vital.premium.PremiumVitalSteps.swipeLeft
 import com.telletia.android.vital.premium.PremiumVitalSteps.tap
 import com.telletia.android.vital.premium.PremiumVitalSteps.tapMenuRow
 import com.telletia.android.vital.premium.PremiumVitalSteps.vitalPage
@@ -118,7 +119,7 @@ class BloodGlucoseJobsTest {
     }
 
     @Test
-    fun aReadingIsEditedFromTheList() {
+    fun aReadingIsEditedThenDeletedFromItsDialog() {
         val hub = hub()
         seed("117")
         val list = list(hub)
@@ -127,18 +128,19 @@ class BloodGlucoseJobsTest {
         dialog.findViewById<EditText>(R.id.et_blood_glucose).setText("112")
         tap(dialog.findViewById(R.id.btn_update))
         idleUntil { readings().single()["bloodglucose_level"] == "112" }
-        listRow(list, "112")
+        tap(listRow(list, "112").findViewById(R.id.ll_whole))
+        tap(enterDialog(list).findViewById(R.id.btn_delete))
+        idleUntil { readings().isEmpty() }
     }
 
     @Test
-    fun theListShowsEachDaysReadingsAndOneIsDeleted() {
+    fun theListShowsEachDaysReadingsAndOneIsSwipedAway() {
         val hub = hub()
         seed("101", day = LocalDate.now().minusDays(1))
         seed("117")
         val list = list(hub)
         listRow(list, "101")
-        tap(listRow(list, "117").findViewById(R.id.ll_whole))
-        tap(enterDialog(list).findViewById(R.id.btn_delete))
+        swipeLeft(listRow(list, "117"))
         idleUntil { readings().size == 1 }
         assertEquals("101", readings().single()["bloodglucose_level"])
     }

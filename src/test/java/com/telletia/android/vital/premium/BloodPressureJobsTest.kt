@@ -29,6 +29,7 @@ import com.telletia.android.vital.premium.PremiumVitalSteps.post
 import com.telletia.android.vital.premium.PremiumVitalSteps.signedIn
 import com.telletia.android.vital.premium.PremiumVitalSteps.stop
 import com.telletia.android.vital.premium.PremiumVitalSteps.subscribe
+import com.telletia.android.vital.premium.PremiumVitalSteps.swipeLeft
 import com.telletia.android.vital.premium.PremiumVitalSteps.tap
 import com.telletia.android.vital.premium.PremiumVitalSteps.tapMenuRow
 import com.telletia.android.vital.premium.PremiumVitalSteps.vitalPage
@@ -126,7 +127,7 @@ class BloodPressureJobsTest {
     }
 
     @Test
-    fun aReadingIsEditedFromTheList() {
+    fun aReadingIsEditedThenDeletedFromItsDialog() {
         val hub = hub()
         seed("141", "92", "${LocalDate.now()} 07:30:00")
         val list = list(hub)
@@ -135,18 +136,19 @@ class BloodPressureJobsTest {
         dialog.findViewById<EditText>(R.id.et_systolic_bp).setText("139")
         tap(dialog.findViewById(R.id.btn_update))
         idleUntil { readings().single()["systolic_bloodpressure"] == "139" }
-        listRow(list, "139/92")
+        tap(listRow(list, "139/92").findViewById(R.id.ll_whole))
+        tap(enterDialog(list).findViewById(R.id.btn_delete))
+        idleUntil { readings().isEmpty() }
     }
 
     @Test
-    fun theListShowsEachDaysReadingsAndOneIsDeleted() {
+    fun theListShowsEachDaysReadingsAndOneIsSwipedAway() {
         val hub = hub()
         seed("141", "92", "${LocalDate.now().minusDays(1)} 07:30:00")
         seed("122", "78", "${LocalDate.now()} 07:10:00")
         val list = list(hub)
         listRow(list, "122/78")
-        tap(listRow(list, "141/92").findViewById(R.id.ll_whole))
-        tap(enterDialog(list).findViewById(R.id.btn_delete))
+        swipeLeft(listRow(list, "141/92"))
         idleUntil { readings().size == 1 }
         assertEquals("122", readings().single()["systolic_bloodpressure"])
     }

@@ -3,6 +3,8 @@ package com.telletia.android.vital.premium
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceFragmentCompat
@@ -146,6 +148,21 @@ object PremiumVitalSteps {
             row != null
         }
         return row!!
+    }
+
+    /** Swipes [row] of its list to the left as a finger would: down, a slow drag across the row, up. */
+    fun swipeLeft(row: View) {
+        val list = row.parent as RecyclerView
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, row.top + row.height / 2f, 0)
+            list.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        touch(MotionEvent.ACTION_DOWN, 1000f)
+        for (x in 960 downTo 60 step 60) touch(MotionEvent.ACTION_MOVE, x.toFloat())
+        touch(MotionEvent.ACTION_UP, 60f)
     }
 
     /** Waits until a chart of the graph screen's page [page] plots every value of [ys]. */
