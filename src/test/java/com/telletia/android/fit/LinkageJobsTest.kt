@@ -25,7 +25,6 @@ import com.google.android.gms.fitness.data.DataType
 import com.google.android.gms.fitness.data.Field
 import com.telletia.android.R
 import com.telletia.android.notification.startScheduledWorker
-import com.telletia.android.notification.tapLabel
 import com.telletia.android.omron.OmronConnectWorker
 import com.telletia.android.omron.SettingOmronActivity
 import com.telletia.android.ui.activity.init.LaunchActivity
@@ -148,7 +147,7 @@ class LinkageJobsTest {
         val main = main()
         val fit = link<SettingGoogleFitActivity>(main, R.string.google_fit).get()
         VitalSteps.tap(fit.findViewById(R.id.when_cannot_connect_google_fit))
-        tapLabel(fit, fit.getString(R.string.feature_recording_api_connect))
+        StartSteps.tapCompose(fit, fit.getString(R.string.feature_recording_api_connect)); VitalSteps.settle()
         assertFalse(WorkManager.getInstance(context).getWorkInfosForUniqueWork(RecordingApiWorker::class.java.simpleName).get().isEmpty())
 
         stepsOnThePhone(2500)

@@ -1,18 +1,11 @@
 package com.telletia.android.notification
 
-import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.FrameLayout
 import com.google.android.gms.ads.AdView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.preference.Preference
 import com.telletia.android.R
 import com.telletia.android.debugmenu.DebugMenuFragment
@@ -35,30 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Taps the Compose element labelled [label] (text or icon description) in any window shown over [activity]. */
-fun tapLabel(activity: Activity, label: String) {
-    fun roots(v: View): List<ViewRootForTest> = when (v) {
-        is ViewRootForTest -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-    fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-    var node: SemanticsNode? = null
-    VitalSteps.waitFor {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        @Suppress("UNCHECKED_CAST")
-        val windows = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
-        node = windows.flatMap(::roots).flatMap { all(it.semanticsOwner.rootSemanticsNode) }.firstOrNull {
-            it.config.getOrNull(SemanticsActions.OnClick) != null &&
-                ((it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text }) +
-                    it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(label)
-        }
-        node != null
-    }
-    node!!.config[SemanticsActions.OnClick].action!!.invoke()
-    VitalSteps.settle()
-}
-
 /** Jobs 105, 113-116, 120: notices and missions, ads, the in-app browser, pop-up pages, re-agreeing the privacy policy, the debug menu. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceJobsTest {
@@ -71,10 +40,10 @@ class ServiceJobsTest {
     @Test
     fun noticesAndMissionsOpenFromTheToolbarInTheInAppBrowser() {
         val main = AppStart.signedIn(backend, AppStart.CONSOLE + ("feature_show_mission" to "true")).get()
-        tapLabel(main, "お知らせ")
+        StartSteps.tapCompose(main, "お知らせ"); VitalSteps.settle()
         val notices = shadowOf(main).nextStartedActivity
         assertTrue(notices.getStringExtra("TELLETIA_WEB_VIEW_URL")!!.startsWith(backend.server.webUrl() + "app/web/notice?"))
-        tapLabel(main, "ミッション")
+        StartSteps.tapCompose(main, "ミッション"); VitalSteps.settle()
         val missions = shadowOf(main).nextStartedActivity
         assertTrue(missions.getStringExtra("TELLETIA_WEB_VIEW_URL")!!.startsWith(backend.server.webUrl() + "app/web/ad?"))
     }

@@ -128,7 +128,7 @@ object StartSteps {
         return next(login)
     }
 
-    /** Taps the Compose element that shows or is described by [label] (its clickable, merged node) in [activity]'s window. */
+    /** Taps the Compose element that shows or is described by [label] (its clickable, merged node) in [activity]'s window, else in a window shown over it. */
     fun tapCompose(activity: Activity, label: String) {
         fun roots(v: View): List<ViewRootForTest> = when (v) {
             is ViewRootForTest -> listOf(v)
@@ -138,7 +138,10 @@ object StartSteps {
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
         var node: SemanticsNode? = null
         waitFor {
-            node = roots(activity.window.decorView).flatMap { all(it.semanticsOwner.rootSemanticsNode) }.firstOrNull {
+            val global = Class.forName("android.view.WindowManagerGlobal")
+            @Suppress("UNCHECKED_CAST")
+            val windows = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
+            node = (listOf(activity.window.decorView) + windows).flatMap(::roots).flatMap { all(it.semanticsOwner.rootSemanticsNode) }.firstOrNull {
                 it.config.getOrNull(SemanticsActions.OnClick) != null &&
                     (it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true ||
                     it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true)
