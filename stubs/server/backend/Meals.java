@@ -71,7 +71,12 @@ final class Meals {
             }
             return ok("created_list", createdList(r.user, date), "guess", guess);
         });
-        s.post("history/create", r -> ok("history_id", createMeal(r, r.user, new LinkedHashMap<>()).get("id")));
+        s.post("history/create", r -> {
+            // The reply is the stored record (the app reads it as RegisteredMealResponse), with its history_id.
+            Map<String, Object> reply = ok();
+            reply.putAll(history(createMeal(r, r.user, new LinkedHashMap<>())));
+            return reply;
+        });
         s.post("history/edit", r -> {
             Map<String, Object> m = Store.find(r.user.table("meal"), r.need("history_id"));
             if (m == null) throw ng("The meal record was not found.");
