@@ -16,6 +16,8 @@ import com.telletia.android.vital.VitalSteps.settle
 import com.telletia.android.vital.VitalSteps.tap
 import com.telletia.android.vital.VitalSteps.waitFor
 import org.junit.After
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -193,6 +195,30 @@ class MealJobsTest {
         backToMealTab(register)
         waitFor { rowText(0, R.id.meal_count) == "1" }
         assertEquals("117", rowText(0, R.id.calorie_value))
+    }
+
+    @Test
+    fun aTimingIsMarkedNoMeal() {
+        mealTab()
+        tap(rows()[3].findViewById(R.id.no_meal_button))
+        assertEquals("1" to "1", meals().single().let { it["type"] to it["no_meal"] })
+        waitFor { rows()[3].findViewById<View>(R.id.no_meal_button).visibility == View.GONE }
+        assertEquals("0", rowText(3, R.id.meal_count))
+    }
+
+    @Test
+    fun aRegisteredMealIsDeletedByLongPress() {
+        mealTab()
+        registerBySearch(0, "white rice")
+        waitFor { rowText(0, R.id.meal_count) == "1" }
+        val list = main.get().findViewById<RecyclerView>(R.id.meal_top)
+        val recorded = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.meal_timing_recorded) != null }
+        recorded.findViewById<View>(R.id.meal_timing_recorded).performLongClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        assertTrue(meals().isEmpty())
+        waitFor { rows()[0].findViewById<View>(R.id.meal_count).visibility == View.GONE }
+        assertEquals("0", rowText(0, R.id.calorie_value))
     }
 }
 
