@@ -1,28 +1,75 @@
 package com.telletia.android.meal.summary
 
+import android.content.Intent
 import android.util.Base64
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.telletia.android.R
+import com.telletia.android.billing.ui.PremiumWebViewActivity
+import com.telletia.android.image.ImageSteps.tapCompose
+import com.telletia.android.meal.nutrition.NutritionDetailFragment
 import com.telletia.android.start.StartSteps.next
 import com.telletia.android.start.StartSteps.waitFor
+import com.telletia.android.testing.AppStart
+import com.telletia.android.ui.activity.login.MainActivity
 import com.telletia.android.ui.activity.login.menu.AnalysisActivity
 import com.telletia.android.ui.activity.login.menu.AnalysisTopActivity
 import com.telletia.android.vital.VitalSteps
+import com.telletia.android.vital.premium.PremiumVitalSteps
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 38-45: nutrition summaries, reviews, advice and sharing. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SummaryJobsTest {
     private val backend = VitalSteps.backend()
+    private lateinit var main: MainActivity
 
     @After
     fun tearDown() = backend.stop()
+
+    /** The Meal tab once its nutrient summary (the day's calorie tile and its menu button) is laid out. */
+    private fun summary(): View {
+        main = AppStart.signedIn(backend).get()
+        waitFor { more() != null }
+        return more()!!
+    }
+
+    private fun more(): View? {
+        val list = main.supportFragmentManager.findFragmentByTag("MealFragment")?.view?.findViewById<RecyclerView>(R.id.meal_top) ?: return null
+        list.measure(0, 0); list.layout(0, 0, 1000, 5000)
+        return list.findViewById(R.id.main_nutrient_summary_more_button)
+    }
+
+    private fun shownPage(): Fragment? =
+        main.supportFragmentManager.findFragmentById(R.id.mainNavContainer)!!.childFragmentManager.primaryNavigationFragment
+
+    @Test
+    fun job38_seeDetailOpensTheDaysNutrientSummary() {
+        summary()
+        tapCompose(main.getString(R.string.feature_see_detail))
+        waitFor { shownPage() is NutrientSummaryDetailFragment }
+        assertTrue(shownPage().toString(), shownPage() is NutrientSummaryDetailFragment)
+    }
+
+    @Test
+    fun job39_theCalorieTileOpensCaloriesByMeal() {
+        VitalSteps.tap(summary().parent as View)
+        waitFor { shownPage() is NutritionDetailFragment }
+        assertTrue(shownPage().toString(), shownPage() is NutritionDetailFragment)
+    }
+
 
     @Test
     fun job41_analysisMenuShowsYesterdaysFoodAdvice() {
@@ -35,4 +82,31 @@ class SummaryJobsTest {
         val page = String(Base64.decode(shadowOf(advice.findViewById<WebView>(R.id.web_view)).lastLoadData.data, 0))
         assertTrue(page, page.contains("Advice for"))
     }
+
+    @Test
+    fun job42_theSummaryImageIsShared() {
+        VitalSteps.tap(summary())
+        tapCompose(main.getString(R.string.feature_nutrient_summary_share_sns))
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        val share = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.type, share.type!!.startsWith("image/"))
+    }
+
+    @Test
+    fun job43_sharingPfcWithoutLookBackSuggestsPremium() {
+        VitalSteps.tap(summary())
+        tapCompose(main.getString(R.string.feature_nutrient_summary_share_pfc))
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertEquals(null, shadowOf(main).peekNextStartedActivity())
+    }
+
+    @Test
+    fun job44_pfcLookBackIsForPremiumUsers() {
+        val main = VitalSteps.main(backend).get()
+        val started = PremiumVitalSteps.tapMenuRow(main, R.id.ll_pfc_look_back)
+        assertEquals(PremiumWebViewActivity::class.java.name, started.component!!.className)
+    }
+
 }
