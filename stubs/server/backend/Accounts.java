@@ -303,7 +303,7 @@ final class Accounts {
 
     static Map<String, Object> userSetting(Store.User u, String policyVersion) {
         int unread = 0;
-        return ok("balance_start_week", Integer.parseInt(u.prop("balance_start_week", "0")),
+        return ok("balance_start_week", Integer.parseInt(u.prop("balance_start_week", "1")),
                 "basis_type", Integer.parseInt(u.prop("basis_type", "0")),
                 "connect_flag", "1".equals(u.props.get("fitbit_flag")) || "1".equals(u.props.get("garmin_flag")) ? 1 : 0,
                 "is_enabled_challenge", 1,

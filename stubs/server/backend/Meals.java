@@ -231,9 +231,9 @@ final class Meals {
         s.post("mypage/index", r -> myPage(r.user, day(r.s("date"))));
         s.post("mypage/weekly", r -> {
             LocalDate end = LocalDate.parse(day(r.s("date")));
-            int startDow = Integer.parseInt(r.user.prop("balance_start_week", "0"));
+            int startDow = Integer.parseInt(r.user.prop("balance_start_week", "1")); // Calendar numbering: 1 Sunday ... 7 Saturday
             LocalDate start = end;
-            while (start.getDayOfWeek().getValue() % 7 != startDow) start = start.minusDays(1);
+            while (start.getDayOfWeek().getValue() % 7 + 1 != startDow) start = start.minusDays(1);
             Map<String, Double> sum = new LinkedHashMap<>();
             List<Map<String, Object>> recorded = new ArrayList<>();
             int days = 0;

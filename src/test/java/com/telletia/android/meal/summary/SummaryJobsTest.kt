@@ -13,6 +13,7 @@ import com.telletia.android.image.ImageSteps.tapCompose
 import com.telletia.android.meal.nutrition.NutritionDetailFragment
 import com.telletia.android.start.StartSteps.next
 import com.telletia.android.start.StartSteps.waitFor
+import com.telletia.android.term.NutritionBalanceReviewFragment
 import com.telletia.android.testing.AppStart
 import com.telletia.android.ui.activity.login.MainActivity
 import com.telletia.android.ui.activity.login.menu.AnalysisActivity
@@ -70,6 +71,14 @@ class SummaryJobsTest {
         assertTrue(shownPage().toString(), shownPage() is NutritionDetailFragment)
     }
 
+    @Test
+    fun job40_aPremiumUserReviewsTheWeeksBalance() {
+        summary()
+        PremiumVitalSteps.subscribe(backend, "premium_plan")
+        VitalSteps.tap(main.findViewById(R.id.show_weekly_balance))
+        waitFor { shownPage() is NutritionBalanceReviewFragment }
+        assertTrue(shownPage().toString(), shownPage() is NutritionBalanceReviewFragment)
+    }
 
     @Test
     fun job41_analysisMenuShowsYesterdaysFoodAdvice() {
