@@ -5,9 +5,9 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.net.Uri
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.net.Uri
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
@@ -28,12 +28,11 @@ import com.telletia.android.notification.startScheduledWorker
 import com.telletia.android.notification.tapLabel
 import com.telletia.android.omron.OmronConnectWorker
 import com.telletia.android.omron.SettingOmronActivity
-import com.telletia.android.ui.activity.init.LaunchActivity
-import org.robolectric.Robolectric
 import com.telletia.android.pref.PreferenceUtils
 import com.telletia.android.recordingapi.RecordingApiWorker
 import com.telletia.android.start.StartSteps
 import com.telletia.android.testing.AppStart
+import com.telletia.android.ui.activity.init.LaunchActivity
 import com.telletia.android.ui.activity.login.MainActivity
 import com.telletia.android.util.DataCenter
 import com.telletia.android.vital.VitalSteps
@@ -49,6 +48,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -129,7 +129,7 @@ class LinkageJobsTest {
         VitalSteps.waitFor { PreferenceUtils.getInt(context, "PREF_FLAG_STATUS_FITBIT") == 1 }
         val linked = link<Activity>(back, R.string.fitbit).get()
         linked.findViewById<View>(R.id.ll_setting_fitbit).performClick()
-        VitalSteps.waitFor { backend.server.userProperties(userId())!!["fitbit_flag"] == "0" }
+        VitalSteps.waitFor { PreferenceUtils.getInt(context, "PREF_FLAG_STATUS_FITBIT") == 0 }
         assertEquals("0", backend.server.userProperties(userId())!!["fitbit_flag"])
         assertEquals(0, PreferenceUtils.getInt(context, "PREF_FLAG_STATUS_FITBIT"))
         assertEquals(context.getString(R.string.txt_off), hub(back).findPreference<Preference>(context.getString(R.string.fitbit))!!.summary)

@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.FrameLayout
-import com.google.android.gms.ads.AdView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.preference.Preference
+import com.google.android.gms.ads.AdView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telletia.android.R
 import com.telletia.android.debugmenu.DebugMenuFragment
 import com.telletia.android.pref.PreferenceUtils
@@ -91,7 +91,7 @@ class ServiceJobsTest {
         val agree = StartSteps.onboardingStep(main, R.id.check_box_agree_privacy_policy).requireView()
         agree.findViewById<CheckBox>(R.id.check_box_agree_privacy_policy).isChecked = true
         agree.findViewById<View>(R.id.btn_start).performClick()
-        VitalSteps.waitFor { backend.server.userProperties(userId)!!["privacy_policy_version"] == "2" }
+        VitalSteps.waitFor { PreferenceUtils.getInt(context, "PREF_STATUS_NEED_RE_AGREE_PRIVACY_POLICY") == 0 }
         assertEquals("2", backend.server.userProperties(userId)!!["privacy_policy_version"])
         assertEquals(0, PreferenceUtils.getInt(context, "PREF_STATUS_NEED_RE_AGREE_PRIVACY_POLICY"))
     }
