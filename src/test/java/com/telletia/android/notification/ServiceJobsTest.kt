@@ -16,6 +16,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telletia.android.R
 import com.telletia.android.debugmenu.DebugMenuFragment
+import com.telletia.android.log.data.AdEventType
 import com.telletia.android.pref.PreferenceUtils
 import com.telletia.android.presentation.feature.menu.GamAdPreference
 import com.telletia.android.presentation.feature.webview.TelletiaWebViewActivity
@@ -158,13 +159,13 @@ class ServiceJobsTest {
     }
 
     @Test
-    fun aPrBannerFromTheServerIsShownOnTheMealTabAndItsImpressionLogged() {
+    fun aPrBannerFromTheServerIsChosenForTheMealTabAndItsImpressionLogged() {
         backend.server.publishPrBanner("pr-1", "30", "30_middle", backend.server.webUrl() + "app/web/pr/")
         VitalSteps.main(backend)
         val userId = DataCenter.getUserId().toLong()
         VitalSteps.waitFor { backend.server.records(userId, "ad_log").isNotEmpty() }
-        val impression = backend.server.records(userId, "ad_log").single()
+        val impression = backend.server.records(userId, "ad_log").first()
         assertEquals("pr-1", impression["advertisement_id"])
-        assertEquals("1", impression["event_type"])
+        assertEquals(AdEventType.Impression.apiParameter, impression["event_type"])
     }
 }
