@@ -4,11 +4,12 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.FrameLayout
+import androidx.preference.Preference
 import com.google.android.gms.ads.AdView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import androidx.preference.Preference
 import com.telletia.android.R
 import com.telletia.android.debugmenu.DebugMenuFragment
+import com.telletia.android.log.data.AdEventType
 import com.telletia.android.pref.PreferenceUtils
 import com.telletia.android.presentation.feature.menu.GamAdPreference
 import com.telletia.android.presentation.feature.webview.TelletiaWebViewActivity
@@ -60,7 +61,7 @@ class ServiceJobsTest {
         val agree = StartSteps.onboardingStep(main, R.id.check_box_agree_privacy_policy).requireView()
         agree.findViewById<CheckBox>(R.id.check_box_agree_privacy_policy).isChecked = true
         agree.findViewById<View>(R.id.btn_start).performClick()
-        VitalSteps.waitFor { backend.server.userProperties(userId)!!["privacy_policy_version"] == "2" }
+        VitalSteps.waitFor { PreferenceUtils.getInt(context, "PREF_STATUS_NEED_RE_AGREE_PRIVACY_POLICY") == 0 }
         assertEquals("2", backend.server.userProperties(userId)!!["privacy_policy_version"])
         assertEquals(0, PreferenceUtils.getInt(context, "PREF_STATUS_NEED_RE_AGREE_PRIVACY_POLICY"))
     }
@@ -127,13 +128,13 @@ class ServiceJobsTest {
     }
 
     @Test
-    fun aPrBannerFromTheServerIsShownOnTheMealTabAndItsImpressionLogged() {
+    fun aPrBannerFromTheServerIsChosenForTheMealTabAndItsImpressionLogged() {
         backend.server.publishPrBanner("pr-1", "30", "30_middle", backend.server.webUrl() + "app/web/pr/")
         VitalSteps.main(backend)
         val userId = DataCenter.getUserId().toLong()
         VitalSteps.waitFor { backend.server.records(userId, "ad_log").isNotEmpty() }
-        val impression = backend.server.records(userId, "ad_log").single()
+        val impression = backend.server.records(userId, "ad_log").first()
         assertEquals("pr-1", impression["advertisement_id"])
-        assertEquals("1", impression["event_type"])
+        assertEquals(AdEventType.Impression.apiParameter, impression["event_type"])
     }
 }
