@@ -69,6 +69,7 @@ final class Teams {
                 if (members(t) >= MAX_MEMBERS) throw ng("定員オーバーのため参加できません。");
                 st.add(st.shared("member"), map("team", t.get("id"), "owner", r.user.id, "joined_at", Meals.now(), "notification_message", "1", "notification_achievement", "1"));
                 systemPost(t, userName(r.user) + " joined the team.");
+                TeamDocuments.teamInfoChanged(t.get("id")); // its member list changed
             }
             return ok();
         });
@@ -107,6 +108,7 @@ final class Teams {
             Map<String, Object> m = myMember(r);
             st.shared("member").remove((Long) m.get("id"));
             systemPost(find(r.need("challenge_team_id")), userName(r.user) + " left the team.");
+            TeamDocuments.teamInfoChanged(m.get("team"));
             return ok();
         });
         s.post("challenge/member/force_leaving", r -> {
@@ -117,6 +119,7 @@ final class Teams {
             if (m == null) throw ng("The member was not found.");
             st.shared("member").remove((Long) m.get("id"));
             st.add(st.shared("report"), map("team", t.get("id"), "owner", r.user.id, "user", other, "reason", r.s("reported_reason")));
+            TeamDocuments.teamInfoChanged(t.get("id"));
             return ok();
         });
         s.post("challenge/stamp/list", r -> {
