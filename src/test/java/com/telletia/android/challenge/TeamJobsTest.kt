@@ -166,6 +166,18 @@ class TeamJobsTest {
     }
 
     @Test
+    fun theOwnerRenamesTheTeam() {
+        val challenge = createTeam(VitalSteps.main(backend).get(), "Walkers")
+        chatFunction(chat(challenge).requireView(), 0)
+        val name = challenge.findViewById<EditText>(R.id.team_name)
+        waitFor { name.text.toString() == "Walkers" }
+        name.setText("Morning walkers")
+        challenge.findViewById<Toolbar>(R.id.challenge_toolbar).menu.performIdentifierAction(R.id.action_update, 0)
+        waitFor { backend.server.records(DataCenter.getUserId().toLong(), "team").single()["name"] == "Morning walkers" }
+        assertEquals("Morning walkers", backend.server.records(DataCenter.getUserId().toLong(), "team").single()["name"])
+    }
+
+    @Test
     fun theNewTeamsInvitationIsShared() {
         val challenge = createTeam(VitalSteps.main(backend).get(), "Walkers")
         waitFor { dialog(challenge).view?.findViewById<View>(R.id.btn_share_other) != null }
