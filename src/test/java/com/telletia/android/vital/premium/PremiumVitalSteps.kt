@@ -47,8 +47,10 @@ object PremiumVitalSteps {
         error("timed out " + why())
     }
 
-    /** A signed-up user opens the app (AppStart publishes the Remote Config console's values). */
-    fun signedIn(backend: TestBackend): MainActivity = AppStart.signedIn(backend).get()
+    /** A signed-up user opens the app (AppStart publishes the Remote Config console's values), once it has set its tabs up. */
+    fun signedIn(backend: TestBackend): MainActivity = AppStart.signedIn(backend).get().also { main ->
+        idleUntil { main.supportFragmentManager.findFragmentByTag("MenuFragment") != null }
+    }
 
     fun stop(backend: TestBackend) {
         FirebaseRemoteConfig.publish(emptyMap())
@@ -96,8 +98,9 @@ object PremiumVitalSteps {
     private fun premiumRow(main: Activity): View {
         fun lists(fm: FragmentManager): List<PreferenceFragmentCompat> =
             fm.fragments.flatMap { lists(it.childFragmentManager) + listOfNotNull(it as? PreferenceFragmentCompat) }
-        val shown = lists((main as FragmentActivity).supportFragmentManager).filter { it.isAdded && !it.isHidden && it.view != null }
-        val list = shown.singleOrNull()?.listView ?: error("settings lists shown: $shown")
+        fun shown() = lists((main as FragmentActivity).supportFragmentManager).filter { it.isAdded && !it.isHidden && it.view != null }
+        idleUntil({ "; settings lists shown: ${shown()}" }) { shown().size == 1 }
+        val list = shown().single().listView
         val adapter = list.adapter as PreferenceGroupAdapter
         val position = (0 until adapter.itemCount).first { adapter.getItem(it) is MenuPremiumFunctionPreference }
         list.scrollToPosition(position)
