@@ -86,14 +86,14 @@ object PremiumVitalSteps {
         return shadowOf(main).peekNextStartedActivity()
     }
 
-    /** The Menu tab's premium row, scrolled into view and laid out as a screen would (Robolectric draws no frame). */
-    private fun premiumRow(main: Activity): View {
+    /** The Menu tab's premium (or [type]) row, scrolled into view and laid out as a screen would (Robolectric draws no frame). */
+    fun premiumRow(main: Activity, type: Class<*> = MenuPremiumFunctionPreference::class.java): View {
         fun lists(fm: FragmentManager): List<PreferenceFragmentCompat> =
             fm.fragments.flatMap { lists(it.childFragmentManager) + listOfNotNull(it as? PreferenceFragmentCompat) }
         val shown = lists((main as FragmentActivity).supportFragmentManager).filter { it.isAdded && !it.isHidden && it.view != null }
         val list = shown.singleOrNull()?.listView ?: error("settings lists shown: $shown")
         val adapter = list.adapter as PreferenceGroupAdapter
-        val position = (0 until adapter.itemCount).first { adapter.getItem(it) is MenuPremiumFunctionPreference }
+        val position = (0 until adapter.itemCount).first { type.isInstance(adapter.getItem(it)) }
         list.scrollToPosition(position)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)

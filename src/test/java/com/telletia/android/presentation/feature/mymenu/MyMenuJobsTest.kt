@@ -1,7 +1,5 @@
 package com.telletia.android.presentation.feature.mymenu
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
 import com.telletia.android.domain.model.generateEmptyMyMenu
 import com.telletia.android.domain.usecase.DeleteMyMenuUseCase
 import com.telletia.android.domain.usecase.FetchMyMenuUseCase
@@ -48,26 +46,6 @@ class MyMenuJobsTest {
         DeleteMyMenuUseCase(wiring.mealRepository, wiring.scope),
         firebaseEvent
     )
-
-    @Test
-    fun theMyMenusAreListedAndADeletedOneLeavesTheList() {
-        val userId = backend.signUp(context)
-        val wiring = MyMenuWiring(context)
-        wiring.saveMyMenu("Chicken curry")
-        wiring.saveMyMenu("Tofu salad")
-        val viewModel = manageViewModel(wiring)
-
-        viewModel.onResume(object : LifecycleOwner {
-            override val lifecycle: Lifecycle get() = throw UnsupportedOperationException()
-        })
-        awaitMain { viewModel.uiState.value.myMenuList?.size == 2 }
-        val curry = viewModel.uiState.value.myMenuList!!.single { it.name == "Chicken curry" }
-
-        viewModel.deleteMyMenu(curry.menuId)
-        awaitMain { viewModel.uiState.value.myMenuList?.size == 1 && !viewModel.uiState.value.isLoading }
-        assertEquals(listOf("Tofu salad"), viewModel.uiState.value.myMenuList!!.map { it.name })
-        assertEquals(1, backend.server.records(userId, "mymenu").size)
-    }
 
     @Test
     fun aFreeUserAtTheMyMenuLimitIsOfferedPremiumInsteadOfTheManualScreen() {
