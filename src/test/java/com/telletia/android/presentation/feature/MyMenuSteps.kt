@@ -28,15 +28,17 @@ object MyMenuSteps {
     }
 
     /** The row of the list [listId] that shows [text], once the list is laid out as a screen would. */
-    fun row(activity: Activity, listId: Int, text: String): View {
+    fun row(activity: Activity, listId: Int, text: String) = row(activity, listId, text) { text in PremiumVitalSteps.texts(it) }
+
+    fun row(activity: Activity, listId: Int, what: String, match: (View) -> Boolean): View {
         var found: View? = null
         VitalSteps.waitFor {
             val list = activity.findViewById<RecyclerView>(listId)
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 1920)
-            found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in PremiumVitalSteps.texts(it) }
+            found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull(match)
             found != null
         }
-        return found ?: error("no row shows $text")
+        return found ?: error("no row shows $what")
     }
 }

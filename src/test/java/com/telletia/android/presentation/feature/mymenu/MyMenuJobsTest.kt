@@ -1,101 +1,67 @@
 package com.telletia.android.presentation.feature.mymenu
 
-import com.telletia.android.domain.model.generateEmptyMyMenu
-import com.telletia.android.domain.usecase.DeleteMyMenuUseCase
-import com.telletia.android.domain.usecase.FetchMyMenuUseCase
-import com.telletia.android.domain.usecase.FiberCalculatorUseCase
-import com.telletia.android.domain.usecase.PostMyMenuUseCase
-import com.telletia.android.domain.usecase.SaltNaCalculatorUseCase
-import com.telletia.android.domain.usecase.ShowInAppReviewUseCase
-import com.telletia.android.domain.usecase.SugarCalculatorUseCase
-import com.telletia.android.repositoryimpls.FlagsRepositoryImpl
-import com.telletia.android.infra.repository.MyMenuRepositoryImpl
-import com.telletia.android.presentation.feature.MyMenuWiring
-import com.telletia.android.presentation.feature.MyMenuWiring.Companion.awaitMain
-import com.telletia.android.presentation.feature.util.FirebaseEvent
-import com.telletia.android.testing.TestBackend
-import java.lang.reflect.Proxy
+import com.telletia.android.R
+import com.telletia.android.presentation.feature.MyMenuSteps
+import com.telletia.android.start.StartSteps
+import com.telletia.android.vital.VitalSteps
+import com.telletia.android.vital.premium.PremiumVitalSteps
+import android.view.View
+import android.widget.EditText
 import org.junit.After
+import androidx.navigation.findNavController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Jobs 23 (manage my menus) and 25 (a my menu by typed nutrients), against the back-end stand-in. */
+/** Jobs 23-25: My Menus from the Menu tab's "Manage my menu". */
 @RunWith(RobolectricTestRunner::class)
 class MyMenuJobsTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val backend = TestBackend()
+    private val backend = VitalSteps.backend()
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = PremiumVitalSteps.stop(backend)
 
-    /** Analytics send nothing in tests, and the in-app review (not reached here) shows nothing. */
-    private inline fun <reified T> nothing(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
-
-    private val firebaseEvent = nothing<FirebaseEvent>()
-
-    private fun manageViewModel(wiring: MyMenuWiring) = ManageMyMenuViewModel(
-        context,
-        FetchMyMenuUseCase(wiring.mealRepository, wiring.scope),
-        wiring.premiumStatus(),
-        MyMenuRepositoryImpl(),
-        DeleteMyMenuUseCase(wiring.mealRepository, wiring.scope),
-        firebaseEvent
-    )
+    private fun myMenus() = backend.server.records(backend.server.userIdForMail("user@example.com"), "mymenu")
 
     @Test
-    fun aFreeUserAtTheMyMenuLimitIsOfferedPremiumInsteadOfTheManualScreen() {
-        backend.signUp(context)
-        val viewModel = manageViewModel(MyMenuWiring(context))
-        viewModel.onStartRefreshing()
-        awaitMain { viewModel.uiState.value.premiumPlanStatus != null && !viewModel.uiState.value.isLoading }
-
-        viewModel.onTapAddManual(registeredMenuNum = 20)
-        val offer = viewModel.uiState.value.suggestGoToPremiumPage
-        assertTrue(offer.first)
-        assertEquals(20, (offer.second as ManageMyMenuViewModel.GoToPremiumPageCause.Over300Menus).notPremiumMyMenuMaxNum)
-        assertTrue(!viewModel.uiState.value.onTapAddManual)
-
-        viewModel.consumeGoToPremium()
-        viewModel.onTapAddManual(registeredMenuNum = 19)
-        assertTrue(viewModel.uiState.value.onTapAddManual)
-    }
-
-    private fun manualViewModel(wiring: MyMenuWiring): ManualCreateMyMenuViewModel {
-        // As ManageMyMenuViewModel.onTapAddManual does before the manual screen opens.
-        val myMenus = MyMenuRepositoryImpl().apply { setCurrentArrangeMyMenu(generateEmptyMyMenu()) }
-        return ManualCreateMyMenuViewModel(
-            PostMyMenuUseCase(wiring.mealRepository, wiring.scope),
-            DeleteMyMenuUseCase(wiring.mealRepository, wiring.scope),
-            myMenus,
-            wiring.mealRepository,
-            FlagsRepositoryImpl(context, firebaseEvent),
-            SugarCalculatorUseCase(),
-            FiberCalculatorUseCase(),
-            SaltNaCalculatorUseCase(),
-            nothing<ShowInAppReviewUseCase>(),
-            firebaseEvent
-        )
+    fun aSavedMyMenuIsListedAndALongPressDeletesIt() {
+        val main = VitalSteps.main(backend).get()
+        MyMenuSteps.saved(backend, "Tofu salad")
+        val myMenu = MyMenuSteps.openMyMenus(main)
+        MyMenuSteps.row(myMenu, R.id.created_my_menu_list, "Tofu salad").performLongClick()
+        StartSteps.okDialog()
+        VitalSteps.waitFor { myMenus().isEmpty() }
+        assertEquals(0, myMenus().size)
     }
 
     @Test
-    fun aMyMenuWithoutANameIsRefusedAndANamedOneIsSaved() {
-        val userId = backend.signUp(context)
-        val viewModel = manualViewModel(MyMenuWiring(context))
-        awaitMain { viewModel.uiState.value.myMenu.category.isNotEmpty() }
+    fun aMyMenuTypedByHandNeedsANameAndIsSaved() {
+        val myMenu = MyMenuSteps.openMyMenus(VitalSteps.main(backend).get())
+        VitalSteps.tap(myMenu.findViewById(R.id.create_my_menu))
+        VitalSteps.tap(myMenu.findViewById(R.id.create_my_menu_manual))
+        MyMenuSteps.row(myMenu, R.id.manual_my_menu, "kcal").findViewById<EditText>(R.id.input_nutrition).setText("250")
+        shadowOf(myMenu).clickMenuItem(R.id.action_register)
+        VitalSteps.settle()
+        assertEquals(0, myMenus().size)
+        MyMenuSteps.row(myMenu, R.id.manual_my_menu, "name") { it.findViewById<View>(R.id.input_text_with_photo) != null }
+            .findViewById<EditText>(R.id.input_text_with_photo).setText("Rice ball")
+        shadowOf(myMenu).clickMenuItem(R.id.action_register)
+        VitalSteps.waitFor { myMenus().isNotEmpty() }
+        assertEquals(listOf("Rice ball" to "250"), myMenus().map { it["name"] to it["calorie"] })
+    }
 
-        viewModel.onCreateOrUpdateMyMenu(context)
-        assertEquals("E1502", viewModel.uiState.value.error?.second)
-        assertEquals(0, backend.server.records(userId, "mymenu").size)
-
-        viewModel.consumeError()
-        viewModel.onUpdatedMenuName("Rice ball")
-        viewModel.onCreateOrUpdateMyMenu(context)
-        awaitMain { viewModel.uiState.value.onRegister != null }
-        assertEquals(listOf("Rice ball"), backend.server.records(userId, "mymenu").map { it["name"] })
+    @Test
+    fun aFreeUserWithTwentyMyMenusIsOfferedPremiumInsteadOfANewOne() {
+        val main = VitalSteps.main(backend).get()
+        repeat(20) { MyMenuSteps.saved(backend, "Menu $it") }
+        val myMenu = MyMenuSteps.openMyMenus(main)
+        MyMenuSteps.row(myMenu, R.id.created_my_menu_list, "Menu 0")
+        VitalSteps.tap(myMenu.findViewById(R.id.create_my_menu))
+        VitalSteps.tap(myMenu.findViewById(R.id.create_my_menu_manual))
+        assertTrue(StartSteps.dialogShown())
+        assertEquals(R.id.manageMyMenuFragment, myMenu.findNavController(R.id.my_menu_container).currentDestination?.id)
     }
 }
