@@ -40,7 +40,8 @@ public abstract class BaseGraphFragment extends Fragment {
 
     protected void changePeriodButtonColor(@NonNull Context context, boolean isPremium, @NonNull Button btn, int colorRes) {
         // The current background must be a GradientDrawable, or the cast throws
-        // ClassCastException. The toggle buttons' layouts give them a round-frame shape.
+        // ClassCastException. Call changePeriodButtonBackground first so one of the round frames
+        // is in place.
         GradientDrawable drawable = (GradientDrawable) btn.getBackground().getCurrent();
         drawable.setColor(ResourceUtils.getColor(context, isPremium ? colorRes : R.color.colorBorder));
     }
