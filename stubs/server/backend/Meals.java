@@ -341,6 +341,8 @@ final class Meals {
         byte[] img = r.file("image_file");
         if (img != null && img.length > 0) m.put("img_url", Store.imageUrl(u, st.addImage(u, img, "meal")));
         if (!m.containsKey("id")) st.add(u.table("meal"), m);
+        // A meal typed by the user (no menu behind it) is its own self menu, as the app expects of one it may edit.
+        if (!"1".equals(m.get("no_meal")) && idKeyOf(m).isEmpty()) m.put("self_menu_id", String.valueOf(m.get("id")));
         if (!"1".equals(m.get("no_meal"))) {
             for (Map<String, Object> o : u.table("meal").values()) {
                 if (o != m && "1".equals(o.get("no_meal")) && m.get("meal_date").equals(o.get("meal_date")) && type.equals(o.get("type"))) {

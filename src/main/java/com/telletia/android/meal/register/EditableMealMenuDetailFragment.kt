@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.material.MaterialTheme
+import com.telletia.android.ui.theme.TelletiaTheme
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -88,7 +88,7 @@ class EditableMealMenuDetailFragment : BaseDaggerFragment() {
         binding.updateMealMenu.setText(if (detail?.historyId.isNullOrEmpty()) R.string.feature_record else R.string.feature_update_button)
         binding.editableMealMenu.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { MaterialTheme { MealMenuDetailContent(this@EditableMealMenuDetailFragment).Content() } }
+            setContent { TelletiaTheme { MealMenuDetailContent(this@EditableMealMenuDetailFragment).Content() } }
         }
         binding.ivPhoto.setOnClickListener { pickImage.launch("image/*") }
         binding.mealMenuDetailDateSelector.tvDay.setOnClickListener { viewModel.onTapDateAndTiming() }
