@@ -16,6 +16,20 @@ import com.telletia.android.vital.VitalSteps.settle
 import com.telletia.android.vital.VitalSteps.tap
 import com.telletia.android.vital.VitalSteps.waitFor
 import org.junit.After
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import android.graphics.Bitmap
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import okhttp3.FormBody
@@ -219,6 +233,53 @@ class MealJobsTest {
         assertTrue(meals().isEmpty())
         waitFor { rows()[0].findViewById<View>(R.id.meal_count).visibility == View.GONE }
         assertEquals("0", rowText(0, R.id.calorie_value))
+    }
+
+    /** Every Compose node shown in any window (the register sheet is a pop-up window of its own). */
+    private fun composeNodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return windows.flatMap { roots(it) }.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    private fun composeNode(action: SemanticsPropertyKey<*>, label: String? = null): SemanticsNode {
+        var node: SemanticsNode? = null
+        waitFor {
+            node = composeNodes().firstOrNull { n -> n.config.getOrNull(action) != null &&
+                (label == null || n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true) }
+            node != null
+        }
+        return node!!
+    }
+
+    @Test
+    fun aMealTypedWithItsNutrientsAndPhotoIsRecorded() {
+        val main = mealTab()
+        tap(main.findViewById(R.id.fab_meal_register))
+        composeNode(SemanticsActions.OnClick, main.getString(R.string.meal_sheet_create_self)).config[SemanticsActions.OnClick].action!!()
+        settle()
+        main.findViewById<EditText>(R.id.et_title).setText("Home curry")
+        composeNode(SemanticsActions.SetText).config[SemanticsActions.SetText].action!!(AnnotatedString("650"))
+        tap(main.findViewById(R.id.iv_photo))
+        val photo = Uri.parse("content://com.example.gallery/picked/7")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(main.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(png.toByteArray()) }
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
+        settle()
+        tap(main.findViewById(R.id.update_meal_menu))
+        waitFor { meals().isNotEmpty() }
+        val meal = meals().single()
+        assertEquals("Home curry" to "650", meal["name"] to meal["calorie"].toString())
+        assertTrue(meal["img_url"] != null)
+        waitFor { rows().any { it.findViewById<TextView>(R.id.calorie_value).text.toString() == "650" } }
+        assertTrue(rows().any { it.findViewById<TextView>(R.id.calorie_value).text.toString() == "650" })
     }
 }
 
