@@ -740,16 +740,19 @@ final class Meals {
         return map("menu_group_id", g.get("id"), "menu_group_name", g.get("name"), "updated_at", g.get("updated_at"), "img", null);
     }
 
-    /** One food as an ingredient (Ingredient / HistoryFoodStuffApiResponse), its nutrients for the given percentage. */
+    /** One food as an ingredient (Ingredient / HistoryFoodStuffApiResponse): nutrients per serving (unit_weight grams), amount in grams for the given percentage. */
     private static Map<String, Object> ingredient(Map<String, Object> food, double percentage) {
         Map<String, Object> m = Foods.menu(food);
+        // Amounts are grams (the app shows and edits them as such): the serving's grams, or 100 g when it is not given in grams.
+        String serving = String.valueOf(food.get("amount"));
+        double grams = serving.matches("[0-9.]+ g") ? num(serving.replace(" g", "")) : 100;
         m.put("amount_type", "1");
-        m.put("amount", text(percentage / 100));
-        m.put("original_amount", food.get("amount"));
+        m.put("amount", text(grams * percentage / 100));
+        m.put("original_amount", text(grams));
+        m.put("unit_weight", text(grams));
         m.put("menu_name_for_search", food.get("name"));
         m.put("restaurant_menu_id", String.valueOf(food.get("id")));
         m.put("description", food.get("amount"));
-        for (String k : NUTR) m.put(k, text(num(food.get(k)) * percentage / 100));
         return m;
     }
 

@@ -27,6 +27,7 @@ import io.reactivex.Completable
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.rx2.rxCompletable
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -238,7 +239,7 @@ class MealDataRepository(
         requestMenuId: RequestMenuId,
         referenceMenuId: RequestMenuId,
         menuFoodstuffs: List<HistoryFoodStuffApiResponse>
-    ): Completable = rxCompletable(coroutineScope.coroutineContext) {
+    ): Completable = rxCompletable(coroutineScope.coroutineContext.minusKey(Job)) {
         val type = Types.newParameterizedType(List::class.java, HistoryFoodStuffApiResponse::class.java)
         val foodstuffsJson = ApiClient.jsonConverter.adapter<List<HistoryFoodStuffApiResponse>>(type).toJson(menuFoodstuffs)
         val nutrition = menuFoodstuffs.map { it.convertToIngredient() }.convertNutrition()
