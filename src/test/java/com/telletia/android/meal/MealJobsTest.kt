@@ -118,9 +118,9 @@ class MealJobsTest {
     }
 
     /** A my menu the user kept earlier (as the My menu screens save one). */
-    private fun saveMyMenu(name: String, calorie: String) {
+    private fun saveMyMenu(vararg fields: Pair<String, String>) {
         val context = RuntimeEnvironment.getApplication()
-        val form = FormBody.Builder().add("user_id", CaloUtils.getUserId(context).toString()).add("name", name).add("calorie", calorie).build()
+        val form = FormBody.Builder().add("user_id", CaloUtils.getUserId(context).toString()).apply { fields.forEach { add(it.first, it.second) } }.build()
         val request = Request.Builder().url(backend.server.apiUrl() + "mymenu/create")
             .header("X_APP_SECRETTOKEN", CaloUtils.getAccessToken(context)).post(form).build()
         OkHttpClient().newCall(request).execute().close()
@@ -187,7 +187,7 @@ class MealJobsTest {
     @Test
     fun aMyMenuIsRegisteredFromTheMyMenuTab() {
         mealTab()
-        saveMyMenu("Oatmeal bowl", "310")
+        saveMyMenu("name" to "Oatmeal bowl", "calorie" to "310")
         val register = openRegister(2)
         selectTab(register.get(), 0)
         tap(resultRow(register.get(), R.id.recyclerview).findViewById(R.id.iv_register))
@@ -280,6 +280,31 @@ class MealJobsTest {
         assertTrue(meal["img_url"] != null)
         waitFor { rows().any { it.findViewById<TextView>(R.id.calorie_value).text.toString() == "650" } }
         assertTrue(rows().any { it.findViewById<TextView>(R.id.calorie_value).text.toString() == "650" })
+    }
+
+    private fun tapCompose(label: String) {
+        composeNode(SemanticsActions.OnClick, label).config[SemanticsActions.OnClick].action!!()
+        settle()
+    }
+
+    @Test
+    fun aMealsIngredientsAreEditedBeforeItIsRecorded() {
+        val main = mealTab()
+        saveMyMenu("name" to "Rice set", "menu_foodstuffs" to """[{"general_menu_id":"1","percentage":100},{"general_menu_id":"3","percentage":100}]""")
+        val register = openRegister(1)
+        selectTab(register.get(), 0)
+        tap(resultRow(register.get(), R.id.recyclerview))
+        tap(register.get().findViewById(R.id.change))
+        tapCompose("Boiled white rice")
+        composeNode(SemanticsActions.SetText).config[SemanticsActions.SetText].action!!(AnnotatedString("300"))
+        tapCompose(main.getString(R.string.feature_ok))
+        tapCompose(main.getString(R.string.feature_record_meal))
+        tap(register.get().findViewById(R.id.btn_update))
+        waitFor { meals().isNotEmpty() }
+        assertEquals("688", meals().single()["calorie"])
+        backToMealTab(register)
+        waitFor { rowText(1, R.id.meal_count) == "1" }
+        assertEquals("688", rowText(1, R.id.calorie_value))
     }
 }
 
