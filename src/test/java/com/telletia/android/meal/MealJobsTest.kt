@@ -16,6 +16,20 @@ import com.telletia.android.vital.VitalSteps.settle
 import com.telletia.android.vital.VitalSteps.tap
 import com.telletia.android.vital.VitalSteps.waitFor
 import org.junit.After
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import android.graphics.Bitmap
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import okhttp3.FormBody
@@ -105,9 +119,9 @@ class MealJobsTest {
     }
 
     /** A my menu the user kept earlier (as the My menu screens save one). */
-    private fun saveMyMenu(name: String, calorie: String) {
+    private fun saveMyMenu(vararg fields: Pair<String, String>) {
         val context = RuntimeEnvironment.getApplication()
-        val form = FormBody.Builder().add("user_id", CaloUtils.getUserId(context).toString()).add("name", name).add("calorie", calorie).build()
+        val form = FormBody.Builder().add("user_id", CaloUtils.getUserId(context).toString()).apply { fields.forEach { add(it.first, it.second) } }.build()
         val request = Request.Builder().url(backend.server.apiUrl() + "mymenu/create")
             .header("X_APP_SECRETTOKEN", CaloUtils.getAccessToken(context)).post(form).build()
         OkHttpClient().newCall(request).execute().close()
@@ -174,7 +188,7 @@ class MealJobsTest {
     @Test
     fun aMyMenuIsRegisteredFromTheMyMenuTab() {
         mealTab()
-        saveMyMenu("Oatmeal bowl", "310")
+        saveMyMenu("name" to "Oatmeal bowl", "calorie" to "310")
         val register = openRegister(2)
         selectTab(register.get(), 0)
         tap(resultRow(register.get(), R.id.recyclerview).findViewById(R.id.iv_register))
@@ -220,6 +234,78 @@ class MealJobsTest {
         assertTrue(meals().isEmpty())
         waitFor { rows()[0].findViewById<View>(R.id.meal_count).visibility == View.GONE }
         assertEquals("0", rowText(0, R.id.calorie_value))
+    }
+
+    /** Every Compose node shown in any window (the register sheet is a pop-up window of its own). */
+    private fun composeNodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return windows.flatMap { roots(it) }.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    private fun composeNode(action: SemanticsPropertyKey<*>, label: String? = null): SemanticsNode {
+        var node: SemanticsNode? = null
+        waitFor {
+            node = composeNodes().firstOrNull { n -> n.config.getOrNull(action) != null &&
+                (label == null || n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true) }
+            node != null
+        }
+        return node!!
+    }
+
+    @Test
+    fun aMealTypedWithItsNutrientsAndPhotoIsRecorded() {
+        val main = mealTab()
+        tap(main.findViewById(R.id.fab_meal_register))
+        composeNode(SemanticsActions.OnClick, main.getString(R.string.meal_sheet_create_self)).config[SemanticsActions.OnClick].action!!()
+        settle()
+        main.findViewById<EditText>(R.id.et_title).setText("Home curry")
+        composeNode(SemanticsActions.SetText).config[SemanticsActions.SetText].action!!(AnnotatedString("650"))
+        tap(main.findViewById(R.id.iv_photo))
+        val photo = Uri.parse("content://com.example.gallery/picked/7")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(main.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(png.toByteArray()) }
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
+        settle()
+        tap(main.findViewById(R.id.update_meal_menu))
+        waitFor { meals().isNotEmpty() }
+        val meal = meals().single()
+        assertEquals("Home curry" to "650", meal["name"] to meal["calorie"].toString())
+        assertTrue(meal["img_url"] != null)
+        waitFor { rows().any { it.findViewById<TextView>(R.id.calorie_value).text.toString() == "650" } }
+        assertTrue(rows().any { it.findViewById<TextView>(R.id.calorie_value).text.toString() == "650" })
+    }
+
+    private fun tapCompose(label: String) {
+        composeNode(SemanticsActions.OnClick, label).config[SemanticsActions.OnClick].action!!()
+        settle()
+    }
+
+    @Test
+    fun aMealsIngredientsAreEditedBeforeItIsRecorded() {
+        val main = mealTab()
+        saveMyMenu("name" to "Rice set", "menu_foodstuffs" to """[{"general_menu_id":"1","percentage":100},{"general_menu_id":"3","percentage":100}]""")
+        val register = openRegister(1)
+        selectTab(register.get(), 0)
+        tap(resultRow(register.get(), R.id.recyclerview))
+        tap(register.get().findViewById(R.id.change))
+        tapCompose("Boiled white rice")
+        composeNode(SemanticsActions.SetText).config[SemanticsActions.SetText].action!!(AnnotatedString("300"))
+        tapCompose(main.getString(R.string.feature_ok))
+        tapCompose(main.getString(R.string.feature_record_meal))
+        tap(register.get().findViewById(R.id.btn_update))
+        waitFor { meals().isNotEmpty() }
+        assertEquals("688", meals().single()["calorie"])
+        backToMealTab(register)
+        waitFor { rowText(1, R.id.meal_count) == "1" }
+        assertEquals("688", rowText(1, R.id.calorie_value))
     }
 }
 
