@@ -2,12 +2,15 @@ package com.telletia.android.image
 
 import android.Manifest
 import android.app.AlarmManager
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
@@ -25,6 +28,9 @@ import com.telletia.android.start.StartSteps.openMenu
 import com.telletia.android.start.StartSteps.tap
 import com.telletia.android.start.StartSteps.waitFor
 import com.telletia.android.testing.AppStart
+import com.telletia.android.domain.usecase.getBytesArrayFromBitmapRough
+import com.telletia.android.domain.usecase.readBitmap
+import com.telletia.android.domain.usecase.shrinkBitmapWithShort
 import com.telletia.android.presentation.feature.barcode.ScannedResultFragment
 import com.telletia.android.presentation.feature.webview.TelletiaWebViewActivity
 import com.telletia.android.ui.activity.login.MainActivity
@@ -103,6 +109,25 @@ class ImageJobsTest {
         val analysis = backend.server.records(userId(), "analysis").single()
         assertEquals("Boiled white rice", ((analysis["foods"] as List<*>).single() as Map<*, *>)["name"])
         assertNotNull(shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm())
+    }
+
+    @Test
+    fun job32_anAlbumPhotoIsAnalysedAtOnce() {
+        val photo = File(app.filesDir, "meal.png")
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.YELLOW) }
+            .let { bitmap -> photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val uri = Uri.fromFile(photo)
+        // What the app sends: the photo read, shrunk and re-encoded as it does.
+        backend.server.registerImageContent(uri.readBitmap(app.contentResolver)!!.shrinkBitmapWithShort(500).getBytesArrayFromBitmapRough(),
+            "Boiled white rice")
+        main = VitalSteps.main(backend)
+        VitalSteps.tap(main.get().findViewById(R.id.fab_meal_register))
+        tapCompose(app.getString(R.string.meal_sheet_album))
+        val picker = shadowOf(main.get()).nextStartedActivityForResult
+        shadowOf(main.get()).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        val results = next<ImageAnalysisResultActivity>(main.get())
+        waitFor { viewWithText(results.window.decorView, "Boiled white rice") != null }
+        assertNotNull(viewWithText(results.window.decorView, "Boiled white rice"))
     }
 
     @Test

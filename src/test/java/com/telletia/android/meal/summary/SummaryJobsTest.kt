@@ -118,4 +118,11 @@ class SummaryJobsTest {
         assertEquals(PremiumWebViewActivity::class.java.name, started.component!!.className)
     }
 
+    @Test
+    fun job45_theMenuShowsTheGramsLeft() {
+        VitalSteps.tap(summary())
+        tapCompose(main.getString(R.string.feature_show_left_gram))
+        waitFor { (more()!!.parent as View).findViewById<View>(R.id.main_large_nutrient_summary_left_gram).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, (more()!!.parent as View).findViewById<View>(R.id.main_large_nutrient_summary_left_gram).visibility)
+    }
 }
