@@ -111,6 +111,9 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import javax.inject.Inject
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.springframework.http.HttpHeaders
 import org.springframework.http.HttpStatus
@@ -814,6 +817,13 @@ class MealFragment : BaseDaggerFragment() {
         parentViewModel.myPageIndex.observe(viewLifecycleOwner) { myPageIndexResponse ->
             viewModel.setCanUsePfcLokBack(myPageIndexResponse?.pfcLookBack?.pfcPercentage != null)
             updateMealTopAdapter(myPageIndexResponse, viewModel.state.value.showLeftGramOnMealTopNutrientSummary)
+        }
+
+        // The summary tiles follow the grams-left setting as soon as the menu dialog changes it.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.state.map { it.showLeftGramOnMealTopNutrientSummary }.distinctUntilChanged().drop(1).collect { showLeftGram ->
+                parentViewModel.myPageIndex.value?.let { updateMealTopAdapter(it, showLeftGram) }
+            }
         }
 
         parentViewModel.alert.observe(viewLifecycleOwner) { alert ->
