@@ -31,7 +31,10 @@ import com.telletia.android.testing.AppStart
 import com.telletia.android.domain.usecase.getBytesArrayFromBitmapRough
 import com.telletia.android.domain.usecase.readBitmap
 import com.telletia.android.domain.usecase.shrinkBitmapWithShort
+import androidx.recyclerview.widget.RecyclerView
+import com.telletia.android.meal.register.MealRegisterActivity
 import com.telletia.android.presentation.feature.barcode.ScannedResultFragment
+import com.telletia.android.presentation.feature.mymenu.ManualCreateMyMenuFragment
 import com.telletia.android.presentation.feature.webview.TelletiaWebViewActivity
 import com.telletia.android.ui.activity.login.MainActivity
 import com.telletia.android.ui.activity.login.menu.setting.SettingAnalysisActivity
@@ -111,15 +114,40 @@ class ImageJobsTest {
         assertNotNull(shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm())
     }
 
-    @Test
-    fun job32_anAlbumPhotoIsAnalysedAtOnce() {
+    /** A meal photo in the app's files, and the bytes the app sends for it (read, shrunk and re-encoded as it does). */
+    private fun photo(): Pair<Uri, ByteArray> {
         val photo = File(app.filesDir, "meal.png")
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.YELLOW) }
             .let { bitmap -> photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
         val uri = Uri.fromFile(photo)
-        // What the app sends: the photo read, shrunk and re-encoded as it does.
-        backend.server.registerImageContent(uri.readBitmap(app.contentResolver)!!.shrinkBitmapWithShort(500).getBytesArrayFromBitmapRough(),
-            "Boiled white rice")
+        return uri to uri.readBitmap(app.contentResolver)!!.shrinkBitmapWithShort(500).getBytesArrayFromBitmapRough()
+    }
+
+    @Test
+    fun job31_aNutritionLabelBecomesAMyMenu() {
+        val (uri, sent) = photo()
+        backend.server.registerNutritionLabel(sent, mapOf("calorie" to "210", "protein" to "6.5"))
+        main = VitalSteps.main(backend)
+        val list = main.get().findViewById<RecyclerView>(R.id.meal_top)
+        waitFor { list.measure(0, 0); list.layout(0, 0, 1000, 5000); list.findViewById<View>(R.id.add_food_button) != null }
+        VitalSteps.tap(list.findViewById(R.id.add_food_button))
+        val register = next<MealRegisterActivity>(main.get())
+        VitalSteps.tap(register.findViewById(R.id.image_select))
+        tapCompose(register.getString(R.string.feature_album_oc_button))
+        tapCompose(register.getString(R.string.feature_button_ok))
+        val picker = shadowOf(register).nextStartedActivityForResult
+        shadowOf(register).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        fun form() = register.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ManualCreateMyMenuFragment>().firstOrNull()
+        waitFor { form() != null }
+        // The my-menu form (job 25 saves it) starts from the label's nutrients.
+        val menu = form()!!.viewModel.uiState.value.myMenu.toString()
+        assertTrue(menu, menu.contains("calorie=210, protein=6.5"))
+    }
+
+    @Test
+    fun job32_anAlbumPhotoIsAnalysedAtOnce() {
+        val (uri, sent) = photo()
+        backend.server.registerImageContent(sent, "Boiled white rice")
         main = VitalSteps.main(backend)
         VitalSteps.tap(main.get().findViewById(R.id.fab_meal_register))
         tapCompose(app.getString(R.string.meal_sheet_album))
