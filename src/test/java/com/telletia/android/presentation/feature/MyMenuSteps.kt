@@ -2,6 +2,14 @@ package com.telletia.android.presentation.feature
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
 import com.telletia.android.R
 import com.telletia.android.component.MenuBasicFunctionPreference
@@ -12,6 +20,7 @@ import com.telletia.android.ui.activity.login.MainActivity
 import com.telletia.android.vital.VitalSteps
 import com.telletia.android.vital.premium.PremiumVitalSteps
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 
 /** Steps the my-menu, menu-group and memo tests share. */
 object MyMenuSteps {
@@ -40,5 +49,39 @@ object MyMenuSteps {
             found != null
         }
         return found ?: error("no row shows $what")
+    }
+
+    /** Every Compose node on screen, in every window (Compose dialogs have their own). */
+    private fun nodes(): List<SemanticsNode> {
+        val windows = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return ReflectionHelpers.getField<List<View>>(windows, "mViews").flatMap { roots(it) }
+            .flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    /** The Compose node that shows [label] (text or content description) and takes the action [key]. */
+    fun <T> node(label: String, key: androidx.compose.ui.semantics.SemanticsPropertyKey<T>): T {
+        fun labels(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + n.config.getOrNull(SemanticsProperties.EditableText)?.text
+        var found: SemanticsNode? = null
+        VitalSteps.waitFor { found = nodes().lastOrNull { it.config.getOrNull(key) != null && labels(it).any { l -> l != null && label in l } }; found != null }
+        return found?.config?.get(key) ?: error("no node shows $label")
+    }
+
+    /** Taps the round add button of the Compose screen on top (an icon without a label). */
+    fun tapAddButton() {
+        var found: SemanticsNode? = null
+        VitalSteps.waitFor {
+            found = nodes().lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsProperties.Text) == null }
+            found != null
+        }
+        found!!.config[SemanticsActions.OnClick].action!!()
+        VitalSteps.settle()
     }
 }

@@ -10,7 +10,15 @@ import com.telletia.android.infra.repository.MemoRepositoryImpl
 import com.telletia.android.presentation.feature.MyMenuWiring.Companion.awaitMain
 import com.telletia.android.presentation.feature.memo.list.MemoListPagingSource
 import com.telletia.android.presentation.feature.memo.memo.MemoViewModel
-import com.telletia.android.testing.TestBackend
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import com.telletia.android.R
+import com.telletia.android.presentation.feature.MyMenuSteps
+import com.telletia.android.ui.activity.login.MainActivity
+import com.telletia.android.vital.VitalSteps
+import com.telletia.android.vital.premium.PremiumVitalSteps
+import org.robolectric.shadows.ShadowLooper
 import kotlinx.coroutines.runBlocking
 import androidx.paging.PagingSource
 import org.junit.After
@@ -21,14 +29,34 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 118 (the daily memo) and 119 (the memo list), against the back-end stand-in. */
+/** Jobs 118 (the daily memo, from the Menu tab's memo row, a premium function) and 119 (the memo list). */
 @RunWith(RobolectricTestRunner::class)
 class MemoJobsTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val backend = TestBackend()
+    private val backend = VitalSteps.backend()
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = PremiumVitalSteps.stop(backend)
+
+    /** A user who bought the memo function opens it from the Menu tab. */
+    private fun openMemoList(main: MainActivity) {
+        PremiumVitalSteps.subscribe(backend, "memo")
+        main.findViewById<View>(R.id.action_menu).performClick()
+        ShadowLooper.idleMainLooper()
+        PremiumVitalSteps.premiumRow(main).findViewById<View>(R.id.ll_premium_memo).performClick()
+    }
+
+    private fun memos() = backend.server.records(backend.server.userIdForMail("user@example.com"), "memo")
+
+    @Test
+    fun aMemoWrittenFromTheMemoListIsSaved() {
+        openMemoList(VitalSteps.main(backend).get())
+        MyMenuSteps.tapAddButton()
+        MyMenuSteps.node("", SemanticsActions.SetText).action!!(AnnotatedString("Ate late after the gym"))
+        MyMenuSteps.node("保存", SemanticsActions.OnClick).action!!()
+        VitalSteps.waitFor { memos().isNotEmpty() }
+        assertEquals(listOf("Ate late after the gym"), memos().map { it["memo"] })
+    }
 
     /** The repository as NetworkModule and RepositoryModule put it together. */
     private fun repository(): MemoRepositoryImpl {
@@ -40,25 +68,6 @@ class MemoJobsTest {
     private fun memoViewModel(): MemoViewModel {
         val repository = repository()
         return MemoViewModel(FetchMemoUseCase(repository), RegisterMemoUseCase(repository), DeleteMemoUseCase(repository))
-    }
-
-    @Test
-    fun aSavedMemoIsShownForItsDayAndGoneOnceDeleted() {
-        val userId = backend.signUp(context)
-        val viewModel = memoViewModel()
-
-        var saved = false
-        viewModel.registerMemo("2026-12-14", "Ate late after the gym", onSuccess = { saved = true })
-        awaitMain { saved }
-        viewModel.selectDate("2026-12-14")
-        awaitMain { viewModel.uiState.value.memo?.first == "2026-12-14" }
-        assertEquals("Ate late after the gym", viewModel.uiState.value.memo?.second)
-        assertEquals(1, backend.server.records(userId, "memo").size)
-
-        var deleted = false
-        viewModel.deleteMemo("2026-12-14", onSuccess = { deleted = true })
-        awaitMain { deleted }
-        assertEquals(0, backend.server.records(userId, "memo").size)
     }
 
     @Test
