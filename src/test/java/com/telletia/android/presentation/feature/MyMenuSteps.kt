@@ -1,7 +1,19 @@
 package com.telletia.android.presentation.feature
 
 import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.tabs.TabLayout
+import com.telletia.android.meal.register.MealMyMenuListFragment
+import com.telletia.android.meal.register.MealRegisterActivity
+import com.telletia.android.pref.PreferenceUtils
+import com.telletia.android.testing.AppStart
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
@@ -39,10 +51,12 @@ object MyMenuSteps {
     /** The row of the list [listId] that shows [text], once the list is laid out as a screen would. */
     fun row(activity: Activity, listId: Int, text: String) = row(activity, listId, text) { text in PremiumVitalSteps.texts(it) }
 
-    fun row(activity: Activity, listId: Int, what: String, match: (View) -> Boolean): View {
+    fun row(activity: Activity, listId: Int, what: String, match: (View) -> Boolean) = row({ activity.findViewById(listId) }, what, match)
+
+    fun row(list: () -> RecyclerView, what: String, match: (View) -> Boolean): View {
         var found: View? = null
         VitalSteps.waitFor {
-            val list = activity.findViewById<RecyclerView>(listId)
+            val list = list()
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 1920)
             found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull(match)
@@ -51,8 +65,43 @@ object MyMenuSteps {
         return found ?: error("no row shows $what")
     }
 
+    /** A menu group the user saved earlier with the my menu [selfMenuId] (the server's meal/group/register). */
+    fun group(backend: TestBackend, name: String, selfMenuId: Long) =
+        PremiumVitalSteps.post(backend, "meal/group/register", "name" to name, "menus" to "[{\"self_menu_id\":$selfMenuId,\"percentage\":100}]")
+
+    /** The Meal tab's breakfast "+" (MealRegisterActivity as MealFragment starts it), then its My menu tab, laid out. */
+    fun myMenuTab(main: MainActivity): MealRegisterActivity {
+        MealRegisterActivity.start(main, PreferenceUtils.getString(main, "PREF_DATE_AT_CLICK_ADD"), 0)
+        val register = AppStart.follow<MealRegisterActivity>(main).get()
+        VitalSteps.waitFor { register.findViewById<TabLayout>(R.id.tabLayout) != null }
+        register.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.view.performClick()
+        VitalSteps.settle()
+        row({ myMenuList(register) }, "the list") { true }
+        return register
+    }
+
+    private fun myMenuList(register: MealRegisterActivity): RecyclerView {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(register.supportFragmentManager).first { it is MealMyMenuListFragment }.requireView().findViewById(R.id.recyclerview)
+    }
+
+    /** Presses the Compose element that shows [label] as a finger would: a tap, or held a second, a long press. */
+    fun press(label: String, long: Boolean = false) {
+        var found: Pair<View, SemanticsNode>? = null
+        VitalSteps.waitFor { found = owned().lastOrNull { (_, n) -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { label in it.text } }; found != null }
+        val (view, node) = found ?: error("no node shows $label")
+        val at = node.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(if (long) 1000 else 50))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
+        VitalSteps.settle()
+    }
+
     /** Every Compose node on screen, in every window (Compose dialogs have their own). */
-    private fun nodes(): List<SemanticsNode> {
+    private fun nodes(): List<SemanticsNode> = owned().map { it.second }
+
+    private fun owned(): List<Pair<View, SemanticsNode>> {
         val windows = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
         fun roots(v: View): List<ViewRootForTest> = when (v) {
             is ViewRootForTest -> listOf(v)
@@ -61,7 +110,7 @@ object MyMenuSteps {
         }
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
         return ReflectionHelpers.getField<List<View>>(windows, "mViews").flatMap { roots(it) }
-            .flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+            .flatMap { root -> all(root.semanticsOwner.rootSemanticsNode).map { root.view to it } }
     }
 
     /** The Compose node that shows [label] (text or content description) and takes the action [key]. */

@@ -1,0 +1,34 @@
+package com.telletia.android.presentation.feature.menugroup
+
+import androidx.compose.ui.semantics.SemanticsActions
+import com.telletia.android.R
+import com.telletia.android.presentation.feature.MyMenuSteps
+import com.telletia.android.vital.VitalSteps
+import com.telletia.android.vital.premium.PremiumVitalSteps
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 26-29: menu groups from the meal registration screen's My menu tab. */
+@RunWith(RobolectricTestRunner::class)
+class MenuGroupScreenTest {
+    private val backend = VitalSteps.backend()
+
+    @After
+    fun tearDown() = PremiumVitalSteps.stop(backend)
+
+    private fun records(table: String) = backend.server.records(backend.server.userIdForMail("user@example.com"), table)
+
+    @Test
+    fun aWholeMenuGroupIsRecordedFromTheMyMenuTab() {
+        val main = VitalSteps.main(backend).get()
+        MyMenuSteps.group(backend, "Breakfast set", MyMenuSteps.saved(backend, "Oatmeal"))
+        val register = MyMenuSteps.myMenuTab(main)
+        MyMenuSteps.press("Breakfast set")
+        MyMenuSteps.node(register.getString(R.string.feature_menu_group_record), SemanticsActions.OnClick).action!!()
+        VitalSteps.waitFor { records("meal").isNotEmpty() }
+        assertEquals(listOf("Oatmeal"), records("meal").map { it["name"] })
+    }
+}
