@@ -1,0 +1,285 @@
+package com.telletia.android.meal
+
+import android.view.KeyEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.telletia.android.R
+import com.telletia.android.meal.register.MealRegisterActivity
+import com.telletia.android.testing.AppStart
+import com.telletia.android.util.common.SimpleDateFormatUtils
+import com.google.android.material.tabs.TabLayout
+import com.telletia.android.ui.activity.login.MainActivity
+import com.telletia.android.vital.VitalSteps
+import com.telletia.android.vital.VitalSteps.settle
+import com.telletia.android.vital.VitalSteps.tap
+import com.telletia.android.vital.VitalSteps.waitFor
+import org.junit.After
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import android.graphics.Bitmap
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.RuntimeEnvironment
+import com.telletia.android.util.common.CaloUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import com.telletia.android.presentation.feature.webview.TelletiaWebViewActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(RobolectricTestRunner::class)
+class MealJobsTest {
+    private val backend = VitalSteps.backend()
+    private lateinit var main: ActivityController<MainActivity>
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun meals() = backend.server.records(backend.server.userIdForMail("user@example.com"), "meal")
+
+    /** The Meal tab (the main screen's first tab) once its timing rows are shown. */
+    private fun mealTab(console: Map<String, String> = AppStart.CONSOLE): MainActivity {
+        main = AppStart.signedIn(backend, console)
+        waitFor { rows().size == 4 }
+        return main.get()
+    }
+
+    /** The Meal tab's list laid out; its four timing header rows (breakfast, lunch, dinner, snack). */
+    private fun rows(): List<View> {
+        val list = main.get().supportFragmentManager.findFragmentByTag("MealFragment")!!.requireView().findViewById<RecyclerView>(R.id.meal_top)
+        list.measure(0, 0); list.layout(0, 0, 1000, 5000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.add_food_button) != null }
+    }
+
+    private fun rowText(timing: Int, id: Int) = rows()[timing].findViewById<TextView>(id).text.toString()
+
+    /** Taps a timing row's "+" and returns the register screen it opens. */
+    private fun openRegister(timing: Int): ActivityController<MealRegisterActivity> {
+        tap(rows()[timing].findViewById(R.id.add_food_button))
+        main.pause().stop()
+        val register = AppStart.follow<MealRegisterActivity>(main.get())
+        settle()
+        return register
+    }
+
+    /** Leaves the register screen as the user does (back) and comes back to the Meal tab. */
+    private fun backToMealTab(register: ActivityController<MealRegisterActivity>) {
+        register.get().onBackPressedDispatcher.onBackPressed()
+        settle()
+        register.pause().stop().destroy()
+        main.restart().resume()
+        settle()
+    }
+
+    private fun search(register: MealRegisterActivity, query: String) {
+        val input = register.findViewById<EditText>(R.id.search_bar_text)
+        input.setText(query)
+        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        settle()
+    }
+
+    /** The first food row (a row with a register button) of the register screen's list [id]. */
+    private fun resultRow(register: MealRegisterActivity, id: Int): View {
+        val list = register.findViewById<RecyclerView>(id)
+        var row: View? = null
+        waitFor {
+            list.measure(0, 0); list.layout(0, 0, 1000, 5000)
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.iv_register) != null }
+            row != null
+        }
+        return row!!
+    }
+
+    /** Registers the first food a search finds at [timing] and comes back to the Meal tab. */
+    private fun registerBySearch(timing: Int, query: String) {
+        val register = openRegister(timing)
+        search(register.get(), query)
+        tap(resultRow(register.get(), R.id.searched_meal_result).findViewById(R.id.iv_register))
+        backToMealTab(register)
+    }
+
+    /** A my menu the user kept earlier (as the My menu screens save one). */
+    private fun saveMyMenu(name: String, calorie: String) {
+        val context = RuntimeEnvironment.getApplication()
+        val form = FormBody.Builder().add("user_id", CaloUtils.getUserId(context).toString()).add("name", name).add("calorie", calorie).build()
+        val request = Request.Builder().url(backend.server.apiUrl() + "mymenu/create")
+            .header("X_APP_SECRETTOKEN", CaloUtils.getAccessToken(context)).post(form).build()
+        OkHttpClient().newCall(request).execute().close()
+    }
+
+    private fun selectTab(register: MealRegisterActivity, tab: Int) {
+        register.findViewById<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.select()
+        settle()
+    }
+
+    @Test
+    fun theMealTabShowsTheDaysFourTimings() {
+        mealTab()
+        assertEquals(listOf("0", "0", "0", "0"), (0..3).map { rowText(it, R.id.calorie_value) })
+    }
+
+    @Test
+    fun aTimingsPlusOpensRegistrationForThatDayAndTiming() {
+        mealTab()
+        val register = openRegister(1).get()
+        val today = SimpleDateFormatUtils.getDateTodayYYYYMMDD()
+        assertEquals(SimpleDateFormatUtils.getTitleDate(today), register.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals(2, register.findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition)
+    }
+
+    @Test
+    fun aSearchedFoodIsRegisteredAndCountedOnTheMealTab() {
+        mealTab()
+        val register = openRegister(0)
+        search(register.get(), "white rice")
+        tap(resultRow(register.get(), R.id.searched_meal_result).findViewById(R.id.iv_register))
+        assertEquals("Boiled white rice", meals().single()["name"])
+        backToMealTab(register)
+        waitFor { rowText(0, R.id.meal_count) == "1" }
+        assertEquals("234", rowText(0, R.id.calorie_value))
+    }
+
+    @Test
+    fun aFoodTheSearchLacksIsRequestedThroughTheWebForm() {
+        mealTab(AppStart.CONSOLE + ("menu_request_script_url" to "https://support.example/menu_request"))
+        val register = openRegister(0).get()
+        search(register, "dragon fruit stew")
+        val request = register.findViewById<View>(R.id.txt_request_menu_register)
+        assertEquals(View.VISIBLE, request.visibility)
+        tap(request)
+        val form = shadowOf(register).nextStartedActivity
+        assertEquals(TelletiaWebViewActivity::class.java.name, form.component!!.className)
+        assertTrue(form.getStringExtra("TELLETIA_WEB_VIEW_URL")!!.startsWith("https://support.example/menu_request"))
+    }
+
+    @Test
+    fun aPastMealIsRegisteredAgainFromTheHistoryTab() {
+        mealTab()
+        registerBySearch(0, "white rice")
+        val register = openRegister(1)
+        selectTab(register.get(), 1)
+        tap(resultRow(register.get(), R.id.histories_or_recommends).findViewById(R.id.iv_register))
+        assertEquals(listOf("10", "20"), meals().map { it["type"] })
+        backToMealTab(register)
+        waitFor { rowText(1, R.id.meal_count) == "1" }
+        assertEquals("234", rowText(1, R.id.calorie_value))
+    }
+
+    @Test
+    fun aMyMenuIsRegisteredFromTheMyMenuTab() {
+        mealTab()
+        saveMyMenu("Oatmeal bowl", "310")
+        val register = openRegister(2)
+        selectTab(register.get(), 0)
+        tap(resultRow(register.get(), R.id.recyclerview).findViewById(R.id.iv_register))
+        assertEquals("Oatmeal bowl" to "30", meals().single().let { it["name"] to it["type"] })
+        backToMealTab(register)
+        waitFor { rowText(2, R.id.meal_count) == "1" }
+        assertEquals("310", rowText(2, R.id.calorie_value))
+    }
+
+    @Test
+    fun aFoodsDetailRecordsTheChosenPortion() {
+        mealTab()
+        val register = openRegister(0)
+        search(register.get(), "white rice")
+        tap(resultRow(register.get(), R.id.searched_meal_result))
+        tap(register.get().findViewById(R.id.rb_50))
+        tap(register.get().findViewById(R.id.btn_update))
+        assertEquals("50", meals().single()["percentage"].toString())
+        backToMealTab(register)
+        waitFor { rowText(0, R.id.meal_count) == "1" }
+        assertEquals("117", rowText(0, R.id.calorie_value))
+    }
+
+    @Test
+    fun aTimingIsMarkedNoMeal() {
+        mealTab()
+        tap(rows()[3].findViewById(R.id.no_meal_button))
+        assertEquals("1" to "1", meals().single().let { it["type"] to it["no_meal"] })
+        waitFor { rows()[3].findViewById<View>(R.id.no_meal_button).visibility == View.GONE }
+        assertEquals("0", rowText(3, R.id.meal_count))
+    }
+
+    @Test
+    fun aRegisteredMealIsDeletedByLongPress() {
+        mealTab()
+        registerBySearch(0, "white rice")
+        waitFor { rowText(0, R.id.meal_count) == "1" }
+        val list = main.get().findViewById<RecyclerView>(R.id.meal_top)
+        val recorded = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.meal_timing_recorded) != null }
+        recorded.findViewById<View>(R.id.meal_timing_recorded).performLongClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        assertTrue(meals().isEmpty())
+        waitFor { rows()[0].findViewById<View>(R.id.meal_count).visibility == View.GONE }
+        assertEquals("0", rowText(0, R.id.calorie_value))
+    }
+
+    /** Every Compose node shown in any window (the register sheet is a pop-up window of its own). */
+    private fun composeNodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return windows.flatMap { roots(it) }.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    private fun composeNode(action: SemanticsPropertyKey<*>, label: String? = null): SemanticsNode {
+        var node: SemanticsNode? = null
+        waitFor {
+            node = composeNodes().firstOrNull { n -> n.config.getOrNull(action) != null &&
+                (label == null || n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true) }
+            node != null
+        }
+        return node!!
+    }
+
+    @Test
+    fun aMealTypedWithItsNutrientsAndPhotoIsRecorded() {
+        val main = mealTab()
+        tap(main.findViewById(R.id.fab_meal_register))
+        composeNode(SemanticsActions.OnClick, main.getString(R.string.meal_sheet_create_self)).config[SemanticsActions.OnClick].action!!()
+        settle()
+        main.findViewById<EditText>(R.id.et_title).setText("Home curry")
+        composeNode(SemanticsActions.SetText).config[SemanticsActions.SetText].action!!(AnnotatedString("650"))
+        tap(main.findViewById(R.id.iv_photo))
+        val photo = Uri.parse("content://com.example.gallery/picked/7")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(main.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(png.toByteArray()) }
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
+        settle()
+        tap(main.findViewById(R.id.update_meal_menu))
+        waitFor { meals().isNotEmpty() }
+        val meal = meals().single()
+        assertEquals("Home curry" to "650", meal["name"] to meal["calorie"].toString())
+        assertTrue(meal["img_url"] != null)
+        waitFor { rows().any { it.findViewById<TextView>(R.id.calorie_value).text.toString() == "650" } }
+        assertTrue(rows().any { it.findViewById<TextView>(R.id.calorie_value).text.toString() == "650" })
+    }
+}
+
