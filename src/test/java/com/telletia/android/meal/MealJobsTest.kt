@@ -1,5 +1,6 @@
 package com.telletia.android.meal
 
+import android.content.Context
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
@@ -25,6 +26,13 @@ import org.robolectric.RuntimeEnvironment
 import com.telletia.android.util.common.CaloUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import com.telletia.android.infra.db.RegisteredMealDaysPreferenceDataStoreImpl
+import kotlinx.coroutines.runBlocking
+import timber.log.Timber
+import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.robolectric.Shadows.shadowOf
 import com.telletia.android.presentation.feature.webview.TelletiaWebViewActivity
 import org.junit.Test
@@ -111,6 +119,36 @@ class MealJobsTest {
         val request = Request.Builder().url(backend.server.apiUrl() + "mymenu/create")
             .header("X_APP_SECRETTOKEN", CaloUtils.getAccessToken(context)).post(form).build()
         OkHttpClient().newCall(request).execute().close()
+    }
+
+    /**
+     * A user without ads (in a company programme), who installed the app [installedDaysAgo] days ago
+     * and registered meals on the two days before, registers one today; returns what the app logged.
+     */
+    private fun registerOnAThirdDay(installedDaysAgo: Long): List<String> {
+        val context = RuntimeEnvironment.getApplication()
+        // What LaunchActivity stored at install, and the days that the earlier registrations recorded.
+        context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit()
+            .putLong("android_rate_install_date", System.currentTimeMillis() - Duration.ofDays(installedDaysAgo).toMillis()).commit()
+        val days = RegisteredMealDaysPreferenceDataStoreImpl(context).apply { clearRegisteredMealDays() }
+        runBlocking { (1L..2L).forEach { days.registerMealTodayInternal(LocalDate.now().minusDays(it).format(DateTimeFormatter.BASIC_ISO_DATE), 7).join() } }
+        val logged = mutableListOf<String>()
+        val log = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logged += message }
+        }
+        Timber.plant(log)
+        mealTab(AppStart.CONSOLE + ("can_request_review" to "true"))
+        backend.server.enrolInCompanyProgramme(backend.server.userIdForMail("user@example.com"))
+        main.pause().resume()
+        settle()
+        val register = openRegister(0)
+        search(register.get(), "white rice")
+        tap(resultRow(register.get(), R.id.searched_meal_result))
+        tap(register.get().findViewById(R.id.btn_update))
+        backToMealTab(register)
+        waitFor { REVIEW_FAILED in logged }
+        Timber.uproot(log)
+        return logged
     }
 
     private fun selectTab(register: MealRegisterActivity, tab: Int) {
@@ -221,5 +259,19 @@ class MealJobsTest {
         waitFor { rows()[0].findViewById<View>(R.id.meal_count).visibility == View.GONE }
         assertEquals("0", rowText(0, R.id.calorie_value))
     }
-}
 
+    @Test
+    fun aMealOnTheThirdDayAsksForAReview() {
+        // Robolectric has no Play Store, so the review flow the app requests fails, and the app logs that.
+        assertTrue(REVIEW_FAILED in registerOnAThirdDay(installedDaysAgo = 6))
+    }
+
+    @Test
+    fun aMealWithinFiveDaysOfInstallAsksForNoReview() {
+        assertFalse(REVIEW_FAILED in registerOnAThirdDay(installedDaysAgo = 1))
+    }
+
+    private companion object {
+        const val REVIEW_FAILED = "Failed to In-App-Review flow."
+    }
+}

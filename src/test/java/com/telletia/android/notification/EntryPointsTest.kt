@@ -4,10 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.net.Uri
+import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.telletia.android.R
 import com.telletia.android.anthropometric.vital.VitalRecordActivity
+import com.telletia.android.meal.register.MealRegisterActivity
+import com.telletia.android.util.common.SimpleDateFormatUtils
+import com.telletia.android.vital.VitalSteps.settle
 import com.telletia.android.ui.activity.login.exercise.ExerciseRecordActivity
 import com.telletia.android.testing.AppStart
 import com.telletia.android.testing.TestBackend
@@ -51,6 +55,17 @@ class EntryPointsTest {
         val exerciseScreen = Robolectric.buildActivity(ExerciseRecordActivity::class.java, exercise.intent).setup().get()
         ShadowLooper.idleMainLooper()
         assertFalse(exerciseScreen.isFinishing)
+    }
+
+    @Test
+    fun theRecordMealShortcutOpensRegistrationForToday() {
+        AppStart.signedIn(backend)
+        val meal = context.getSystemService(ShortcutManager::class.java).dynamicShortcuts.first { it.id == MealRegisterActivity::class.java.simpleName }
+        val register = Robolectric.buildActivity(MealRegisterActivity::class.java, meal.intent).setup().get()
+        settle()
+        assertFalse(register.isFinishing)
+        val today = SimpleDateFormatUtils.getTitleDate(SimpleDateFormatUtils.getDateTodayYYYYMMDD())
+        assertEquals(today, register.findViewById<TextView>(R.id.tv_title).text.toString())
     }
 
     @Test
