@@ -345,7 +345,6 @@ class MealJobsTest {
         waitFor { rowText(1, R.id.meal_count) == "1" }
         assertEquals("688", rowText(1, R.id.calorie_value))
     }
-}
 
     @Test
     fun aMealOnTheThirdDayAsksForAReview() {
