@@ -1,6 +1,7 @@
 package com.telletia.android.testing
 
 import android.content.Context
+import androidx.core.content.FileProvider
 import backend.BackendServer
 import butterknife.internal.DebouncingOnClickListener
 import com.telletia.android.api.HttpClient
@@ -23,6 +24,8 @@ class TestBackend {
         // ButterKnife re-enables clicks from a main-looper message that Robolectric drops when a test
         // ends first; a fresh device starts with clicks enabled.
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+        // FileProvider caches each authority's roots, which name an earlier test's files dir; a fresh device has none.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         AppStart.runManifestProviders()
         System.setProperty("telletia.api.url", server.apiUrl())
         System.setProperty("telletia.web.url", server.webUrl())
