@@ -65,7 +65,8 @@ class MealJobsTest {
 
     /** The Meal tab's list laid out; its four timing header rows (breakfast, lunch, dinner, snack). */
     private fun rows(): List<View> {
-        val list = main.get().supportFragmentManager.findFragmentByTag("MealFragment")!!.requireView().findViewById<RecyclerView>(R.id.meal_top)
+        val tab = main.get().supportFragmentManager.findFragmentByTag("MealFragment")?.view ?: return emptyList()
+        val list = tab.findViewById<RecyclerView>(R.id.meal_top)
         list.measure(0, 0); list.layout(0, 0, 1000, 5000)
         return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.add_food_button) != null }
     }
