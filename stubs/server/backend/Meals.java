@@ -71,7 +71,12 @@ final class Meals {
             }
             return ok("created_list", createdList(r.user, date), "guess", guess);
         });
-        s.post("history/create", r -> ok("history_id", createMeal(r, r.user, new LinkedHashMap<>()).get("id")));
+        s.post("history/create", r -> {
+            // The reply is the stored record (the app reads it as RegisteredMealResponse), with its history_id.
+            Map<String, Object> reply = ok();
+            reply.putAll(history(createMeal(r, r.user, new LinkedHashMap<>())));
+            return reply;
+        });
         s.post("history/edit", r -> {
             Map<String, Object> m = Store.find(r.user.table("meal"), r.need("history_id"));
             if (m == null) throw ng("The meal record was not found.");
@@ -336,6 +341,8 @@ final class Meals {
         byte[] img = r.file("image_file");
         if (img != null && img.length > 0) m.put("img_url", Store.imageUrl(u, st.addImage(u, img, "meal")));
         if (!m.containsKey("id")) st.add(u.table("meal"), m);
+        // A meal typed by the user (no menu behind it) is its own self menu, as the app expects of one it may edit.
+        if (!"1".equals(m.get("no_meal")) && idKeyOf(m).isEmpty()) m.put("self_menu_id", String.valueOf(m.get("id")));
         if (!"1".equals(m.get("no_meal"))) {
             for (Map<String, Object> o : u.table("meal").values()) {
                 if (o != m && "1".equals(o.get("no_meal")) && m.get("meal_date").equals(o.get("meal_date")) && type.equals(o.get("type"))) {
@@ -733,16 +740,19 @@ final class Meals {
         return map("menu_group_id", g.get("id"), "menu_group_name", g.get("name"), "updated_at", g.get("updated_at"), "img", null);
     }
 
-    /** One food as an ingredient (Ingredient / HistoryFoodStuffApiResponse), its nutrients for the given percentage. */
+    /** One food as an ingredient (Ingredient / HistoryFoodStuffApiResponse): nutrients per serving (unit_weight grams), amount in grams for the given percentage. */
     private static Map<String, Object> ingredient(Map<String, Object> food, double percentage) {
         Map<String, Object> m = Foods.menu(food);
+        // Amounts are grams (the app shows and edits them as such): the serving's grams, or 100 g when it is not given in grams.
+        String serving = String.valueOf(food.get("amount"));
+        double grams = serving.matches("[0-9.]+ g") ? num(serving.replace(" g", "")) : 100;
         m.put("amount_type", "1");
-        m.put("amount", text(percentage / 100));
-        m.put("original_amount", food.get("amount"));
+        m.put("amount", text(grams * percentage / 100));
+        m.put("original_amount", text(grams));
+        m.put("unit_weight", text(grams));
         m.put("menu_name_for_search", food.get("name"));
         m.put("restaurant_menu_id", String.valueOf(food.get("id")));
         m.put("description", food.get("amount"));
-        for (String k : NUTR) m.put(k, text(num(food.get(k)) * percentage / 100));
         return m;
     }
 
