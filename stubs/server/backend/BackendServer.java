@@ -232,6 +232,13 @@ public final class BackendServer {
         }
     }
 
+    /** Enrols the user in a company (ToB) health programme, as its operator does; init/resume then says is_tob_user 1. */
+    public void enrolInCompanyProgramme(long userId) {
+        synchronized (store) {
+            store.users.get(userId).props.put("tob_flag", "1");
+        }
+    }
+
     /** Makes the user's current access tokens expire, so the next call is answered with invalid_token. */
     public void expireAccessTokens(long userId) {
         synchronized (store) {
@@ -250,6 +257,28 @@ public final class BackendServer {
     public void publishPopUp(String url, int webViewType, boolean needAuth) {
         synchronized (store) {
             store.shared("popup").put(1L, new HashMap<>(Map.of("webview_url", url, "webview_type", webViewType, "need_auth", needAuth ? 1 : 0)));
+        }
+    }
+
+    /** Delivers a web-view PR banner for one screen (screen_sub) with init/resume, as the ad console would, from now on for a day. */
+    public void publishPrBanner(String advertisementId, String screen, String screenSub, String webViewUrlPrefix) {
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        Map<String, Object> banner = new HashMap<>();
+        banner.put("advertisement_id", advertisementId);
+        banner.put("screen", screen);
+        banner.put("screen_sub", screenSub);
+        banner.put("name_en", advertisementId);
+        banner.put("advertisement_display_type", "1");
+        banner.put("advertisement_type", "1");
+        banner.put("creative_info", List.of(Map.of("pattern", "a")));
+        banner.put("start_datetime", now.minusHours(1).format(f));
+        banner.put("end_datetime", now.plusDays(1).format(f));
+        banner.put("delivery_order", 1);
+        banner.put("priority_weight", 1);
+        banner.put("webview_url_prefix", webViewUrlPrefix);
+        synchronized (store) {
+            store.add(store.shared("pr_banner"), banner);
         }
     }
 
@@ -278,6 +307,13 @@ public final class BackendServer {
                 found.add(f);
             }
             store.imageContents.put(digest(image), found);
+        }
+    }
+
+    /** Registers what analysis reads from a photo of a scale or meter: image_type (2 weight, 3 blood pressure, 4 glucose) and values (keys as ImageAnalysisResult). */
+    public void registerImageReading(byte[] image, Map<String, String> reading) {
+        synchronized (store) {
+            store.imageReadings.put(digest(image), new LinkedHashMap<>(reading));
         }
     }
 
