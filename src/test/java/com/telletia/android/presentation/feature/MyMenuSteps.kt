@@ -80,7 +80,7 @@ object MyMenuSteps {
         return register
     }
 
-    private fun myMenuList(register: MealRegisterActivity): RecyclerView {
+    fun myMenuList(register: MealRegisterActivity): RecyclerView {
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         return all(register.supportFragmentManager).first { it is MealMyMenuListFragment }.requireView().findViewById(R.id.recyclerview)
     }
@@ -93,7 +93,8 @@ object MyMenuSteps {
         val at = node.boundsInRoot.center
         val time = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(if (long) 1000 else 50))
+        // The long-press timeout runs on a real-time timer as well as on the looper: wait both out.
+        repeat(if (long) 20 else 1) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
         view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
         VitalSteps.settle()
     }
@@ -101,6 +102,7 @@ object MyMenuSteps {
     /** Every Compose node on screen, in every window (Compose dialogs have their own). */
     private fun nodes(): List<SemanticsNode> = owned().map { it.second }
 
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun owned(): List<Pair<View, SemanticsNode>> {
         val windows = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
         fun roots(v: View): List<ViewRootForTest> = when (v) {
@@ -110,7 +112,8 @@ object MyMenuSteps {
         }
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
         return ReflectionHelpers.getField<List<View>>(windows, "mViews").flatMap { roots(it) }
-            .flatMap { root -> all(root.semanticsOwner.rootSemanticsNode).map { root.view to it } }
+            // Compose measures changed content when it draws, and Robolectric draws nothing: measure here.
+            .onEach { it.measureAndLayoutForTest() }.flatMap { root -> all(root.semanticsOwner.rootSemanticsNode).map { root.view to it } }
     }
 
     /** The Compose node that shows [label] (text or content description) and takes the action [key]. */

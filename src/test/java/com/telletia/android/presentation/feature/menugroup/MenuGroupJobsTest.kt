@@ -50,28 +50,6 @@ class MenuGroupJobsTest {
     }
 
     @Test
-    fun aSavedGroupIsListedAndGoneOnceDeleted() {
-        val userId = backend.signUp(context)
-        val wiring = MyMenuWiring(context)
-        val selfMenuId = wiring.saveMyMenu("Oatmeal").selfMenuId!!.toLong()
-        runBlocking {
-            CreateMenuGroupUseCase(MenuGroupRepositoryImpl(wiring.mealApi))(
-                "Breakfast set", listOf(MenuGroupMealInfoRegisterInfo(selfMenuId, null, null, null, 100))
-            )
-        }
-        val viewModel = listViewModel(wiring)
-
-        viewModel.fetchGetAllMenuGroup()
-        awaitMain { viewModel.uiState.value.menuGroups != null }
-        val group = viewModel.uiState.value.menuGroups!!.single()
-        assertEquals("Breakfast set", group.menuGroupName)
-
-        viewModel.deleteMenuGroup(group.menuGroupId)
-        awaitMain { viewModel.uiState.value.menuGroups?.isEmpty() == true }
-        assertEquals(0, backend.server.records(userId, "menugroup").size)
-    }
-
-    @Test
     fun aFreeUserAtTheGroupLimitIsOfferedPremiumInsteadOfANewGroup() {
         backend.signUp(context)
         val viewModel = listViewModel(MyMenuWiring(context))

@@ -31,4 +31,18 @@ class MenuGroupScreenTest {
         VitalSteps.waitFor { records("meal").isNotEmpty() }
         assertEquals(listOf("Oatmeal"), records("meal").map { it["name"] })
     }
+
+    @Test
+    fun aSavedGroupIsListedAndALongPressDeletesIt() {
+        val main = VitalSteps.main(backend).get()
+        MyMenuSteps.group(backend, "Breakfast set", MyMenuSteps.saved(backend, "Oatmeal"))
+        val register = MyMenuSteps.myMenuTab(main)
+        val manage = register.getString(R.string.feature_txt_manage_menu_group)
+        VitalSteps.tap(MyMenuSteps.row({ MyMenuSteps.myMenuList(register) }, manage) { manage in PremiumVitalSteps.texts(it) }
+            .findViewById(R.id.meal_summary_header_sub_title))
+        MyMenuSteps.press("Breakfast set", long = true)
+        MyMenuSteps.node(register.getString(R.string.feature_ok), SemanticsActions.OnClick).action!!()
+        VitalSteps.waitFor { records("menugroup").isEmpty() }
+        assertEquals(0, records("menugroup").size)
+    }
 }
