@@ -1,6 +1,17 @@
 package com.telletia.android.challenge
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.provider.MediaStore
+import com.telletia.android.challenge.view.ChallengePostFragment
+import com.telletia.android.photo.PhotoGalleryFragment
+import org.robolectric.shadows.ShadowContentResolver
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -216,6 +227,39 @@ class TeamJobsTest {
         tap(chat.findViewById(R.id.send_button))
         waitFor { posts().any { it["message"] == "Hello team" } }
         assertEquals("Hello team", posts().last()["message"])
+    }
+
+    @Test
+    fun aPhotoFromTheGalleryIsPosted() {
+        // The device holds one photo.
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(arrayOf("_id")).apply { addRow(arrayOf<Any>(7)) }
+            override fun getType(uri: Uri): String? = null
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        shadowOf(context.contentResolver).registerInputStreamSupplier(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")) { ByteArrayInputStream(png) }
+        val challenge = createTeam(VitalSteps.main(backend).get(), "Walkers")
+        val chat = chat(challenge)
+        val picker = chat.requireView().findViewById<RecyclerView>(R.id.send_function_picker)
+        picker.measure(0, 0); picker.layout(0, 0, 1000, 200)
+        // Text, photo, stamp.
+        tap(picker.findViewHolderForAdapterPosition(1)!!.itemView)
+        waitFor { chat.childFragmentManager.fragments.any { it is PhotoGalleryFragment && it.view != null } }
+        val photos = chat.childFragmentManager.fragments.filterIsInstance<PhotoGalleryFragment>().single().requireView().findViewById<RecyclerView>(R.id.photos)
+        waitFor { photos.adapter!!.itemCount > 1 }
+        val exactly = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
+        photos.measure(exactly, exactly); photos.layout(0, 0, 1000, 1000)
+        // The photo after the camera.
+        tap((photos.findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup).getChildAt(0))
+        val post = challenge.supportFragmentManager.fragments.filterIsInstance<ChallengePostFragment>().single().requireView() as ViewGroup
+        tap(post.getChildAt(1))
+        waitFor { posts().any { it["image_id"] != null } }
+        assertTrue(posts().any { it["image_id"] != null })
     }
 
     @Test
