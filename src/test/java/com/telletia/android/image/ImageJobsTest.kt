@@ -7,6 +7,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.pm.ProviderInfo
 import android.database.MatrixCursor
 import android.graphics.Bitmap
@@ -18,7 +19,9 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
+import androidx.preference.CheckBoxPreference
 import androidx.preference.PreferenceFragmentCompat
 import com.telletia.android.R
 import com.telletia.android.image.ImageSteps.tapCompose
@@ -33,6 +36,7 @@ import com.telletia.android.domain.usecase.readBitmap
 import com.telletia.android.domain.usecase.shrinkBitmapWithShort
 import androidx.recyclerview.widget.RecyclerView
 import com.telletia.android.meal.register.MealRegisterActivity
+import com.telletia.android.pref.PreferenceUtils
 import com.telletia.android.presentation.feature.barcode.ScannedResultFragment
 import com.telletia.android.presentation.feature.mymenu.ManualCreateMyMenuFragment
 import com.telletia.android.presentation.feature.webview.TelletiaWebViewActivity
@@ -42,6 +46,7 @@ import com.telletia.android.ui.activity.login.menu.setting.SettingDataCoordinati
 import com.telletia.android.vital.VitalSteps
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,6 +58,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.io.File
 
@@ -72,9 +78,8 @@ class ImageJobsTest {
 
     private fun userId() = backend.server.userIdForMail("user@example.com")
 
-    /** Menu → Data linkage on Wi-Fi: photo access and exact alarms allowed, camera-roll analysis turned on. */
-    private fun cameraRollOn(): Pair<SettingDataCoordinationActivity, PreferenceFragmentCompat> {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+    /** Menu → Data linkage on Wi-Fi, exact alarms allowed: the camera-roll box tapped. */
+    private fun tapCameraRoll(): Pair<SettingDataCoordinationActivity, PreferenceFragmentCompat> {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
             NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
@@ -83,8 +88,13 @@ class ImageJobsTest {
         val linkage = next<SettingDataCoordinationActivity>(main.get())
         val settings = linkage.supportFragmentManager.fragments.first { it is PreferenceFragmentCompat } as PreferenceFragmentCompat
         settings.tap(R.string.txt_food_camera_roll)
-        waitFor { user()["image_analysis_flag"] == "1" }
         return linkage to settings
+    }
+
+    /** Camera-roll analysis turned on with photo access granted. */
+    private fun cameraRollOn(): Pair<SettingDataCoordinationActivity, PreferenceFragmentCompat> {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        return tapCameraRoll().also { waitFor { user()["image_analysis_flag"] == "1" } }
     }
 
     /** The camera roll (the device's media store) holds one photo, which the server stand-in reads as [register] says. */
@@ -121,6 +131,17 @@ class ImageJobsTest {
             .let { bitmap -> photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
         val uri = Uri.fromFile(photo)
         return uri to uri.readBitmap(app.contentResolver)!!.shrinkBitmapWithShort(500).getBytesArrayFromBitmapRough()
+    }
+
+    @Test
+    fun job30_refusedPhotoAccessLeavesCameraRollAnalysisOff() {
+        val (linkage, settings) = tapCameraRoll()
+        val request = shadowOf(linkage).lastRequestedPermission
+        linkage.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        VitalSteps.settle()
+        assertFalse(settings.findPreference<CheckBoxPreference>(app.getString(R.string.txt_food_camera_roll))!!.isChecked)
+        assertFalse(PreferenceUtils.getBoolean(app, "PREF_FOOD_ANALYSIS_STATUS"))
     }
 
     @Test
