@@ -72,11 +72,11 @@ class ImageJobsTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun user() = backend.server.userProperties(backend.server.userIdForMail("user@example.com"))!!
-
     private lateinit var main: ActivityController<MainActivity>
 
     private fun userId() = backend.server.userIdForMail("user@example.com")
+
+    private fun user() = backend.server.userProperties(userId())!!
 
     /** Menu → Data linkage on Wi-Fi, exact alarms allowed: the camera-roll box tapped. */
     private fun tapCameraRoll(): Pair<SettingDataCoordinationActivity, PreferenceFragmentCompat> {
