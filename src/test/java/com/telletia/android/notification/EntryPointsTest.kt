@@ -8,7 +8,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.telletia.android.R
 import com.telletia.android.anthropometric.vital.VitalRecordActivity
-import com.telletia.android.pref.PreferenceUtils
+import com.telletia.android.ui.activity.login.exercise.ExerciseRecordActivity
 import com.telletia.android.testing.AppStart
 import com.telletia.android.testing.TestBackend
 import com.telletia.android.ui.activity.init.LaunchActivity
@@ -38,7 +38,7 @@ class EntryPointsTest {
     }
 
     @Test
-    fun theRecordWeightShortcutOpensWeightRecording() {
+    fun theRecordWeightAndExerciseShortcutsOpenTheirScreens() {
         AppStart.signedIn(backend)
         val shortcuts = context.getSystemService(ShortcutManager::class.java).dynamicShortcuts
         assertEquals(3, shortcuts.size)
@@ -47,6 +47,23 @@ class EntryPointsTest {
         val opened = Robolectric.buildActivity(VitalRecordActivity::class.java, weight.intent).setup().get()
         ShadowLooper.idleMainLooper()
         assertFalse(opened.isFinishing)
+        val exercise = shortcuts.first { it.id == ExerciseRecordActivity::class.java.simpleName }
+        val exerciseScreen = Robolectric.buildActivity(ExerciseRecordActivity::class.java, exercise.intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertFalse(exerciseScreen.isFinishing)
     }
 
+    @Test
+    fun aDynamicLinkOpensTheScreenItNames() {
+        AppStart.signedIn(backend)
+        val link = Uri.parse("https://example.page.link/?action=app/open&screen=40")
+        val intent = Intent(Intent.ACTION_VIEW).putExtra(FirebaseDynamicLinks.EXTRA_DYNAMIC_LINK_DATA, link)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
+        val first = AppStart.follow<MainActivity>(whenStarted(launch)).get()
+        // The first main screen finds the stored link and opens the screen it names in a new one.
+        val main = AppStart.follow<MainActivity>(whenStarted(first)).get()
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+        repeat(100) { if (tabs.selectedItemId != R.id.action_exercise) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        assertEquals(R.id.action_exercise, tabs.selectedItemId)
+    }
 }

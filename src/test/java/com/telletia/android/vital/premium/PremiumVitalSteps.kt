@@ -3,12 +3,18 @@ package com.telletia.android.vital.premium
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceGroupAdapter
 import com.telletia.android.component.MenuPremiumFunctionPreference
-import com.github.mikephil.charting.charts.CombinedChart
+import android.app.Dialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.Chart
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.view.View
 import android.view.ViewGroup
@@ -41,8 +47,10 @@ object PremiumVitalSteps {
         error("timed out " + why())
     }
 
-    /** A signed-up user opens the app (AppStart publishes the Remote Config console's values). */
-    fun signedIn(backend: TestBackend): MainActivity = AppStart.signedIn(backend).get()
+    /** A signed-up user opens the app (AppStart publishes the Remote Config console's values), once it has set its tabs up. */
+    fun signedIn(backend: TestBackend): MainActivity = AppStart.signedIn(backend).get().also { main ->
+        idleUntil { main.supportFragmentManager.findFragmentByTag("MenuFragment") != null }
+    }
 
     fun stop(backend: TestBackend) {
         FirebaseRemoteConfig.publish(emptyMap())
@@ -86,14 +94,15 @@ object PremiumVitalSteps {
         return shadowOf(main).peekNextStartedActivity()
     }
 
-    /** The Menu tab's premium row, scrolled into view and laid out as a screen would (Robolectric draws no frame). */
-    private fun premiumRow(main: Activity): View {
+    /** The Menu tab's premium (or [type]) row, scrolled into view and laid out as a screen would (Robolectric draws no frame). */
+    fun premiumRow(main: Activity, type: Class<*> = MenuPremiumFunctionPreference::class.java): View {
         fun lists(fm: FragmentManager): List<PreferenceFragmentCompat> =
             fm.fragments.flatMap { lists(it.childFragmentManager) + listOfNotNull(it as? PreferenceFragmentCompat) }
-        val shown = lists((main as FragmentActivity).supportFragmentManager).filter { it.isAdded && !it.isHidden && it.view != null }
-        val list = shown.singleOrNull()?.listView ?: error("settings lists shown: $shown")
+        fun shown() = lists((main as FragmentActivity).supportFragmentManager).filter { it.isAdded && !it.isHidden && it.view != null }
+        idleUntil({ "; settings lists shown: ${shown()}" }) { shown().size == 1 }
+        val list = shown().single().listView
         val adapter = list.adapter as PreferenceGroupAdapter
-        val position = (0 until adapter.itemCount).first { adapter.getItem(it) is MenuPremiumFunctionPreference }
+        val position = (0 until adapter.itemCount).first { type.isInstance(adapter.getItem(it)) }
         list.scrollToPosition(position)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
@@ -116,9 +125,57 @@ object PremiumVitalSteps {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Every y value the chart plots. */
-    fun plotted(chart: CombinedChart): List<Float> =
-        chart.data.dataSets.flatMap { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } }
+    /** The Vital tab's sub-tab [tabId] (Vital tab, then the sub-tab); returns the page the pager shows. */
+    fun vitalPage(main: FragmentActivity, tabId: Int, page: (Fragment) -> Boolean): View {
+        main.findViewById<View>(R.id.bottom_navigation_view).findViewById<View>(R.id.action_vital).performClick()
+        idleUntil { main.findViewById<View>(tabId) != null }
+        tap(main, tabId)
+        idleUntil { main.supportFragmentManager.fragments.any { page(it) && it.view != null } }
+        return main.supportFragmentManager.fragments.first(page).requireView()
+    }
+
+    /** The open dialog fragment of [type] (the entry dialogs), once shown. */
+    fun dialogOf(activity: FragmentActivity, type: Class<out DialogFragment>): Dialog {
+        idleUntil { activity.supportFragmentManager.fragments.any { type.isInstance(it) } }
+        return (activity.supportFragmentManager.fragments.first { type.isInstance(it) } as DialogFragment).requireDialog()
+    }
+
+    /** The row of the screen's list that shows [text], the list laid out as a screen would. */
+    fun listRow(activity: Activity, text: String): View {
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        var row: View? = null
+        idleUntil({ texts(list).toString() }) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).any { t -> t.contains(text) } }
+            row != null
+        }
+        return row!!
+    }
+
+    /** Swipes [row] of its list to the left as a finger would: down, a slow drag across the row, up. */
+    fun swipeLeft(row: View) {
+        val list = row.parent as RecyclerView
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, row.top + row.height / 2f, 0)
+            list.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        touch(MotionEvent.ACTION_DOWN, 1000f)
+        for (x in 960 downTo 60 step 60) touch(MotionEvent.ACTION_MOVE, x.toFloat())
+        touch(MotionEvent.ACTION_UP, 60f)
+    }
+
+    /** Waits until a chart of the graph screen's page [page] plots every value of [ys]. */
+    fun plots(graph: FragmentActivity, page: Class<out Fragment>, vararg ys: Float) {
+        fun charts(v: View): List<Chart<*>> = if (v is Chart<*>) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { charts(v.getChildAt(it)) } else emptyList()
+        fun plotted() = graph.supportFragmentManager.fragments.filter { page.isInstance(it) && it.view != null }
+            .flatMap { charts(it.requireView()) }.filter { it.data != null }
+            .flatMap { chart -> chart.data.dataSets.flatMap { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } } }
+        idleUntil({ "${page.simpleName} plots ${plotted()}" }) { plotted().containsAll(ys.toList()) }
+    }
 
     /** Every text shown under [view]. */
     fun texts(view: View): List<String> = when (view) {
