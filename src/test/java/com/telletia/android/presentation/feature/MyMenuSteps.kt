@@ -1,6 +1,10 @@
 package com.telletia.android.presentation.feature
 
 import android.app.Activity
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -36,6 +40,21 @@ import org.robolectric.util.ReflectionHelpers
 
 /** Steps the my-menu, menu-group and memo tests share. */
 object MyMenuSteps {
+    /**
+     * The back-end stand-in. Compose's main UI dispatcher lives for the whole JVM; when Robolectric ends a
+     * test it drops the dispatcher's queued run, which then stays "scheduled" for good and later tests'
+     * screens never recompose. Clear those marks and run what waits.
+     */
+    fun backend(): TestBackend {
+        val type = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")
+        val main = ReflectionHelpers.callInstanceMethod<CoroutineContext>(ReflectionHelpers.getStaticField(type, "Companion"), "getMain")
+        val dispatcher = main[ContinuationInterceptor] as CoroutineDispatcher
+        ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false)
+        ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false)
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+        return VitalSteps.backend()
+    }
+
     /** A my menu the user saved earlier (the server's mymenu/create, as the my-menu screens post it). */
     fun saved(backend: TestBackend, name: String, calorie: String = "300") =
         PremiumVitalSteps.post(backend, "mymenu/create", "name" to name, "calorie" to calorie).getLong("self_menu_id")
@@ -130,7 +149,8 @@ object MyMenuSteps {
         var found: SemanticsNode? = null
         VitalSteps.waitFor {
             found = nodes().lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null &&
-                it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsProperties.Text) == null }
+                it.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
+                it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null }
             found != null
         }
         found!!.config[SemanticsActions.OnClick].action!!()

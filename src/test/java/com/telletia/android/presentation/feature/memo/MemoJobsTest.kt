@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class MemoJobsTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val backend = VitalSteps.backend()
+    private val backend = MyMenuSteps.backend()
 
     @After
     fun tearDown() = PremiumVitalSteps.stop(backend)

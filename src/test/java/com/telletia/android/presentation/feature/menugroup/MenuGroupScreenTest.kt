@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 /** Jobs 26-29: menu groups from the meal registration screen's My menu tab. */
 @RunWith(RobolectricTestRunner::class)
 class MenuGroupScreenTest {
-    private val backend = VitalSteps.backend()
+    private val backend = MyMenuSteps.backend()
 
     @After
     fun tearDown() = PremiumVitalSteps.stop(backend)

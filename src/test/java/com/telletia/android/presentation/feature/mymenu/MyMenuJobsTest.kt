@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 /** Jobs 23-25: My Menus from the Menu tab's "Manage my menu". */
 @RunWith(RobolectricTestRunner::class)
 class MyMenuJobsTest {
-    private val backend = VitalSteps.backend()
+    private val backend = MyMenuSteps.backend()
 
     @After
     fun tearDown() = PremiumVitalSteps.stop(backend)
