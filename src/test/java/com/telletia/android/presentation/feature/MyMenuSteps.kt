@@ -156,4 +156,20 @@ object MyMenuSteps {
         found!!.config[SemanticsActions.OnClick].action!!()
         VitalSteps.settle()
     }
+
+    /** Taps the clickable element beside the Compose text [label] (e.g. a row's add icon). */
+    fun tapBeside(label: String) {
+        fun shows(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { label in it.text } || n.children.any(::shows)
+        var target: SemanticsNode? = null
+        VitalSteps.waitFor {
+            var node = nodes().lastOrNull { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> label in t.text } }
+            while (node != null && target == null) {
+                target = node.children.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && !shows(it) }
+                node = node.parent
+            }
+            target != null
+        }
+        target!!.config[SemanticsActions.OnClick].action!!()
+        VitalSteps.settle()
+    }
 }

@@ -1,6 +1,7 @@
 package com.telletia.android.presentation.feature.menugroup
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import com.telletia.android.R
 import com.telletia.android.presentation.feature.MyMenuSteps
 import com.telletia.android.vital.VitalSteps
@@ -44,5 +45,23 @@ class MenuGroupScreenTest {
         MyMenuSteps.node(register.getString(R.string.feature_ok), SemanticsActions.OnClick).action!!()
         VitalSteps.waitFor { records("menugroup").isEmpty() }
         assertEquals(0, records("menugroup").size)
+    }
+
+    @Test
+    fun aNewGroupGetsAMyMenuAndIsSaved() {
+        val main = VitalSteps.main(backend).get()
+        MyMenuSteps.saved(backend, "Oatmeal")
+        val register = MyMenuSteps.myMenuTab(main)
+        MyMenuSteps.node(register.getString(R.string.feature_menu_group_description_button), SemanticsActions.OnClick).action!!()
+        VitalSteps.settle()
+        MyMenuSteps.node("メニューグループ名", SemanticsActions.SetText).action!!(AnnotatedString("Breakfast set"))
+        MyMenuSteps.node(register.getString(R.string.feature_menu_group_add_menu), SemanticsActions.OnClick).action!!()
+        MyMenuSteps.node("My menu", SemanticsActions.OnClick).action!!()
+        MyMenuSteps.tapBeside("Oatmeal")
+        register.onBackPressedDispatcher.onBackPressed()
+        VitalSteps.settle()
+        MyMenuSteps.node(register.getString(R.string.feature_register), SemanticsActions.OnClick).action!!()
+        VitalSteps.waitFor { records("menugroup").isNotEmpty() }
+        assertEquals(listOf("Breakfast set"), records("menugroup").map { it["name"] })
     }
 }
