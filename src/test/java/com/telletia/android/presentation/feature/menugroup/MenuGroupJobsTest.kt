@@ -33,8 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Jobs 26 (list and delete menu groups), 27 (create a group), 28 (add menus to a group) and 29 (record a
- * whole group), against the back-end stand-in.
+ * Menu groups' limit and checks (jobs 26-27), against the back-end stand-in; MenuGroupScreenTest runs the
+ * jobs from the screens.
  */
 @RunWith(RobolectricTestRunner::class)
 class MenuGroupJobsTest {
@@ -84,7 +84,7 @@ class MenuGroupJobsTest {
     }
 
     @Test
-    fun aGroupWithoutMenusIsRefusedAndOneWithAMenuIsSavedAndRecorded() {
+    fun aGroupWithoutMenusIsRefusedAndAnUnnamedOneGetsADefaultName() {
         val userId = backend.signUp(context)
         val wiring = MyMenuWiring(context)
         val selfMenuId = wiring.saveMyMenu("Oatmeal").selfMenuId!!.toLong()
@@ -99,11 +99,5 @@ class MenuGroupJobsTest {
         awaitMain { viewModel.closeThisScreen.value == true }
         val saved = backend.server.records(userId, "menugroup").single()
         assertEquals("\u30e1\u30cb\u30e5\u30fc\u30b0\u30eb\u30fc\u30d71", saved["name"])
-
-        val groupId = (saved["id"] as Number).toLong()
-        viewModel.recordByMenuGroup("Breakfast set", groupId, menus, 8, "2026-12-14", "10")
-        awaitMain { backend.server.records(userId, "meal").isNotEmpty() || viewModel.uiState.value.error != null }
-        assertEquals(null, viewModel.uiState.value.error)
-        assertEquals(1, backend.server.records(userId, "meal").size)
     }
 }
