@@ -5,7 +5,9 @@ import com.telletia.android.presentation.feature.MyMenuSteps
 import com.telletia.android.start.StartSteps
 import com.telletia.android.vital.VitalSteps
 import com.telletia.android.vital.premium.PremiumVitalSteps
+import android.view.KeyEvent
 import android.view.View
+import org.robolectric.shadows.ShadowDialog
 import android.widget.EditText
 import org.junit.After
 import androidx.navigation.findNavController
@@ -63,5 +65,31 @@ class MyMenuJobsTest {
         VitalSteps.tap(myMenu.findViewById(R.id.create_my_menu_manual))
         assertTrue(StartSteps.dialogShown())
         assertEquals(R.id.manageMyMenuFragment, myMenu.findNavController(R.id.my_menu_container).currentDestination?.id)
+    }
+
+    @Test
+    fun aPremiumUsersMyMenuBuiltFromIngredientsIsSaved() {
+        val controller = VitalSteps.main(backend)
+        PremiumVitalSteps.subscribe(backend, "premium_plan")
+        // The user comes back to the app after buying: it reads the purchase again on resume.
+        controller.pause().resume()
+        VitalSteps.settle()
+        val main = controller.get()
+        val myMenu = MyMenuSteps.openMyMenus(main)
+        VitalSteps.tap(myMenu.findViewById(R.id.create_my_menu))
+        VitalSteps.tap(myMenu.findViewById(R.id.create_my_menu_arrange))
+        MyMenuSteps.row(myMenu, R.id.arrange_my_menu, "name") { it.findViewById<View>(R.id.input_text_with_photo) != null }
+            .findViewById<EditText>(R.id.input_text_with_photo).setText("Tofu bowl")
+        VitalSteps.tap(MyMenuSteps.row(myMenu, R.id.arrange_my_menu, myMenu.getString(R.string.feature_add_ingredient)).findViewById(R.id.action_text))
+        myMenu.findViewById<EditText>(R.id.search_bar_text).apply { setText("Tofu") }
+            .dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        VitalSteps.tap(MyMenuSteps.row(myMenu, R.id.ingredient_list, "Tofu"))
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.input_text).setText("200")
+        StartSteps.okDialog()
+        myMenu.onBackPressedDispatcher.onBackPressed()
+        VitalSteps.settle()
+        shadowOf(myMenu).clickMenuItem(R.id.action_register)
+        VitalSteps.waitFor { myMenus().isNotEmpty() }
+        assertEquals(listOf("Tofu bowl"), myMenus().map { it["name"] })
     }
 }
