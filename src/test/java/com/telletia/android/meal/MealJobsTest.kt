@@ -1,5 +1,6 @@
 package com.telletia.android.meal
 
+import android.content.Context
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
@@ -39,6 +40,13 @@ import org.robolectric.RuntimeEnvironment
 import com.telletia.android.util.common.CaloUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import com.telletia.android.infra.db.RegisteredMealDaysPreferenceDataStoreImpl
+import kotlinx.coroutines.runBlocking
+import timber.log.Timber
+import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.robolectric.Shadows.shadowOf
 import com.telletia.android.presentation.feature.webview.TelletiaWebViewActivity
 import org.junit.Test
@@ -65,7 +73,8 @@ class MealJobsTest {
 
     /** The Meal tab's list laid out; its four timing header rows (breakfast, lunch, dinner, snack). */
     private fun rows(): List<View> {
-        val list = main.get().supportFragmentManager.findFragmentByTag("MealFragment")!!.requireView().findViewById<RecyclerView>(R.id.meal_top)
+        val tab = main.get().supportFragmentManager.findFragmentByTag("MealFragment")?.view ?: return emptyList()
+        val list = tab.findViewById<RecyclerView>(R.id.meal_top)
         list.measure(0, 0); list.layout(0, 0, 1000, 5000)
         return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.add_food_button) != null }
     }
@@ -118,12 +127,42 @@ class MealJobsTest {
     }
 
     /** A my menu the user kept earlier (as the My menu screens save one). */
-    private fun saveMyMenu(name: String, calorie: String) {
+    private fun saveMyMenu(vararg fields: Pair<String, String>) {
         val context = RuntimeEnvironment.getApplication()
-        val form = FormBody.Builder().add("user_id", CaloUtils.getUserId(context).toString()).add("name", name).add("calorie", calorie).build()
+        val form = FormBody.Builder().add("user_id", CaloUtils.getUserId(context).toString()).apply { fields.forEach { add(it.first, it.second) } }.build()
         val request = Request.Builder().url(backend.server.apiUrl() + "mymenu/create")
             .header("X_APP_SECRETTOKEN", CaloUtils.getAccessToken(context)).post(form).build()
         OkHttpClient().newCall(request).execute().close()
+    }
+
+    /**
+     * A user without ads (in a company programme), who installed the app [installedDaysAgo] days ago
+     * and registered meals on the two days before, registers one today; returns what the app logged.
+     */
+    private fun registerOnAThirdDay(installedDaysAgo: Long): List<String> {
+        val context = RuntimeEnvironment.getApplication()
+        // What LaunchActivity stored at install, and the days that the earlier registrations recorded.
+        context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit()
+            .putLong("android_rate_install_date", System.currentTimeMillis() - Duration.ofDays(installedDaysAgo).toMillis()).commit()
+        val days = RegisteredMealDaysPreferenceDataStoreImpl(context).apply { clearRegisteredMealDays() }
+        runBlocking { (1L..2L).forEach { days.registerMealTodayInternal(LocalDate.now().minusDays(it).format(DateTimeFormatter.BASIC_ISO_DATE), 7).join() } }
+        val logged = mutableListOf<String>()
+        val log = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logged += message }
+        }
+        Timber.plant(log)
+        mealTab(AppStart.CONSOLE + ("can_request_review" to "true"))
+        backend.server.enrolInCompanyProgramme(backend.server.userIdForMail("user@example.com"))
+        main.pause().resume()
+        settle()
+        val register = openRegister(0)
+        search(register.get(), "white rice")
+        tap(resultRow(register.get(), R.id.searched_meal_result))
+        tap(register.get().findViewById(R.id.btn_update))
+        backToMealTab(register)
+        waitFor { REVIEW_FAILED in logged }
+        Timber.uproot(log)
+        return logged
     }
 
     private fun selectTab(register: MealRegisterActivity, tab: Int) {
@@ -187,7 +226,7 @@ class MealJobsTest {
     @Test
     fun aMyMenuIsRegisteredFromTheMyMenuTab() {
         mealTab()
-        saveMyMenu("Oatmeal bowl", "310")
+        saveMyMenu("name" to "Oatmeal bowl", "calorie" to "310")
         val register = openRegister(2)
         selectTab(register.get(), 0)
         tap(resultRow(register.get(), R.id.recyclerview).findViewById(R.id.iv_register))
@@ -281,5 +320,44 @@ class MealJobsTest {
         waitFor { rows().any { it.findViewById<TextView>(R.id.calorie_value).text.toString() == "650" } }
         assertTrue(rows().any { it.findViewById<TextView>(R.id.calorie_value).text.toString() == "650" })
     }
-}
 
+    private fun tapCompose(label: String) {
+        composeNode(SemanticsActions.OnClick, label).config[SemanticsActions.OnClick].action!!()
+        settle()
+    }
+
+    @Test
+    fun aMealsIngredientsAreEditedBeforeItIsRecorded() {
+        val main = mealTab()
+        saveMyMenu("name" to "Rice set", "menu_foodstuffs" to """[{"general_menu_id":"1","percentage":100},{"general_menu_id":"3","percentage":100}]""")
+        val register = openRegister(1)
+        selectTab(register.get(), 0)
+        tap(resultRow(register.get(), R.id.recyclerview))
+        tap(register.get().findViewById(R.id.change))
+        tapCompose("Boiled white rice")
+        composeNode(SemanticsActions.SetText).config[SemanticsActions.SetText].action!!(AnnotatedString("300"))
+        tapCompose(main.getString(R.string.feature_ok))
+        tapCompose(main.getString(R.string.feature_record_meal))
+        tap(register.get().findViewById(R.id.btn_update))
+        waitFor { meals().isNotEmpty() }
+        assertEquals("688", meals().single()["calorie"])
+        backToMealTab(register)
+        waitFor { rowText(1, R.id.meal_count) == "1" }
+        assertEquals("688", rowText(1, R.id.calorie_value))
+    }
+
+    @Test
+    fun aMealOnTheThirdDayAsksForAReview() {
+        // Robolectric has no Play Store, so the review flow the app requests fails, and the app logs that.
+        assertTrue(REVIEW_FAILED in registerOnAThirdDay(installedDaysAgo = 6))
+    }
+
+    @Test
+    fun aMealWithinFiveDaysOfInstallAsksForNoReview() {
+        assertFalse(REVIEW_FAILED in registerOnAThirdDay(installedDaysAgo = 1))
+    }
+
+    private companion object {
+        const val REVIEW_FAILED = "Failed to In-App-Review flow."
+    }
+}
