@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telletia.android.R
 import com.telletia.android.meal.register.MealRegisterActivity
 import com.telletia.android.testing.AppStart
+import com.telletia.android.start.StartSteps
 import com.telletia.android.util.common.SimpleDateFormatUtils
 import com.google.android.material.tabs.TabLayout
 import com.telletia.android.ui.activity.login.MainActivity
@@ -24,8 +25,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import android.graphics.Bitmap
@@ -274,38 +273,37 @@ class MealJobsTest {
         assertEquals("0", rowText(0, R.id.calorie_value))
     }
 
-    /** Every Compose node shown in any window (the register sheet is a pop-up window of its own). */
-    private fun composeNodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+    /** Types [text] into the first Compose text field shown, in the activity's window or one over it. */
+    private fun typeInCompose(text: String) {
         fun roots(v: View): List<ViewRootForTest> = when (v) {
             is ViewRootForTest -> listOf(v)
             is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
             else -> emptyList()
         }
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        return windows.flatMap { roots(it) }.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        var field: SemanticsNode? = null
+        waitFor {
+            @Suppress("UNCHECKED_CAST")
+            val windows = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
+            field = windows.flatMap(::roots).flatMap { all(it.semanticsOwner.rootSemanticsNode) }.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+            field != null
+        }
+        field!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     }
 
-    private fun composeNode(action: SemanticsPropertyKey<*>, label: String? = null): SemanticsNode {
-        var node: SemanticsNode? = null
-        waitFor {
-            node = composeNodes().firstOrNull { n -> n.config.getOrNull(action) != null &&
-                (label == null || n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true) }
-            node != null
-        }
-        return node!!
+    private fun tapCompose(label: String) {
+        StartSteps.tapCompose(main.get(), label)
+        settle()
     }
 
     @Test
     fun aMealTypedWithItsNutrientsAndPhotoIsRecorded() {
         val main = mealTab()
         tap(main.findViewById(R.id.fab_meal_register))
-        composeNode(SemanticsActions.OnClick, main.getString(R.string.meal_sheet_create_self)).config[SemanticsActions.OnClick].action!!()
-        settle()
+        tapCompose(main.getString(R.string.meal_sheet_create_self))
         main.findViewById<EditText>(R.id.et_title).setText("Home curry")
-        composeNode(SemanticsActions.SetText).config[SemanticsActions.SetText].action!!(AnnotatedString("650"))
+        typeInCompose("650")
         tap(main.findViewById(R.id.iv_photo))
         val photo = Uri.parse("content://com.example.gallery/picked/7")
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -321,11 +319,6 @@ class MealJobsTest {
         assertTrue(rows().any { it.findViewById<TextView>(R.id.calorie_value).text.toString() == "650" })
     }
 
-    private fun tapCompose(label: String) {
-        composeNode(SemanticsActions.OnClick, label).config[SemanticsActions.OnClick].action!!()
-        settle()
-    }
-
     @Test
     fun aMealsIngredientsAreEditedBeforeItIsRecorded() {
         val main = mealTab()
@@ -335,7 +328,7 @@ class MealJobsTest {
         tap(resultRow(register.get(), R.id.recyclerview))
         tap(register.get().findViewById(R.id.change))
         tapCompose("Boiled white rice")
-        composeNode(SemanticsActions.SetText).config[SemanticsActions.SetText].action!!(AnnotatedString("300"))
+        typeInCompose("300")
         tapCompose(main.getString(R.string.feature_ok))
         tapCompose(main.getString(R.string.feature_record_meal))
         tap(register.get().findViewById(R.id.btn_update))
