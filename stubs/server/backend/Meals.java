@@ -427,7 +427,7 @@ final class Meals {
         h.put("menu_id", firstId(m));
         h.put("reference_restaurant_menu_id", m.get("reference_restaurant_menu_id"));
         h.put("reference_self_menu_id", m.get("reference_self_menu_id"));
-        h.put("meal_date", m.get("meal_date"));
+        h.put("meal_date", String.valueOf(m.get("meal_date")).replace('-', '/')); // yyyy/MM/dd, as the app reads a record's date
         h.put("type", m.get("type"));
         h.put("meal_type", m.get("type"));
         h.put("hour", m.get("hour"));

@@ -164,6 +164,12 @@ class MealJobsTest {
         return logged
     }
 
+    /** The Meal tab's first recorded meal row. */
+    private fun recordedRow(): View {
+        val list = main.get().findViewById<RecyclerView>(R.id.meal_top)
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.meal_timing_recorded) != null }
+    }
+
     private fun selectTab(register: MealRegisterActivity, tab: Int) {
         register.findViewById<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.select()
         settle()
@@ -250,6 +256,18 @@ class MealJobsTest {
     }
 
     @Test
+    fun aRecordedMealsPortionIsUpdatedFromTheMealTab() {
+        val main = mealTab()
+        registerBySearch(0, "white rice")
+        waitFor { rowText(0, R.id.meal_count) == "1" }
+        tap(recordedRow().findViewById(R.id.meal_timing_recorded))
+        tap(main.findViewById(R.id.rb_50))
+        tap(main.findViewById(R.id.btn_update))
+        waitFor { meals().single()["percentage"].toString() == "50" }
+        assertEquals("50", meals().single()["percentage"].toString())
+    }
+
+    @Test
     fun aTimingIsMarkedNoMeal() {
         mealTab()
         tap(rows()[3].findViewById(R.id.no_meal_button))
@@ -263,9 +281,7 @@ class MealJobsTest {
         mealTab()
         registerBySearch(0, "white rice")
         waitFor { rowText(0, R.id.meal_count) == "1" }
-        val list = main.get().findViewById<RecyclerView>(R.id.meal_top)
-        val recorded = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.meal_timing_recorded) != null }
-        recorded.findViewById<View>(R.id.meal_timing_recorded).performLongClick()
+        recordedRow().findViewById<View>(R.id.meal_timing_recorded).performLongClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle()
         assertTrue(meals().isEmpty())
