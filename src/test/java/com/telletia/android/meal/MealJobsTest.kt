@@ -277,6 +277,34 @@ class MealJobsTest {
     }
 
     @Test
+    fun aFoodIsSavedAsAMyMenuFromItsDetail() {
+        mealTab()
+        val register = openRegister(0)
+        search(register.get(), "white rice")
+        tap(resultRow(register.get(), R.id.searched_meal_result))
+        tap(register.get().findViewById(R.id.btn_create_or_update_my_menu))
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val myMenus = { backend.server.records(backend.server.userIdForMail("user@example.com"), "mymenu") }
+        waitFor { myMenus().isNotEmpty() }
+        assertEquals("Boiled white rice", myMenus().single()["name"])
+    }
+
+    @Test
+    fun aTimingIsSkippedFromTheOtherTab() {
+        mealTab()
+        val register = openRegister(1)
+        selectTab(register.get(), 3)
+        tap(register.get().findViewById(R.id.skipped_food))
+        waitFor { register.get().isFinishing }
+        assertEquals("20" to "1", meals().single().let { it["type"] to it["no_meal"] })
+        register.pause().stop().destroy()
+        main.restart().resume()
+        waitFor { rows()[1].findViewById<View>(R.id.no_meal_button).visibility == View.GONE }
+        assertEquals("0", rowText(1, R.id.meal_count))
+    }
+
+    @Test
     fun aRegisteredMealIsDeletedByLongPress() {
         mealTab()
         registerBySearch(0, "white rice")
