@@ -19,6 +19,7 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.preference.CheckBoxPreference
@@ -30,6 +31,7 @@ import com.telletia.android.start.StartSteps.next
 import com.telletia.android.start.StartSteps.openMenu
 import com.telletia.android.start.StartSteps.tap
 import com.telletia.android.start.StartSteps.waitFor
+import com.telletia.android.presentation.feature.MyMenuSteps
 import com.telletia.android.testing.AppStart
 import com.telletia.android.domain.usecase.getBytesArrayFromBitmapRough
 import com.telletia.android.domain.usecase.readBitmap
@@ -144,8 +146,8 @@ class ImageJobsTest {
         assertFalse(PreferenceUtils.getBoolean(app, "PREF_FOOD_ANALYSIS_STATUS"))
     }
 
-    @Test
-    fun job31_aNutritionLabelBecomesAMyMenu() {
+    /** Job 31's way in: an album photo of a label read by OCR opens the my-menu form (job 25) from the register screen. */
+    private fun labelForm(): Pair<MealRegisterActivity, ManualCreateMyMenuFragment> {
         val (uri, sent) = photo()
         backend.server.registerNutritionLabel(sent, mapOf("calorie" to "210", "protein" to "6.5"))
         main = VitalSteps.main(backend)
@@ -160,9 +162,25 @@ class ImageJobsTest {
         shadowOf(register).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
         fun form() = register.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ManualCreateMyMenuFragment>().firstOrNull()
         waitFor { form() != null }
+        return register to form()!!
+    }
+
+    @Test
+    fun job31_aNutritionLabelBecomesAMyMenu() {
         // The my-menu form (job 25 saves it) starts from the label's nutrients.
-        val menu = form()!!.viewModel.uiState.value.myMenu.toString()
+        val menu = labelForm().second.viewModel.uiState.value.myMenu.toString()
         assertTrue(menu, menu.contains("calorie=210, protein=6.5"))
+    }
+
+    @Test
+    fun job25_aMyMenuFromALabelIsSavedAndRecordedAtOnce() {
+        val (register, _) = labelForm()
+        MyMenuSteps.row(register, R.id.manual_my_menu, "name") { it.findViewById<View>(R.id.input_text_with_photo) != null }
+            .findViewById<EditText>(R.id.input_text_with_photo).setText("Granola")
+        shadowOf(register).clickMenuItem(R.id.action_create_and_register)
+        waitFor { backend.server.records(userId(), "meal").isNotEmpty() }
+        assertEquals(listOf("Granola"), backend.server.records(userId(), "mymenu").map { it["name"] })
+        assertEquals(listOf("Granola" to "210"), backend.server.records(userId(), "meal").map { it["name"] to it["calorie"] })
     }
 
     @Test
