@@ -9,6 +9,13 @@ import android.view.KeyEvent
 import android.view.View
 import org.robolectric.shadows.ShadowDialog
 import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.allViews
+import androidx.recyclerview.widget.RecyclerView
+import com.telletia.android.image.ImageSteps.tapCompose
 import org.junit.After
 import androidx.navigation.findNavController
 import org.junit.Assert.assertEquals
@@ -53,6 +60,36 @@ class MyMenuJobsTest {
         shadowOf(myMenu).clickMenuItem(R.id.action_register)
         VitalSteps.waitFor { myMenus().isNotEmpty() }
         assertEquals(listOf("Rice ball" to "250"), myMenus().map { it["name"] to it["calorie"] })
+    }
+
+    private fun form(myMenu: MyMenuActivity): ManualCreateMyMenuFragment {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(myMenu.supportFragmentManager).filterIsInstance<ManualCreateMyMenuFragment>().single()
+    }
+
+    @Test
+    fun aSharedMyMenuNeedsItsNutrientsAndAmountAndKeepsAScannedBarcode() {
+        val myMenu = MyMenuSteps.openMyMenus(VitalSteps.main(backend).get())
+        VitalSteps.tap(myMenu.findViewById(R.id.create_my_menu))
+        VitalSteps.tap(myMenu.findViewById(R.id.create_my_menu_manual))
+        MyMenuSteps.row(myMenu, R.id.manual_my_menu, "name") { it.findViewById<View>(R.id.button_share) != null }.findViewById<View>(R.id.button_share).performClick()
+        VitalSteps.settle()
+        MyMenuSteps.row(myMenu, R.id.manual_my_menu, "name") { it.findViewById<View>(R.id.input_text_with_photo) != null }
+            .findViewById<EditText>(R.id.input_text_with_photo).setText("Rice ball")
+        // A shared my menu needs all seven main nutrients.
+        val list = myMenu.findViewById<RecyclerView>(R.id.manual_my_menu).apply { measure(0, 0); layout(0, 0, 1080, 9000) }
+        list.allViews.filterIsInstance<EditText>().filter { it.id == R.id.input_nutrition || it.id == R.id.input_salt }.forEach { it.setText("1") }
+        shadowOf(myMenu).clickMenuItem(R.id.action_register)
+        VitalSteps.settle()
+        tapCompose(myMenu.getString(R.string.feature_ok))
+        // It also needs the amount it describes; the barcode comes from the scanner, which is the host's:
+        // its result reaches the app's scan callback.
+        MyMenuSteps.node(myMenu.getString(R.string.feature_mymenu_amount_description), SemanticsActions.SetText).action!!(AnnotatedString("1 piece"))
+        BarcodeUpdater(form(myMenu))("4901234567894")
+        tapCompose(myMenu.getString(R.string.feature_register))
+        VitalSteps.waitFor { myMenus().isNotEmpty() }
+        assertEquals(listOf(listOf("Rice ball", true, "1 piece", "4901234567894")),
+            myMenus().map { listOf(it["name"], it["shareable"], it["amount_description"], it["jan_code"]) })
     }
 
     @Test
