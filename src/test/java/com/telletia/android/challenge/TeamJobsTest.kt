@@ -288,6 +288,7 @@ class TeamJobsTest {
         teamId = backend.server.records(DataCenter.getUserId().toLong(), "team").single()["id"].toString()
         waitFor { backend.server.records(DataCenter.getUserId().toLong(), "invite").isNotEmpty() }
         asFriend("challenge/team/join", "jwt" to backend.server.records(DataCenter.getUserId().toLong(), "invite").single()["jwt"].toString())
+        VitalSteps.settle() // the open chat takes in the new member before the post
         asFriend("challenge/post/create", "message" to "Buy my pills")
         tap(row(chat(challenge).requireView().findViewById(R.id.talk), "Buy my pills").findViewById(R.id.user_icon))
         waitFor { dialog(challenge).view?.findViewById<View>(R.id.btn_report)?.visibility == View.VISIBLE }

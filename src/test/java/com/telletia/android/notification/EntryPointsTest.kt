@@ -11,6 +11,7 @@ import com.telletia.android.R
 import com.telletia.android.anthropometric.vital.VitalRecordActivity
 import com.telletia.android.meal.register.MealRegisterActivity
 import com.telletia.android.util.common.SimpleDateFormatUtils
+import com.telletia.android.vital.VitalSteps
 import com.telletia.android.vital.VitalSteps.settle
 import com.telletia.android.ui.activity.login.exercise.ExerciseRecordActivity
 import com.telletia.android.testing.AppStart
@@ -78,7 +79,7 @@ class EntryPointsTest {
         // The first main screen finds the stored link and opens the screen it names in a new one.
         val main = AppStart.follow<MainActivity>(whenStarted(first)).get()
         val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
-        repeat(100) { if (tabs.selectedItemId != R.id.action_exercise) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        VitalSteps.waitFor { tabs.selectedItemId == R.id.action_exercise }
         assertEquals(R.id.action_exercise, tabs.selectedItemId)
     }
 }
