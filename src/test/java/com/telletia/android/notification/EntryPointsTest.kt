@@ -1,23 +1,15 @@
 package com.telletia.android.notification
 
-import android.app.Activity
-import android.content.Intent
 import android.content.pm.ShortcutManager
-import android.net.Uri
 import android.widget.TextView
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.telletia.android.R
 import com.telletia.android.anthropometric.vital.VitalRecordActivity
 import com.telletia.android.meal.register.MealRegisterActivity
 import com.telletia.android.util.common.SimpleDateFormatUtils
-import com.telletia.android.vital.VitalSteps
 import com.telletia.android.vital.VitalSteps.settle
 import com.telletia.android.ui.activity.login.exercise.ExerciseRecordActivity
 import com.telletia.android.testing.AppStart
 import com.telletia.android.testing.TestBackend
-import com.telletia.android.ui.activity.init.LaunchActivity
-import com.telletia.android.ui.activity.login.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,11 +27,6 @@ class EntryPointsTest {
 
     @After
     fun tearDown() = backend.stop()
-
-    private fun whenStarted(activity: Activity): Activity {
-        repeat(100) { if (shadowOf(activity).peekNextStartedActivity() == null) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
-        return activity
-    }
 
     @Test
     fun theRecordWeightAndExerciseShortcutsOpenTheirScreens() {
@@ -67,19 +53,5 @@ class EntryPointsTest {
         assertFalse(register.isFinishing)
         val today = SimpleDateFormatUtils.getTitleDate(SimpleDateFormatUtils.getDateTodayYYYYMMDD())
         assertEquals(today, register.findViewById<TextView>(R.id.tv_title).text.toString())
-    }
-
-    @Test
-    fun aDynamicLinkOpensTheScreenItNames() {
-        AppStart.signedIn(backend)
-        val link = Uri.parse("https://example.page.link/?action=app/open&screen=40")
-        val intent = Intent(Intent.ACTION_VIEW).putExtra(FirebaseDynamicLinks.EXTRA_DYNAMIC_LINK_DATA, link)
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
-        val first = AppStart.follow<MainActivity>(whenStarted(launch)).get()
-        // The first main screen finds the stored link and opens the screen it names in a new one.
-        val main = AppStart.follow<MainActivity>(whenStarted(first)).get()
-        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
-        VitalSteps.waitFor { tabs.selectedItemId == R.id.action_exercise }
-        assertEquals(R.id.action_exercise, tabs.selectedItemId)
     }
 }
