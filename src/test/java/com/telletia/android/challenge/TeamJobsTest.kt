@@ -224,6 +224,7 @@ class TeamJobsTest {
     fun aMessageIsPostedToTheTeam() {
         val chat = chat(createTeam(VitalSteps.main(backend).get(), "Walkers")).requireView()
         chat.findViewById<EditText>(R.id.send_message).setText("Hello team")
+        waitFor { chat.findViewById<View>(R.id.send_button).isEnabled }
         tap(chat.findViewById(R.id.send_button))
         waitFor { posts().any { it["message"] == "Hello team" } }
         assertEquals("Hello team", posts().last()["message"])
