@@ -152,6 +152,7 @@ class LoginJobsTest {
         backend.server.registerFacebookToken("fb-token")
         val profile = StartSteps.logInWithFacebook("fb-token")
         assertEquals(ProfileActivity::class.java, profile.javaClass)
+        waitFor { CaloUtils.getLoginType(profile) != null }
         assertEquals("facebook", CaloUtils.getLoginType(profile))
         assertTrue(backend.server.userProperties(CaloUtils.getUserId(profile).toLong()) != null)
     }

@@ -6,6 +6,7 @@ import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.telletia.android.infra.api.ProfileApiService
+import com.telletia.android.infra.repository.DatabaseHelper
 import com.telletia.android.pref.PreferenceUtils
 import com.telletia.android.ui.activity.init.LaunchActivity
 import com.telletia.android.ui.activity.login.MainActivity
@@ -61,10 +62,12 @@ object AppStart {
         val context = RuntimeEnvironment.getApplication()
         val userId = backend.signUp(context)
         runBlocking {
-            backend.retrofit(context).create(ProfileApiService::class.java).updateProfile(
+            val api = backend.retrofit(context).create(ProfileApiService::class.java)
+            api.updateProfile(
                 userId.toString(), CaloUtils.getAPIVersion(), "a", "Hanako", "1", "1990-04-01", "160", "55",
                 null, "5", "25", "35", "30", "10", null, "1", null
             )
+            DatabaseHelper(context).updateAccount(api.getProfile(userId.toString(), CaloUtils.getAPIVersion(), "a"))
         }
         PreferenceUtils.setLoggedIn(context)
         return follow(launch(console).get())
