@@ -96,6 +96,8 @@ class MyMenuJobsTest {
     fun aFreeUserWithTwentyMyMenusIsOfferedPremiumInsteadOfANewOne() {
         val main = VitalSteps.main(backend).get()
         repeat(20) { MyMenuSteps.saved(backend, "Menu $it") }
+        // The my-menu screen reads the free limit once, from the start's init resume: wait for it.
+        VitalSteps.waitFor { main.initResumeRepository.getInitResume() != null }
         val myMenu = MyMenuSteps.openMyMenus(main)
         MyMenuSteps.row(myMenu, R.id.created_my_menu_list, "Menu 0")
         VitalSteps.tap(myMenu.findViewById(R.id.create_my_menu))
@@ -107,11 +109,13 @@ class MyMenuJobsTest {
     @Test
     fun aPremiumUsersMyMenuBuiltFromIngredientsIsSaved() {
         val controller = VitalSteps.main(backend)
+        val main = controller.get()
+        // The start's init resume has ended (a resume while it runs asks nothing).
+        VitalSteps.waitFor { main.initResumeRepository.getInitResume() != null }
         PremiumVitalSteps.subscribe(backend, "premium_plan")
         // The user comes back to the app after buying: it reads the purchase again on resume.
         controller.pause().resume()
-        VitalSteps.settle()
-        val main = controller.get()
+        VitalSteps.waitFor { main.initResumeRepository.getInitResume()!!.purchaseData!!.isSubscribed("premium_plan") }
         val myMenu = MyMenuSteps.openMyMenus(main)
         VitalSteps.tap(myMenu.findViewById(R.id.create_my_menu))
         VitalSteps.tap(myMenu.findViewById(R.id.create_my_menu_arrange))
