@@ -1,6 +1,7 @@
 package com.telletia.android.presentation.feature.menugroup
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import com.telletia.android.R
 import com.telletia.android.presentation.feature.MyMenuSteps
@@ -28,6 +29,8 @@ class MenuGroupScreenTest {
         MyMenuSteps.group(backend, "Breakfast set", MyMenuSteps.saved(backend, "Oatmeal"))
         val register = MyMenuSteps.myMenuTab(main)
         MyMenuSteps.press("Breakfast set")
+        // The record button records the menus the group's screen has loaded: wait for them.
+        MyMenuSteps.node("Oatmeal", SemanticsProperties.Text)
         MyMenuSteps.node(register.getString(R.string.feature_menu_group_record), SemanticsActions.OnClick).action!!()
         VitalSteps.waitFor { records("meal").isNotEmpty() }
         assertEquals(listOf("Oatmeal"), records("meal").map { it["name"] })
