@@ -56,7 +56,7 @@ class PremiumJobsTest {
 
     @Test
     fun anUnpaidUserSubscribesOnThePremiumPage() {
-        val main = AppStart.signedIn(backend).get()
+        val main = VitalSteps.main(backend).get()
         // Without a subscription the menu suggestion row opens the premium page.
         assertEquals(PremiumWebViewActivity::class.java.name, tapMenuRow(main, R.id.ll_premium_food_suggestion).component!!.className)
         val queries = PlayStore.detailsQueries
@@ -110,7 +110,7 @@ class PremiumJobsTest {
 
     @Test
     fun aSubscriberRegistersASuggestedMenu() {
-        val main = AppStart.signedIn(backend).get()
+        val main = VitalSteps.main(backend).get()
         subscribe(backend, "food_menu_suggestion")
         tapMenuRow(main, R.id.ll_premium_food_suggestion)
         val suggestion = AppStart.follow<FoodPaidSuggestionActivity>(main).get()
