@@ -87,6 +87,8 @@ class LinkageJobsTest {
 
     /** Menu tab → Data linkage: the hub's list of services. */
     private fun hub(main: MainActivity): PreferenceFragmentCompat {
+        // A main screen opened again sets its tabs up once its start-up call answers.
+        VitalSteps.waitFor { main.supportFragmentManager.findFragmentByTag("MenuFragment") != null }
         VitalSteps.tap(main.findViewById(R.id.action_menu))
         VitalSteps.menu(main).findPreference<Preference>(main.getString(R.string.txt_menu_data_relationship))!!.performClick()
         return settings(StartSteps.next(main))
