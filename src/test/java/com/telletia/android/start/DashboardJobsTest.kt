@@ -43,6 +43,8 @@ class DashboardJobsTest {
     @Test
     fun thePreviousDayArrowSwitchesTheDate() {
         val main: MainActivity = AppStart.signedIn(backend).get()
+        // Setting the tabs up shows the meal tab's toolbar again, with the day it opened on.
+        waitFor { main.supportFragmentManager.findFragmentByTag("MenuFragment") != null }
         val title = main.findViewById<TextView>(R.id.toolbar_title)
         waitFor { title.text.contains("/") }
         val today = title.text.toString()
