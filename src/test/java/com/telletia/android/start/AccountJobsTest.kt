@@ -129,6 +129,8 @@ class AccountJobsTest {
     fun switchFacebookLogInToMail() {
         backend.server.registerFacebookToken("fb-token")
         val profile = StartSteps.logInWithFacebook("fb-token")
+        // The profile load stores the login type, which the main screen's menu reads.
+        waitFor { CaloUtils.getLoginType(profile) != null }
         profile.findViewById<EditText>(R.id.et_name).setText("Hana")
         profile.findViewById<EditText>(R.id.et_height).setText("160")
         profile.findViewById<EditText>(R.id.et_weight).setText("55")
