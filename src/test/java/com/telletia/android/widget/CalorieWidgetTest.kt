@@ -6,6 +6,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.telletia.android.R
 import com.telletia.android.notification.startScheduledWorker
+import com.telletia.android.start.StartSteps.waitFor
 import com.telletia.android.testing.AppStart
 import com.telletia.android.testing.TestBackend
 import com.telletia.android.ui.activity.init.LaunchActivity
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class CalorieWidgetTest {
@@ -42,7 +42,7 @@ class CalorieWidgetTest {
         val update = WorkManager.getInstance(context).getWorkInfosForUniqueWork(CalorieWidgetWorker::class.java.simpleName).get()
         assertFalse(update.isEmpty())
         val run = startScheduledWorker(context, CalorieWidgetWorker::class.java)
-        repeat(100) { if (!run.isDone || text().isEmpty()) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        waitFor { run.isDone && text().isNotEmpty() }
 
         assertEquals("0", text())
         assertFalse(widgets.getViewFor(id).findViewById<TextView>(R.id.appwidget_date).text.isNullOrEmpty())
