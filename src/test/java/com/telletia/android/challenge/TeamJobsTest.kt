@@ -8,6 +8,10 @@ import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.provider.MediaStore
 import com.telletia.android.challenge.view.ChallengePostFragment
+import com.telletia.android.challenge.view.InviteFragment
+import com.telletia.android.challenge.viewmodel.InviteViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.telletia.android.pref.PreferenceUtils
 import com.telletia.android.photo.PhotoGalleryFragment
 import org.robolectric.shadows.ShadowContentResolver
 import java.io.ByteArrayInputStream
@@ -74,6 +78,7 @@ class TeamJobsTest {
 
     /** From the Team tab, the user creates a team for the first theme: the team's chat opens with the invitation on top. */
     private fun createTeam(main: MainActivity, name: String): ChallengeActivity {
+        waitFor { PreferenceUtils.getString(context, "PREF_APP_INFO") != null } // the chat reads the team size init/resume stores
         teamTab(main)
         tap(tabView(main).findViewById(R.id.btn_team_create))
         val challenge = AppStart.follow<ChallengeActivity>(main).get()
@@ -84,6 +89,7 @@ class TeamJobsTest {
         challenge.findViewById<EditText>(R.id.team_name).setText(name)
         challenge.findViewById<Toolbar>(R.id.challenge_toolbar).menu.performIdentifierAction(R.id.action_create, 0)
         waitFor { challenge.supportFragmentManager.findFragmentByTag(ChatRoomFragment::class.java.simpleName) != null }
+        waitFor { texts(chat(challenge).requireView().findViewById(R.id.talk)).contains("チームが作成されました！") } // sending needs the first load
         return challenge
     }
 
@@ -129,6 +135,7 @@ class TeamJobsTest {
         teamId = api().createChallengeTeam("Let's walk", "Walkers", friendId, theme.id, "1", "1").blockingGet().teamId!!
         val jwt = Uri.parse(api().inviteToChallengeTeam(friendId, teamId).blockingGet().inviteUrl).getQueryParameter("jwt")
         VitalSteps.main(backend)
+        waitFor { PreferenceUtils.getString(context, "PREF_APP_INFO") != null }
         val link = Uri.parse("https://example.com/?action=challenge&jwt=$jwt")
         val launch = Robolectric.buildActivity(LaunchActivity::class.java,
             Intent(Intent.ACTION_VIEW).putExtra(FirebaseDynamicLinks.EXTRA_DYNAMIC_LINK_DATA, link)).setup().get()
@@ -139,6 +146,7 @@ class TeamJobsTest {
         waitFor { dialog(challenge).view?.findViewById<TextView>(R.id.team_name)?.text == "Walkers" }
         tap(dialog(challenge).requireView().findViewById(R.id.btn_join))
         waitFor { challenge.supportFragmentManager.findFragmentByTag(ChatRoomFragment::class.java.simpleName) != null }
+        waitFor { texts(chat(challenge).requireView().findViewById(R.id.talk)).any { it.endsWith("joined the team.") } } // the first load is in
         return challenge
     }
 
@@ -162,6 +170,7 @@ class TeamJobsTest {
         // The user opens the app again.
         first.pause().stop().destroy()
         val main = AppStart.follow<MainActivity>(AppStart.launch().get()).get()
+        waitFor { main.supportFragmentManager.findFragmentByTag("MenuFragment") != null }
         val list = teamTab(main)
         waitFor { list.adapter!!.itemCount > 1 }
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
@@ -191,7 +200,7 @@ class TeamJobsTest {
     @Test
     fun theNewTeamsInvitationIsShared() {
         val challenge = createTeam(VitalSteps.main(backend).get(), "Walkers")
-        waitFor { dialog(challenge).view?.findViewById<View>(R.id.btn_share_other) != null }
+        waitFor { dialog(challenge).childFragmentManager.fragments.filterIsInstance<InviteFragment>().any { ViewModelProvider(it)[InviteViewModel::class.java].shareMessage.isNotEmpty() } }
         tap(dialog(challenge).requireView().findViewById(R.id.btn_share_other))
         val shared = shadowOf(challenge).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val jwt = backend.server.records(DataCenter.getUserId().toLong(), "invite").single()["jwt"]
@@ -289,7 +298,7 @@ class TeamJobsTest {
         teamId = backend.server.records(DataCenter.getUserId().toLong(), "team").single()["id"].toString()
         waitFor { backend.server.records(DataCenter.getUserId().toLong(), "invite").isNotEmpty() }
         asFriend("challenge/team/join", "jwt" to backend.server.records(DataCenter.getUserId().toLong(), "invite").single()["jwt"].toString())
-        VitalSteps.settle() // the open chat takes in the new member before the post
+        row(chat(challenge).requireView().findViewById(R.id.talk), "User $friendId joined the team.") // the open chat takes in the new member before the post
         asFriend("challenge/post/create", "message" to "Buy my pills")
         tap(row(chat(challenge).requireView().findViewById(R.id.talk), "Buy my pills").findViewById(R.id.user_icon))
         waitFor { dialog(challenge).view?.findViewById<View>(R.id.btn_report)?.visibility == View.VISIBLE }
