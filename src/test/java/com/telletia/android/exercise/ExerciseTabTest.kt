@@ -26,6 +26,8 @@ import com.telletia.android.ui.activity.login.exercise.ExerciseRecordActivity
 import com.telletia.android.ui.activity.login.exercise.UserExerciseCreateOrEditActivity
 import com.telletia.android.ui.activity.login.exercise.UserExerciseListActivity
 import com.telletia.android.vital.VitalSteps
+import com.telletia.android.vital.VitalSteps.waitFor
+import com.telletia.android.pref.PreferenceUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,6 +71,7 @@ class ExerciseTabTest {
 
     /** The user leaves the result dialog for the main screen: the record screen closes. */
     private fun backToMain(record: ActivityController<ExerciseRecordActivity>) {
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_go_to_top) != null }
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_go_to_top))
         assertTrue(record.get().isFinishing)
         record.pause().stop().destroy()
@@ -77,7 +80,7 @@ class ExerciseTabTest {
 
     private fun <T : Activity> openFirstExercise(main: MainActivity): T {
         val list = tab(main).findViewById<RecyclerView>(R.id.recycler_view_exercise)
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        waitFor { list.measure(0, 0); list.layout(0, 0, 1000, 2000); list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.rl_whole) != null }
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.rl_whole))
         return AppStart.follow<T>(main).get()
     }
@@ -86,8 +89,10 @@ class ExerciseTabTest {
     fun aRecordedExerciseCountsInTheDaysBurnedCalories() {
         val main = exerciseTab()
         val record = recordManual(main, "Swim", "250")
+        waitFor { exercises().isNotEmpty() }
         assertEquals("250", exercises().single()["calorie"].toString())
         backToMain(record)
+        waitFor { tab(main).findViewById<TextView>(R.id.tv_exercise_calorie).text.toString() == "250" }
         assertEquals("250", tab(main).findViewById<TextView>(R.id.tv_exercise_calorie).text.toString())
     }
 
@@ -107,7 +112,7 @@ class ExerciseTabTest {
         val edit = openFirstExercise<ExerciseEditActivity>(main)
         tap(edit.findViewById(R.id.btn_delete))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        settle()
+        waitFor { exercises().isEmpty() }
         assertTrue(exercises().isEmpty())
     }
 
@@ -128,18 +133,19 @@ class ExerciseTabTest {
     fun stepsEnteredByHandAreStoredForTheDay() {
         // The hand entry is offered to users of a company programme, when the console turns it on
         val controller = VitalSteps.main(backend, AppStart.CONSOLE + ("feature_flag_show_input_steps_by_hand" to "true"))
+        waitFor { PreferenceUtils.getString(controller.get(), "PREF_APP_INFO") != null } // the start's init/resume is in, so the resume below asks again
         backend.server.enrolInCompanyProgramme(backend.server.userIdForMail("user@example.com"))
         controller.pause().resume()
         settle()
         val main = controller.get()
         tap(main.findViewById(R.id.action_exercise))
         val list = tab(main).findViewById<RecyclerView>(R.id.recycler_view_exercise)
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        waitFor { list.measure(0, 0); list.layout(0, 0, 1000, 2000); list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.addStepButton) != null }
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.addStepButton))
         node(SemanticsActions.SetText).action!!.invoke(AnnotatedString("8000"))
         settle()
         node(SemanticsActions.OnClick, main.getString(R.string.ok)).action!!.invoke()
-        settle()
+        waitFor { exercises().isNotEmpty() }
         assertEquals("8000", exercises().single()["step"])
     }
 
@@ -155,7 +161,7 @@ class ExerciseTabTest {
         tap(main.findViewById(R.id.action_exercise))
         tap(tab(main).findViewById(R.id.iv_fitbit_mini))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        settle()
+        waitFor { backend.server.records(backend.server.userIdForMail("user@example.com"), "wearable_import").isNotEmpty() }
         val pulled = backend.server.records(backend.server.userIdForMail("user@example.com"), "wearable_import").single()
         assertEquals(SimpleDateFormatUtils.getDateTodayYYYYMMDD(), pulled["date"].toString().replace("-", ""))
     }
@@ -173,6 +179,7 @@ class ExerciseTabTest {
         tap(create.findViewById(R.id.rb_per_a_time))
         create.findViewById<EditText>(R.id.et_calorie).setText("120")
         tap(create.findViewById(R.id.btn_record))
+        waitFor { backend.server.records(backend.server.userIdForMail("user@example.com"), "exercise_manual").isNotEmpty() }
         val saved = backend.server.records(backend.server.userIdForMail("user@example.com"), "exercise_manual").single()
         assertEquals("Stretch", saved["exercise_name"])
     }
