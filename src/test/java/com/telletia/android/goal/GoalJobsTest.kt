@@ -14,6 +14,9 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import com.telletia.android.vital.VitalSteps
+import com.telletia.android.vital.VitalSteps.waitFor
+import androidx.lifecycle.ViewModelProvider
+import com.telletia.android.pref.PreferenceUtils
 import com.telletia.android.vital.premium.PremiumVitalSteps
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,16 +40,21 @@ class GoalJobsTest {
 
     private fun goals() = backend.server.records(backend.server.userIdForMail("user@example.com"), "goal")
 
+    /** The goal screen has its goal and no load in flight (it ignores a register tap while loading). */
+    private fun loaded(main: MainActivity) = ViewModelProvider(main)[GoalViewModel::class.java].let { it.goalWeight.value != null && it.isLoading.value == false }
+
     /** Menu → Targets: the goal screen in the main navigation host. */
     private fun goalScreen(main: MainActivity): View {
         tap(main.findViewById(R.id.action_menu))
         VitalSteps.menu(main).findPreference<Preference>(main.getString(R.string.txt_menu_target))!!.performClick()
         settle()
+        waitFor { loaded(main) }
         val host = main.supportFragmentManager.findFragmentById(R.id.mainNavContainer)!!
         return host.childFragmentManager.fragments.filterIsInstance<GoalFragment>().single().requireView()
     }
 
     private fun register(main: MainActivity) {
+        waitFor { loaded(main) }
         shadowOf(main).clickMenuItem(R.id.action_register)
         settle()
     }
@@ -58,6 +66,7 @@ class GoalJobsTest {
         goal.findViewById<EditText>(R.id.goal_weight).setText("58.0")
         settle()
         register(main)
+        waitFor { goals().isNotEmpty() }
         assertEquals("58.0", goals().single()["weight"])
     }
 
@@ -92,6 +101,7 @@ class GoalJobsTest {
         goal.findViewById<EditText>(R.id.goal_weight).setText("")
         settle()
         register(main)
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text.toString() == "weight is required" }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("weight is required", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertTrue(goals().isEmpty())
@@ -101,15 +111,16 @@ class GoalJobsTest {
     fun aPassedGoalDateIsMovedToTheRecommendedOne() {
         val controller = VitalSteps.main(backend)
         val context = controller.get()
+        waitFor { PreferenceUtils.getString(context, "PREF_APP_INFO") != null } // the start's init/resume is in, so the resume below asks again
         val body = FormBody.Builder().add("user_id", CaloUtils.getUserId(context).toString())
             .add("weight", "58.0").add("term", "20200101").build()
         OkHttpClient().newCall(Request.Builder().url(backend.server.apiUrl() + "diet/create")
             .header("X_APP_SECRETTOKEN", CaloUtils.getAccessToken(context)).post(body).build()).execute().close()
         controller.pause().resume()
-        settle()
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val review = ShadowDialog.getLatestDialog() as AlertDialog
         review.listView.performItemClick(null, 1, 1)
-        settle()
+        waitFor { goals().single()["term"].toString() > "20200101" }
         assertTrue(goals().single()["term"].toString() > "20200101")
     }
 
