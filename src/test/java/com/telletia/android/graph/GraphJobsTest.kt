@@ -51,10 +51,12 @@ class GraphJobsTest {
     }
 
     private fun values(graph: GraphActivity): List<Float> =
-        graph.findViewById<Chart<*>>(R.id.chart1).data.dataSets.flatMap { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } }
+        graph.findViewById<Chart<*>>(R.id.chart1).data?.dataSets.orEmpty().flatMap { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } }
 
-    private fun assertShows(graph: GraphActivity, value: Float) =
+    private fun assertShows(graph: GraphActivity, value: Float) {
+        VitalSteps.waitFor { values(graph).any { Math.abs(it - value) < 0.01f } } // the graph loads its data from the server
         assertTrue(values(graph).toString(), values(graph).any { Math.abs(it - value) < 0.01f })
+    }
 
     @Test
     fun aMealShowsInTheCalorieIntakeGraph() {
