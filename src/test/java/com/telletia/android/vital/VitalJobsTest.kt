@@ -52,15 +52,17 @@ class VitalJobsTest {
         val main = VitalSteps.main(backend).get()
         val screen = openRecord(main)
         record(screen.get(), "65.5")
+        VitalSteps.waitFor { screen.get().isFinishing }
         assertEquals("65.5", weights().single { it["type"] == "1" }["value"])
         assertTrue(screen.get().isFinishing)
         screen.pause().stop().destroy()
         settle()
         val tab = weightTab(main)
-        assertTrue(tab.findViewById<TextView>(R.id.tv_morning_weight).text.startsWith("65"))
         val chart = tab.findViewById<CombinedChart>(R.id.chart_weight_bfp)
-        val values = chart.data.dataSets.flatMap { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } }
-        assertTrue(values.toString(), 65.5f in values)
+        fun values() = chart.data?.dataSets.orEmpty().flatMap { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } }
+        VitalSteps.waitFor { tab.findViewById<TextView>(R.id.tv_morning_weight).text.startsWith("65") && 65.5f in values() }
+        assertTrue(tab.findViewById<TextView>(R.id.tv_morning_weight).text.startsWith("65"))
+        assertTrue(values().toString(), 65.5f in values())
     }
 
     @Test
@@ -84,12 +86,15 @@ class VitalJobsTest {
         val main = VitalSteps.main(backend).get()
         val first = openRecord(main)
         record(first.get(), "65.5")
+        VitalSteps.waitFor { first.get().isFinishing }
         first.pause().stop().destroy()
         settle()
         val again = openRecord(main).get()
+        VitalSteps.waitFor { again.window.decorView.touchables.any { it is Button && it.text == again.getString(R.string.delete) } }
         val remove = again.window.decorView.touchables.filterIsInstance<Button>().single { it.text == again.getString(R.string.delete) }
         assertEquals(View.VISIBLE, remove.visibility)
         tap(remove)
+        VitalSteps.waitFor { weights().isEmpty() }
         assertTrue(weights().isEmpty())
     }
 }
