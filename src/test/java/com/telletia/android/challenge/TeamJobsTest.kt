@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.provider.MediaStore
 import com.telletia.android.challenge.view.ChallengePostFragment
 import com.telletia.android.challenge.view.InviteFragment
+import com.telletia.android.challenge.data.db.TeamInfoRoomDatabase
 import com.telletia.android.challenge.viewmodel.InviteViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.telletia.android.pref.PreferenceUtils
@@ -182,6 +183,7 @@ class TeamJobsTest {
         val challenge = createTeam(VitalSteps.main(backend).get(), "Walkers")
         val team = backend.server.records(DataCenter.getUserId().toLong(), "team").single()
         assertEquals("Walkers", team["name"])
+        waitFor { challenge.supportActionBar!!.title == "Walkers" }
         assertEquals("Walkers", challenge.supportActionBar!!.title)
     }
 
@@ -299,6 +301,7 @@ class TeamJobsTest {
         waitFor { backend.server.records(DataCenter.getUserId().toLong(), "invite").isNotEmpty() }
         asFriend("challenge/team/join", "jwt" to backend.server.records(DataCenter.getUserId().toLong(), "invite").single()["jwt"].toString())
         row(chat(challenge).requireView().findViewById(R.id.talk), "User $friendId joined the team.") // the open chat takes in the new member before the post
+        waitFor { runCatching { TeamInfoRoomDatabase(context).get(teamId).blockingGet().members.any { it.id == friendId } }.getOrDefault(false) } // and stores it for the profile
         asFriend("challenge/post/create", "message" to "Buy my pills")
         tap(row(chat(challenge).requireView().findViewById(R.id.talk), "Buy my pills").findViewById(R.id.user_icon))
         waitFor { dialog(challenge).view?.findViewById<View>(R.id.btn_report)?.visibility == View.VISIBLE }
