@@ -122,6 +122,7 @@ class MealJobsTest {
         val register = openRegister(timing)
         search(register.get(), query)
         tap(resultRow(register.get(), R.id.searched_meal_result).findViewById(R.id.iv_register))
+        waitFor { meals().isNotEmpty() }
         backToMealTab(register)
     }
 
@@ -151,13 +152,17 @@ class MealJobsTest {
         }
         Timber.plant(log)
         mealTab(AppStart.CONSOLE + ("can_request_review" to "true"))
+        // The main screen refreshes the user's status (init/resume) on each resume, one refresh at a time.
+        val status = (main.get().supportFragmentManager.findFragmentByTag("MealFragment") as MealFragment).initResumeRepository
+        waitFor { status.getInitResume() != null }
         backend.server.enrolInCompanyProgramme(backend.server.userIdForMail("user@example.com"))
         main.pause().resume()
-        settle()
+        waitFor { status.getInitResume()?.isToBUser() == 1 }
         val register = openRegister(0)
         search(register.get(), "white rice")
         tap(resultRow(register.get(), R.id.searched_meal_result))
         tap(register.get().findViewById(R.id.btn_update))
+        waitFor { runBlocking { days.getRegisteredMealDays(6) } == 3 }
         backToMealTab(register)
         waitFor { REVIEW_FAILED in logged }
         Timber.uproot(log)
@@ -196,6 +201,7 @@ class MealJobsTest {
         val register = openRegister(0)
         search(register.get(), "white rice")
         tap(resultRow(register.get(), R.id.searched_meal_result).findViewById(R.id.iv_register))
+        waitFor { meals().isNotEmpty() }
         assertEquals("Boiled white rice", meals().single()["name"])
         backToMealTab(register)
         waitFor { rowText(0, R.id.meal_count) == "1" }
@@ -208,6 +214,7 @@ class MealJobsTest {
         val register = openRegister(0).get()
         search(register, "dragon fruit stew")
         val request = register.findViewById<View>(R.id.txt_request_menu_register)
+        waitFor { request.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, request.visibility)
         tap(request)
         val form = shadowOf(register).nextStartedActivity
@@ -222,6 +229,7 @@ class MealJobsTest {
         val register = openRegister(1)
         selectTab(register.get(), 1)
         tap(resultRow(register.get(), R.id.histories_or_recommends).findViewById(R.id.iv_register))
+        waitFor { meals().size == 2 }
         assertEquals(listOf("10", "20"), meals().map { it["type"] })
         backToMealTab(register)
         waitFor { rowText(1, R.id.meal_count) == "1" }
@@ -235,6 +243,7 @@ class MealJobsTest {
         val register = openRegister(2)
         selectTab(register.get(), 0)
         tap(resultRow(register.get(), R.id.recyclerview).findViewById(R.id.iv_register))
+        waitFor { meals().isNotEmpty() }
         assertEquals("Oatmeal bowl" to "30", meals().single().let { it["name"] to it["type"] })
         backToMealTab(register)
         waitFor { rowText(2, R.id.meal_count) == "1" }
@@ -249,6 +258,7 @@ class MealJobsTest {
         tap(resultRow(register.get(), R.id.searched_meal_result))
         tap(register.get().findViewById(R.id.rb_50))
         tap(register.get().findViewById(R.id.btn_update))
+        waitFor { meals().isNotEmpty() }
         assertEquals("50", meals().single()["percentage"].toString())
         backToMealTab(register)
         waitFor { rowText(0, R.id.meal_count) == "1" }
@@ -271,6 +281,7 @@ class MealJobsTest {
     fun aTimingIsMarkedNoMeal() {
         mealTab()
         tap(rows()[3].findViewById(R.id.no_meal_button))
+        waitFor { meals().isNotEmpty() }
         assertEquals("1" to "1", meals().single().let { it["type"] to it["no_meal"] })
         waitFor { rows()[3].findViewById<View>(R.id.no_meal_button).visibility == View.GONE }
         assertEquals("0", rowText(3, R.id.meal_count))
@@ -311,7 +322,7 @@ class MealJobsTest {
         waitFor { rowText(0, R.id.meal_count) == "1" }
         recordedRow().findViewById<View>(R.id.meal_timing_recorded).performLongClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        settle()
+        waitFor { meals().isEmpty() }
         assertTrue(meals().isEmpty())
         waitFor { rows()[0].findViewById<View>(R.id.meal_count).visibility == View.GONE }
         assertEquals("0", rowText(0, R.id.calorie_value))
