@@ -37,6 +37,7 @@ import com.telletia.android.domain.usecase.getBytesArrayFromBitmapRough
 import com.telletia.android.domain.usecase.readBitmap
 import com.telletia.android.domain.usecase.shrinkBitmapWithShort
 import androidx.recyclerview.widget.RecyclerView
+import com.telletia.android.meal.MealFragment
 import com.telletia.android.meal.register.MealRegisterActivity
 import com.telletia.android.pref.PreferenceUtils
 import com.telletia.android.presentation.feature.barcode.ScannedResultFragment
@@ -68,7 +69,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageJobsTest {
-    private val backend = VitalSteps.backend()
+    private val backend = MyMenuSteps.backend()
     private val app = RuntimeEnvironment.getApplication()
 
     @After
@@ -96,7 +97,7 @@ class ImageJobsTest {
     /** Camera-roll analysis turned on with photo access granted. */
     private fun cameraRollOn(): Pair<SettingDataCoordinationActivity, PreferenceFragmentCompat> {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        return tapCameraRoll().also { waitFor { user()["image_analysis_flag"] == "1" } }
+        return tapCameraRoll().also { waitFor { user()["image_analysis_flag"] == "1" && PreferenceUtils.getString(app, "PREF_ANALYSIS_STATUS_FLAG") == "1" } }
     }
 
     /** The camera roll (the device's media store) holds one photo, which the server stand-in reads as [register] says. */
@@ -188,6 +189,8 @@ class ImageJobsTest {
         val (uri, sent) = photo()
         backend.server.registerImageContent(sent, "Boiled white rice")
         main = VitalSteps.main(backend)
+        // The "+" opens the sheet once the user's status (init/resume, loaded on resume) allows it.
+        waitFor { (main.get().supportFragmentManager.findFragmentByTag("MealFragment") as? MealFragment)?.initResumeRepository?.getInitResume() != null }
         VitalSteps.tap(main.get().findViewById(R.id.fab_meal_register))
         tapCompose(app.getString(R.string.meal_sheet_album))
         val picker = shadowOf(main.get()).nextStartedActivityForResult

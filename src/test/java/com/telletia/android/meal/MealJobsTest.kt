@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telletia.android.R
 import com.telletia.android.meal.register.MealRegisterActivity
+import com.telletia.android.presentation.feature.MyMenuSteps
 import com.telletia.android.testing.AppStart
 import com.telletia.android.start.StartSteps
 import com.telletia.android.util.common.SimpleDateFormatUtils
@@ -55,7 +56,7 @@ import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class MealJobsTest {
-    private val backend = VitalSteps.backend()
+    private val backend = MyMenuSteps.backend()
     private lateinit var main: ActivityController<MainActivity>
 
     @After
@@ -77,6 +78,9 @@ class MealJobsTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 5000)
         return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.add_food_button) != null }
     }
+
+    /** The user's status (init/resume) as the main screen last loaded it; it reloads it on each resume, one load at a time. */
+    private fun status() = (main.get().supportFragmentManager.findFragmentByTag("MealFragment") as MealFragment).initResumeRepository.getInitResume()
 
     private fun rowText(timing: Int, id: Int) = rows()[timing].findViewById<TextView>(id).text.toString()
 
@@ -152,12 +156,10 @@ class MealJobsTest {
         }
         Timber.plant(log)
         mealTab(AppStart.CONSOLE + ("can_request_review" to "true"))
-        // The main screen refreshes the user's status (init/resume) on each resume, one refresh at a time.
-        val status = (main.get().supportFragmentManager.findFragmentByTag("MealFragment") as MealFragment).initResumeRepository
-        waitFor { status.getInitResume() != null }
+        waitFor { status() != null }
         backend.server.enrolInCompanyProgramme(backend.server.userIdForMail("user@example.com"))
         main.pause().resume()
-        waitFor { status.getInitResume()?.isToBUser() == 1 }
+        waitFor { status()?.isToBUser() == 1 }
         val register = openRegister(0)
         search(register.get(), "white rice")
         tap(resultRow(register.get(), R.id.searched_meal_result))
@@ -355,6 +357,7 @@ class MealJobsTest {
     @Test
     fun aMealTypedWithItsNutrientsAndPhotoIsRecorded() {
         val main = mealTab()
+        waitFor { status() != null }
         tap(main.findViewById(R.id.fab_meal_register))
         tapCompose(main.getString(R.string.meal_sheet_create_self))
         main.findViewById<EditText>(R.id.et_title).setText("Home curry")

@@ -11,6 +11,7 @@ import com.telletia.android.R
 import com.telletia.android.billing.ui.PremiumWebViewActivity
 import com.telletia.android.image.ImageSteps.tapCompose
 import com.telletia.android.meal.nutrition.NutritionDetailFragment
+import com.telletia.android.presentation.feature.MyMenuSteps
 import com.telletia.android.start.StartSteps.next
 import com.telletia.android.start.StartSteps.waitFor
 import com.telletia.android.term.NutritionBalanceReviewFragment
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SummaryJobsTest {
-    private val backend = VitalSteps.backend()
+    private val backend = MyMenuSteps.backend()
     private lateinit var main: MainActivity
 
     @After
