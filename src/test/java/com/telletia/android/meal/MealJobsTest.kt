@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telletia.android.R
 import com.telletia.android.meal.register.MealRegisterActivity
 import com.telletia.android.presentation.feature.MyMenuSteps
+import com.telletia.android.pref.PreferenceUtils
 import com.telletia.android.testing.AppStart
 import com.telletia.android.start.StartSteps
 import com.telletia.android.util.common.SimpleDateFormatUtils
@@ -95,6 +96,8 @@ class MealJobsTest {
 
     /** Leaves the register screen as the user does (back) and comes back to the Meal tab. */
     private fun backToMealTab(register: ActivityController<MealRegisterActivity>) {
+        // Once the register screen has the server's reply, it marks the day for the Meal tab to reload.
+        waitFor { PreferenceUtils.getBoolean(register.get(), "MealHistoryUpdatedForMealTop") }
         register.get().onBackPressedDispatcher.onBackPressed()
         settle()
         register.pause().stop().destroy()
@@ -126,7 +129,6 @@ class MealJobsTest {
         val register = openRegister(timing)
         search(register.get(), query)
         tap(resultRow(register.get(), R.id.searched_meal_result).findViewById(R.id.iv_register))
-        waitFor { meals().isNotEmpty() }
         backToMealTab(register)
     }
 
