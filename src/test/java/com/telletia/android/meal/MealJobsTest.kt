@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telletia.android.R
 import com.telletia.android.meal.register.MealRegisterActivity
+import com.telletia.android.presentation.feature.MyMenuSteps
+import com.telletia.android.pref.PreferenceUtils
 import com.telletia.android.testing.AppStart
 import com.telletia.android.start.StartSteps
 import com.telletia.android.util.common.SimpleDateFormatUtils
@@ -55,7 +57,7 @@ import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class MealJobsTest {
-    private val backend = VitalSteps.backend()
+    private val backend = MyMenuSteps.backend()
     private lateinit var main: ActivityController<MainActivity>
 
     @After
@@ -78,6 +80,9 @@ class MealJobsTest {
         return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.add_food_button) != null }
     }
 
+    /** The user's status (init/resume) as the main screen last loaded it; it reloads it on each resume, one load at a time. */
+    private fun status() = (main.get().supportFragmentManager.findFragmentByTag("MealFragment") as MealFragment).initResumeRepository.getInitResume()
+
     private fun rowText(timing: Int, id: Int) = rows()[timing].findViewById<TextView>(id).text.toString()
 
     /** Taps a timing row's "+" and returns the register screen it opens. */
@@ -91,6 +96,8 @@ class MealJobsTest {
 
     /** Leaves the register screen as the user does (back) and comes back to the Meal tab. */
     private fun backToMealTab(register: ActivityController<MealRegisterActivity>) {
+        // Once the register screen has the server's reply, it marks the day for the Meal tab to reload.
+        waitFor { PreferenceUtils.getBoolean(register.get(), "MealHistoryUpdatedForMealTop") }
         register.get().onBackPressedDispatcher.onBackPressed()
         settle()
         register.pause().stop().destroy()
@@ -151,13 +158,15 @@ class MealJobsTest {
         }
         Timber.plant(log)
         mealTab(AppStart.CONSOLE + ("can_request_review" to "true"))
+        waitFor { status() != null }
         backend.server.enrolInCompanyProgramme(backend.server.userIdForMail("user@example.com"))
         main.pause().resume()
-        settle()
+        waitFor { status()?.isToBUser() == 1 }
         val register = openRegister(0)
         search(register.get(), "white rice")
         tap(resultRow(register.get(), R.id.searched_meal_result))
         tap(register.get().findViewById(R.id.btn_update))
+        waitFor { runBlocking { days.getRegisteredMealDays(6) } == 3 }
         backToMealTab(register)
         waitFor { REVIEW_FAILED in logged }
         Timber.uproot(log)
@@ -196,6 +205,7 @@ class MealJobsTest {
         val register = openRegister(0)
         search(register.get(), "white rice")
         tap(resultRow(register.get(), R.id.searched_meal_result).findViewById(R.id.iv_register))
+        waitFor { meals().isNotEmpty() }
         assertEquals("Boiled white rice", meals().single()["name"])
         backToMealTab(register)
         waitFor { rowText(0, R.id.meal_count) == "1" }
@@ -208,6 +218,7 @@ class MealJobsTest {
         val register = openRegister(0).get()
         search(register, "dragon fruit stew")
         val request = register.findViewById<View>(R.id.txt_request_menu_register)
+        waitFor { request.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, request.visibility)
         tap(request)
         val form = shadowOf(register).nextStartedActivity
@@ -222,6 +233,7 @@ class MealJobsTest {
         val register = openRegister(1)
         selectTab(register.get(), 1)
         tap(resultRow(register.get(), R.id.histories_or_recommends).findViewById(R.id.iv_register))
+        waitFor { meals().size == 2 }
         assertEquals(listOf("10", "20"), meals().map { it["type"] })
         backToMealTab(register)
         waitFor { rowText(1, R.id.meal_count) == "1" }
@@ -235,6 +247,7 @@ class MealJobsTest {
         val register = openRegister(2)
         selectTab(register.get(), 0)
         tap(resultRow(register.get(), R.id.recyclerview).findViewById(R.id.iv_register))
+        waitFor { meals().isNotEmpty() }
         assertEquals("Oatmeal bowl" to "30", meals().single().let { it["name"] to it["type"] })
         backToMealTab(register)
         waitFor { rowText(2, R.id.meal_count) == "1" }
@@ -249,6 +262,7 @@ class MealJobsTest {
         tap(resultRow(register.get(), R.id.searched_meal_result))
         tap(register.get().findViewById(R.id.rb_50))
         tap(register.get().findViewById(R.id.btn_update))
+        waitFor { meals().isNotEmpty() }
         assertEquals("50", meals().single()["percentage"].toString())
         backToMealTab(register)
         waitFor { rowText(0, R.id.meal_count) == "1" }
@@ -271,6 +285,7 @@ class MealJobsTest {
     fun aTimingIsMarkedNoMeal() {
         mealTab()
         tap(rows()[3].findViewById(R.id.no_meal_button))
+        waitFor { meals().isNotEmpty() }
         assertEquals("1" to "1", meals().single().let { it["type"] to it["no_meal"] })
         waitFor { rows()[3].findViewById<View>(R.id.no_meal_button).visibility == View.GONE }
         assertEquals("0", rowText(3, R.id.meal_count))
@@ -311,7 +326,7 @@ class MealJobsTest {
         waitFor { rowText(0, R.id.meal_count) == "1" }
         recordedRow().findViewById<View>(R.id.meal_timing_recorded).performLongClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        settle()
+        waitFor { meals().isEmpty() }
         assertTrue(meals().isEmpty())
         waitFor { rows()[0].findViewById<View>(R.id.meal_count).visibility == View.GONE }
         assertEquals("0", rowText(0, R.id.calorie_value))
@@ -344,6 +359,7 @@ class MealJobsTest {
     @Test
     fun aMealTypedWithItsNutrientsAndPhotoIsRecorded() {
         val main = mealTab()
+        waitFor { status() != null }
         tap(main.findViewById(R.id.fab_meal_register))
         tapCompose(main.getString(R.string.meal_sheet_create_self))
         main.findViewById<EditText>(R.id.et_title).setText("Home curry")
