@@ -132,6 +132,15 @@ class MealJobsTest {
         backToMealTab(register)
     }
 
+    /** The Meal tab's breakfast "+", a search for white rice, and the found food's detail. */
+    private fun riceDetail(): ActivityController<MealRegisterActivity> {
+        mealTab()
+        val register = openRegister(0)
+        search(register.get(), "white rice")
+        tap(resultRow(register.get(), R.id.searched_meal_result))
+        return register
+    }
+
     /** A my menu the user kept earlier (as the My menu screens save one). */
     private fun saveMyMenu(vararg fields: Pair<String, String>) {
         val context = RuntimeEnvironment.getApplication()
@@ -256,10 +265,7 @@ class MealJobsTest {
 
     @Test
     fun aFoodsDetailRecordsTheChosenPortion() {
-        mealTab()
-        val register = openRegister(0)
-        search(register.get(), "white rice")
-        tap(resultRow(register.get(), R.id.searched_meal_result))
+        val register = riceDetail()
         tap(register.get().findViewById(R.id.rb_50))
         tap(register.get().findViewById(R.id.btn_update))
         waitFor { meals().isNotEmpty() }
@@ -293,10 +299,7 @@ class MealJobsTest {
 
     @Test
     fun aFoodIsSavedAsAMyMenuFromItsDetail() {
-        mealTab()
-        val register = openRegister(0)
-        search(register.get(), "white rice")
-        tap(resultRow(register.get(), R.id.searched_meal_result))
+        val register = riceDetail()
         tap(register.get().findViewById(R.id.btn_create_or_update_my_menu))
         waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
