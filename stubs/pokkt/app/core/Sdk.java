@@ -4,13 +4,12 @@ package app.core;
 
 import android.content.Context;
 
-/** The SDK singleton: its application context and configuration. */
+/** The SDK singleton: its application context (none: nothing here starts the SDK) and configuration. */
 public final class Sdk {
 
     private static final Sdk INSTANCE = new Sdk();
 
     private final Config config = new Config();
-    private Context context;
 
     private Sdk() {
     }
@@ -19,28 +18,18 @@ public final class Sdk {
         return INSTANCE;
     }
 
-    public synchronized void setContext(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
     public synchronized Context getContext() {
-        return context;
+        return null;
     }
 
     public Config getConfig() {
         return config;
     }
 
-    /** SDK settings chosen by the host app. */
+    /** SDK settings chosen by the host app; this app chooses none, so GDPR restriction stays off. */
     public static final class Config {
-        private volatile boolean gdprRestricted;
-
         public boolean isGDPRRestricted() {
-            return gdprRestricted;
-        }
-
-        public void setGDPRRestricted(boolean restricted) {
-            gdprRestricted = restricted;
+            return false;
         }
     }
 }

@@ -7,17 +7,10 @@ import androidx.annotation.NonNull;
 
 public class FiveAd {
 
-    private static FiveAdConfig config;
-
     private FiveAd() {
     }
 
-    /** Remembers the configuration; nothing is fetched. */
+    /** Nothing is fetched; the configuration stays with the caller. */
     public static synchronized void initialize(@NonNull Context context, @NonNull FiveAdConfig config) {
-        FiveAd.config = config;
-    }
-
-    public static synchronized boolean isInitialized() {
-        return config != null;
     }
 }

@@ -129,12 +129,6 @@ public class ExpandableGroup extends NestedGroup {
         }
     }
 
-    public void setExpanded(boolean isExpanded) {
-        if (this.isExpanded != isExpanded) {
-            onToggleExpanded();
-        }
-    }
-
     @Override
     protected boolean dispatchChildChanges(@NonNull Group group) {
         return group == parent || isExpanded;

@@ -171,11 +171,6 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
         return itemAt(groups, position);
     }
 
-    @NonNull
-    public Item getItem(@NonNull VH holder) {
-        return holder.getItem();
-    }
-
     /** The top-level group that holds the item at this adapter position. */
     @NonNull
     public Group getGroupAtAdapterPosition(int position) {

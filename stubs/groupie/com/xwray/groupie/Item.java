@@ -109,19 +109,6 @@ public abstract class Item<VH extends GroupieViewHolder> implements Group {
         return true;
     }
 
-    /** Rebinds this item wherever it is shown. */
-    public void notifyChanged() {
-        if (parentDataObserver != null) {
-            parentDataObserver.onItemChanged(this, 0);
-        }
-    }
-
-    public void notifyChanged(@Nullable Object payload) {
-        if (parentDataObserver != null) {
-            parentDataObserver.onItemChanged(this, 0, payload);
-        }
-    }
-
     public long getId() {
         return id;
     }

@@ -186,12 +186,6 @@ public abstract class NestedGroup implements Group, GroupDataObserver {
         }
     }
 
-    public void notifyChanged() {
-        for (int i = observers.size() - 1; i >= 0; i--) {
-            observers.get(i).onChanged(this);
-        }
-    }
-
     public void notifyItemInserted(int position) {
         for (int i = observers.size() - 1; i >= 0; i--) {
             observers.get(i).onItemInserted(this, position);

@@ -5,12 +5,10 @@ package com.ironsource.environment;
 
 import android.content.Context;
 
-/** Holds the application context for the SDK's readers. */
+/** The application context for the SDK's readers: nothing here starts the SDK, so there is none. */
 public final class ContextProvider {
 
     private static final ContextProvider INSTANCE = new ContextProvider();
-
-    private Context applicationContext;
 
     private ContextProvider() {
     }
@@ -19,13 +17,7 @@ public final class ContextProvider {
         return INSTANCE;
     }
 
-    public synchronized void updateAppContext(Context context) {
-        if (context != null) {
-            applicationContext = context.getApplicationContext();
-        }
-    }
-
     public synchronized Context getApplicationContext() {
-        return applicationContext;
+        return null;
     }
 }

@@ -37,6 +37,6 @@ public class FirebaseDynamicLinks {
         if (link == null) {
             return Tasks.forResult(null);
         }
-        return Tasks.forResult(new PendingDynamicLinkData(link, System.currentTimeMillis()));
+        return Tasks.forResult(new PendingDynamicLinkData(link));
     }
 }

@@ -11,19 +11,13 @@ public class PendingDynamicLinkData {
 
     @Nullable
     private final Uri link;
-    private final long clickTimestamp;
 
-    protected PendingDynamicLinkData(@Nullable Uri link, long clickTimestamp) {
+    protected PendingDynamicLinkData(@Nullable Uri link) {
         this.link = link;
-        this.clickTimestamp = clickTimestamp;
     }
 
     @Nullable
     public Uri getLink() {
         return link;
-    }
-
-    public long getClickTimestamp() {
-        return clickTimestamp;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Cloud Firestore (firebase-firestore): the registry does not serve it. Documents live
-// in memory in this process; the back-end stand-in or a test writes them with set/update, and
+// in memory in this process; the back-end stand-in or a test writes them with set, and
 // snapshot listeners fire (on the main thread) when first added and on every change.
 package com.google.firebase.firestore;
 
@@ -13,11 +13,6 @@ public class CollectionReference {
     CollectionReference(@NonNull FirebaseFirestore firestore, @NonNull String path) {
         this.firestore = firestore;
         this.path = path;
-    }
-
-    @NonNull
-    public String getPath() {
-        return path;
     }
 
     @NonNull

@@ -1,5 +1,5 @@
 // Stand-in for Cloud Firestore (firebase-firestore): the registry does not serve it. Documents live
-// in memory in this process; the back-end stand-in or a test writes them with set/update, and
+// in memory in this process; the back-end stand-in or a test writes them with set, and
 // snapshot listeners fire (on the main thread) when first added and on every change.
 package com.google.firebase.firestore;
 
@@ -18,20 +18,6 @@ public class DocumentSnapshot {
     DocumentSnapshot(@NonNull String id, @Nullable Map<String, Object> data) {
         this.id = id;
         this.data = data == null ? null : new HashMap<>(data);
-    }
-
-    @NonNull
-    public String getId() {
-        return id;
-    }
-
-    public boolean exists() {
-        return data != null;
-    }
-
-    @Nullable
-    public Map<String, Object> getData() {
-        return data == null ? null : new HashMap<>(data);
     }
 
     @Nullable

@@ -1,5 +1,5 @@
 // Stand-in for Cloud Firestore (firebase-firestore): the registry does not serve it. Documents live
-// in memory in this process; the back-end stand-in or a test writes them with set/update, and
+// in memory in this process; the back-end stand-in or a test writes them with set, and
 // snapshot listeners fire (on the main thread) when first added and on every change.
 package com.google.firebase.firestore;
 
@@ -36,27 +36,16 @@ public class FirebaseFirestore {
         return new CollectionReference(this, collectionPath);
     }
 
-    @NonNull
-    public DocumentReference document(@NonNull String documentPath) {
-        return new DocumentReference(this, documentPath);
-    }
-
     synchronized DocumentSnapshot snapshot(String path) {
         return new DocumentSnapshot(path.substring(path.lastIndexOf('/') + 1), documents.get(path));
     }
 
-    /** Writes the fields (merged into the existing ones when merge) and tells the listeners. */
-    boolean write(String path, Map<String, Object> data, boolean merge) {
+    /** Writes the fields and tells the listeners. */
+    void write(String path, Map<String, Object> data) {
         List<EventListener<DocumentSnapshot>> targets;
         DocumentSnapshot snapshot;
         synchronized (this) {
-            Map<String, Object> current = documents.get(path);
-            if (merge && current == null) {
-                return false;
-            }
-            Map<String, Object> next = merge ? new HashMap<>(current) : new HashMap<String, Object>();
-            next.putAll(data);
-            documents.put(path, next);
+            documents.put(path, new HashMap<>(data));
             snapshot = snapshot(path);
             List<EventListener<DocumentSnapshot>> list = listeners.get(path);
             targets = list == null ? new ArrayList<EventListener<DocumentSnapshot>>() : new ArrayList<>(list);
@@ -64,7 +53,6 @@ public class FirebaseFirestore {
         for (EventListener<DocumentSnapshot> listener : targets) {
             deliver(path, listener, snapshot);
         }
-        return true;
     }
 
     ListenerRegistration listen(String path, EventListener<DocumentSnapshot> listener) {

@@ -10,19 +10,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Reads SDK-wide values by key from an in-memory store. */
+/** Reads SDK-wide values by key from an in-memory store, which nothing here fills. */
 public class GlobalDataReader {
 
     private static final Map<String, Object> DATA = new ConcurrentHashMap<>();
-
-    /** Sets one global value (null removes it). */
-    public static void setData(String key, Object value) {
-        if (value == null) {
-            DATA.remove(key);
-        } else {
-            DATA.put(key, value);
-        }
-    }
 
     /** The stored values of the given keys; absent keys are left out. */
     public JSONObject getDataByKeys(List<String> keys) {

@@ -10,14 +10,7 @@ public abstract class InstanceResult {
     }
 
     public static final class Found extends InstanceResult {
-        private final String value;
-
         public Found(String value) {
-            this.value = value;
-        }
-
-        public String getValue() {
-            return value;
         }
     }
 

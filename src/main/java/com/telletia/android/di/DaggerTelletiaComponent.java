@@ -1832,8 +1832,8 @@ public final class DaggerTelletiaComponent {
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
       // Each Android component class is mapped to the provider of its subcomponent factory, which
-      // the dispatching Android injector uses to pick a factory. There are 24 entries, matching
-      // the expected size given to the builder. Guava's build() throws IllegalArgumentException if
+      // the dispatching Android injector uses to pick a factory. There are 25 entries; the builder's
+      // expected size (24) is only a hint. Guava's build() throws IllegalArgumentException if
       // the same class is put twice. A fresh map is built on every call. The raw (Provider) casts
       // let each typed factory provider fit the wildcard value type. Every field read here must
       // already be assigned, because ImmutableMap rejects a null value with NullPointerException.

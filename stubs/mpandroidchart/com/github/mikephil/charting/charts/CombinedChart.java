@@ -42,10 +42,6 @@ public class CombinedChart extends BarLineChartBase<CombinedData> {
         mDrawOrder = order;
     }
 
-    public DrawOrder[] getDrawOrder() {
-        return mDrawOrder;
-    }
-
     public void setDrawBarShadow(boolean enabled) {
         mDrawBarShadow = enabled;
     }

@@ -34,10 +34,6 @@ public class YAxis extends AxisBase {
         return mAxisDependency;
     }
 
-    public YAxisLabelPosition getLabelPosition() {
-        return mPosition;
-    }
-
     public YAxisLabelPosition getPosition() {
         return mPosition;
     }
@@ -57,10 +53,6 @@ public class YAxis extends AxisBase {
 
     public void setSpaceBottom(float percent) {
         mSpacePercentBottom = percent;
-    }
-
-    public float getSpaceBottom() {
-        return mSpacePercentBottom;
     }
 
     /** Old name of {@link #setAxisMaximum}. */

@@ -54,10 +54,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         notifyDataSetChanged();
     }
 
-    public List<T> getValues() {
-        return mEntries;
-    }
-
     public void notifyDataSetChanged() {
         calcMinMax();
     }
@@ -176,10 +172,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     public void setHighLightColor(int color) {
         mHighLightColor = color;
-    }
-
-    public int getHighLightColor() {
-        return mHighLightColor;
     }
 
     @Override

@@ -9,29 +9,16 @@ import androidx.annotation.Nullable;
 /** Why an ad request or display failed. */
 public class AdError {
 
-    public static final String UNDEFINED_DOMAIN = "undefined";
-
     private final int code;
     @NonNull
     private final String message;
     @NonNull
     private final String domain;
-    @Nullable
-    private final AdError cause;
 
     public AdError(int code, @NonNull String message, @NonNull String domain) {
-        this(code, message, domain, null);
-    }
-
-    public AdError(int code, @NonNull String message, @NonNull String domain, @Nullable AdError cause) {
         this.code = code;
         this.message = message;
         this.domain = domain;
-        this.cause = cause;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     @NonNull
@@ -39,14 +26,10 @@ public class AdError {
         return message;
     }
 
-    @NonNull
-    public String getDomain() {
-        return domain;
-    }
-
+    /** No failure here has an underlying cause. */
     @Nullable
     public AdError getCause() {
-        return cause;
+        return null;
     }
 
     @NonNull

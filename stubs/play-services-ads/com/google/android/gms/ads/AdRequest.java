@@ -5,31 +5,17 @@ package com.google.android.gms.ads;
 
 import android.os.Bundle;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import java.util.HashMap;
-import java.util.Map;
 
-/** An ad request with its network extras. */
+/** An ad request. Nothing is loaded, so its network extras go nowhere. */
 public class AdRequest {
 
-    private final Map<Class<?>, Bundle> networkExtras;
-
     protected AdRequest(@NonNull Builder builder) {
-        this.networkExtras = new HashMap<>(builder.networkExtras);
-    }
-
-    @Nullable
-    public Bundle getNetworkExtrasBundle(@NonNull Class<?> adapterClass) {
-        return networkExtras.get(adapterClass);
     }
 
     public static class Builder {
 
-        private final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
-
         @NonNull
         public Builder addNetworkExtrasBundle(@NonNull Class<?> adapterClass, @NonNull Bundle networkExtras) {
-            this.networkExtras.put(adapterClass, networkExtras);
             return this;
         }
 

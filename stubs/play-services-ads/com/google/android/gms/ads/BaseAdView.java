@@ -35,11 +35,6 @@ public abstract class BaseAdView extends ViewGroup {
         super(context, attrs, defStyle);
     }
 
-    @Nullable
-    public AdSize getAdSize() {
-        return adSize;
-    }
-
     public void setAdSize(@NonNull AdSize adSize) {
         this.adSize = adSize;
         requestLayout();
@@ -67,15 +62,6 @@ public abstract class BaseAdView extends ViewGroup {
     public void loadAd(@NonNull AdRequest adRequest) {
         final AdListener listener = adListener;
         new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(LoadAdError.noFill()));
-    }
-
-    public void destroy() {
-    }
-
-    public void pause() {
-    }
-
-    public void resume() {
     }
 
     @Override

@@ -8,45 +8,24 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
 import androidx.annotation.NonNull;
-import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import java.util.Collections;
-import java.util.Map;
 
-/** Ads set-up: initialization completes with no adapters; volume and mute are kept. */
+/** Ads set-up: initialization completes with no adapters; no ad plays, so volume and mute go nowhere. */
 public class MobileAds {
-
-    private static float appVolume = 1f;
-    private static boolean appMuted = false;
 
     private MobileAds() {
     }
 
     public static void initialize(@NonNull Context context, @NonNull OnInitializationCompleteListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus() {
-            @NonNull
-            @Override
-            public Map<String, AdapterStatus> getAdapterStatusMap() {
-                return Collections.emptyMap();
-            }
         }));
     }
 
     public static void setAppVolume(float volume) {
-        appVolume = volume;
-    }
-
-    public static float getAppVolume() {
-        return appVolume;
     }
 
     public static void setAppMuted(boolean muted) {
-        appMuted = muted;
-    }
-
-    public static boolean isAppMuted() {
-        return appMuted;
     }
 
     /** Nothing to register: no ads are served into web views here. */

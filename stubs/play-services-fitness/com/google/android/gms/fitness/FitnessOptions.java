@@ -15,7 +15,6 @@ import java.util.List;
 public final class FitnessOptions implements GoogleSignInOptionsExtension {
 
     public static final int ACCESS_READ = 0;
-    public static final int ACCESS_WRITE = 1;
 
     private final List<Scope> scopes;
 
@@ -53,8 +52,7 @@ public final class FitnessOptions implements GoogleSignInOptionsExtension {
 
         @NonNull
         public Builder addDataType(@NonNull DataType dataType, int access) {
-            String uri = access == ACCESS_WRITE ? dataType.getReadScope().replace(".read", ".write") : dataType.getReadScope();
-            Scope scope = new Scope(uri);
+            Scope scope = new Scope(dataType.getReadScope());
             if (!scopes.contains(scope)) {
                 scopes.add(scope);
             }

@@ -5,38 +5,13 @@ package com.ironsource.mediationsdk.adunit.core.loading;
 
 import org.json.JSONObject;
 
-/** How an ad unit loads: the loading type, its configs and the load timeout. */
+/** How an ad unit loads: the loading type, its configs and the load timeout. Nothing here reads them. */
 public class LoadingData {
 
     public enum Type {
         MANUAL, MANUAL_WITH_AUTOMATIC_RELOAD, AUTOMATIC_LOAD_WHILE_SHOW, AUTOMATIC_LOAD_AFTER_CLOSE
     }
 
-    private final Type loadingType;
-    private final JSONObject adLoadConfig;
-    private final JSONObject instanceLoadConfig;
-    private final long adLoadTimeoutMillis;
-
     public LoadingData(Type loadingType, JSONObject adLoadConfig, JSONObject instanceLoadConfig, long adLoadTimeoutMillis) {
-        this.loadingType = loadingType;
-        this.adLoadConfig = adLoadConfig;
-        this.instanceLoadConfig = instanceLoadConfig;
-        this.adLoadTimeoutMillis = adLoadTimeoutMillis;
-    }
-
-    public Type getLoadingType() {
-        return loadingType;
-    }
-
-    public JSONObject getAdLoadConfig() {
-        return adLoadConfig;
-    }
-
-    public JSONObject getInstanceLoadConfig() {
-        return instanceLoadConfig;
-    }
-
-    public long getAdLoadTimeoutMillis() {
-        return adLoadTimeoutMillis;
     }
 }

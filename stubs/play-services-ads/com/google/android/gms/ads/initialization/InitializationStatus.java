@@ -3,11 +3,5 @@
 // every load request ends in the failure callback ("No fill"), posted on the main thread.
 package com.google.android.gms.ads.initialization;
 
-import androidx.annotation.NonNull;
-import java.util.Map;
-
 public interface InitializationStatus {
-
-    @NonNull
-    Map<String, AdapterStatus> getAdapterStatusMap();
 }

@@ -29,11 +29,6 @@ public final class DataType {
     }
 
     @NonNull
-    public String getName() {
-        return name;
-    }
-
-    @NonNull
     public List<Field> getFields() {
         return fields;
     }

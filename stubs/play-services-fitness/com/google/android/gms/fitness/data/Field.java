@@ -24,11 +24,6 @@ public final class Field {
         this.format = format;
     }
 
-    @NonNull
-    public String getName() {
-        return name;
-    }
-
     public int getFormat() {
         return format;
     }
