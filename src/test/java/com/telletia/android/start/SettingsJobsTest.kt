@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.preference.Preference
@@ -29,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Jobs 100-103: other settings, help, legal and licence pages, level. All start from the Menu tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,5 +107,8 @@ class SettingsJobsTest {
         val level = next<LevelTopActivity>(main)
         waitFor { level.findViewById<TextView>(R.id.tv_level).text.isNotEmpty() }
         assertTrue(level.findViewById<TextView>(R.id.tv_level).text.isNotEmpty())
+        // 1.2 s later the score bar is filled to its level and grows to its full width.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(1500, level.findViewById<View>(R.id.ll_score_to_next).layoutParams.width)
     }
 }
