@@ -16,6 +16,9 @@ import com.telletia.android.start.StartSteps.tap
 import com.telletia.android.start.StartSteps.waitFor
 import com.telletia.android.testing.AppStart
 import com.telletia.android.ui.activity.init.LaunchActivity
+import com.telletia.android.ui.activity.init.PasswordResetActivity
+import com.telletia.android.ui.activity.init.PasswordSettingActivity
+import com.telletia.android.ui.activity.init.PinCodeActivity
 import com.telletia.android.ui.activity.login.MainActivity
 import com.telletia.android.ui.activity.login.menu.setting.ChangeAddressOrPasswordActivity
 import com.telletia.android.ui.activity.login.menu.setting.SettingAccountActivity
@@ -72,6 +75,25 @@ class AccountJobsTest {
         change.findViewById<EditText>(R.id.et_new_password).setText("newpass34")
         change.findViewById<EditText>(R.id.et_new_password_confirm).setText("newpass34")
         change.findViewById<View>(R.id.btn_register).performClick()
+        waitFor { dialogShown() }
+        assertTrue(StartSteps.logInOnServer(backend, mail, "newpass34"))
+    }
+
+    @Test
+    fun forgotPasswordFromTheAccountHubSetsANewOne() {
+        val account = openAccount()
+        account.fragment().tap(R.string.txt_password_change)
+        val change = next<ChangeAddressOrPasswordActivity>(account).apply { findViewById<View>(R.id.tv_password_forget).performClick() }
+        val reset = next<PasswordResetActivity>(change)
+        reset.findViewById<EditText>(R.id.et_reset_address).setText(mail)
+        reset.findViewById<View>(R.id.btn_password_reset).performClick()
+        waitFor { dialogShown() }
+        okDialog()
+        next<PinCodeActivity>(reset).findViewById<EditText>(R.id.pin_view).setText(backend.server.lastPinCode(mail))
+        val setting = next<PasswordSettingActivity>(account)
+        setting.findViewById<EditText>(R.id.et_password).setText("newpass34")
+        setting.findViewById<EditText>(R.id.et_password_confirm).setText("newpass34")
+        setting.findViewById<View>(R.id.btn_send).performClick()
         waitFor { dialogShown() }
         assertTrue(StartSteps.logInOnServer(backend, mail, "newpass34"))
     }

@@ -13,11 +13,13 @@ import com.telletia.android.R;
 import com.telletia.android.api.ApiClient;
 import com.telletia.android.di.BaseDaggerActivity;
 import com.telletia.android.domain.model.Results;
+import com.telletia.android.domain.model.ResultsAccount;
 import com.telletia.android.domain.model.ResultsError;
 import com.telletia.android.network.Networks;
 import com.telletia.android.presentation.feature.webview.eventbus.RxBus;
 import com.telletia.android.presentation.feature.webview.eventbus.ThreadAccountSettingViewBackEvent;
 import com.telletia.android.ui.activity.init.LaunchActivity;
+import com.telletia.android.ui.activity.init.PasswordSettingActivity;
 import com.telletia.android.ui.activity.login.menu.setting.ChangeAddressOrPasswordActivity;
 import com.telletia.android.ui.activity.login.menu.setting.ChangeLoginTypeToAddressActivity;
 import com.telletia.android.ui.activity.login.menu.setting.WithdrawalOrDeleteDataProcessActivity;
@@ -44,8 +46,8 @@ public class SettingAccountFragment extends PreferenceFragmentCompat {
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         setPreferencesFromResource(R.xml.setting_account_preferences, rootKey);
         init();
-        // A finished address or login-type change comes back as target 3; the rows are rebuilt
-        // for the new state.
+        // A logged-in user's forgot-password PIN check comes back as target 3 with the account;
+        // the rows are rebuilt and the new password is set for that account.
         compositeDisposable.add(RxBus.instanceOf().getObservable()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -53,6 +55,9 @@ public class SettingAccountFragment extends PreferenceFragmentCompat {
                     if (event instanceof ThreadAccountSettingViewBackEvent
                             && ((ThreadAccountSettingViewBackEvent) event).target == 3) {
                         init();
+                        ResultsAccount account = ((ThreadAccountSettingViewBackEvent) event).resultsAccount;
+                        PasswordSettingActivity.startPasswordSettingActivity(requireActivity(),
+                                CaloUtils.convertToString(account.getId()), account.getActivateToken(), true);
                     }
                 }, Timber::e));
     }
