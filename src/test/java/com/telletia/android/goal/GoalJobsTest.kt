@@ -77,21 +77,37 @@ class GoalJobsTest {
         settle()
     }
 
-    @Test
-    fun anEditedPfcBalanceShowsOnTheGoal() {
-        val main = VitalSteps.main(backend).get()
+    /** Goal → PFC balance: the PFC editor in the main navigation host. */
+    private fun pfcEditor(main: MainActivity): View {
         val goal = goalScreen(main)
         tap(goal.findViewById(R.id.goal_nutrition_pfc))
         tap(goal.findViewById(R.id.goal_preset_protein_percentage))
         val host = main.supportFragmentManager.findFragmentById(R.id.mainNavContainer)!!
-        val pfc = host.childFragmentManager.fragments.filterIsInstance<PfcEditFragment>().single().requireView()
+        return host.childFragmentManager.fragments.filterIsInstance<PfcEditFragment>().single().requireView()
+    }
+
+    @Test
+    fun anEditedPfcBalanceShowsOnTheGoal() {
+        val main = VitalSteps.main(backend).get()
+        val pfc = pfcEditor(main)
         val protein = pfc.findViewById<NumberPicker>(R.id.protein_rate_picker)
         val carbohydrate = pfc.findViewById<NumberPicker>(R.id.carbohydrate_rate_picker)
         turn(protein, protein.value + 1)
         turn(carbohydrate, carbohydrate.value - 1)
         tap(pfc.findViewById(R.id.pfc_register))
+        val host = main.supportFragmentManager.findFragmentById(R.id.mainNavContainer)!!
         val back = host.childFragmentManager.fragments.filterIsInstance<GoalFragment>().single().requireView()
         assertEquals("16%", back.findViewById<TextView>(R.id.goal_preset_protein_percentage).text.toString())
+    }
+
+    @Test
+    fun aPfcTotalOtherThan100IsWarned() {
+        val pfc = pfcEditor(VitalSteps.main(backend).get())
+        val protein = pfc.findViewById<NumberPicker>(R.id.protein_rate_picker)
+        turn(protein, protein.value + 1)
+        tap(pfc.findViewById(R.id.pfc_register))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Protein, fat and carbohydrate must add up to 100%.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test
