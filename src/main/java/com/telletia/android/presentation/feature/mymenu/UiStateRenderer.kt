@@ -249,7 +249,8 @@ internal class UiStateRenderer(private val fragment: ArrangeCreateMyMenuFragment
             InputTextItem(
                 hintText = null,
                 default = fragment.viewModel.editingStrings.nowMemo,
-                minimumHeight = memoMaxLength,
+                minimumHeight = null,
+                maxLength = memoMaxLength,
                 onTextChanged = MemoChangeHandler(fragment),
             )
         )

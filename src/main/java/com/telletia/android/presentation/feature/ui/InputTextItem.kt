@@ -12,7 +12,8 @@ data class InputTextItem(
     @StringRes private val hintText: Int?,
     private val default: String?,
     private val minimumHeight: Int?,
-    private val onTextChanged: (String) -> Unit
+    private val onTextChanged: (String) -> Unit,
+    private val maxLength: Int? = null
 ) : BindableItem<FeatureInputTextItemBinding>() {
     override fun getLayout(): Int = R.layout.feature_input_text_item
 
@@ -28,6 +29,7 @@ data class InputTextItem(
         // onTextChanged.
         viewBinding.inputText.setText(default)
         minimumHeight?.let { viewBinding.inputTextLayout.minimumHeight = it }
+        maxLength?.let { viewBinding.inputText.filters = arrayOf(android.text.InputFilter.LengthFilter(it)) }
         viewBinding.inputText.addTextChangedListener(
             simpleTextWatcher(
                 firstText = default ?: "",

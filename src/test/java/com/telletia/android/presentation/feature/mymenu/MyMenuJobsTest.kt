@@ -121,6 +121,10 @@ class MyMenuJobsTest {
         VitalSteps.tap(myMenu.findViewById(R.id.create_my_menu_arrange))
         MyMenuSteps.row(myMenu, R.id.arrange_my_menu, "name") { it.findViewById<View>(R.id.input_text_with_photo) != null }
             .findViewById<EditText>(R.id.input_text_with_photo).setText("Tofu bowl")
+        // The memo takes at most 300 characters.
+        val list = myMenu.findViewById<RecyclerView>(R.id.arrange_my_menu).apply { measure(0, 0); layout(0, 0, 1080, 9000) }
+        val memo = list.allViews.filterIsInstance<EditText>().single { it.id == R.id.input_text }.apply { setText("a".repeat(301)) }
+        assertEquals(300, memo.text.length)
         VitalSteps.tap(MyMenuSteps.row(myMenu, R.id.arrange_my_menu, myMenu.getString(R.string.feature_add_ingredient)).findViewById(R.id.action_text))
         myMenu.findViewById<EditText>(R.id.search_bar_text).apply { setText("Tofu") }
             .dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
