@@ -71,10 +71,10 @@ class ProfileJobsTest {
     fun editProfileFromTheMenu() {
         val main: MainActivity = AppStart.signedIn(backend).get()
         val userId = CaloUtils.getUserId(main).toLong()
-        StartSteps.postProfile(backend)
         openMenu(main).tap(R.string.txt_menu_profile)
         val top = next<ProfileTopActivity>(main)
         waitFor { top.findViewById<EditText>(R.id.et_weight).text.isNotEmpty() }
+        assertEquals(listOf("1990", "4", "01"), listOf(R.id.et_year, R.id.et_month, R.id.et_day).map { top.findViewById<EditText>(it).text.toString() })
         top.type(R.id.et_weight, "53.5")
         top.findViewById<View>(R.id.btn_register).performClick()
         waitFor { top.isFinishing }

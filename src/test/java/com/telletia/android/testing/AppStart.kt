@@ -64,8 +64,8 @@ object AppStart {
         runBlocking {
             val api = backend.retrofit(context).create(ProfileApiService::class.java)
             api.updateProfile(
-                userId.toString(), CaloUtils.getAPIVersion(), "a", "Hanako", "1", "1990-04-01", "160", "55",
-                null, "5", "25", "35", "30", "10", null, "1", null
+                userId.toString(), CaloUtils.getAPIVersion(), "a", "Hanako", "1", "19900401", "160", "55",
+                null, "5", "3", "3", "3", "1", null, "1", null
             )
             DatabaseHelper(context).updateAccount(api.getProfile(userId.toString(), CaloUtils.getAPIVersion(), "a"))
         }
