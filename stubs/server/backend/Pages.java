@@ -17,6 +17,10 @@ import javax.imageio.ImageIO;
 
 /** GET pages under the web root and the API root; images by id; exports as text; the day's share image. */
 final class Pages {
+    /** The web forms' titles by name (form?name=...). */
+    private static final Map<String, String> FORMS = Map.of("menu_request", "Request a food", "menu_request_with_code", "Report a product",
+            "inquiry", "Ask a question", "support_inquiry", "Contact us");
+
     private final BackendServer s;
     private final Store st;
 
@@ -79,6 +83,7 @@ final class Pages {
             for (String f : Accounts.FUNCTIONS) sb.append("<li>").append(f).append(": ").append(Accounts.paid(u, f) ? "purchased" : "not purchased").append("</li>");
             return html("Premium (" + r.s("path", "") + ")", sb.append("</ul>").toString());
         });
+        s.page("form", this::formPage);
         s.page("onboarding.html", r -> html("Welcome", "<p>Tell us about yourself to get started.</p>"));
         s.page("*", r -> {
             Store.User u = r.user;
@@ -91,6 +96,22 @@ final class Pages {
             throw ng("invalid access token", "invalid_token", 1);
         }
         return r.user;
+    }
+
+    /**
+     * The web forms that the Remote Config console's addresses open (form?name=...), the app's fields
+     * in the query: a message box; a sent message is kept with every field in the "form" table, owned
+     * by the user id that the app puts in tf_900012465026.
+     */
+    private Object formPage(BackendServer.Req r) {
+        String title = FORMS.get(r.s("name", ""));
+        if (title == null) throw ng("no such form");
+        if (r.s("message") == null) return html(title, "<form method=\"post\"><textarea name=\"message\"></textarea><button>Send</button></form>");
+        Map<String, Object> sent = new java.util.LinkedHashMap<>(r.p);
+        String userId = r.s("tf_900012465026", "");
+        if (userId.matches("\\d+")) sent.put("owner", Long.valueOf(userId));
+        st.add(st.shared("form"), sent);
+        return html(title, "<p>Thank you. We have received your message.</p>");
     }
 
     private Object invitePage(BackendServer.Req r) {

@@ -1,27 +1,30 @@
 // Stand-in for Firebase Remote Config (firebase-config): the registry does not serve it. No server
-// is reached: fetchAndActivate activates what a test published (publish), else nothing; values are
-// the activated ones, then the in-app defaults (setDefaultsAsync), then "" / false / 0.
+// is reached: the console is the class-path file console.properties beside this class (every
+// parameter the app reads; "${telletia.web.url}" in a value becomes the back-end stand-in's web root),
+// with what a test published (publish) over it; fetchAndActivate activates that, and a parameter
+// the console lacks reads as "" / false.
 package com.google.firebase.remoteconfig;
 
 import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Properties;
 
-/** Config values by key: the activated ones, then the in-app defaults. */
+/** Config values by key: the activated ones. */
 public class FirebaseRemoteConfig {
 
-    public static final String DEFAULT_VALUE_FOR_STRING = "";
-    public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
-    public static final long DEFAULT_VALUE_FOR_LONG = 0L;
+    private static final String DEFAULT_VALUE_FOR_STRING = "";
+    private static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
 
     private static FirebaseRemoteConfig instance;
 
-    private final Map<String, String> defaults = new HashMap<>();
     private static final Map<String, String> published = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
-    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig() {
     }
@@ -34,30 +37,13 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
+    /** The fetch interval doesn't matter here: nothing is fetched from a server. */
     @NonNull
     public Task<Void> setConfigSettingsAsync(@NonNull FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
         return Tasks.forResult(null);
     }
 
-    @NonNull
-    public FirebaseRemoteConfigSettings getConfigSettings() {
-        return settings;
-    }
-
-    /** In-app default values, kept as their string form as Remote Config does. */
-    @NonNull
-    public Task<Void> setDefaultsAsync(@NonNull Map<String, Object> defaults) {
-        synchronized (this.defaults) {
-            this.defaults.clear();
-            for (Map.Entry<String, Object> e : defaults.entrySet()) {
-                this.defaults.put(e.getKey(), String.valueOf(e.getValue()));
-            }
-        }
-        return Tasks.forResult(null);
-    }
-
-    /** What the console holds for the next fetch (a test's call); replaces what was published. */
+    /** What a test puts in the console over the file's values for the next fetch; replaces what it published before. */
     public static void publish(@NonNull Map<String, String> values) {
         synchronized (published) {
             published.clear();
@@ -65,23 +51,41 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    /** Activates the published values: succeeds with whether they differ from the active ones. */
+    /** The console file's values, the web root put in, with the published values over them. */
+    private static Map<String, String> console() {
+        Properties file = new Properties();
+        try (InputStreamReader in = new InputStreamReader(FirebaseRemoteConfig.class.getResourceAsStream("console.properties"), StandardCharsets.UTF_8)) {
+            file.load(in);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Map<String, String> values = new HashMap<>();
+        String web = System.getProperty("telletia.web.url", "http://127.0.0.1:8765/");
+        for (String key : file.stringPropertyNames()) {
+            values.put(key, file.getProperty(key).replace("${telletia.web.url}", web));
+        }
+        synchronized (published) {
+            values.putAll(published);
+        }
+        return values;
+    }
+
+    /** Activates the console's values: succeeds with whether they differ from the active ones. */
     @NonNull
     public Task<Boolean> fetchAndActivate() {
-        synchronized (defaults) {
-            synchronized (published) {
-                boolean changed = !active.equals(published);
-                active.clear();
-                active.putAll(published);
-                return Tasks.forResult(changed);
-            }
+        Map<String, String> console = console();
+        synchronized (active) {
+            boolean changed = !active.equals(console);
+            active.clear();
+            active.putAll(console);
+            return Tasks.forResult(changed);
         }
     }
 
     @NonNull
     public String getString(@NonNull String key) {
-        synchronized (defaults) {
-            String value = active.containsKey(key) ? active.get(key) : defaults.get(key);
+        synchronized (active) {
+            String value = active.get(key);
             return value != null ? value : DEFAULT_VALUE_FOR_STRING;
         }
     }
@@ -99,14 +103,6 @@ public class FirebaseRemoteConfig {
                 return true;
             default:
                 return DEFAULT_VALUE_FOR_BOOLEAN;
-        }
-    }
-
-    public long getLong(@NonNull String key) {
-        try {
-            return Long.parseLong(getString(key));
-        } catch (NumberFormatException e) {
-            return DEFAULT_VALUE_FOR_LONG;
         }
     }
 }

@@ -157,7 +157,7 @@ class ImageJobsTest {
         VitalSteps.tap(list.findViewById(R.id.add_food_button))
         val register = next<MealRegisterActivity>(main.get())
         VitalSteps.tap(register.findViewById(R.id.image_select))
-        tapCompose(register.getString(R.string.feature_album_oc_button))
+        tapCompose("Read a nutrition label from the album")
         tapCompose(register.getString(R.string.feature_button_ok))
         val picker = shadowOf(register).nextStartedActivityForResult
         shadowOf(register).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
@@ -257,7 +257,10 @@ class ImageJobsTest {
         tapCompose(main.getString(R.string.feature_register_new_info))
         val form = shadowOf(main).nextStartedActivity
         assertEquals(TelletiaWebViewActivity::class.java.name, form.component!!.className)
-        assertTrue(form.extras.toString(), form.extras!!.keySet().any { form.extras!!.get(it).toString().contains("4999999999999") })
+        val url = form.getStringExtra("TELLETIA_WEB_VIEW_URL")!!
+        assertTrue(url, backend.page(url).contains("<h1>Report a product</h1>"))
+        backend.page(url, "message" to "Not found")
+        assertEquals("4999999999999", backend.server.records(userId(), "form").single()["tf_13269099227161"])
     }
 }
 

@@ -223,7 +223,7 @@ class MealJobsTest {
 
     @Test
     fun aFoodTheSearchLacksIsRequestedThroughTheWebForm() {
-        mealTab(AppStart.CONSOLE + ("menu_request_script_url" to "https://support.example/menu_request"))
+        mealTab()
         val register = openRegister(0).get()
         search(register, "dragon fruit stew")
         val request = register.findViewById<View>(R.id.txt_request_menu_register)
@@ -232,7 +232,11 @@ class MealJobsTest {
         tap(request)
         val form = shadowOf(register).nextStartedActivity
         assertEquals(TelletiaWebViewActivity::class.java.name, form.component!!.className)
-        assertTrue(form.getStringExtra("TELLETIA_WEB_VIEW_URL")!!.startsWith("https://support.example/menu_request"))
+        val url = form.getStringExtra("TELLETIA_WEB_VIEW_URL")!!
+        assertTrue(url, backend.page(url).contains("<h1>Request a food</h1>"))
+        backend.page(url, "message" to "Dragon fruit stew, 1 bowl")
+        val sent = backend.server.records(backend.server.userIdForMail("user@example.com"), "form").single()
+        assertEquals("Dragon fruit stew, 1 bowl", sent["message"])
     }
 
     @Test

@@ -26,15 +26,14 @@ class DashboardJobsTest {
 
     @After
     fun tearDown() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        FirebaseRemoteConfig.publish(emptyMap())
         backend.stop()
     }
 
     @Test
     fun aRequiredUpdateSendsTheUserToThePlayStore() {
         // Remote Config asks for a newer app version than this one.
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("required_app_version" to "99999999"))
-        val launch = AppStart.launch().get()
+        val launch = AppStart.launch(AppStart.CONSOLE + ("required_app_version" to "99999999")).get()
         waitFor { dialogShown() }
         okDialog()
         assertEquals("market://details?id=com.telletia.android", shadowOf(launch).nextStartedActivity.data.toString())

@@ -60,13 +60,16 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun helpOpensTheFaq() {
+    fun helpOpensTheFaqAndTheContactForm() {
         openSignedInMenu().tap(R.string.txt_setting_help)
         val support = next<SettingSupportActivity>(main)
         support.preferenceFragment().tap(R.string.txt_setting_faq)
         val page = shadowOf(support).nextStartedActivity
         assertEquals(TelletiaWebViewActivity::class.java.name, page.component!!.className)
         assertTrue(page.extras!!.keySet().any { page.extras!!.get(it).toString().contains("FAQ") })
+        support.preferenceFragment().tap(R.string.support_inquiry)
+        val url = shadowOf(support).nextStartedActivity.getStringExtra("TELLETIA_WEB_VIEW_URL")!!
+        assertTrue(url, backend.page(url).contains("<h1>Contact us</h1>"))
     }
 
     @Test

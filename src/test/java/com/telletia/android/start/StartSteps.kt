@@ -25,7 +25,6 @@ import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.telletia.android.R
 import com.telletia.android.presentation.feature.webviewdialog.round.WebViewDialog
 import com.telletia.android.testing.AppStart
@@ -46,8 +45,6 @@ import org.robolectric.shadows.ShadowLooper
 
 /** Steps the start/account tests share: waiting for the in-process server, dialogs, the Menu tab. */
 object StartSteps {
-    private const val NO_USERS = "{\"userIDs\":[]}"
-
     /**
      * The back-end stand-in for one test. ButterKnife's click debouncing re-enables clicks from a message on
      * the main looper; a test that ends first (Robolectric then drops the message) would leave every later
@@ -55,9 +52,6 @@ object StartSteps {
      */
     fun backend(): TestBackend {
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
-        // Remote Config serves these user-id lists as JSON (the menu reads them); no user is listed.
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-            mapOf<String, Any>("forced_display_network_ads_user_id" to NO_USERS, "send_omron_blood_pressure_log" to NO_USERS))
         return TestBackend()
     }
 

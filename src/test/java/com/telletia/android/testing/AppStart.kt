@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Starts the app as the launcher does: the content providers that the manifest declares first
  * (Robolectric doesn't create them on its own), then LaunchActivity from the launcher intent. The
- * Remote Config stand-in's console holds [CONSOLE] unless a test gives its own values.
+ * Remote Config stand-in's console (its file, with every parameter the app reads) gets [CONSOLE] over it
+ * unless a test gives its own values.
  */
 object AppStart {
     fun runManifestProviders() {
@@ -29,11 +30,8 @@ object AppStart {
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.telletia.android.FacebookInitProvider")
     }
 
-    /** What the Remote Config console holds: the user-id lists the app reads as JSON, empty. */
-    val CONSOLE = mapOf(
-        "forced_display_network_ads_user_id" to "{\"userIDs\":[]}",
-        "send_omron_blood_pressure_log" to "{\"userIDs\":[]}",
-    )
+    /** What a test publishes over the console file by default: nothing. */
+    val CONSOLE = emptyMap<String, String>()
 
     fun launch(console: Map<String, String> = CONSOLE): ActivityController<LaunchActivity> {
         FirebaseRemoteConfig.publish(console)

@@ -57,6 +57,13 @@ class TestBackend {
         return http.createRetrofit(http.generateClient(context, multi))
     }
 
+    /** A web page of the stand-in as a browser gets it, or what it answers when the page's form sends [fields]. */
+    fun page(url: String, vararg fields: Pair<String, String>): String {
+        val request = Request.Builder().url(url)
+        if (fields.isNotEmpty()) request.post(FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build())
+        OkHttpClient().newCall(request.build()).execute().use { return it.body!!.string() }
+    }
+
     private fun post(path: String, vararg fields: Pair<String, String>): JSONObject {
         val body = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
         val request = Request.Builder().url(server.apiUrl() + path).post(body).build()

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import androidx.preference.PreferenceFragmentCompat
 import butterknife.internal.DebouncingOnClickListener
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.telletia.android.R
 import com.telletia.android.testing.AppStart
 import com.telletia.android.testing.TestBackend
@@ -15,12 +14,9 @@ import java.time.Duration
 
 /** Steps the exercise, weight, graph and goal tests share. */
 object VitalSteps {
-    /** The back-end stand-in; clicks start enabled and Remote Config lists no user (the menu reads these lists). */
+    /** The back-end stand-in; clicks start enabled. */
     fun backend(): TestBackend {
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
-        val noUsers = "{\"userIDs\":[]}"
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-            mapOf<String, Any>("forced_display_network_ads_user_id" to noUsers, "send_omron_blood_pressure_log" to noUsers))
         return TestBackend()
     }
 

@@ -60,7 +60,7 @@ class SummaryJobsTest {
     @Test
     fun job38_seeDetailOpensTheDaysNutrientSummary() {
         summary()
-        tapCompose(main.getString(R.string.feature_see_detail))
+        tapCompose("See details")
         waitFor { shownPage() is NutrientSummaryDetailFragment }
         assertTrue(shownPage().toString(), shownPage() is NutrientSummaryDetailFragment)
     }
