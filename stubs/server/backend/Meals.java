@@ -553,11 +553,12 @@ final class Meals {
         }
     }
 
+    /** Each nutrient as a whole percentage of its basis (the summary chart reads whole numbers). */
     static Map<String, Double> percentOf(Map<String, Double> sum, Map<String, Double> basis) {
         Map<String, Double> p = new LinkedHashMap<>();
         for (String k : NUTR) {
             double b = basis.getOrDefault(k, 0.0);
-            p.put(k, b <= 0 ? 0 : sum.getOrDefault(k, 0.0) * 100 / b);
+            p.put(k, b <= 0 ? 0 : (double) Math.round(sum.getOrDefault(k, 0.0) * 100 / b));
         }
         return p;
     }

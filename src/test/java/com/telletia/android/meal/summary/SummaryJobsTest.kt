@@ -12,6 +12,7 @@ import com.telletia.android.billing.ui.PremiumWebViewActivity
 import com.telletia.android.image.ImageSteps.tapCompose
 import com.telletia.android.meal.nutrition.NutritionDetailFragment
 import com.telletia.android.presentation.feature.MyMenuSteps
+import com.telletia.android.pref.PreferenceUtils
 import com.telletia.android.start.StartSteps.next
 import com.telletia.android.start.StartSteps.waitFor
 import com.telletia.android.term.NutritionBalanceReviewFragment
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SummaryJobsTest {
     private val backend = MyMenuSteps.backend()
+    private lateinit var start: ActivityController<MainActivity>
     private lateinit var main: MainActivity
 
     @After
@@ -43,7 +46,8 @@ class SummaryJobsTest {
 
     /** The Meal tab once its nutrient summary (the day's calorie tile and its menu button) is laid out. */
     private fun summary(): View {
-        main = AppStart.signedIn(backend).get()
+        start = AppStart.signedIn(backend)
+        main = start.get()
         waitFor { more() != null }
         return more()!!
     }
@@ -57,19 +61,36 @@ class SummaryJobsTest {
     private fun shownPage(): Fragment? =
         main.supportFragmentManager.findFragmentById(R.id.mainNavContainer)!!.childFragmentManager.primaryNavigationFragment
 
+    /** Today's breakfast of boiled white rice (234 kcal), recorded as the register screen records it (history/create). */
+    private fun recordRice() = PremiumVitalSteps.post(backend, "history/create", "type" to "10", "general_menu_id" to "1")
+
+    /** The row of the shown page's list [list] that shows all of [texts]. */
+    private fun row(list: Int, vararg texts: String) = MyMenuSteps.row({ shownPage()!!.requireView().findViewById(list) }, texts.joinToString()) {
+        texts.all { text -> text in PremiumVitalSteps.texts(it) }
+    }
+
     @Test
     fun job38_seeDetailOpensTheDaysNutrientSummary() {
         summary()
+        recordRice()
         tapCompose(main.getString(R.string.feature_see_detail))
         waitFor { shownPage() is NutrientSummaryDetailFragment }
         assertTrue(shownPage().toString(), shownPage() is NutrientSummaryDetailFragment)
+        row(R.id.nutrient_summary_list, "234", "2,395")
     }
 
     @Test
     fun job39_theCalorieTileOpensCaloriesByMeal() {
-        VitalSteps.tap(summary().parent as View)
+        summary()
+        recordRice()
+        // The register screen leaves this mark for the Meal tab to reload the day on its return.
+        PreferenceUtils.setBoolean(main, "MealHistoryUpdatedForMealTop", true)
+        start.pause().resume()
+        waitFor { "234" in PremiumVitalSteps.texts(more()!!.parent as View) }
+        VitalSteps.tap(more()!!.parent as View)
         waitFor { shownPage() is NutritionDetailFragment }
         assertTrue(shownPage().toString(), shownPage() is NutritionDetailFragment)
+        row(R.id.nutrition_detail_list, "Boiled white rice(100%)", "234")
     }
 
     @Test
@@ -79,6 +100,8 @@ class SummaryJobsTest {
         VitalSteps.tap(main.findViewById(R.id.show_weekly_balance))
         waitFor { shownPage() is NutritionBalanceReviewFragment }
         assertTrue(shownPage().toString(), shownPage() is NutritionBalanceReviewFragment)
+        // The week's calorie row: seven days of the 2,395 kcal daily budget.
+        row(R.id.weekly_review_list, "16,765")
     }
 
     @Test
