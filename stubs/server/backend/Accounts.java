@@ -125,9 +125,19 @@ final class Accounts {
             String mail = mail(r);
             Store.User other = st.userByMail(mail);
             if (other != null && other != r.user) throw ng("This mail address is already registered.", "retry", 0);
-            Store.Pending p = pin("password", mail);
+            Store.Pending p = pin("mail", mail);
             p.userId = r.user.id;
-            return accountPin(p);
+            // The new address gets a link in place of a PIN; opening it makes the change.
+            st.outbox.put(mail.toLowerCase(), s.webUrl() + "mail/confirm?id=" + p.id + "&activate_token=" + p.activateToken);
+            return ok("message", "A confirmation link was sent to " + mail + ". Open it to change your mail address.");
+        });
+        s.page("mail/confirm", r -> {
+            Store.Pending p = st.pendings.get(r.l("id", -1));
+            Store.User u = p == null || !p.kind.equals("mail") || !p.activateToken.equals(r.s("activate_token")) ? null : st.users.get(p.userId);
+            if (u == null) return BackendServer.Raw.html("<p>This link has expired.</p>");
+            u.mail = p.mail;
+            st.pendings.remove(p.id);
+            return BackendServer.Raw.html("<p>Your mail address is changed to " + p.mail + ".</p>");
         });
         s.post("user/login_type_sns2mail", r -> {
             String mail = mail(r);
@@ -212,7 +222,7 @@ final class Accounts {
             if (facebookUser(r.need("access_token")) != null) throw ng("This Facebook account is already registered.");
             r.user.fbToken = r.s("access_token");
             r.user.loginType = "facebook";
-            return ok();
+            return st.issueTokens(r.user, ok("have_profile", haveProfile(r.user)));
         });
 
         s.post("user/purchase_android", r -> {
@@ -230,6 +240,9 @@ final class Accounts {
             Object state = receipt.get("purchaseState");
             if (state != null && !"0".equals(String.valueOf(state))) throw ng("The purchase is not completed.");
             String purchaseToken = String.valueOf(receipt.get("purchaseToken"));
+            boolean verified = false;
+            for (Map<String, Object> t : st.shared("play_purchase").values()) verified |= purchaseToken.equals(t.get("token"));
+            if (!verified) throw ng("The receipt could not be verified.");
             for (Store.User other : st.users.values()) {
                 for (Map<String, Object> p : other.table("purchase").values()) {
                     if (purchaseToken.equals(p.get("purchase_token")) && other != r.user) throw ng("This purchase belongs to another account.");
@@ -304,8 +317,9 @@ final class Accounts {
                 "is_premium", premium ? 1 : 0);
     }
 
-    static Map<String, Object> userSetting(Store.User u, String policyVersion) {
+    Map<String, Object> userSetting(Store.User u, String policyVersion) {
         int unread = 0;
+        for (Map<String, Object> m : st.shared("member").values()) if (m.get("owner").equals(u.id) && Teams.unread(st, u, m.get("team")) > 0) unread++;
         return ok("balance_start_week", Integer.parseInt(u.prop("balance_start_week", "1")),
                 "basis_type", Integer.parseInt(u.prop("basis_type", "0")),
                 "connect_flag", "1".equals(u.props.get("fitbit_flag")) || "1".equals(u.props.get("garmin_flag")) ? 1 : 0,

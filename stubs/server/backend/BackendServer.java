@@ -10,6 +10,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -136,6 +138,7 @@ public final class BackendServer {
     }
 
     private final HttpServer http;
+    private final ServerSocket front;
     final Store store = new Store();
     final Foods foods = Foods.load();
     private final Map<String, Handler> api = new HashMap<>();
@@ -143,12 +146,9 @@ public final class BackendServer {
     private final Map<String, Handler> web = new HashMap<>();
 
     private BackendServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
-            Thread t = new Thread(r, "backend-stand-in");
-            t.setDaemon(true);
-            return t;
-        }));
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        front = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        http.setExecutor(Executors.newFixedThreadPool(4, BackendServer::daemon));
         http.createContext("/", this::serve);
         new Accounts(this).register();
         new Meals(this).register();
@@ -162,6 +162,7 @@ public final class BackendServer {
         try {
             BackendServer s = new BackendServer(port);
             s.http.start();
+            daemon(s::relay).start();
             Store.apiBase = s.apiUrl();
             return s;
         } catch (IOException e) {
@@ -170,7 +171,7 @@ public final class BackendServer {
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return front.getLocalPort();
     }
 
     public String apiUrl() {
@@ -182,6 +183,10 @@ public final class BackendServer {
     }
 
     public void stop() {
+        try {
+            front.close();
+        } catch (IOException ignored) {
+        }
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
     }
@@ -195,7 +200,7 @@ public final class BackendServer {
 
     // ---- test hooks (only tests call these) ----
 
-    /** The last PIN code mailed to this address, or null. */
+    /** The last PIN code (for a mail change, the confirmation link) mailed to this address, or null. */
     public String lastPinCode(String mailAddress) {
         synchronized (store) {
             return store.outbox.get(mailAddress.toLowerCase());
@@ -294,6 +299,35 @@ public final class BackendServer {
     public void registerFacebookToken(String facebookAccessToken) {
         synchronized (store) {
             store.shared("facebook").put((long) facebookAccessToken.hashCode(), new HashMap<>(Map.of("token", facebookAccessToken)));
+        }
+    }
+
+    /** Makes a Play purchase token valid for user/purchase_android (the server can't ask Google Play to verify a receipt). */
+    public void registerPurchaseToken(String purchaseToken) {
+        synchronized (store) {
+            store.shared("play_purchase").put((long) purchaseToken.hashCode(), new HashMap<>(Map.of("token", purchaseToken)));
+        }
+    }
+
+    /** Lets the user's sign-in to a wearable's service ("fitbit", "garmin") succeed at api/SERVICE/auth (the server can't ask the service). */
+    public void registerWearableSignIn(long userId, String service) {
+        synchronized (store) {
+            store.users.get(userId).props.put(service + "_sign_in", "1");
+        }
+    }
+
+    /**
+     * Ends the user's challenge period in each team they are in, as if they had joined that long ago: challenge/team/info
+     * then says is_auto_leaved 1, and the team's info document changes (an open chat reloads it).
+     */
+    public void endChallengePeriod(long userId) {
+        String joined = java.time.LocalDateTime.now().minusDays(Teams.CHALLENGE_DAYS).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        synchronized (store) {
+            for (Map<String, Object> m : store.shared("member").values()) {
+                if (!Long.valueOf(userId).equals(m.get("owner"))) continue;
+                m.put("joined_at", joined);
+                TeamDocuments.teamInfoChanged(m.get("team"));
+            }
         }
     }
 
@@ -437,10 +471,54 @@ public final class BackendServer {
             type = "application/json; charset=utf-8";
         }
         ex.getResponseHeaders().set("Content-Type", type);
+        ex.getResponseHeaders().set("Connection", "close"); // one request a connection (relay)
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
         }
+    }
+
+    /**
+     * Web servers take a target such as {@code //onboarding.html} (ApiConst.getBaseUrl() + "/onboarding.html") as
+     * {@code /onboarding.html}, but the JDK server refuses one that starts with "//". So each connection comes in here:
+     * its request line loses the extra slashes, the rest passes as it is, and the JDK server closes the connection
+     * after its answer (serve), so that every request comes on a connection of its own.
+     */
+    private void relay() {
+        while (!front.isClosed()) {
+            try {
+                Socket client = front.accept();
+                daemon(() -> pass(client)).start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void pass(Socket client) {
+        try (client; Socket inner = new Socket(InetAddress.getLoopbackAddress(), http.getAddress().getPort())) {
+            InputStream in = client.getInputStream();
+            ByteArrayOutputStream line = new ByteArrayOutputStream();
+            for (int b = in.read(); b >= 0 && b != '\n'; b = in.read()) line.write(b);
+            String requestLine = line.toString(StandardCharsets.ISO_8859_1).replaceFirst("^(\\S+ )/+", "$1/");
+            inner.getOutputStream().write((requestLine + "\n").getBytes(StandardCharsets.ISO_8859_1));
+            daemon(() -> {
+                try {
+                    in.transferTo(inner.getOutputStream());
+                } catch (IOException ignored) {
+                    // the answer is in and both ends are closed
+                }
+            }).start();
+            inner.getInputStream().transferTo(client.getOutputStream());
+        } catch (IOException ignored) {
+            // the client went away
+        }
+    }
+
+    private static Thread daemon(Runnable r) {
+        Thread t = new Thread(r, "backend-stand-in");
+        t.setDaemon(true);
+        return t;
     }
 
     private static void readBody(HttpExchange ex, Req r) throws IOException {

@@ -451,7 +451,9 @@ final class Meals {
 
     /** A listed menu, flagged when the user already registered it for that meal type today. */
     private static Map<String, Object> registered(Map<String, Object> menu, Store.User u, String type) {
-        menu.put("was_registered", false);
+        boolean registered = false;
+        for (Map<String, Object> m : mealsOf(u, day(null), -1)) registered |= String.valueOf(type).equals(m.get("type")) && menuKey(menu).equals(menuKey(m));
+        menu.put("was_registered", registered);
         menu.put("meal_type", type);
         return menu;
     }

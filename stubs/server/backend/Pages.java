@@ -79,7 +79,12 @@ final class Pages {
             for (String f : Accounts.FUNCTIONS) sb.append("<li>").append(f).append(": ").append(Accounts.paid(u, f) ? "purchased" : "not purchased").append("</li>");
             return html("Premium (" + r.s("path", "") + ")", sb.append("</ul>").toString());
         });
-        s.page("onboarding.html", r -> html("Welcome", "<p>Tell us about yourself to get started.</p>"));
+        // The form's answers go to the app as JSON (WebViewDialog's closeWebView), which sends them on with the new profile.
+        s.page("onboarding.html", r -> html("Welcome", "<form onsubmit=\"TelletiaWebInterface.closeWebView(JSON.stringify("
+                + "Object.fromEntries(new FormData(this)))); return false;\"><p>What brings you here?</p>"
+                + "<p><label><input type=\"radio\" name=\"purpose\" value=\"1\" checked> Lose weight</label></p>"
+                + "<p><label><input type=\"radio\" name=\"purpose\" value=\"2\"> Keep my weight</label></p>"
+                + "<p><label><input type=\"radio\" name=\"purpose\" value=\"3\"> Eat more healthily</label></p><button>Start</button></form>"));
         s.page("*", r -> {
             Store.User u = r.user;
             return html(r.web.path.isEmpty() ? "Home" : r.web.path, u == null ? "<p>Not logged in.</p>" : "<p>User " + u.id + "</p>");
@@ -104,6 +109,7 @@ final class Pages {
     }
 
     private static Object link(Store.User u, String name) {
+        if (!"1".equals(u.props.get(name + "_sign_in"))) return html(name + " sign-in refused", "<p>Your " + name + " sign-in was refused. Nothing is linked.</p>");
         u.props.put(name + "_flag", "1");
         return html(name + " linked", "<p>Your " + name + " account is linked.</p>");
     }

@@ -49,7 +49,7 @@ final class Store {
         }
     }
 
-    /** A PIN code sent by mail, waiting to be typed in: new account, password reset or mail change. */
+    /** A PIN code sent by mail, waiting to be typed in (new account, password reset), or a mail change waiting for its link. */
     static final class Pending {
         final long id;
         final String kind;
@@ -80,7 +80,7 @@ final class Store {
     final Map<String, Token> accessTokens = new HashMap<>();
     final Map<String, Long> refreshTokens = new HashMap<>();
     final Map<Long, Pending> pendings = new HashMap<>();
-    /** Last PIN code mailed to each address (read by tests). */
+    /** Last PIN code (for a mail change, the confirmation link) mailed to each address (read by tests). */
     final Map<String, String> outbox = new HashMap<>();
     final Map<String, Long> onetimeTokens = new HashMap<>();
     /** Shared tables (teams, members, posts), not owned by one user. */

@@ -14,6 +14,8 @@ final class Teams {
     static final int STAMPS = 12;
     /** Members a team may have (init/resume tells the app). */
     static final int MAX_MEMBERS = 10;
+    /** Days a member's challenge lasts from joining; then the team's chat asks whether to go on (is_auto_leaved 1). */
+    static final int CHALLENGE_DAYS = 30;
     /** Theme id, name, colour; each theme has the same achievement conditions and options. */
     static final String[][] THEMES = {{"1", "Record every meal", "#F5A623"}, {"2", "Walk every day", "#4CAF50"}, {"3", "Weigh in every morning", "#2196F3"}};
     static final String[][] CONDITIONS = {{"1", "Every day"}, {"2", "5 days a week"}, {"3", "3 days a week"}};
@@ -249,17 +251,26 @@ final class Teams {
         }
         String[] theme = theme((String) t.get("challenge_theme_id"));
         Map<String, Object> mine = member(me, t);
-        int unread = 0;
-        for (Map<String, Object> p : st.shared("post").values()) if (t.get("id").equals(p.get("team")) && !p.get("owner").equals(me.id)) unread++;
         String condition = CONDITIONS[Math.max(0, Math.min(CONDITIONS.length - 1, Integer.parseInt(String.valueOf(t.get("achievement_condition_id"))) - 1))][1];
         return map("challenge_team_id", String.valueOf(t.get("id")), "challenge_theme_id", t.get("challenge_theme_id"),
                 "achievement_condition_id", t.get("achievement_condition_id"), "achievement_option_id", t.get("achievement_option_id"),
                 "name", t.get("name"), "introduction", t.get("introduction"), "enabled_auto_leave", t.get("enabled_auto_leave"),
-                "challenge_condition_name", condition, "is_auto_leaved", 0, "joined_at", mine == null ? null : mine.get("joined_at"),
-                "unread_count", mine == null ? 0 : unread,
+                "challenge_condition_name", condition, "is_auto_leaved", mine != null && periodEnded(mine) ? 1 : 0,
+                "joined_at", mine == null ? null : mine.get("joined_at"), "unread_count", mine == null ? 0 : unread(st, me, t.get("id")),
                 "days_since_created", (int) ((System.currentTimeMillis() - (Long) t.get("created_at")) / 86_400_000L),
                 "owner_user_id", String.valueOf(t.get("owner")), "members", members, "theme_name", theme == null ? null : theme[1],
                 "option_image_url", null, "color", theme == null ? null : theme[2], "icon_image_url", "");
+    }
+
+    /** The posts in a team by others than the member, which its card counts as unread. */
+    static int unread(Store st, Store.User me, Object team) {
+        int n = 0;
+        for (Map<String, Object> p : st.shared("post").values()) if (team.equals(p.get("team")) && !p.get("owner").equals(me.id)) n++;
+        return n;
+    }
+
+    private static boolean periodEnded(Map<String, Object> member) {
+        return Meals.parseTime((String) member.get("joined_at")).getTime() + CHALLENGE_DAYS * 86_400_000L <= System.currentTimeMillis();
     }
 
     private Map<String, Object> post(Map<String, Object> p) {

@@ -1,6 +1,7 @@
 package com.telletia.android.billing
 
 import android.app.Activity
+import backend.BackendServer
 import android.os.Handler
 import android.os.Looper
 import com.android.billingclient.api.*
@@ -15,7 +16,8 @@ import org.robolectric.annotation.RealObject
  * Stand-in for the Play store (Play Billing's own service can't be had). A test that names [Builder] in its
  * @Config(shadows) gives every BillingClient the app builds a [Client] of this store. The store sells every
  * [BillingItem] at one price in yen and owns nothing: only the test's own [own] or [pay] (after the app
- * launched a purchase flow) makes the user own a product.
+ * launched a purchase flow) makes the user own a product. Google Play knows its purchases: each one's token is
+ * registered with the server given to [reset], which accepts no other receipt.
  */
 object PlayStore {
     val owned = java.util.concurrent.CopyOnWriteArrayList<Purchase>()
@@ -23,9 +25,11 @@ object PlayStore {
     var detailsQueries = 0
     private var launched: Pair<Client, String>? = null
     private val main = Handler(Looper.getMainLooper())
+    private var server: BackendServer? = null
 
-    fun reset() {
+    fun reset(server: BackendServer?) {
         owned.clear(); inAppMessages = 0; detailsQueries = 0; launched = null
+        this.server = server
     }
 
     /** The product of the purchase flow the app launched last. */
@@ -39,7 +43,7 @@ object PlayStore {
     }
 
     /** The user owns [product] (bought before, e.g. on another device). */
-    fun own(product: String) = purchase(product, false).also { owned += it }
+    fun own(product: String) = purchase(product, false).also { owned += it; server?.registerPurchaseToken(it.purchaseToken) }
 
     private fun purchase(product: String, acknowledged: Boolean) = Purchase(JSONObject().put("orderId", "GPA.$product")
         .put("packageName", "com.telletia.android").put("productId", product).put("purchaseTime", 1_765_700_000_000L)

@@ -16,6 +16,7 @@ import com.telletia.android.start.StartSteps.openMenu
 import com.telletia.android.start.StartSteps.tap
 import com.telletia.android.start.StartSteps.waitFor
 import com.telletia.android.testing.AppStart
+import com.telletia.android.ui.activity.login.MainActivity
 import com.telletia.android.ui.activity.login.menu.setting.SettingBillingPreferencesActivity
 import com.telletia.android.util.common.CaloUtils
 import com.telletia.android.vital.VitalSteps
@@ -42,7 +43,7 @@ class PremiumJobsTest {
     private val backend = StartSteps.backend()
 
     @Before
-    fun setUp() = PlayStore.reset()
+    fun setUp() = PlayStore.reset(backend.server)
 
     @After
     fun tearDown() = stop(backend)
@@ -54,18 +55,22 @@ class PremiumJobsTest {
     private fun dialogText() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
-    @Test
-    fun anUnpaidUserSubscribesOnThePremiumPage() {
-        val main = VitalSteps.main(backend).get()
-        // Without a subscription the menu suggestion row opens the premium page.
+    /** Without a subscription the menu suggestion row opens the premium page; returns it and its script's bridge. */
+    private fun premiumPage(main: MainActivity): Pair<PremiumWebViewActivity, Any> {
         assertEquals(PremiumWebViewActivity::class.java.name, tapMenuRow(main, R.id.ll_premium_food_suggestion).component!!.className)
         val queries = PlayStore.detailsQueries
         val page = AppStart.follow<PremiumWebViewActivity>(main).get()
         val web = page.findViewById<WebView>(R.id.web_view)
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("purchase?path=food_menu_suggestion"))
         waitFor { PlayStore.detailsQueries > queries }
+        return page to shadowOf(web).getJavascriptInterface("TelletiaWebInterface")
+    }
+
+    @Test
+    fun anUnpaidUserSubscribesOnThePremiumPage() {
+        val main = VitalSteps.main(backend).get()
+        val (page, js) = premiumPage(main)
         // The page's script: restore (nothing to restore yet), then buy the menu suggestion.
-        val js = shadowOf(web).getJavascriptInterface("TelletiaWebInterface")
         js.javaClass.getMethod("purchaseRestore", String::class.java).invoke(js, "")
         waitFor { dialogText() != null }
         assertEquals(app.getString(R.string.no_restore_item), dialogText())
@@ -91,6 +96,18 @@ class PremiumJobsTest {
         waitFor { purchases().isNotEmpty() && PlayStore.inAppMessages > 0 }
         assertEquals("premium_plan", purchases().single()["product_id"])
         assertEquals(1, PlayStore.inAppMessages)
+    }
+
+    @Test
+    fun aPurchaseGooglePlayDoesNotKnowIsRefused() {
+        PlayStore.reset(null) // a store whose purchases Google Play never made (e.g. a tampered one)
+        val js = premiumPage(VitalSteps.main(backend).get()).second
+        js.javaClass.getMethod("setPurchaseStatus", String::class.java).invoke(js, "{\"function_name\":\"food_menu_suggestion\"}")
+        waitFor { PlayStore.launchedProduct != null }
+        PlayStore.pay()
+        waitFor { dialogText() != null }
+        assertEquals("The receipt could not be verified.", dialogText())
+        assertTrue(purchases().isEmpty())
     }
 
     @Test

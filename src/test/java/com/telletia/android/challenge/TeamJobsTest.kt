@@ -162,8 +162,8 @@ class TeamJobsTest {
 
     private fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
 
-    @Test
-    fun theTeamTabListsTheTeamsTheUserJoined() {
+    /** The user's team "Walkers", made on another device, on the Team tab of the app opened again. */
+    private fun walkersOnTheTeamTab(): Pair<MainActivity, RecyclerView> {
         val first = VitalSteps.main(backend)
         val userId = DataCenter.getUserId().toString()
         val theme = api().themes(userId).blockingGet().themes.first()
@@ -175,7 +175,50 @@ class TeamJobsTest {
         val list = teamTab(main)
         waitFor { list.adapter!!.itemCount > 1 }
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        return main to list
+    }
+
+    @Test
+    fun theTeamTabListsTheTeamsTheUserJoined() {
+        val list = walkersOnTheTeamTab().second
         assertEquals("Walkers", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.challenge_item_header).text.toString())
+    }
+
+    /** The user's challenge ends while its team's chat is open; the chat, opened again, opens the end-of-challenge screen. */
+    private fun challengeEnded(): ChallengeActivity {
+        val (main, list) = walkersOnTheTeamTab()
+        fun openChat(): ChallengeActivity {
+            tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.challenge_item))
+            return AppStart.follow<ChallengeActivity>(main).get().also { challenge ->
+                waitFor { texts(chat(challenge).requireView().findViewById(R.id.talk)).contains("チームが作成されました！") }
+            }
+        }
+        val first = openChat()
+        backend.server.endChallengePeriod(DataCenter.getUserId().toLong())
+        val teamId = backend.server.records(DataCenter.getUserId().toLong(), "team").single()["id"].toString()
+        waitFor { runCatching { TeamInfoRoomDatabase(context).get(teamId).blockingGet().autoLeaved == 1 }.getOrDefault(false) } // the open chat stores it
+        first.finish()
+        val challenge = openChat()
+        waitFor { challenge.findViewById<View>(R.id.btn_continue)?.isShown == true }
+        assertTrue(challenge.findViewById<View>(R.id.btn_exit).isShown)
+        return challenge
+    }
+
+    @Test
+    fun atTheChallengesEndTheUserGoesOn() {
+        val challenge = challengeEnded()
+        tap(challenge.findViewById(R.id.btn_continue))
+        waitFor { challenge.isFinishing }
+        assertTrue(challenge.isFinishing)
+        assertEquals(1, backend.server.records(DataCenter.getUserId().toLong(), "member").size)
+    }
+
+    @Test
+    fun atTheChallengesEndTheUserLeaves() {
+        val challenge = challengeEnded()
+        tap(challenge.findViewById(R.id.btn_exit))
+        waitFor { challenge.isFinishing }
+        assertTrue(backend.server.records(DataCenter.getUserId().toLong(), "member").isEmpty())
     }
 
     @Test

@@ -154,6 +154,7 @@ class ExerciseTabTest {
         val controller = VitalSteps.main(backend)
         val main = controller.get()
         // The user has linked Fitbit on its web page
+        backend.server.registerWearableSignIn(CaloUtils.getUserId(main).toLong(), "fitbit")
         OkHttpClient().newCall(Request.Builder().url(backend.server.apiUrl() + "fitbit/auth?user_id=" +
             CaloUtils.getUserId(main) + "&token=" + CaloUtils.getAccessToken(main)).build()).execute().close()
         controller.pause().resume()

@@ -122,7 +122,11 @@ class LinkageJobsTest {
         VitalSteps.tap(fitbit.findViewById(R.id.ll_setting_fitbit))
         val browser = shadowOf(fitbit).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
+        // Fitbit refuses the user's first sign-in in the browser: nothing is linked.
+        val refused = OkHttpClient().newCall(Request.Builder().url(browser.dataString!!).build()).execute().use { it.body!!.string() }
+        assertTrue(refused, refused.contains("sign-in was refused"))
         // The user signs in to Fitbit in the browser.
+        backend.server.registerWearableSignIn(userId(), "fitbit")
         OkHttpClient().newCall(Request.Builder().url(browser.dataString!!).build()).execute().close()
         assertEquals("1", backend.server.userProperties(userId())!!["fitbit_flag"])
 

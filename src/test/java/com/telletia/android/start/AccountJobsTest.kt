@@ -21,6 +21,9 @@ import com.telletia.android.ui.activity.login.menu.setting.ChangeAddressOrPasswo
 import com.telletia.android.ui.activity.login.menu.setting.SettingAccountActivity
 import com.telletia.android.ui.activity.login.menu.setting.WithdrawalOrDeleteDataProcessActivity
 import com.telletia.android.util.common.CaloUtils
+import android.widget.TextView
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 96, 97 and 99: the account hub (Menu → Account), log-out, password and mail change, withdrawal. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,14 +94,18 @@ class AccountJobsTest {
     }
 
     @Test
-    fun changeMailAddressMailsAPin() {
+    fun changeMailAddress() {
         val account = openAccount()
         account.fragment().tap(R.string.txt_address_change)
         val change = next<ChangeAddressOrPasswordActivity>(account)
         change.findViewById<EditText>(R.id.et_address).setText("other@example.com")
         change.findViewById<View>(R.id.btn_register).performClick()
-        waitFor { backend.server.lastPinCode("other@example.com") != null && dialogShown() }
-        assertTrue(backend.server.lastPinCode("other@example.com") != null)
+        waitFor { dialogShown() }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        assertTrue(message, message.contains("other@example.com"))
+        // The user opens the link mailed to the new address.
+        OkHttpClient().newCall(Request.Builder().url(backend.server.lastPinCode("other@example.com")!!).build()).execute().close()
+        assertTrue(StartSteps.logInOnServer(backend, "other@example.com", "secret12"))
     }
 
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 2 and 4-7: log in with mail, sign up with PIN, reset the password, start without an account and keep it. */
+/** Jobs 2 and 4-7: log in with mail, sign up with PIN, reset the password, start without an account and keep it (mail or Facebook). */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     private val backend = StartSteps.backend()
@@ -124,6 +124,7 @@ class LoginJobsTest {
         assertTrue(main is MainActivity)
         val props = backend.server.userProperties(CaloUtils.getUserId(main).toLong())!!
         assertEquals("170", props["height"])
+        assertEquals("{\"purpose\":\"1\"}", props["onboarding"])
     }
 
     @Test
@@ -145,6 +146,20 @@ class LoginJobsTest {
         pin.type(R.id.pin_view, backend.server.lastPinCode("keep@example.com"))
         assertTrue(next<Activity>(pin) is MainActivity)
         assertEquals(userId, backend.server.userIdForMail("keep@example.com"))
+    }
+
+    @Test
+    fun keepATemporaryUsersDataWithFacebook() {
+        backend.server.registerFacebookToken("fb-token")
+        val main = StartSteps.startNow() as MainActivity
+        StartSteps.finishOnboarding(main)
+        val userId = CaloUtils.getUserId(main).toLong()
+        openMenu(main).tap(R.string.feature_save_important_data)
+        val register = next<NoLoginRegisterActivity>(main)
+        StartSteps.signInToFacebook(register, R.id.btn_fb, "fb-token")
+        assertTrue(next<Activity>(register) is MainActivity)
+        assertEquals(userId, CaloUtils.getUserId(register).toLong())
+        assertEquals("facebook", CaloUtils.getLoginType(register))
     }
 
     @Test

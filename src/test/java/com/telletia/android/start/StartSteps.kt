@@ -39,6 +39,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -158,17 +159,22 @@ object StartSteps {
      */
     fun logInWithFacebook(token: String): Activity {
         val launch = AppStart.launch().get()
-        shadowOf(launch.packageManager).installPackage(PackageInfo().apply { packageName = "com.facebook.katana" })
-        launch.findViewById<View>(R.id.rl_facebook).performClick()
-        val started = shadowOf(launch).nextStartedActivityForResult
-        shadowOf(launch).nextStartedActivity
+        signInToFacebook(launch, R.id.rl_facebook, token)
+        return next(launch)
+    }
+
+    /** Taps the Facebook [button] of [activity] with Facebook's app installed; Facebook answers with [token]. */
+    fun signInToFacebook(activity: Activity, button: Int, token: String) {
+        shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.facebook.katana" })
+        activity.findViewById<View>(button).performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).nextStartedActivity
         val request = started.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!
             .getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
         val accessToken = AccessToken(token, request.applicationId, "fb-user", request.permissions, null, null,
             AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
         val result = Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, accessToken))
-        shadowOf(launch).receiveResult(started.intent, Activity.RESULT_OK, result)
-        return next(launch)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result)
     }
 
     /** "Start now" on the launch screen: the onboarding page, then the profile dialog; returns the next screen. */
@@ -179,8 +185,11 @@ object StartSteps {
         val page = launch.supportFragmentManager.fragments.first { it is WebViewDialog } as WebViewDialog
         val web = page.requireDialog().findViewById<WebView>(R.id.web_view)
         val js = shadowOf(web).getJavascriptInterface("TelletiaWebInterface")
-        // The onboarding page's script calls closeWebView with the answers it collected.
-        js.javaClass.getMethod("closeWebView", String::class.java).invoke(js, "{\"purpose\":\"1\"}")
+        // The page the WebView loads: the user sends its form as it comes, whose script hands the checked answers to closeWebView.
+        val html = OkHttpClient().newCall(Request.Builder().url(shadowOf(web).lastLoadedUrl).build()).execute().use { it.body!!.string() }
+        val answers = Regex("name=\"(\\w+)\" value=\"(\\w+)\" checked").findAll(html).associate { it.groupValues[1] to it.groupValues[2] }
+        assertTrue(html, html.contains("TelletiaWebInterface.closeWebView(") && answers.isNotEmpty())
+        js.javaClass.getMethod("closeWebView", String::class.java).invoke(js, JSONObject(answers).toString())
         ShadowLooper.idleMainLooper()
         val profile = launch.supportFragmentManager.findFragmentByTag("DialogInfoFragment") as DialogFragment
         profile.requireDialog().findViewById<EditText>(R.id.et_height).setText("170")

@@ -71,6 +71,7 @@ object PremiumVitalSteps {
 
     /** The user buys the Play product com.telletia.android.[product]; the server verifies the receipt (user/purchase_android). */
     fun subscribe(backend: TestBackend, product: String) {
+        backend.server.registerPurchaseToken("token-$product") // Google Play knows the purchase
         val receipt = JSONArray().put(JSONObject().put("productId", "com.telletia.android.$product")
             .put("purchaseToken", "token-$product").put("orderId", "GPA.1").put("purchaseState", 0))
         val reply = post(backend, "user/purchase_android", "receipt" to Base64.getEncoder().encodeToString(receipt.toString().toByteArray()),
