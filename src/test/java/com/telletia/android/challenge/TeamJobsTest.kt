@@ -33,6 +33,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.telletia.android.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telletia.android.challenge.data.api.ChallengeApiService
 import com.telletia.android.challenge.view.ChallengeActivity
 import com.telletia.android.challenge.view.ChallengeDialogFragment
@@ -180,8 +181,10 @@ class TeamJobsTest {
 
     @Test
     fun theTeamTabListsTheTeamsTheUserJoined() {
-        val list = walkersOnTheTeamTab().second
+        val (main, list) = walkersOnTheTeamTab()
         assertEquals("Walkers", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.challenge_item_header).text.toString())
+        // The team holds a post the user has not read (its opening notice): the Team tab carries a badge.
+        assertTrue(main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).getBadge(R.id.action_challenge)!!.isVisible)
     }
 
     /** The user's challenge ends while its team's chat is open; the chat, opened again, opens the end-of-challenge screen. */
