@@ -334,7 +334,16 @@ final class Accounts {
 
     static Map<String, Object> appMenuInfo(Store.User u) {
         return map("has_bazooka_setting", 0, "has_week_calorie_freely_setting", paid(u, "week_calorie_freely") ? 1 : 0,
-                "fix_activity_level", 0, "notice_badge", "0", "mission_badge", "0");
+                "fix_activity_level", 0, "notice_badge", "0", "mission_badge", "0",
+                "pfc_look_back", paid(u, "pfc_look_back") ? programme(u, "pfc_look_back") : null,
+                "lean_method", paid(u, "lean_method") ? programme(u, "lean_method") : null,
+                "week_calorie_freely", paid(u, "week_calorie_freely") ? programme(u, "week_calorie_freely") : null);
+    }
+
+    /** A paid programme's web page as the app opens it (webview_type 1, signed in): its own page once bought, else its purchase page. */
+    static Map<String, Object> programme(Store.User u, String function) {
+        String page = paid(u, function) ? "app/web/" + function : "purchase?path=" + function;
+        return map("webview_url", Store.apiBase.replaceFirst("api/$", "") + page, "webview_type", 1, "need_auth", 1);
     }
 
     /** A goal whose date (yyyyMMdd) has passed asks for a review, recommending a date 90 days on. */

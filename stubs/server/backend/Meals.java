@@ -244,7 +244,7 @@ final class Meals {
             int days = 0;
             for (LocalDate d = start; !d.isAfter(start.plusDays(6)); d = d.plusDays(1)) {
                 boolean any = !mealsOf(r.user, d.toString(), -1).isEmpty();
-                recorded.add(map("meal_date", d.toString(), "is_recorded", any ? 1 : 0));
+                recorded.add(map("meal_date", d.toString().replace("-", ""), "is_recorded", any ? 1 : 0));
                 if (!d.isAfter(end)) {
                     days++;
                     add(sum, toObj(totals(r.user, d.toString(), -1)), 1);
@@ -252,7 +252,8 @@ final class Meals {
             }
             Map<String, Double> basis = basis(r.user, -1);
             basis.replaceAll((k, v) -> v * 7);
-            return ok("start_date", start.toString(), "end_date", start.plusDays(6).toString(), "day", days,
+            // Dates are yyyyMMdd, as the weekly review reads them.
+            return ok("start_date", start.toString().replace("-", ""), "end_date", start.plusDays(6).toString().replace("-", ""), "day", days,
                     "graph_sum", nutrients(sum, List.of()), "graph_basis", nutrients(basis, List.of()), "recorded_info", recorded);
         });
         s.post("widget/one_day_nutrition", r -> {
@@ -302,6 +303,17 @@ final class Meals {
     private Map<String, Object> createMeal(BackendServer.Req r, Store.User u, Map<String, Object> m) {
         String type = r.s("type", (String) m.get("type"));
         if (type == null) throw ng("type is required");
+        // The menu behind the meal is found before anything changes; a typed meal's own id (its self_menu_id) is no my menu.
+        String key = null;
+        Map<String, Object> src = null;
+        for (String k : ID_KEYS) {
+            String id = r.s(k);
+            if (id == null || id.equals("0") || (k.equals("self_menu_id") && id.equals(String.valueOf(m.get("id"))))) continue;
+            src = resolve(u, map(k, id));
+            if (src == null) throw ng("The menu was not found.");
+            key = k;
+            break;
+        }
         m.put("meal_date", day(r.s("meal_date", (String) m.getOrDefault("meal_date", r.s("date")))));
         m.put("type", type);
         m.put("hour", r.s("hour", (String) m.getOrDefault("hour", "")));
@@ -312,15 +324,9 @@ final class Meals {
             m.put("name", "");
             for (String k : NUTR) m.put(k, "0");
         } else {
-            Map<String, Object> src = null;
-            for (String k : ID_KEYS) {
-                String id = r.s(k);
-                if (id == null || id.equals("0")) continue;
-                src = resolve(u, map(k, id));
-                if (src == null) throw ng("The menu was not found.");
+            if (src != null) {
                 for (String o : ID_KEYS) m.remove(o);
-                m.put(k, id);
-                break;
+                m.put(key, r.s(key));
             }
             if (src != null && r.s("name") == null) {
                 m.put("name", src.get("name"));
@@ -383,8 +389,8 @@ final class Meals {
             case "analyzed_menu_id": {
                 for (Map<String, Object> a : u.table("analysis").values()) {
                     for (Object o : (List<?>) a.get("foods")) {
-                        @SuppressWarnings("unchecked") Map<String, Object> f = (Map<String, Object>) o;
-                        if (id.equals(String.valueOf(f.get("analyzed_menu_id")))) return f;
+                        @SuppressWarnings("unchecked") Map<String, Object> dish = (Map<String, Object>) o;
+                        for (Map<String, Object> f : candidates(dish)) if (id.equals(String.valueOf(f.get("analyzed_menu_id")))) return f;
                     }
                 }
                 return null;
@@ -557,7 +563,7 @@ final class Meals {
         Map<String, Double> p = new LinkedHashMap<>();
         for (String k : NUTR) {
             double b = basis.getOrDefault(k, 0.0);
-            p.put(k, b <= 0 ? 0 : sum.getOrDefault(k, 0.0) * 100 / b);
+            p.put(k, b <= 0 ? 0 : (double) Math.round(sum.getOrDefault(k, 0.0) * 100 / b)); // whole percent, as the charts read them
         }
         return p;
     }
@@ -593,7 +599,8 @@ final class Meals {
             burned += num(e.get("calorie"));
             exercises.add(Vitals.exerciseHistory(u, e));
         }
-        Map<String, Object> m = ok("date", date, "weight", Vitals.weightOfDay(u, date, "1"), "fat", Vitals.weightOfDay(u, date, "2"),
+        // The day is yyyyMMdd, as the Meal tab, the weekly review and the weight screen read it.
+        Map<String, Object> m = ok("date", date.replace("-", ""), "weight", Vitals.weightOfDay(u, date, "1"), "fat", Vitals.weightOfDay(u, date, "2"),
                 "exercises", exercises, "graph_basis", basisList, "graph_chart", chartList, "graph_sum", sumList);
         List<Map<String, Object>> histories = new ArrayList<>();
         for (Map<String, Object> x : mealsOf(u, date, -1)) if (!"1".equals(x.get("no_meal"))) histories.add(history(x));
@@ -613,7 +620,24 @@ final class Meals {
         List<Map<String, Object>> bgs = new ArrayList<>();
         for (Map<String, Object> bg : u.table("bloodglucose").values()) if (String.valueOf(bg.get("measure_datetime")).startsWith(date)) bgs.add(Vitals.bloodGlucose(u, bg));
         m.put("bloodglucoses", bgs);
+        if (Accounts.paid(u, "pfc_look_back")) {
+            // The month so far: its PFC energy shares beside the target's.
+            Map<String, Double> month = new LinkedHashMap<>();
+            for (LocalDate d = LocalDate.parse(date).withDayOfMonth(1); !d.isAfter(LocalDate.parse(date)); d = d.plusDays(1)) add(month, toObj(totals(u, d.toString(), -1)), 1);
+            Map<String, Object> look = Accounts.programme(u, "pfc_look_back");
+            look.put("pfc_percentage_basis", pfc(basis));
+            look.put("pfc_percentage", pfc(month));
+            m.put("pfc_look_back", look);
+        }
         m.put("notice_unread", 0);
+        return m;
+    }
+
+    /** PfcBalance: the energy shares of protein, fat (lipid) and carbohydrate, in whole percent. */
+    private static Map<String, Object> pfc(Map<String, Double> n) {
+        double energy = n.get("protein") * 4 + n.get("lipid") * 9 + n.get("carbohydrate") * 4;
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (String k : new String[]{"protein", "lipid", "carbohydrate"}) m.put(k, String.valueOf(energy == 0 ? 0 : Math.round(n.get(k) * (k.equals("lipid") ? 9 : 4) * 100 / energy)));
         return m;
     }
 
@@ -682,7 +706,8 @@ final class Meals {
             Map<String, Double> sum = new LinkedHashMap<>();
             for (Map<String, Object> part : Json.parseList(r.s("menu_foodstuffs"))) {
                 Map<String, Object> src = resolve(r.user, map(idKeyOf(part), firstId(part)));
-                if (src != null) add(sum, src, num(part.getOrDefault("percentage", 100)) / 100);
+                // The app sends each ingredient's amount in grams; a part without one gives a percentage of the serving.
+                if (src != null) add(sum, src, part.get("amount") != null ? num(part.get("amount")) / grams(src.get("amount")) : num(part.getOrDefault("percentage", 100)) / 100);
             }
             for (String k : NUTR) m.put(k, text(sum.getOrDefault(k, 0.0)));
         } else {
@@ -743,9 +768,7 @@ final class Meals {
     /** One food as an ingredient (Ingredient / HistoryFoodStuffApiResponse): nutrients per serving (unit_weight grams), amount in grams for the given percentage. */
     private static Map<String, Object> ingredient(Map<String, Object> food, double percentage) {
         Map<String, Object> m = Foods.menu(food);
-        // Amounts are grams (the app shows and edits them as such): the serving's grams, or 100 g when it is not given in grams.
-        String serving = String.valueOf(food.get("amount"));
-        double grams = serving.matches("[0-9.]+ g") ? num(serving.replace(" g", "")) : 100;
+        double grams = grams(food.get("amount"));
         m.put("amount_type", "1");
         m.put("amount", text(grams * percentage / 100));
         m.put("original_amount", text(grams));
@@ -754,6 +777,12 @@ final class Meals {
         m.put("restaurant_menu_id", String.valueOf(food.get("id")));
         m.put("description", food.get("amount"));
         return m;
+    }
+
+    /** Amounts are grams (the app shows and edits them as such): a serving's grams, or 100 g when it is not given in grams. */
+    private static double grams(Object serving) {
+        String text = String.valueOf(serving);
+        return text.matches("[0-9.]+ g") ? num(text.replace(" g", "")) : 100;
     }
 
     // ---- image analysis ----
@@ -769,8 +798,12 @@ final class Meals {
             long imageId = st.addImage(r.user, img, "analysis");
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> f : st.imageContents.getOrDefault(BackendServer.digest(img), List.of())) {
-                Map<String, Object> menu = Foods.menu(f);
-                menu.put("analyzed_menu_id", String.valueOf(st.nextId()));
+                Map<String, Object> menu = analysed(f);
+                // Each dish has three candidates, as the results screen reads them: the food itself, then the two other foods closest in calories.
+                List<Map<String, Object>> others = new ArrayList<>(s.foods.all);
+                others.remove(f);
+                others.sort(Comparator.comparingDouble(o -> Math.abs(num(o.get("calorie")) - num(f.get("calorie")))));
+                menu.put("candidates", List.of(analysed(others.get(0)), analysed(others.get(1))));
                 found.add(menu);
             }
             Map<String, Object> a = st.add(r.user.table("analysis"), map("image_id", imageId, "date_taken", p.get("date_taken"), "foods", found,
@@ -780,17 +813,34 @@ final class Meals {
         return ok("data", out, "image_analysis_count", Store.select(r.user.table("analysis"), a -> a.get("status") == null).size());
     }
 
+    private Map<String, Object> analysed(Map<String, Object> food) {
+        Map<String, Object> menu = Foods.menu(food);
+        menu.put("analyzed_menu_id", String.valueOf(st.nextId()));
+        return menu;
+    }
+
+    /** A found dish and its other candidates. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> candidates(Map<String, Object> dish) {
+        List<Map<String, Object>> all = new ArrayList<>(List.of(dish));
+        all.addAll((List<Map<String, Object>>) dish.getOrDefault("candidates", List.of()));
+        return all;
+    }
+
     @SuppressWarnings("unchecked")
     private static Map<String, Object> analysisResult(Map<String, Object> a) {
         List<Map<String, Object>> labels = new ArrayList<>();
         List<Map<String, Object>> multi = new ArrayList<>();
         for (Object o : (List<?>) a.get("foods")) {
-            @SuppressWarnings("unchecked") Map<String, Object> f = (Map<String, Object>) o;
-            Map<String, Object> menu = new LinkedHashMap<>(f);
-            menu.put("id", Long.parseLong((String) f.get("analyzed_menu_id")));
-            Map<String, Object> label = map("label", f.get("name"), "label_info", f.get("amount"), "menu", menu);
-            labels.add(label);
-            multi.add(map("position", map("xmin", 0, "ymin", 0, "xmax", 0, "ymax", 0), "result", List.of(label)));
+            List<Map<String, Object>> dish = new ArrayList<>();
+            for (Map<String, Object> f : candidates((Map<String, Object>) o)) {
+                Map<String, Object> menu = new LinkedHashMap<>(f);
+                menu.remove("candidates");
+                menu.put("id", Long.parseLong((String) f.get("analyzed_menu_id")));
+                dish.add(map("label", f.get("name"), "label_info", f.get("amount"), "menu", menu));
+            }
+            labels.add(dish.get(0));
+            multi.add(map("position", map("xmin", 0, "ymin", 0, "xmax", 0, "ymax", 0), "result", dish));
         }
         Map<String, Object> out = map("id", a.get("id"), "image_id", a.get("id"), "date_taken", a.get("date_taken"),
                 "url", a.get("img_url"), "img", a.get("img_url"),

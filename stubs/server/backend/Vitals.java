@@ -233,12 +233,15 @@ final class Vitals {
             Map<String, Object> recommended = nutritionData(r.user, w, term, 15, 25, 60);
             Map<String, Object> custom = goal == null ? recommended : nutritionData(r.user, w, term, num(goal.get("protein_percentage")),
                     num(goal.get("lipid_percentage")), num(goal.get("carbohydrate_percentage")));
+            Map<String, Object> weekly = Accounts.programme(r.user, "week_calorie_freely");
+            weekly.put("button_label", "Weekly calorie budget");
             return ok("goal", goal == null ? null : map("term", text(num(goal.get("term"))), "weight", goal.get("weight"), "fat", goal.get("fat") == null ? "" : goal.get("fat"),
                             "calculation_type", goal.get("calculation_type") == null ? "0" : goal.get("calculation_type"), "updated_at", goal.get("updated_at"), "setting_source", 1,
                             "is_setting_week_calories", 0, "is_fix_calorie", "1".equals(goal.get("calculation_type")) ? 1 : 0, "goal_id", goal.get("id")),
                     "pfc_percentage_range", map("protein", map("from", 13, "to", 20), "lipid", map("from", 20, "to", 30), "carbohydrate", map("from", 50, "to", 65)),
                     "preset_pfc_percentage", map("protein", "15", "lipid", "25", "carbohydrate", "60"),
-                    "recommend_nutrition", recommended, "pfc_nutrition", recommended, "custom_nutrition", custom);
+                    "recommend_nutrition", recommended, "pfc_nutrition", recommended, "custom_nutrition", custom,
+                    "week_calorie_freely", weekly);
         });
         s.post("diet/create", r -> {
             Map<String, Object> old = currentGoal(r.user);
@@ -271,7 +274,7 @@ final class Vitals {
             List<Map<String, Object>> all = new ArrayList<>(r.user.table("memo").values());
             all.sort(Comparator.comparing((Map<String, Object> m) -> (String) m.get("date")).reversed());
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> m : slice(all, (int) r.l("page", 1))) out.add(map("date", m.get("date"), "memo", m.get("memo")));
+            for (Map<String, Object> m : slice(all, (int) r.l("page", 1))) out.add(map("date", ((String) m.get("date")).replace("-", ""), "memo", m.get("memo"))); // yyyyMMdd, as the memo list reads it
             return ok("data", out);
         });
         s.post("memo/get", r -> {
@@ -309,7 +312,7 @@ final class Vitals {
             if (ex == null) throw ng("The exercise was not found.");
             e.put("exercise_name", ex.get("name"));
             e.put("category_name", ex.get("category_name"));
-            double hours = num(e.get("exercise_hour")) / 60;
+            double hours = minutes(e.get("exercise_hour")) / 60.0;
             calorie = num(ex.get("mets")) * weightOn(r.user, (String) e.get("exercise_date")) * hours * 1.05;
         } else if (type.equals("1") && (r.s("calorie_per_unit") != null || e.get("calorie_per_unit") != null)) {
             double units = num(e.getOrDefault("exercise_count", e.get("exercise_hour")));
@@ -341,7 +344,7 @@ final class Vitals {
         h.put("user_id", String.valueOf(u.id));
         h.put("calorie_consumption", e.get("calorie"));
         h.put("exercise_history_manual_id", e.get("exercise_manual_id"));
-        long min = (long) num(e.get("exercise_hour"));
+        long min = minutes(e.get("exercise_hour"));
         h.put("formated_hour", e.get("exercise_hour") == null ? null : String.format("%d:%02d", min / 60, min % 60));
         Map<String, Object> ex = exercise((String) e.get("exercise_id"));
         if (ex != null) {
@@ -349,6 +352,12 @@ final class Vitals {
                     "small_category_name", ex.get("category_name"), "unit", "minute"));
         }
         return h;
+    }
+
+    /** exercise_hour as the app writes it, hours and minutes ("0115" is 1 h 15 min), in minutes. */
+    private static long minutes(Object hhmm) {
+        long v = (long) num(hhmm);
+        return v / 100 * 60 + v % 100;
     }
 
     static double exerciseCalorie(Store.User u, String date) {
@@ -551,7 +560,7 @@ final class Vitals {
             for (Map<String, Object> x : rows) if (String.valueOf(i + 1).equals(x.get("weather")) || names[i].equals(x.get("weather"))) wr.add(x);
             weather.put(names[i], bpDetail(u, avg(wr, "systolic_bloodpressure"), avg(wr, "diastolic_bloodpressure")));
         }
-        return map("start_date", spanStart(span).toString(), "end_date", LocalDate.now().toString(), "average", avg, "maximum", max, "weather", weather);
+        return map("start_date", spanStart(span).toString().replace("-", ""), "end_date", LocalDate.now().toString().replace("-", ""), "average", avg, "maximum", max, "weather", weather);
     }
 
     private static Map<String, Object> bpDetail(Store.User u, double sys, double dia) {
@@ -708,7 +717,7 @@ final class Vitals {
             avg.put(z, bgDetail(u, zr, false));
             max.put(z, bgDetail(u, zr, true));
         }
-        return map("start_date", spanStart(span).toString(), "end_date", LocalDate.now().toString(), "average", avg, "maximum", max);
+        return map("start_date", spanStart(span).toString().replace("-", ""), "end_date", LocalDate.now().toString().replace("-", ""), "average", avg, "maximum", max);
     }
 
     private Map<String, Object> bgGraph(Store.User u, String type) {

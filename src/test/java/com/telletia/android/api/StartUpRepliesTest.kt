@@ -34,7 +34,7 @@ class StartUpRepliesTest {
         val resume = service.initResume(userId)
         assertNotNull(resume.appInfo.version)
         val page = service.myPageIndex(userId, "2024-05-01").blockingGet()
-        assertEquals("2024-05-01", page.dateYyyyMmDd)
+        assertEquals("20240501", page.dateYyyyMmDd)
         // No meal yet: nothing taken in, whatever the goal
         assertEquals(0, page.graphSumList.getByType(10).calorie.toBigDecimal().signum())
     }

@@ -16,6 +16,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.TimePicker
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.telletia.android.R
@@ -88,12 +89,22 @@ class ExerciseTabTest {
     @Test
     fun aRecordedExerciseCountsInTheDaysBurnedCalories() {
         val main = exerciseTab()
-        val record = recordManual(main, "Swim", "250")
+        // An hour and a quarter of leisure swimming (6 METs) at 55 kg.
+        tap(tab(main).findViewById(R.id.fab_register))
+        val record = AppStart.follow<ExerciseRecordActivity>(main)
+        tap(record.get().findViewById(R.id.ll_category_swimming))
+        tap(record.get().findViewById(R.id.tv_category_time_exercise))
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        settle()
+        val picker = ShadowDialog.getLatestDialog()
+        picker.findViewById<TimePicker>(R.id.timePicker).apply { hour = 1; minute = 15 }
+        tap(picker.findViewById(R.id.btn_positive))
+        tap(record.get().findViewById(R.id.btn_record))
         waitFor { exercises().isNotEmpty() }
-        assertEquals("250", exercises().single()["calorie"].toString())
+        assertEquals("433.1", exercises().single()["calorie"].toString())
         backToMain(record)
-        waitFor { tab(main).findViewById<TextView>(R.id.tv_exercise_calorie).text.toString() == "250" }
-        assertEquals("250", tab(main).findViewById<TextView>(R.id.tv_exercise_calorie).text.toString())
+        waitFor { tab(main).findViewById<TextView>(R.id.tv_exercise_calorie).text.toString() == "433" }
+        assertEquals("433", tab(main).findViewById<TextView>(R.id.tv_exercise_calorie).text.toString())
     }
 
     @Test

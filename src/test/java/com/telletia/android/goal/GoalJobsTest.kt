@@ -125,9 +125,16 @@ class GoalJobsTest {
     }
 
     @Test
-    fun theWeeklyCalorieBudgetOpensItsPlanPageForAnUnpaidUser() {
+    fun theWeeklyCalorieBudgetOpensItsPlanPageUntilBoughtThenItsOwnPage() {
         val main = VitalSteps.main(backend).get()
         val next = PremiumVitalSteps.tapMenuRow(main, R.id.ll_week_calorie_freely)
         assertEquals(PremiumWebViewActivity::class.java.name, next.component!!.className)
+        PremiumVitalSteps.subscribe(backend, "week_calorie_freely")
+        val button = goalScreen(main).findViewById<TextView>(R.id.week_calorie_freely_button)
+        assertEquals("Weekly calorie budget", button.text.toString())
+        shadowOf(main).clearNextStartedActivities()
+        tap(button)
+        val page = shadowOf(main).nextStartedActivity.getStringExtra("TELLETIA_WEB_VIEW_URL")!!
+        assertTrue(page, page.startsWith(backend.server.webUrl() + "app/web/week_calorie_freely?"))
     }
 }

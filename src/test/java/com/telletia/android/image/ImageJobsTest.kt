@@ -187,7 +187,7 @@ class ImageJobsTest {
     @Test
     fun job32_anAlbumPhotoIsAnalysedAtOnce() {
         val (uri, sent) = photo()
-        backend.server.registerImageContent(sent, "Boiled white rice")
+        backend.server.registerImageContent(sent, "Boiled white rice", "Miso soup")
         main = VitalSteps.main(backend)
         // The "+" opens the sheet once the user's status (init/resume, loaded on resume) allows it.
         waitFor { (main.get().supportFragmentManager.findFragmentByTag("MealFragment") as? MealFragment)?.initResumeRepository?.getInitResume() != null }
@@ -198,6 +198,10 @@ class ImageJobsTest {
         val results = next<ImageAnalysisResultActivity>(main.get())
         waitFor { viewWithText(results.window.decorView, "Boiled white rice") != null }
         assertNotNull(viewWithText(results.window.decorView, "Boiled white rice"))
+        // Swiped along, the photo's second dish shows too.
+        results.findViewById<RecyclerView>(R.id.rv_analysis_foods).scrollToPosition(2)
+        waitFor { viewWithText(results.window.decorView, "Miso soup") != null }
+        assertNotNull(viewWithText(results.window.decorView, "Miso soup"))
     }
 
     @Test

@@ -380,6 +380,12 @@ class MealJobsTest {
         assertTrue(meal["img_url"] != null)
         waitFor { rows().any { it.findViewById<TextView>(R.id.calorie_value).text.toString() == "650" } }
         assertTrue(rows().any { it.findViewById<TextView>(R.id.calorie_value).text.toString() == "650" })
+        // Edited from the Meal tab, it keeps the new calories.
+        tap(recordedRow().findViewById(R.id.meal_timing_recorded))
+        typeInCompose("700")
+        tap(main.findViewById(R.id.update_meal_menu))
+        waitFor { meals().single()["calorie"] == "700" }
+        assertEquals("Home curry" to "700", meals().single().let { it["name"] to it["calorie"] })
     }
 
     @Test

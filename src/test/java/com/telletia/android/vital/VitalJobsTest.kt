@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class VitalJobsTest {
@@ -51,9 +52,13 @@ class VitalJobsTest {
     fun aRecordedWeightShowsInTheTrendAndTheGraph() {
         val main = VitalSteps.main(backend).get()
         val screen = openRecord(main)
+        // The screen opens on today.
+        val today = LocalDate.now().let { "${it.year}年${it.monthValue}月${it.dayOfMonth}日" }
+        VitalSteps.waitFor { screen.get().findViewById<TextView>(R.id.tv_date).text.toString() == today }
+        assertEquals(today, screen.get().findViewById<TextView>(R.id.tv_date).text.toString())
         record(screen.get(), "65.5")
         VitalSteps.waitFor { screen.get().isFinishing }
-        assertEquals("65.5", weights().single { it["type"] == "1" }["value"])
+        assertEquals(LocalDate.now().toString() to "65.5", weights().single { it["type"] == "1" }.let { it["date"] to it["value"] })
         assertTrue(screen.get().isFinishing)
         screen.pause().stop().destroy()
         settle()

@@ -653,5 +653,7 @@ data class MyMenu(
     val janCode: String? = null,
     val amountDescription: String? = null
 ) {
-    fun copyByIngredientList(ingredientList: List<Ingredient>?): MyMenu = copy(ingredientList = ingredientList)
+    // The nutrients are the list's totals, each ingredient scaled by its grams.
+    fun copyByIngredientList(ingredientList: List<Ingredient>?): MyMenu =
+        copy(ingredientList = ingredientList, nutrition = ingredientList?.convertNutrition() ?: nutrition)
 }

@@ -34,7 +34,7 @@ class OtherApiServiceTest {
         }
 
         val page = other.myPageIndex(userId, "2026-12-14").blockingGet()
-        assertEquals("2026-12-14", page.dateYyyyMmDd)
+        assertEquals("20261214", page.dateYyyyMmDd)
         assertEquals(listOf("Cheeseburger"), page.registeredMeals.map { it.name ?: it.menuName })
         assertEquals(310.0, page.calorie.intake.toDouble(), 0.01)
         assertEquals("Burger day", page.memo)

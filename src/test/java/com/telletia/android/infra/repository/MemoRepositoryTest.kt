@@ -29,7 +29,7 @@ class MemoRepositoryTest {
             memos.registerMemo("2026-12-14", "Walked to work")
 
             assertEquals("Walked to work", memos.fetchMemo("2026-12-14").data)
-            assertEquals(listOf("2026-12-14", "2026-12-13"), memos.fetchMemoList(1).memo!!.map { it.dateYyyyMmDd })
+            assertEquals(listOf("20261214", "20261213"), memos.fetchMemoList(1).memo!!.map { it.dateYyyyMmDd })
 
             memos.deleteMemo("2026-12-13")
         }

@@ -4,12 +4,15 @@ import android.content.Intent
 import android.util.Base64
 import android.view.View
 import android.webkit.WebView
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.RadarChart
 import com.telletia.android.R
 import com.telletia.android.billing.ui.PremiumWebViewActivity
 import com.telletia.android.image.ImageSteps.tapCompose
+import com.telletia.android.meal.chart.NutritionChartItem
 import com.telletia.android.meal.nutrition.NutritionDetailFragment
 import com.telletia.android.presentation.feature.MyMenuSteps
 import com.telletia.android.start.StartSteps.next
@@ -21,6 +24,8 @@ import com.telletia.android.ui.activity.login.menu.AnalysisActivity
 import com.telletia.android.ui.activity.login.menu.AnalysisTopActivity
 import com.telletia.android.vital.VitalSteps
 import com.telletia.android.vital.premium.PremiumVitalSteps
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
 
 /** Jobs 38-45: nutrition summaries, reviews, advice and sharing. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,9 +66,18 @@ class SummaryJobsTest {
     @Test
     fun job38_seeDetailOpensTheDaysNutrientSummary() {
         summary()
+        PremiumVitalSteps.post(backend, "history/create", "type" to "10", "general_menu_id" to "1")
         tapCompose(main.getString(R.string.feature_see_detail))
         waitFor { shownPage() is NutrientSummaryDetailFragment }
         assertTrue(shownPage().toString(), shownPage() is NutrientSummaryDetailFragment)
+        // Its chart item, as its list binds it, plots the day's share of the targets.
+        val list = shownPage()!!.requireView().findViewById<RecyclerView>(R.id.nutrient_summary_list)
+        @Suppress("UNCHECKED_CAST") val items = list.adapter as GroupAdapter<GroupieViewHolder>
+        fun chart(): RadarChart? = (0 until items.itemCount).firstOrNull { items.getItem(it) is NutritionChartItem }?.let { at ->
+            items.onCreateViewHolder(FrameLayout(main), items.getItemViewType(at)).also { items.onBindViewHolder(it, at, mutableListOf()) }.itemView.findViewById(R.id.radar_chart_v)
+        }
+        waitFor { (chart()?.data?.yMax ?: 0f) > 1f }
+        assertTrue((chart()?.data?.yMax ?: 0f) > 1f)
     }
 
     @Test
@@ -79,6 +94,12 @@ class SummaryJobsTest {
         VitalSteps.tap(main.findViewById(R.id.show_weekly_balance))
         waitFor { shownPage() is NutritionBalanceReviewFragment }
         assertTrue(shownPage().toString(), shownPage() is NutritionBalanceReviewFragment)
+        // It shows this week (from Sunday, the user's first day).
+        fun day(d: LocalDate) = "${d.year}年${d.monthValue}月${d.dayOfMonth}日"
+        val sunday = LocalDate.now().let { it.minusDays(it.dayOfWeek.value % 7L) }
+        fun term() = shownPage()!!.requireView().let { it.findViewById<TextView>(R.id.term_from).text.toString() to it.findViewById<TextView>(R.id.term_to).text.toString() }
+        waitFor { term() == day(sunday) to day(sunday.plusDays(6)) }
+        assertEquals(day(sunday) to day(sunday.plusDays(6)), term())
     }
 
     @Test
@@ -114,9 +135,17 @@ class SummaryJobsTest {
 
     @Test
     fun job44_pfcLookBackIsForPremiumUsers() {
-        val main = VitalSteps.main(backend).get()
+        val controller = VitalSteps.main(backend)
+        val main = controller.get()
         val started = PremiumVitalSteps.tapMenuRow(main, R.id.ll_pfc_look_back)
         assertEquals(PremiumWebViewActivity::class.java.name, started.component!!.className)
+        // Once bought (the app reads the purchase again on resume), the row opens the look-back page.
+        PremiumVitalSteps.subscribe(backend, "pfc_look_back")
+        controller.pause().resume()
+        waitFor { main.appMenuInfoRepository.getAppMenuInfo().pfcLookBack != null }
+        Thread.sleep(1100)
+        val page = PremiumVitalSteps.tapMenuRow(main, R.id.ll_pfc_look_back)
+        assertTrue(page.getStringExtra("TELLETIA_WEB_VIEW_URL")!!.startsWith(backend.server.webUrl() + "app/web/pfc_look_back?"))
     }
 
     @Test

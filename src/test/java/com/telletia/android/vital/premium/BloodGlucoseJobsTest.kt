@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -167,6 +168,8 @@ class BloodGlucoseJobsTest {
         val report = follow<BloodGlucoseReportActivity>(hub)
         val average = report.findViewById<TextView>(R.id.tv_average_all_before_meal)
         idleUntil { average.text.toString() == "105" }
+        val slash = DateTimeFormatter.ofPattern("yyyy/MM/dd")
+        assertEquals("${LocalDate.now().minusDays(6).format(slash)} 〜 ${LocalDate.now().format(slash)}", report.findViewById<TextView>(R.id.tv_period).text.toString())
     }
 
     @Test

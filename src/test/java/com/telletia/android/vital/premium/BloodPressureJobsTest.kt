@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -175,6 +176,8 @@ class BloodPressureJobsTest {
         val report = follow<BloodPressureReportActivity>(hub)
         val average = report.findViewById<TextView>(R.id.tv_bp_morning_average)
         idleUntil { average.text.toString() == "125/82" }
+        val slash = DateTimeFormatter.ofPattern("yyyy/MM/dd")
+        assertEquals("${LocalDate.now().minusDays(6).format(slash)} 〜 ${LocalDate.now().format(slash)}", report.findViewById<TextView>(R.id.tv_period).text.toString())
     }
 
     @Test

@@ -28,6 +28,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /** Jobs 118 (the daily memo, from the Menu tab's memo row, a premium function) and 119 (the memo list). */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +58,8 @@ class MemoJobsTest {
         MyMenuSteps.node("保存", SemanticsActions.OnClick).action!!()
         VitalSteps.waitFor { memos().isNotEmpty() }
         assertEquals(listOf("Ate late after the gym"), memos().map { it["memo"] })
+        // The list shows it under today's date.
+        MyMenuSteps.node(LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd")), SemanticsActions.OnClick)
     }
 
     /** The repository as NetworkModule and RepositoryModule put it together. */

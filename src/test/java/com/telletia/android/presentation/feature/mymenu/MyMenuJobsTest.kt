@@ -129,8 +129,10 @@ class MyMenuJobsTest {
         StartSteps.okDialog()
         myMenu.onBackPressedDispatcher.onBackPressed()
         VitalSteps.settle()
+        // The total follows the grams: 200 g of tofu (72 kcal a 100 g).
+        MyMenuSteps.row(myMenu, R.id.arrange_my_menu, "144")
         shadowOf(myMenu).clickMenuItem(R.id.action_register)
         VitalSteps.waitFor { myMenus().isNotEmpty() }
-        assertEquals(listOf("Tofu bowl"), myMenus().map { it["name"] })
+        assertEquals(listOf("Tofu bowl" to "144"), myMenus().map { it["name"] to it["calorie"] })
     }
 }
