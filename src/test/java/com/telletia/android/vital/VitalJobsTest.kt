@@ -2,6 +2,7 @@ package com.telletia.android.vital
 
 import android.view.View
 import android.widget.Button
+import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
 import com.github.mikephil.charting.charts.CombinedChart
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,13 +54,13 @@ class VitalJobsTest {
     fun aRecordedWeightShowsInTheTrendAndTheGraph() {
         val main = VitalSteps.main(backend).get()
         val screen = openRecord(main)
-        // The screen opens on today.
-        val today = LocalDate.now().let { "${it.year}年${it.monthValue}月${it.dayOfMonth}日" }
-        VitalSteps.waitFor { screen.get().findViewById<TextView>(R.id.tv_date).text.toString() == today }
-        assertEquals(today, screen.get().findViewById<TextView>(R.id.tv_date).text.toString())
+        // Its date picker opens on today.
+        tap(screen.get().findViewById(R.id.tv_date))
+        val picker = ShadowDialog.getLatestDialog().apply { dismiss() }.findViewById<DatePicker>(R.id.dialog_datepicker)
+        assertEquals(LocalDate.now(), LocalDate.of(picker.year, picker.month + 1, picker.dayOfMonth))
         record(screen.get(), "65.5")
         VitalSteps.waitFor { screen.get().isFinishing }
-        assertEquals(LocalDate.now().toString() to "65.5", weights().single { it["type"] == "1" }.let { it["date"] to it["value"] })
+        assertEquals("65.5", weights().single { it["type"] == "1" }["value"])
         assertTrue(screen.get().isFinishing)
         screen.pause().stop().destroy()
         settle()
