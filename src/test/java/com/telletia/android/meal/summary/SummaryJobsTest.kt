@@ -4,12 +4,15 @@ import android.content.Intent
 import android.util.Base64
 import android.view.View
 import android.webkit.WebView
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.RadarChart
 import com.telletia.android.R
 import com.telletia.android.billing.ui.PremiumWebViewActivity
 import com.telletia.android.image.ImageSteps.tapCompose
+import com.telletia.android.meal.chart.NutritionChartItem
 import com.telletia.android.meal.nutrition.NutritionDetailFragment
 import com.telletia.android.presentation.feature.MyMenuSteps
 import com.telletia.android.pref.PreferenceUtils
@@ -22,6 +25,8 @@ import com.telletia.android.ui.activity.login.menu.AnalysisActivity
 import com.telletia.android.ui.activity.login.menu.AnalysisTopActivity
 import com.telletia.android.vital.VitalSteps
 import com.telletia.android.vital.premium.PremiumVitalSteps
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
 
 /** Jobs 38-45: nutrition summaries, reviews, advice and sharing. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +83,14 @@ class SummaryJobsTest {
         waitFor { shownPage() is NutrientSummaryDetailFragment }
         assertTrue(shownPage().toString(), shownPage() is NutrientSummaryDetailFragment)
         row(R.id.nutrient_summary_list, "234", "2,395")
+        // Its chart item, as its list binds it, plots the day's share of the targets.
+        val list = shownPage()!!.requireView().findViewById<RecyclerView>(R.id.nutrient_summary_list)
+        @Suppress("UNCHECKED_CAST") val items = list.adapter as GroupAdapter<GroupieViewHolder>
+        fun chart(): RadarChart? = (0 until items.itemCount).firstOrNull { items.getItem(it) is NutritionChartItem }?.let { at ->
+            items.onCreateViewHolder(FrameLayout(main), items.getItemViewType(at)).also { items.onBindViewHolder(it, at, mutableListOf()) }.itemView.findViewById(R.id.radar_chart_v)
+        }
+        waitFor { (chart()?.data?.yMax ?: 0f) > 1f }
+        assertTrue((chart()?.data?.yMax ?: 0f) > 1f)
     }
 
     @Test
@@ -102,6 +116,12 @@ class SummaryJobsTest {
         assertTrue(shownPage().toString(), shownPage() is NutritionBalanceReviewFragment)
         // The week's calorie row: seven days of the 2,395 kcal daily budget.
         row(R.id.weekly_review_list, "16,765")
+        // It shows this week (from Sunday, the user's first day).
+        fun day(d: LocalDate) = "${d.year}年${d.monthValue}月${d.dayOfMonth}日"
+        val sunday = LocalDate.now().let { it.minusDays(it.dayOfWeek.value % 7L) }
+        fun term() = shownPage()!!.requireView().let { it.findViewById<TextView>(R.id.term_from).text.toString() to it.findViewById<TextView>(R.id.term_to).text.toString() }
+        waitFor { term() == day(sunday) to day(sunday.plusDays(6)) }
+        assertEquals(day(sunday) to day(sunday.plusDays(6)), term())
     }
 
     @Test
@@ -137,9 +157,17 @@ class SummaryJobsTest {
 
     @Test
     fun job44_pfcLookBackIsForPremiumUsers() {
-        val main = VitalSteps.main(backend).get()
+        val controller = VitalSteps.main(backend)
+        val main = controller.get()
         val started = PremiumVitalSteps.tapMenuRow(main, R.id.ll_pfc_look_back)
         assertEquals(PremiumWebViewActivity::class.java.name, started.component!!.className)
+        // Once bought (the app reads the purchase again on resume), the row opens the look-back page.
+        PremiumVitalSteps.subscribe(backend, "pfc_look_back")
+        controller.pause().resume()
+        waitFor { main.appMenuInfoRepository.getAppMenuInfo().pfcLookBack != null }
+        Thread.sleep(1100)
+        val page = PremiumVitalSteps.tapMenuRow(main, R.id.ll_pfc_look_back)
+        assertTrue(page.getStringExtra("TELLETIA_WEB_VIEW_URL")!!.startsWith(backend.server.webUrl() + "app/web/pfc_look_back?"))
     }
 
     @Test
