@@ -32,7 +32,7 @@ class TermApiServiceTest {
 
         // 2026-12-14 is a Monday; the week starts on Sunday (balance_start_week 1).
         val week = retrofit.create(TermApiService::class.java).myPageWeekly(userId, "2026-12-14").blockingGet()
-        assertEquals(listOf("2026-12-13", "2026-12-19", 2), listOf(week.startDate, week.endDate, week.day))
+        assertEquals(listOf("20261213", "20261219", 2), listOf(week.startDate, week.endDate, week.day))
         assertEquals(listOf(1, 1, 0), week.recordedInfo.take(3).map { it.isRecorded })
         assertEquals(515.0, week.toWeeklyNutrition().first().sum.toDouble(), 0.01)
     }
