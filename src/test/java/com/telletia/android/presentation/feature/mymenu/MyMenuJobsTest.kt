@@ -99,7 +99,7 @@ class MyMenuJobsTest {
         // The my-menu screen reads the free limit once, from the start's init resume: wait for it.
         VitalSteps.waitFor { main.initResumeRepository.getInitResume() != null }
         val myMenu = MyMenuSteps.openMyMenus(main)
-        MyMenuSteps.row(myMenu, R.id.created_my_menu_list, "Menu 0")
+        MyMenuSteps.row(myMenu, R.id.created_my_menu_list, "a saved menu") { row -> PremiumVitalSteps.texts(row).any { it.startsWith("Menu ") } }
         VitalSteps.tap(myMenu.findViewById(R.id.create_my_menu))
         VitalSteps.tap(myMenu.findViewById(R.id.create_my_menu_manual))
         assertTrue(StartSteps.dialogShown())
