@@ -36,12 +36,20 @@ public abstract class BaseGraphFragment extends Fragment {
     protected void changePeriodButtonBackground(@NonNull Context context, boolean isPremium, @NonNull Button btn) {
         btn.setBackground(isPremium ? ResourceUtils.getDrawable(context, R.drawable.grid_frame_green_round)
                 : ResourceUtils.getDrawable(context, R.drawable.grid_frame_gray_round_bg));
+        showOwnColours(context, btn);
+    }
+
+    /** Drops the theme's button tint, which would paint every frame alike, and writes dark on the light frames. */
+    private void showOwnColours(@NonNull Context context, @NonNull Button btn) {
+        btn.setBackgroundTintList(null);
+        btn.setTextColor(ResourceUtils.getColor(context, R.color.feature_colorBlack));
     }
 
     protected void changePeriodButtonColor(@NonNull Context context, boolean isPremium, @NonNull Button btn, int colorRes) {
         // The current background must be a GradientDrawable, or the cast throws
         // ClassCastException. Call changePeriodButtonBackground first so one of the round frames
         // is in place.
+        showOwnColours(context, btn);
         GradientDrawable drawable = (GradientDrawable) btn.getBackground().getCurrent();
         drawable.setColor(ResourceUtils.getColor(context, isPremium ? colorRes : R.color.colorBorder));
     }
