@@ -118,6 +118,7 @@ import com.telletia.android.di.activitymodule.FoodPaidSuggestionActivityBuilder_
 import com.telletia.android.di.activitymodule.FoodPaidSuggestionActivityModule_ContributeFoodPSFragment$FoodPSFragmentSubcomponent;
 import com.telletia.android.di.activitymodule.GraphActivityBuilder_ContributeGraphActivity$GraphActivitySubcomponent;
 import com.telletia.android.di.activitymodule.ImageAnalysisResultActivityBuilder_ContributeImageAnalysisResultActivity$ImageAnalysisResultActivitySubcomponent;
+import com.telletia.android.di.activitymodule.ImageAnalysisResultActivityModule_ContributeDialogFoodAnalysisDetailsFragment$DialogFoodAnalysisDetailsFragmentSubcomponent;
 import com.telletia.android.di.activitymodule.LaunchActivityBuilder_ContributeLaunchActivity$LaunchActivitySubcomponent;
 import com.telletia.android.di.activitymodule.LevelTopActivityBuilder_ContributeLevelTopActivity$LevelTopActivitySubcomponent;
 import com.telletia.android.di.activitymodule.LoginActivityBuilder_ContributeLaunchActivity$LoginActivitySubcomponent;
@@ -249,6 +250,10 @@ import com.telletia.android.goal.data.api.DietApiService;
 import com.telletia.android.helpers.MigrationHelper;
 import com.telletia.android.helpers.android.ClipBoardHelper;
 import com.telletia.android.helpers.android.ImageHelper;
+import com.telletia.android.image.DialogFoodAnalysisDetailsFragment;
+import com.telletia.android.image.DialogFoodAnalysisDetailsFragment_MembersInjector;
+import com.telletia.android.image.DialogFoodAnalysisDetailsViewModel;
+import com.telletia.android.image.DialogFoodAnalysisDetailsViewModel_Factory;
 import com.telletia.android.image.ImageAnalysisResultActivity;
 import com.telletia.android.image.ImageAnalysisResultActivityViewModel;
 import com.telletia.android.image.ImageAnalysisResultActivityViewModel_Factory;
@@ -8146,13 +8151,36 @@ public final class DaggerTelletiaComponent {
   private static final class ImageAnalysisResultActivitySubcomponentImpl implements ImageAnalysisResultActivityBuilder_ContributeImageAnalysisResultActivity$ImageAnalysisResultActivitySubcomponent {
     private final TelletiaComponentImpl telletiaComponentImpl;
 
+    private final ImageAnalysisResultActivitySubcomponentImpl imageAnalysisResultActivitySubcomponentImpl = this;
+
+    private Provider<ImageAnalysisResultActivityModule_ContributeDialogFoodAnalysisDetailsFragment$DialogFoodAnalysisDetailsFragmentSubcomponent.Factory> dialogFoodAnalysisDetailsFragmentSubcomponentFactoryProvider;
+
     private ImageAnalysisResultActivitySubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
         ImageAnalysisResultActivity activity) {
       this.telletiaComponentImpl = telletiaComponentImpl;
+      initialize(activity);
+    }
+
+    private void initialize(final ImageAnalysisResultActivity activity) {
+      this.dialogFoodAnalysisDetailsFragmentSubcomponentFactoryProvider = new Provider<ImageAnalysisResultActivityModule_ContributeDialogFoodAnalysisDetailsFragment$DialogFoodAnalysisDetailsFragmentSubcomponent.Factory>() {
+        @Override
+        public ImageAnalysisResultActivityModule_ContributeDialogFoodAnalysisDetailsFragment$DialogFoodAnalysisDetailsFragmentSubcomponent.Factory get() {
+          return new DialogFoodAnalysisDetailsFragmentSubcomponentFactory(telletiaComponentImpl, imageAnalysisResultActivitySubcomponentImpl);
+        }
+      };
+    }
+
+    // The 24 app-wide entries plus DialogFoodAnalysisDetailsFragment make 25 entries.
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(25).put(LaunchActivity.class, TelletiaComponentImpl.getLaunchActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(MainActivity.class, TelletiaComponentImpl.getMainActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(MealRegisterActivity.class, TelletiaComponentImpl.getMealRegisterActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(VitalRecordActivity.class, TelletiaComponentImpl.getVitalRecordActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ChallengeActivity.class, TelletiaComponentImpl.getChallengeActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(PremiumWebViewActivity.class, TelletiaComponentImpl.getPremiumWebViewActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingSupportActivity.class, TelletiaComponentImpl.getSettingSupportActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(TelletiaWebViewActivity.class, TelletiaComponentImpl.getTelletiaWebViewActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(MyMenuActivity.class, TelletiaComponentImpl.getMyMenuActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(AlarmReceiver.class, TelletiaComponentImpl.getAlarmReceiverSubcomponentFactoryProvider(telletiaComponentImpl)).put(CalorieWidgetProvider.class, TelletiaComponentImpl.getCalorieWidgetProviderSubcomponentFactoryProvider(telletiaComponentImpl)).put(MyFirebaseMessagingService.class, TelletiaComponentImpl.getMyFirebaseMessagingServiceSubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingBillingPreferencesActivity.class, TelletiaComponentImpl.getSettingBillingPreferencesActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingOtherActivity.class, TelletiaComponentImpl.getSettingOtherActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ProfileActivity.class, TelletiaComponentImpl.getProfileActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ProfileTopActivity.class, TelletiaComponentImpl.getProfileTopActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(FoodPaidSuggestionActivity.class, TelletiaComponentImpl.getFoodPaidSuggestionActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingOmronActivity.class, TelletiaComponentImpl.getSettingOmronActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingDataCoordinationActivity.class, TelletiaComponentImpl.getSettingDataCoordinationActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(ImageAnalysisResultActivity.class, TelletiaComponentImpl.getImageAnalysisResultActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(LoginActivity.class, TelletiaComponentImpl.getLoginActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(LevelTopActivity.class, TelletiaComponentImpl.getLevelTopActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(GraphActivity.class, TelletiaComponentImpl.getGraphActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(SettingGoogleFitActivity.class, TelletiaComponentImpl.getSettingGoogleFitActivitySubcomponentFactoryProvider(telletiaComponentImpl)).put(DialogFoodAnalysisDetailsFragment.class, (Provider) dialogFoodAnalysisDetailsFragmentSubcomponentFactoryProvider).build();
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
     }
 
     private ViewModelFactory viewModelFactory() {
-      return new ViewModelFactory(ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(ImageAnalysisResultActivityViewModel.class, (Provider) ImageAnalysisResultActivityViewModel_Factory.create()));
+      return new ViewModelFactory(ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(ImageAnalysisResultActivityViewModel.class, (Provider) ImageAnalysisResultActivityViewModel_Factory.create(), DialogFoodAnalysisDetailsViewModel.class, (Provider) DialogFoodAnalysisDetailsViewModel_Factory.create(TelletiaComponentImpl.getSugarCalculatorUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getFiberCalculatorUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getSaltNaCalculatorUseCaseProvider(telletiaComponentImpl), TelletiaComponentImpl.getFirebaseEventProvider(telletiaComponentImpl))));
     }
 
     @Override
@@ -8161,9 +8189,33 @@ public final class DaggerTelletiaComponent {
     }
 
     private ImageAnalysisResultActivity injectImageAnalysisResultActivity(ImageAnalysisResultActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, TelletiaComponentImpl.getDispatchingAndroidInjector(telletiaComponentImpl));
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
       ImageAnalysisResultActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
       ImageAnalysisResultActivity_MembersInjector.injectInAppReviewUseCase(instance, (ShowInAppReviewUseCase) TelletiaComponentImpl.getShowInAppReviewUseCaseProvider(telletiaComponentImpl).get());
+      return instance;
+    }
+  }
+
+  private static final class DialogFoodAnalysisDetailsFragmentSubcomponentImpl implements ImageAnalysisResultActivityModule_ContributeDialogFoodAnalysisDetailsFragment$DialogFoodAnalysisDetailsFragmentSubcomponent {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ImageAnalysisResultActivitySubcomponentImpl imageAnalysisResultActivitySubcomponentImpl;
+
+    private DialogFoodAnalysisDetailsFragmentSubcomponentImpl(TelletiaComponentImpl telletiaComponentImpl,
+        ImageAnalysisResultActivitySubcomponentImpl imageAnalysisResultActivitySubcomponentImpl,
+        DialogFoodAnalysisDetailsFragment fragment) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.imageAnalysisResultActivitySubcomponentImpl = imageAnalysisResultActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(DialogFoodAnalysisDetailsFragment fragment) {
+      injectDialogFoodAnalysisDetailsFragment(fragment);
+    }
+
+    private DialogFoodAnalysisDetailsFragment injectDialogFoodAnalysisDetailsFragment(DialogFoodAnalysisDetailsFragment instance) {
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, imageAnalysisResultActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      DialogFoodAnalysisDetailsFragment_MembersInjector.injectViewModelFactory(instance, imageAnalysisResultActivitySubcomponentImpl.viewModelFactory());
       return instance;
     }
   }
@@ -8526,6 +8578,25 @@ public final class DaggerTelletiaComponent {
         ImageAnalysisResultActivity activity) {
       Preconditions.checkNotNull(activity);
       return new ImageAnalysisResultActivitySubcomponentImpl(telletiaComponentImpl, activity);
+    }
+  }
+
+  private static final class DialogFoodAnalysisDetailsFragmentSubcomponentFactory implements ImageAnalysisResultActivityModule_ContributeDialogFoodAnalysisDetailsFragment$DialogFoodAnalysisDetailsFragmentSubcomponent.Factory {
+    private final TelletiaComponentImpl telletiaComponentImpl;
+
+    private final ImageAnalysisResultActivitySubcomponentImpl imageAnalysisResultActivitySubcomponentImpl;
+
+    private DialogFoodAnalysisDetailsFragmentSubcomponentFactory(TelletiaComponentImpl telletiaComponentImpl,
+        ImageAnalysisResultActivitySubcomponentImpl imageAnalysisResultActivitySubcomponentImpl) {
+      this.telletiaComponentImpl = telletiaComponentImpl;
+      this.imageAnalysisResultActivitySubcomponentImpl = imageAnalysisResultActivitySubcomponentImpl;
+    }
+
+    @Override
+    public ImageAnalysisResultActivityModule_ContributeDialogFoodAnalysisDetailsFragment$DialogFoodAnalysisDetailsFragmentSubcomponent create(
+        DialogFoodAnalysisDetailsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new DialogFoodAnalysisDetailsFragmentSubcomponentImpl(telletiaComponentImpl, imageAnalysisResultActivitySubcomponentImpl, fragment);
     }
   }
 

@@ -215,6 +215,16 @@ class ImageJobsTest {
     }
 
     @Test
+    fun job33_anAnalysedFoodsIconShowsItsDetails() {
+        photoInCameraRoll { backend.server.registerImageContent(it, "Boiled white rice") }
+        val results = analysedPhotos()
+        waitFor { results.findViewById<View>(R.id.rv_iv_food_icon_1) != null }
+        VitalSteps.tap(results.findViewById(R.id.rv_iv_food_icon_1))
+        val details = ShadowDialog.getLatestDialog()
+        assertEquals("Boiled white rice", details.findViewById<EditText>(R.id.et_title).text.toString())
+    }
+
+    @Test
     fun job34_aWeightReadFromAPhotoIsSaved() {
         photoInCameraRoll { backend.server.registerImageReading(it, mapOf("image_type" to "2", "weight" to "55.2", "fat" to "21.5",
             "date" to "2026-12-14", "measure_at" to "0", "input_source" to "3")) }
