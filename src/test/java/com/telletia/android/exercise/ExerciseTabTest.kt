@@ -1,6 +1,7 @@
 package com.telletia.android.exercise
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -36,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +89,7 @@ class ExerciseTabTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aRecordedExerciseCountsInTheDaysBurnedCalories() {
         val main = exerciseTab()
         // An hour and a quarter of leisure swimming (6 METs) at 55 kg.
@@ -105,6 +108,10 @@ class ExerciseTabTest {
         backToMain(record)
         waitFor { tab(main).findViewById<TextView>(R.id.tv_exercise_calorie).text.toString() == "433" }
         assertEquals("433", tab(main).findViewById<TextView>(R.id.tv_exercise_calorie).text.toString())
+        // The day's figures are on screen below the list, not pushed out of it
+        settle()
+        assertTrue(listOf(R.id.tv_basal_metabolism_activity_calorie, R.id.tv_exercise_calorie, R.id.tv_exercise_consumption_calorie)
+            .all { tab(main).findViewById<View>(it).run { isShown && getGlobalVisibleRect(Rect()) } })
     }
 
     @Test
