@@ -82,10 +82,14 @@ class SummaryJobsTest {
         tapCompose("See details")
         waitFor { shownPage() is NutrientSummaryDetailFragment }
         assertTrue(shownPage().toString(), shownPage() is NutrientSummaryDetailFragment)
-        row(R.id.nutrient_summary_list, "234", "2,395")
-        // Its chart item, as its list binds it, plots the day's share of the targets.
         val list = shownPage()!!.requireView().findViewById<RecyclerView>(R.id.nutrient_summary_list)
         @Suppress("UNCHECKED_CAST") val items = list.adapter as GroupAdapter<GroupieViewHolder>
+        // The calorie row sits below the chart (and the ad, when one shows): the user scrolls down to it.
+        fun calories() = (0 until items.itemCount).firstOrNull { items.getItem(it) is NutrientSummaryItem }
+        waitFor { calories() != null }
+        list.scrollToPosition(calories()!!)
+        row(R.id.nutrient_summary_list, "234", "2,395")
+        // Its chart item, as its list binds it, plots the day's share of the targets.
         fun chart(): RadarChart? = (0 until items.itemCount).firstOrNull { items.getItem(it) is NutritionChartItem }?.let { at ->
             items.onCreateViewHolder(FrameLayout(main), items.getItemViewType(at)).also { items.onBindViewHolder(it, at, mutableListOf()) }.itemView.findViewById(R.id.radar_chart_v)
         }
