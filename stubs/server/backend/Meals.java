@@ -229,7 +229,7 @@ final class Meals {
                 Map<String, Object> src = resolve(r.user, item);
                 if (src != null) add(sum, src, num(item.getOrDefault("percentage", 100)) / 100);
             }
-            return ok("graph_sum", nutrients(sum, List.of()), "graph_chart", nutrients(percentOf(sum, basis(r.user, type)), List.of()));
+            return ok("graph_sum", nutrients(sum, List.of()), "graph_chart", nutrients(chartScoreOf(sum, basis(r.user, type)), List.of()));
         });
         s.post("meal/suggest", r -> suggest(r));
 
@@ -561,12 +561,15 @@ final class Meals {
         }
     }
 
-    /** Each nutrient as a whole percentage of its basis (the summary chart reads whole numbers). */
-    static Map<String, Double> percentOf(Map<String, Double> sum, Map<String, Double> basis) {
+    /**
+     * Each nutrient's share of its basis as a whole number on the nutrient charts' 0..5 scale
+     * (round(percent / 20)): 5 is the basis reached, and above it the score passes 5.
+     */
+    static Map<String, Double> chartScoreOf(Map<String, Double> sum, Map<String, Double> basis) {
         Map<String, Double> p = new LinkedHashMap<>();
         for (String k : NUTR) {
             double b = basis.getOrDefault(k, 0.0);
-            p.put(k, b <= 0 ? 0 : (double) Math.round(sum.getOrDefault(k, 0.0) * 100 / b));
+            p.put(k, b <= 0 ? 0 : (double) Math.round(sum.getOrDefault(k, 0.0) * 100 / b / 20));
         }
         return p;
     }
@@ -592,7 +595,7 @@ final class Meals {
             }
             basisList.put(String.valueOf(t), nutrients(basis, data));
             sumList.put(String.valueOf(t), nutrients(sum, data));
-            chartList.put(String.valueOf(t), nutrients(percentOf(sum, basis), data));
+            chartList.put(String.valueOf(t), nutrients(chartScoreOf(sum, basis), data));
         }
         Map<String, Double> day = totals(u, date, -1);
         Map<String, Double> basis = basis(u, -1);

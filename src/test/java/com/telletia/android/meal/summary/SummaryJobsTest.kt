@@ -78,7 +78,8 @@ class SummaryJobsTest {
     @Test
     fun job38_seeDetailOpensTheDaysNutrientSummary() {
         summary()
-        recordRice()
+        // A boiled egg at breakfast, spaghetti at lunch and grilled salmon at dinner: 776 kcal.
+        for ((type, food) in listOf("10" to "4", "20" to "13", "30" to "8")) PremiumVitalSteps.post(backend, "history/create", "type" to type, "general_menu_id" to food)
         tapCompose("See details")
         waitFor { shownPage() is NutrientSummaryDetailFragment }
         assertTrue(shownPage().toString(), shownPage() is NutrientSummaryDetailFragment)
@@ -88,13 +89,16 @@ class SummaryJobsTest {
         fun calories() = (0 until items.itemCount).firstOrNull { items.getItem(it) is NutrientSummaryItem }
         waitFor { calories() != null }
         list.scrollToPosition(calories()!!)
-        row(R.id.nutrient_summary_list, "234", "2,395")
-        // Its chart item, as its list binds it, plots the day's share of the targets.
+        row(R.id.nutrient_summary_list, "776", "2,395")
+        // Its chart item, as its list binds it, plots each share of the targets on the rings' 0..5 scale.
         fun chart(): RadarChart? = (0 until items.itemCount).firstOrNull { items.getItem(it) is NutritionChartItem }?.let { at ->
             items.onCreateViewHolder(FrameLayout(main), items.getItemViewType(at)).also { items.onBindViewHolder(it, at, mutableListOf()) }.itemView.findViewById(R.id.radar_chart_v)
         }
         waitFor { (chart()?.data?.yMax ?: 0f) > 1f }
-        assertTrue((chart()?.data?.yMax ?: 0f) > 1f)
+        val points = chart()!!.data.dataSets[0].let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } }
+        assertTrue(points.toString(), points.all { it in 0f..5f })
+        // 776 of 2,395 kcal is 32%: calorie 2.
+        assertEquals(2f, points[0])
     }
 
     @Test
