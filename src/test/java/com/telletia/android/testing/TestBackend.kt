@@ -1,6 +1,7 @@
 package com.telletia.android.testing
 
 import android.content.Context
+import android.os.Looper
 import androidx.core.content.FileProvider
 import backend.BackendServer
 import butterknife.internal.DebouncingOnClickListener
@@ -11,6 +12,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 
 /**
@@ -31,7 +33,27 @@ class TestBackend {
         System.setProperty("telletia.web.url", server.webUrl())
     }
 
-    fun stop() = server.stop()
+    /**
+     * Stops the server once the app's calls have ended and their replies have been handled on the main
+     * looper. Robolectric resets that looper after the test, and a reply that came later (a failed call
+     * among them) would run in the next test's set-up, with this test's activities.
+     */
+    fun stop() {
+        val end = System.currentTimeMillis() + 30_000
+        var quiet = 0
+        while (quiet < 10) {
+            shadowOf(Looper.getMainLooper()).idle()
+            quiet = if (callsOut().isEmpty()) quiet + 1 else 0
+            check(System.currentTimeMillis() < end) { "the app's calls did not end: " + callsOut() }
+            Thread.sleep(20)
+        }
+        server.stop()
+    }
+
+    /** The threads that are making an HTTP call (OkHttp's, which every client of the app uses). */
+    private fun callsOut() = Thread.getAllStackTraces().filterValues { trace ->
+        trace.any { it.className.startsWith("okhttp3.internal.connection.RealCall") }
+    }.keys.map { it.name }
 
     /** Signs a mail user up on the server and stores its id and tokens where the app keeps them. */
     fun signUp(context: Context, mail: String = "user@example.com", password: String = "secret12"): Long {
