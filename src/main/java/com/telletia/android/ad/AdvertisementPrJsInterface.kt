@@ -23,7 +23,7 @@ class AdvertisementPrJsInterface(
     fun closeWebView(jsonParams: String) {
         val params: WebViewJSModel = try {
             ApiClient.jsonConverter.adapter(WebViewJSModel::class.java).fromJson(jsonParams)!!
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             e.printStackTrace()// jsonに変換できない値が入っている場合は握りつぶす。
             return
         }
