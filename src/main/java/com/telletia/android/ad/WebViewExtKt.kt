@@ -18,6 +18,7 @@ fun WebView.getPrBannerWebViewClient(onLoadError: (requestUrl: String, errorCode
         errorResponse: WebResourceResponse?,
     ) {
         super.onReceivedHttpError(view, request, errorResponse)
+        if (request?.isForMainFrame == false) return
         view?.isVisible = false
         onLoadError(request?.url?.toString() ?: "", errorResponse?.statusCode?.toString() ?: "")
     }
