@@ -76,6 +76,12 @@ public class ImageAnalysisHorizontalAdapter extends RecyclerView.Adapter {
 
                 // A listener is attached only for indexes that exist, so get() cannot go out of
                 // range here.
+                horizontalViewHolderFood.rvTvFoodName1.setOnClickListener(null);
+                horizontalViewHolderFood.rvIvFoodIcon1.setOnClickListener(null);
+                horizontalViewHolderFood.rvTvFoodName2.setOnClickListener(null);
+                horizontalViewHolderFood.rvIvFoodIcon2.setOnClickListener(null);
+                horizontalViewHolderFood.rvTvFoodName3.setOnClickListener(null);
+                horizontalViewHolderFood.rvIvFoodIcon3.setOnClickListener(null);
                 if (mealImageAnalysisResultList.size() > 0) {
                     MealImageAnalysisResult mealImageAnalysisResult0 = mealImageAnalysisResultList.get(0);
                     horizontalViewHolderFood.rvTvFoodName1.setOnClickListener(v -> setRvTvFoodName(position, viewType, mealImageAnalysisResult0, false, 1));
@@ -138,11 +144,11 @@ public class ImageAnalysisHorizontalAdapter extends RecyclerView.Adapter {
                 horizontalViewHolderMultiFood.rvTvFoodName2.setText(multiLabel2.first);
                 horizontalViewHolderMultiFood.rvTvFoodName3.setText(multiLabel3.first);
 
-                // Unlike getLabel, these calls need at least three results in the list, or get()
-                // throws IndexOutOfBoundsException.
-                MealImageAnalysisResult multimealImageAnalysisResult0 = multiMealImageAnalysisResultList.get(0);
-                MealImageAnalysisResult multimealImageAnalysisResult1 = multiMealImageAnalysisResultList.get(1);
-                MealImageAnalysisResult multimealImageAnalysisResult2 = multiMealImageAnalysisResultList.get(2);
+                // Like getLabel, missing results are tolerated; their rows get no click listener.
+                int multiSize = multiMealImageAnalysisResultList == null ? 0 : multiMealImageAnalysisResultList.size();
+                MealImageAnalysisResult multimealImageAnalysisResult0 = multiSize > 0 ? multiMealImageAnalysisResultList.get(0) : null;
+                MealImageAnalysisResult multimealImageAnalysisResult1 = multiSize > 1 ? multiMealImageAnalysisResultList.get(1) : null;
+                MealImageAnalysisResult multimealImageAnalysisResult2 = multiSize > 2 ? multiMealImageAnalysisResultList.get(2) : null;
 
 
                 boolean isRegister = this.items.get(position).getIsRegister();
@@ -177,13 +183,13 @@ public class ImageAnalysisHorizontalAdapter extends RecyclerView.Adapter {
                 // registeredItem, clicks stay live until notifyDataSetChanged rebinds the tile.
                 final int viewTypeMF = viewType;
                 final boolean isRegisterMF = isRegister;
-                horizontalViewHolderMultiFood.rvTvFoodName1.setOnClickListener(v -> setRvTvFoodName(position, viewTypeMF, multimealImageAnalysisResult0, isRegisterMF, 1));
-                horizontalViewHolderMultiFood.rvTvFoodName2.setOnClickListener(v -> setRvTvFoodName(position, viewTypeMF, multimealImageAnalysisResult1, isRegisterMF, 2));
-                horizontalViewHolderMultiFood.rvTvFoodName3.setOnClickListener(v -> setRvTvFoodName(position, viewTypeMF, multimealImageAnalysisResult2, isRegisterMF, 3));
+                horizontalViewHolderMultiFood.rvTvFoodName1.setOnClickListener(multiSize > 0 ? v -> setRvTvFoodName(position, viewTypeMF, multimealImageAnalysisResult0, isRegisterMF, 1) : null);
+                horizontalViewHolderMultiFood.rvTvFoodName2.setOnClickListener(multiSize > 1 ? v -> setRvTvFoodName(position, viewTypeMF, multimealImageAnalysisResult1, isRegisterMF, 2) : null);
+                horizontalViewHolderMultiFood.rvTvFoodName3.setOnClickListener(multiSize > 2 ? v -> setRvTvFoodName(position, viewTypeMF, multimealImageAnalysisResult2, isRegisterMF, 3) : null);
 
-                horizontalViewHolderMultiFood.rvIvFoodIcon1.setOnClickListener(v -> setRvIvFoodIcon(position, viewTypeMF, multimealImageAnalysisResult0, isRegisterMF, 1));
-                horizontalViewHolderMultiFood.rvIvFoodIcon2.setOnClickListener(v -> setRvIvFoodIcon(position, viewTypeMF, multimealImageAnalysisResult1, isRegisterMF, 2));
-                horizontalViewHolderMultiFood.rvIvFoodIcon3.setOnClickListener(v -> setRvIvFoodIcon(position, viewTypeMF, multimealImageAnalysisResult2, isRegisterMF, 3));
+                horizontalViewHolderMultiFood.rvIvFoodIcon1.setOnClickListener(multiSize > 0 ? v -> setRvIvFoodIcon(position, viewTypeMF, multimealImageAnalysisResult0, isRegisterMF, 1) : null);
+                horizontalViewHolderMultiFood.rvIvFoodIcon2.setOnClickListener(multiSize > 1 ? v -> setRvIvFoodIcon(position, viewTypeMF, multimealImageAnalysisResult1, isRegisterMF, 2) : null);
+                horizontalViewHolderMultiFood.rvIvFoodIcon3.setOnClickListener(multiSize > 2 ? v -> setRvIvFoodIcon(position, viewTypeMF, multimealImageAnalysisResult2, isRegisterMF, 3) : null);
 
                 horizontalViewHolderMultiFood.rvRlSearchFromMenu.setOnClickListener(v -> setRvClickSearch(position, viewTypeMF, isRegisterMF));
 
