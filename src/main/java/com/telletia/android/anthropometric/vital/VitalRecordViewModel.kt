@@ -187,7 +187,15 @@ class VitalRecordViewModel(
                   onFinishDelete.postValue(true)
                   // Runs only after the server removal succeeds, so the local table never drops a
                   // value the server still holds.
-                  updateLocalDb(getVitalWeightBfp())
+                  updateLocalDb(
+                      VitalWeightBfp(
+                          _weightBpfSource?.weight?.morning ?: "",
+                          _weightBpfSource?.fat?.morning ?: "",
+                          _weightBpfSource?.weight?.night ?: "",
+                          _weightBpfSource?.fat?.night ?: "",
+                          _weightBpfSource?.dateString
+                      )
+                  )
                 },
                 { Timber.e(it) }
             )
