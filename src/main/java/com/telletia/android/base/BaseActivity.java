@@ -26,7 +26,7 @@ public class BaseActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("");
-            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(enableHomeButton);
         }
     }
 
@@ -100,7 +100,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
             overridePendingTransition(R.anim.feature_from_left, R.anim.feature_to_right);
+            return true;
         }
         return super.onOptionsItemSelected(item);
     }
