@@ -30,7 +30,7 @@ internal class UserJwtRoomDatabase constructor(
             Timber.e("JsonParseError : ${e.message}")
             null
         }
-        return Single.just(value)
+        return Single.just(value ?: UserJwtEntity(jwtToken = null))
     }
 
     override fun delete(userId: String) {
