@@ -12,6 +12,7 @@ import com.telletia.android.challenge.viewmodel.ChallengePostViewModel
 import com.telletia.android.chat.viewmodel.ChatRoomViewModel
 import com.telletia.android.databinding.ChallengePostFragmentBinding
 import com.telletia.android.di.BaseDaggerFragment
+import javax.inject.Inject
 
 class ChallengePostFragment: BaseDaggerFragment() {
 
@@ -32,6 +33,7 @@ class ChallengePostFragment: BaseDaggerFragment() {
      * Must be assigned before viewModel or parentViewModel is first read, because both delegates
      * resolve lazily through this factory.
      */
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewModel: ChallengePostViewModel by viewModels { viewModelFactory }
