@@ -134,9 +134,11 @@ class ChallengeTeamFragment : BaseDaggerFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
-        // Clearing the activity's ViewModelStore drops every activity-scoped view model, so the
-        // next screen using activityViewModels starts with a fresh ChallengeTeamViewModel.
-        requireActivity().viewModelStore.clear()
+        // Clearing the activity's ViewModelStore drops every activity-scoped view model, so it
+        // is only done once the activity itself is finishing.
+        if (requireActivity().isFinishing) {
+            requireActivity().viewModelStore.clear()
+        }
     }
 
 
