@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.telletia.android.challenge.viewmodel.ChallengeTerminateViewModel
 import com.telletia.android.databinding.ChallengeTerminateFragmentBinding
 import com.telletia.android.di.BaseDaggerFragment
+import javax.inject.Inject
 
 /**
  * The host activity is finished when the view model signals onFinish.
@@ -18,6 +19,7 @@ class ChallengeTerminateFragment : BaseDaggerFragment() {
      * Must be assigned before viewModel is first read in onActivityCreated, or the lateinit access
      * throws.
      */
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewModel : ChallengeTerminateViewModel by viewModels { viewModelFactory }
