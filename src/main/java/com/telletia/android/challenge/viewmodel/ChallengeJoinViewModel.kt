@@ -141,7 +141,7 @@ class ChallengeJoinViewModel(
                 onJoined.postValue(true)
             },
             { e ->
-                val errorCode = when (e.message!!.contains("定員オーバー", true)) {
+                val errorCode = when (e.message?.contains("定員オーバー", true) == true) {
                     true -> "招待無効"
                     else -> ""
                 }
