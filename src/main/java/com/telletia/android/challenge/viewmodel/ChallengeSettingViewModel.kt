@@ -74,10 +74,11 @@ class ChallengeSettingViewModel(
   }
 
   /**
-   * Needs init() to have run and getSetting() to have succeeded, or a null value makes !! throw.
+   * Needs init() to have run; until getSetting() has succeeded it does nothing and returns false.
    * teamId is set through postValue, so it can still be null right after init().
    */
   fun save() =
-    setSetting(DataCenter.userId.toString(), teamId.value!!, messageEnabled.value!!, achievementEnabled.value!!)
+    if (messageEnabled.value == null || achievementEnabled.value == null) false
+    else setSetting(DataCenter.userId.toString(), teamId.value!!, messageEnabled.value!!, achievementEnabled.value!!)
 
 }
