@@ -100,8 +100,8 @@ class ChallengeTeamViewModel(
         name: String,
         description: String
     ): Boolean {
-        // Loading is switched on here and only switched off when saveTeamInfo finishes, so it
-        // stays on through the whole create, load, theme and save chain.
+        // Loading is switched on here and switched off when saveTeamInfo finishes or when the
+        // create or theme request fails, so it stays on through the create, load, theme and save chain.
         return disposable.add(repository.createTeam(
             userId,
             themeId,
@@ -115,6 +115,7 @@ class ChallengeTeamViewModel(
                 teamId.postValue(it.teamId!!)
                 loadTeamInfo(it.teamId!!)
             }, {
+                isLoading.postValue(false)
                 _error.postValue(Pair(it, "E0201"))
             })
         )
@@ -223,6 +224,8 @@ class ChallengeTeamViewModel(
                     ))
                 }, { theme ->
                     Timber.e(theme)
+                    isLoading.postValue(false)
+                    alertMessage.postValue(service.alertDialogDefault(error = theme))
                 }))
             }, {
                 alertMessage.postValue(service.alertDialogDefault(error = it))
