@@ -36,6 +36,9 @@ class InviteViewModel(private val repository: ChallengeRepository) : ViewModel()
      * that.
      */
     var shareMessage = ""
+    private var invited = false
+    private var inviteUrl: String? = null
+    private var loadedTeamName: String? = null
     enum class SharedApp {
         Twitter,
         Line,
@@ -47,6 +50,10 @@ class InviteViewModel(private val repository: ChallengeRepository) : ViewModel()
             .subscribe(
                 { team ->
                     teamName.postValue(team.name)
+                    synchronized(this) {
+                        loadedTeamName = team.name
+                        updateShareMessage()
+                    }
                     // Runs only after the team loads, because the theme id comes from the team. A
                     // missing id is sent as an empty string.
                     fetchTheme(team)
@@ -91,15 +98,23 @@ class InviteViewModel(private val repository: ChallengeRepository) : ViewModel()
         repository.inviteTeam(DataCenter.getUserId().toString(), teamId)
             .subscribe(
                 { response ->
-                    val teamName = teamName.value
-                    val inviteUrl = response.inviteUrl
-                    // teamName is read when this response arrives. init starts this request and
-                    // fetchTeamInfo together, so the name may or may not have been posted by then.
-                    shareMessage = "カロミルにチームで取り組む\n「$teamName」チームに参加して一緒にチャレンジしましょう!\n$inviteUrl\n#カロミルチーム"
+                    // init starts this request and fetchTeamInfo together, so the message is built
+                    // here and built again when the team name arrives later.
+                    synchronized(this) {
+                        inviteUrl = response.inviteUrl
+                        invited = true
+                        updateShareMessage()
+                    }
                 },
                 { alertMessage.postValue(service.alertDialogDefault(it)) }
             )
     )
+
+    @Synchronized
+    private fun updateShareMessage() {
+        if (!invited) return
+        shareMessage = "カロミルにチームで取り組む\n「$loadedTeamName」チームに参加して一緒にチャレンジしましょう!\n$inviteUrl\n#カロミルチーム"
+    }
 
     private fun saveTeamInfo(team: ChallengeTeam) = disposable.add(
         repository.saveTeamInfo(team).subscribe(
