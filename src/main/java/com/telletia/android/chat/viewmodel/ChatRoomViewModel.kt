@@ -53,6 +53,7 @@ class ChatRoomViewModel(
     var isOwner: Boolean = false
         private set
     private var wasPostedMessage: Boolean = false
+    private var isTeamFull: Boolean = false
     private lateinit var _menuVisibility: ChallengeMenuVisibility
 
     /**
@@ -187,6 +188,7 @@ class ChatRoomViewModel(
                     _chatFunctions.postValue(
                         ChatFunctionItem.values()
                             .filter { it0 -> it0 != ChatFunctionItem.NONE }
+                            .filter { it0 -> !(isTeamFull && it0 == ChatFunctionItem.INVITE) }
                             .map { item ->
                                 ChatFunction(
                                     iconDrawableId = item.iconResourceId,
@@ -269,6 +271,7 @@ class ChatRoomViewModel(
                     // Null members count as 1, so a limit of 1 or less still hides invite. For
                     // example, 5 members with a limit of 5 removes INVITE.
                     val isOverOrEquals = (it.members?.size ?: 1) >= maximumMemberSize
+                    isTeamFull = isOverOrEquals
 
                     if (isOverOrEquals) {
                         val data = _chatFunctions
@@ -378,10 +381,11 @@ class ChatRoomViewModel(
                             .sortedWith(compareBy({ it.postedAt }, { it.id }))
 
                     messages.postValue(convertGroups(mergedPosts))
+                    val previousLastId = loadedPosts.lastOrNull()?.id ?: ""
                     loadedPosts.clear()
                     loadedPosts.addAll(mergedPosts)
 
-                    val isNotified = (loadedPosts.lastOrNull()?.id ?: "") != loadedPosts.last().id
+                    val isNotified = previousLastId != (loadedPosts.lastOrNull()?.id ?: "")
 
                     if (isNotified && (wasPostedMessage || onBottom)) {
                         scrollToLatest.postValue(true)
