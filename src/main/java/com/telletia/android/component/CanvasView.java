@@ -124,7 +124,7 @@ public class CanvasView extends View {
      * Coordinateを表し、XYの位置と大きさを表す
      *
      */
-    private class Coordinate {
+    private static class Coordinate {
         private final int minX;
         private final int minY;
         private final int maxX;
