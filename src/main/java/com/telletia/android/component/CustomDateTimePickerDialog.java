@@ -69,20 +69,28 @@ public class CustomDateTimePickerDialog {
 
         // 日付変更ボタン
         carouselView.findViewById(R.id.btn_prev_2w).setOnClickListener(v -> {
+            calSet.set(Calendar.HOUR_OF_DAY, timePicker.getHour());
+            calSet.set(Calendar.MINUTE, timePicker.getMinute());
             // Only the date moves, and hour and minute stay: 10 January 08:30 minus 14 days gives
             // 27 December 08:30 of the prior year.
             calSet.add(Calendar.DATE, -14);
             updateDatePicker();
         });
         carouselView.findViewById(R.id.btn_prev_1w).setOnClickListener(v -> {
+            calSet.set(Calendar.HOUR_OF_DAY, timePicker.getHour());
+            calSet.set(Calendar.MINUTE, timePicker.getMinute());
             calSet.add(Calendar.DATE, -7);
             updateDatePicker();
         });
         carouselView.findViewById(R.id.btn_next_1w).setOnClickListener(v -> {
+            calSet.set(Calendar.HOUR_OF_DAY, timePicker.getHour());
+            calSet.set(Calendar.MINUTE, timePicker.getMinute());
             calSet.add(Calendar.DATE, 7);
             updateDatePicker();
         });
         carouselView.findViewById(R.id.btn_next_2w).setOnClickListener(v -> {
+            calSet.set(Calendar.HOUR_OF_DAY, timePicker.getHour());
+            calSet.set(Calendar.MINUTE, timePicker.getMinute());
             calSet.add(Calendar.DATE, 14);
             updateDatePicker();
         });
@@ -105,7 +113,7 @@ public class CustomDateTimePickerDialog {
         alertDialog.setPositiveButton("設定",
                 (dialog, which) -> {
                     // The time picker has no listener, so its hour and minute reach calSet only
-                    // here.
+                    // here and at the week buttons.
                     int hour1 = timePicker.getHour();
                     int minute1 = timePicker.getMinute();
                     calSet.set(datePicker.getYear(),
