@@ -93,7 +93,8 @@ public class CustomFoodDatePickerDialog {
    * The reset runs before the switch. An unknown id therefore leaves every icon unselected and
    * footTypeStr unchanged.
    */
-  @OnClick void onClickMealTiming(View v) {
+  @OnClick({R.id.iv_morning, R.id.iv_noon, R.id.iv_dinner, R.id.iv_meal})
+  void onClickMealTiming(View v) {
     resetMealTiming();
     switch (v.getId()) {
       case R.id.iv_morning:
