@@ -97,7 +97,7 @@ public class CustomWeekRangeFoodDatePickerDialog {
    * The reset runs before the switch. An unknown id leaves every icon unselected and footTypeStr
    * unchanged.
    */
-  @OnClick public void onClickMealTiming(View v) {
+  @OnClick({R.id.iv_morning, R.id.iv_noon, R.id.iv_dinner, R.id.iv_meal}) public void onClickMealTiming(View v) {
     resetMealTiming();
     switch (v.getId()) {
       case R.id.iv_morning:
