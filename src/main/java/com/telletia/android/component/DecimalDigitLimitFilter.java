@@ -102,6 +102,10 @@ public class DecimalDigitLimitFilter extends DigitsKeyListener {
 
     if (existDotIndex >= 0) {
       // Exist "."
+      if (source.subSequence(start, end).toString().contains(".")
+          && !(dstart <= existDotIndex && existDotIndex < dend)) {
+        return "";
+      }
       return existDecimalProcess(dstart, dend, source, dest, start, end, existDotIndex);
     } else if (source.equals(".")) {
       // The digits after the insertion point become decimals. With a lower limit of 1, a dot
