@@ -156,9 +156,10 @@ public class IntervalChoiceTimePickerDialogFactory {
                 this.minutePicker.setMinValue(0);
                 this.minutePicker.setMaxValue(minutes - 1);
                 this.minutePicker.setDisplayedValues(minuteArray);
-                // Rounds up to the nearest step. Example: 15 minutes switched to a 10-minute step
-                // gives ceil(1.5) = 2, which is 20 minutes.
-                timePicker.setMinute((int) Math.ceil((double) currentMinute / minuteInterValue));
+                // Rounds up to the nearest step, capped at the last step of the hour. Example: 15
+                // minutes switched to a 10-minute step gives ceil(1.5) = 2, which is 20 minutes.
+                timePicker.setMinute((int) Math.min(
+                        Math.ceil((double) currentMinute / minuteInterValue), minutes - 1));
                 interval = minuteInterValue;
             }
         }
