@@ -425,7 +425,7 @@ public class ChallengeJoinFragmentBindingImpl extends ChallengeJoinFragmentBindi
 
 
                     // read (viewModel.description.getValue() == "")
-                    isViewModelDescriptionEmpty = (viewModelDescriptionGetValue == "");
+                    isViewModelDescriptionEmpty = "".equals(viewModelDescriptionGetValue);
                 if((dirtyFlags & 0x640L) != 0) {
                     if(isViewModelDescriptionEmpty) {
                             dirtyFlags |= 0x1000L;
