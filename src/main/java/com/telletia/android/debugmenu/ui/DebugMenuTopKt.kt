@@ -22,7 +22,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -48,9 +47,9 @@ public fun DebugMenuTop(model: DebugMenuViewModel = viewModel(), repository: Rem
     val context = LocalContext.current
     // first is the visibility flag and second is the dialog body. Hiding always resets the pair to
     // (false, null).
-    val showEditDialog = rememberSaveable { mutableStateOf(Pair<Boolean, (@Composable () -> Unit)?>(false, null)) }
+    val showEditDialog = remember { mutableStateOf(Pair<Boolean, (@Composable () -> Unit)?>(false, null)) }
     // second holds the action to run when the user confirms the deletion.
-    val showAskDeleteDialog = rememberSaveable { mutableStateOf(Pair<Boolean, (() -> Unit)?>(false, null)) }
+    val showAskDeleteDialog = remember { mutableStateOf(Pair<Boolean, (() -> Unit)?>(false, null)) }
     // repository must be non-null here, since the !! throws otherwise. The other items tolerate
     // null and show "null" instead.
     val chatGptItem = remember {
