@@ -36,7 +36,7 @@ object AppModule {
         firebaseAnalytics.setAnalyticsCollectionEnabled(true)
         if (debugMenuValuesRepository.isDebugMenuUser(remoteConfigRepository)) {
             val isEnabled: Boolean? = debugMenuValuesRepository.getFirebaseAnalyticsEnabled()
-            if (isEnabled == true) firebaseAnalytics.setAnalyticsCollectionEnabled(true)
+            if (isEnabled != null) firebaseAnalytics.setAnalyticsCollectionEnabled(isEnabled)
         }
         return FirebaseEventImpl(firebaseAnalytics)
     }
