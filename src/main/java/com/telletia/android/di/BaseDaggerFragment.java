@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -24,7 +25,7 @@ import timber.log.Timber;
  */
 public abstract class BaseDaggerFragment extends DaggerFragment {
     private ProgressBar progressBar;
-    private Handler handler;
+    private Handler handler = new Handler(Looper.getMainLooper());
 
     /**
      * Hides the soft keyboard for the focused view and sets the window to keep it hidden. Any
