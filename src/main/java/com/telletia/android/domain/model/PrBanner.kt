@@ -71,7 +71,7 @@ data class PrBanner(
         }else if(advertisementDisplayType == "2"){
             // Uses the image of the first creative matching the picked pattern.
             val itemList = creativeInfo.filter { it.pattern == patternType}
-            nowShowUrl = itemList[0].imageUrl
+            nowShowUrl = itemList.firstOrNull()?.imageUrl
         }else nowShowUrl = null
     }
 
