@@ -91,11 +91,11 @@ class AdUseCaseImpl(
     fun decideShowBannerByRandom(prBanners: List<PrBanner>): PrBanner {
         val weightSum = prBanners.sumBy { it.priorityWeight }
         val sortedBanners = prBanners.sortedByDescending { it.priorityWeight }
-        val random = Random().nextInt(weightSum + 1)
+        val random = Random().nextInt(maxOf(weightSum, 1))
         var sumWeight = 0
         for (banner in sortedBanners) {
             sumWeight += banner.priorityWeight
-            if (sumWeight >= random) {
+            if (sumWeight > random) {
                 return banner
             }
         }
