@@ -48,7 +48,12 @@ class FetchMealHistoryListUseCase(
             }
         ) { mealsResponse: SearchedRegisteredMealsResponse, mealList: List<RegisteredMealResponse> ->
             if (mealList.isEmpty()) {
-                _mergedAll.addAll(mealsResponse.data)
+                _isMaxPage = mealsResponse.data.size < 20
+                if (mealsResponse.data.isNotEmpty() &&
+                    _mergedAll.none { it.menuId == mealsResponse.data[0].menuId }
+                ) {
+                    _mergedAll.addAll(mealsResponse.data)
+                }
                 // Keys join menuId and wasRegistered, so the same menu yields different keys when
                 // its flag changes.
                 _previousListOrderedIds = _mergedAll.map { "${it.menuId}${it.wasRegistered}" }
