@@ -28,8 +28,9 @@ fun disconnectGoogleFit(context: Context) {
 }
 
 private fun cancelAllGoogleFitWorker(context: Context) {
-    // Matches only work carrying the worker's simple class name as a tag.
+    // Matches work tagged with, or uniquely named by, the worker's simple class name.
     WorkManager.getInstance(context).cancelAllWorkByTag(GoogleFitWorker::class.java.simpleName)
+    WorkManager.getInstance(context).cancelUniqueWork(GoogleFitWorker::class.java.simpleName)
 }
 
 fun startGoogleFitWorker(context: Context): Operation =
