@@ -30,6 +30,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import javax.inject.Inject;
+
 import timber.log.Timber;
 
 /**
@@ -37,6 +39,7 @@ import timber.log.Timber;
  * lives in PREF_GOOGLE_FIT_STATUS.
  */
 public class SettingGoogleFitActivity extends BaseDaggerActivity {
+    @Inject
     ViewModelProvider.Factory viewModelFactory;
 
     private SettingGoogleFitViewModel viewModel;
