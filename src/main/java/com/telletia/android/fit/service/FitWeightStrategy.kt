@@ -88,7 +88,7 @@ class FitWeightStrategy : FitDataTypeStrategy {
                                 // and once evening.
                                 emitter.onNext(makeRequestList(dataPoint, TIME_PART_MORNING))
                                 emitter.onNext(makeRequestList(dataPoint, TIME_PART_EVENING))
-                                return@create
+                                return@let
                             }
                             else -> {
                                 emitter.onNext(makeRequestList(dataPoint, it))
