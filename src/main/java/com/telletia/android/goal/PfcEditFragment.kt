@@ -24,6 +24,7 @@ import com.telletia.android.infra.api.response.PfcBalance
 import com.telletia.android.infra.api.response.PfcPercentageRange
 import com.telletia.android.presentation.feature.util.UiHelper
 import java.math.BigDecimal
+import javax.inject.Inject
 
 /**
  * Screen for editing the protein, fat and carbohydrate percentages. The user can reset to the
@@ -31,6 +32,7 @@ import java.math.BigDecimal
  */
 class PfcEditFragment : BaseDaggerFragment() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private val viewModel: PfcEditViewModel by viewModels { viewModelFactory }
     private val parentViewModel: GoalViewModel by activityViewModels { viewModelFactory }
