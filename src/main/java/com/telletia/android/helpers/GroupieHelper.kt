@@ -8,6 +8,6 @@ import com.xwray.groupie.GroupieViewHolder
  */
 fun <T> GroupAdapter<GroupieViewHolder>.instancePosition(compared: Class<T>): Int {
     // Classes must match exactly, so subclasses of compared never match.
-    for (i in 1 until itemCount) if (getItem(i).javaClass == compared) return i
+    for (i in 0 until itemCount) if (getItem(i).javaClass == compared) return i
     return -1
 }
