@@ -13,13 +13,13 @@ class ImageHelper(private val context: Context) {
      * is emitted as an empty string.
      */
     fun urlToBase64Image(path: String): Single<String> = Single.create<String> { single ->
-        val bitmap = Glide.with(context.applicationContext)
+        val target = Glide.with(context.applicationContext)
             .asBitmap()
             .load(path)
             .submit()
-            .get()
+        val bitmap = target.get()
         val base64Icon = CaloUtils.getStrFromBmForApiRequest(bitmap)
         single.onSuccess(base64Icon ?: "")
-        bitmap.recycle()
+        Glide.with(context.applicationContext).clear(target)
     }.subscribeOn(Schedulers.newThread())
 }
