@@ -377,7 +377,7 @@ class DialogFoodAnalysisSearchFragment : DialogFragment() {
                                 // it is the index of the first appended row.
                                 val nextPage = adapter!!.itemCount
                                 foodList!!.addAll(datas)
-                                adapter!!.notifyItemRangeInserted(nextPage, foodList!!.size - 1)
+                                adapter!!.notifyItemRangeInserted(nextPage, datas.size)
                                 emptyView.visibility = if (foodList!!.size == 0) {
                                     View.VISIBLE
                                 } else {
