@@ -294,11 +294,14 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
             val moshi = ApiClient.jsonConverter
             val response = try {
                 moshi.adapter(ImageAnalysisResponse::class.java).fromJson(resultBody)
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
                 null
             }
-            val imageAnalysisResults = response!!.imageAnalysisResults
+            val imageAnalysisResults = response?.imageAnalysisResults ?: run {
+                ToastUtils.showToast(this@ImageAnalysisResultActivity, getString(R.string.feature_dialog_error), false)
+                return@runOnUiThread
+            }
             // The first non-empty batch builds the adapter; later batches are appended. An empty
             // first batch leaves the list empty, so the next response is again handled as the
             // first. When appending with 20 shown and 10 received, the call is
@@ -1325,6 +1328,7 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
                     Timber.e(e.message)
                     ToastUtils.showToast(this, getString(R.string.feature_dialog_error), false)
                     ablePost = true
+                    dismissProgress()
                     return
                 }
             }
@@ -1552,10 +1556,12 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
                             }
                         }
                     } catch (e: Exception) { // NullPointerExceptionの保険
-                        DialogUtils.showDialog(
-                            this@ImageAnalysisResultActivity,
-                            getString(R.string.feature_dialog_error)
-                        )
+                        runOnUiThread {
+                            DialogUtils.showDialog(
+                                this@ImageAnalysisResultActivity,
+                                getString(R.string.feature_dialog_error)
+                            )
+                        }
                         Timber.e(e.message)
                     }
                 }
