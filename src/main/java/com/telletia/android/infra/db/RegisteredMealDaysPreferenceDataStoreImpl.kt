@@ -156,11 +156,10 @@ class RegisteredMealDaysPreferenceDataStoreImpl(
                 try {
                     dataStoreFlow.first()
                 } catch (e: Exception) {
-                    null
+                    throw e
                 }
             }.await()
-            // If the read failed, the set starts empty, so the write below replaces all stored
-            // days with today alone.
+            // If the read failed, nothing is written and the stored days stay as they are.
             stringSet.addAll(registeredDays ?: emptySet())
             // Null or values below 1 disable pruning.
             if ((deletableBeforeDays ?: 0) >= 1) {
@@ -190,8 +189,12 @@ class RegisteredMealDaysPreferenceDataStoreImpl(
         }
         return coroutineScope.launch {
             val callbackOnCompletion = CompletableDeferred<Unit>()
-            PreferencesDataStoreUtil.getDataStoreForRegisteredDays(context).edit {
-                it[StringSetKeyRegisteredDays] = stringSet
+            try {
+                PreferencesDataStoreUtil.getDataStoreForRegisteredDays(context).edit {
+                    it[StringSetKeyRegisteredDays] = stringSet
+                    callbackOnCompletion.complete(Unit)
+                }
+            } catch (e: Exception) {
                 callbackOnCompletion.complete(Unit)
             }
             // The returned Job completes only after the edit has run.
