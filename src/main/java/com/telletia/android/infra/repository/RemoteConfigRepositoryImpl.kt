@@ -48,7 +48,7 @@ class RemoteConfigRepositoryImpl(private val context: Context) : RemoteConfigRep
             val userIdsJson = PreferenceUtils.getString(
                 context,
                 RemoteConfigKey.FORCED_DISPLAY_NETWORK_ADS_USER_ID
-            ) ?: return listOf()
+            )?.takeIf { it.isNotEmpty() } ?: return listOf()
 
             val jsonAdapter = ApiClient.jsonConverter.adapter(RemoteConfigUserIdsListJson::class.java)
             return jsonAdapter.fromJson(userIdsJson)?.userIds ?: listOf()
