@@ -5,7 +5,8 @@ import android.text.Spanned;
 
 /**
  * Accepts an edit only if the resulting text has at most integerDigits digits before the point,
- * at most fractionDigits after it, and, once it reads as a number, lies within [min, max]. A lone
+ * at most fractionDigits after it, and, once it reads as a number, has not already passed the bound
+ * that further typing moves away from (max for positive input, min for negative). A lone
  * "-" (when min is negative) or a trailing point stay allowed while typing.
  */
 public class DecimalDigitsInputFilter implements InputFilter {
@@ -54,6 +55,6 @@ public class DecimalDigitsInputFilter implements InputFilter {
         double value = Double.parseDouble((result.startsWith("-") ? "-" : "")
                 + (integerPart.isEmpty() ? "0" : integerPart)
                 + (fractionPart.isEmpty() ? "" : "." + fractionPart));
-        return value < min || value > max ? "" : null;
+        return (result.startsWith("-") ? value < min : value > max) ? "" : null;
     }
 }
