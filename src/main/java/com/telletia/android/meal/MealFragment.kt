@@ -1042,7 +1042,7 @@ class MealFragment : BaseDaggerFragment() {
         // changes identity, judged by isSameAs; otherwise the diff in update keeps matching rows
         // in place. Both the old and the new first group must hold at least one item for the check
         // to run.
-        if (binding.mealTop.scaleY < 10.0f && before != null && before.itemCount > 0 && mealTopItems[0].itemCount > 0) {
+        if (binding.mealTop.scaleY < 10.0f && before != null && before.itemCount > 0 && mealTopItems.isNotEmpty() && mealTopItems[0].itemCount > 0) {
             val old = before.getItem(0)
             val new = mealTopItems[0].getItem(0)
             if (!old.isSameAs(new)) {
@@ -1214,6 +1214,9 @@ class MealFragment : BaseDaggerFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("save_photo_uri_key")?.let {
+            _temporaryOcrImageUri = Uri.parse(it)
+        }
         compositeDisposable = CompositeDisposable()
         // Bus events are subscribed off the main thread and handled on the main thread, since the
         // handlers touch the view model and UI.
@@ -1228,8 +1231,12 @@ class MealFragment : BaseDaggerFragment() {
         loadInAppReviewIfNeed()
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         compositeDisposable!!.clear()
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
         _binding = null
         super.onDestroyView()
         // Drops the cached ad group so the next view builds a new one.
