@@ -127,7 +127,8 @@ class MealHistoryViewModel(
             }
             .subscribeBy(
                 onError = {
-                    _mealHistories.postValue(MealHistoryList(listOf()))
+                    _mealHistories.postValue(_mealHistories.value ?: MealHistoryList(listOf()))
+                    _error.postValue(Pair(it, "E0501"))
                     Timber.e(it)
                 },
                 onSuccess = {
