@@ -352,22 +352,22 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
     }
 
     private fun setupObservers() {
-        parentViewModel.isLoading.observe(this) { if (it != null) if (it) showProgress() else dismissProgress() }
-        mealRegisterByImagesViewModel.isLoading.observe(this) { if (it != null) if (it) showProgress() else dismissProgress() }
-        parentViewModel.alert.observe(this) { it?.let { UiHelper(requireContext()).alert(it) } }
-        mealRegisterByImagesViewModel.alert.observe(this) { it?.let { UiHelper(requireContext()).alert(it) } }
-        parentViewModel.selectedDate.observe(this) {
+        parentViewModel.isLoading.observe(viewLifecycleOwner) { if (it != null) if (it) showProgress() else dismissProgress() }
+        mealRegisterByImagesViewModel.isLoading.observe(viewLifecycleOwner) { if (it != null) if (it) showProgress() else dismissProgress() }
+        parentViewModel.alert.observe(viewLifecycleOwner) { it?.let { UiHelper(requireContext()).alert(it) } }
+        mealRegisterByImagesViewModel.alert.observe(viewLifecycleOwner) { it?.let { UiHelper(requireContext()).alert(it) } }
+        parentViewModel.selectedDate.observe(viewLifecycleOwner) {
             it?.let {
                 binding.tvTitle.text = SimpleDateFormatUtils.getTitleDate(it)
                 realTimeImageAnalysisHelper?.setSelectedDateYyyyMmDd(it)
             }
         }
-        parentViewModel.selectedMealTiming.observe(this) {
+        parentViewModel.selectedMealTiming.observe(viewLifecycleOwner) {
             it?.let {
                 realTimeImageAnalysisHelper?.setSelectedMealTiming(it.toInt())
             }
         }
-        parentViewModel.query.observe(this) {
+        parentViewModel.query.observe(viewLifecycleOwner) {
             it?.let {
                 // Only an empty query is written back to the search view, which clears its text.
                 // Non-empty queries leave what the user typed untouched.
@@ -376,19 +376,19 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
                 }
             }
         }
-        parentViewModel.isDateBackButtonVisible.observe(this) {
+        parentViewModel.isDateBackButtonVisible.observe(viewLifecycleOwner) {
             it?.let {
                 binding.ivBack.visibility = if (it) View.VISIBLE else View.GONE
             }
         }
-        parentViewModel.isDateForwardButtonVisible.observe(this) {
+        parentViewModel.isDateForwardButtonVisible.observe(viewLifecycleOwner) {
             it?.let {
                 binding.ivForward.visibility = if (it) View.VISIBLE else View.GONE
             }
         }
         // When the history changed elsewhere, the search query is cleared once and the flag is
         // reset so this does not repeat.
-        parentViewModel.historyInfo.observe(this) {
+        parentViewModel.historyInfo.observe(viewLifecycleOwner) {
             it?.let {
                 if (PreferenceUtils.getBoolean(requireContext(), "MealHistoryUpdatedForMealRegister")) {
                     parentViewModel.putQuery("")
@@ -656,17 +656,16 @@ class MealRegisterMainFragment : BaseDaggerFragment() {
 
     override fun onSaveInstanceState(savedInstanceState: Bundle) {
         super.onSaveInstanceState(savedInstanceState)
-        // The date and meal position keys are written only when the helper exists. If they are
-        // absent, onCreate reads meal position 0 from getInt and falls back to today's date.
+        // The date and meal position keys are written on every save, so onCreate restores them.
+        savedInstanceState.putString(
+            getString(R.string.feature_register_nav_key_date),
+            parentViewModel.selectedDate.value
+        )
+        savedInstanceState.putInt(
+            getString(R.string.feature_register_nav_key_meal_position),
+            parentViewModel.mealPosition
+        )
         if (realTimeImageAnalysisHelper != null) {
-            savedInstanceState.putString(
-                getString(R.string.feature_register_nav_key_date),
-                parentViewModel.selectedDate.value
-            )
-            savedInstanceState.putInt(
-                getString(R.string.feature_register_nav_key_meal_position),
-                parentViewModel.mealPosition
-            )
             realTimeImageAnalysisHelper!!.cameraIntentHelper.onSaveInstanceState(
                 savedInstanceState
             )
