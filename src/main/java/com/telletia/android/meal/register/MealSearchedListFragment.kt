@@ -75,6 +75,7 @@ class MealSearchedListFragment : BaseDaggerFragment() {
      * recreated.
      */
     private val mealItemAdapter = GroupAdapter<GroupieViewHolder>()
+    private var requestButtonsObserver: RecyclerView.AdapterDataObserver? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,6 +99,9 @@ class MealSearchedListFragment : BaseDaggerFragment() {
      */
     override fun onDestroyView() {
         dismissProgressBar()
+        requestButtonsObserver?.let { mealItemAdapter.unregisterAdapterDataObserver(it) }
+        requestButtonsObserver = null
+        binding.searchedMealResult.adapter = null
         // The binding is valid only between onCreateView and onDestroyView. Accessing binding
         // after this throws.
         _binding = null
@@ -135,7 +139,7 @@ class MealSearchedListFragment : BaseDaggerFragment() {
             }
             // Every change callback re-checks visibility, because update() can report range
             // changes rather than onChanged.
-            mealItemAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            requestButtonsObserver = object : RecyclerView.AdapterDataObserver() {
                 private fun changeRequestButtonsVisibility() {
                     // The empty view and request button show only for a non-empty query with no
                     // results. With an empty query, an empty list shows neither.
@@ -178,7 +182,7 @@ class MealSearchedListFragment : BaseDaggerFragment() {
                     super.onItemRangeRemoved(positionStart, itemCount)
                     changeRequestButtonsVisibility()
                 }
-            })
+            }.also { mealItemAdapter.registerAdapterDataObserver(it) }
         }
     }
 
