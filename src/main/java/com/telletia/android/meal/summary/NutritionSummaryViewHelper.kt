@@ -105,7 +105,7 @@ class NutritionSummaryViewHelper {
 
                 // The new state is handed back before the animation starts, so a rapid re-bind
                 // starts from the target width.
-                setCurrentAnimationData(newAnimationData)
+                AndroidSchedulers.mainThread().scheduleDirect { setCurrentAnimationData(newAnimationData) }
 
                 it.onComplete()
             }
