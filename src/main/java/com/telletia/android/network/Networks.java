@@ -112,16 +112,17 @@ public class Networks {
             return;
         }
 
-        // The caller's callback runs before the expiry check below. When this response is itself
-        // the refresh reply, its onSuccess has already stored the new expiry date, so the check
-        // reads that date and not the old one.
+        // The caller's callback runs before the expiry check below. When a refresh was in flight
+        // as this response arrived, including the refresh this response may answer, the check is
+        // skipped.
+        boolean wasRequestingNewAccessToken = isRequestingNewAccessToken;
         success.onFinished(response);
 
         // If the stored expiry is within 72 hours, a background refresh starts, but the caller has
         // already had its result either way. A null date skips the check.
         String expiredDate = CaloUtils.getExpiredDate(context);
         try {
-            if ((context instanceof Activity) && expiredDate != null &&
+            if ((context instanceof Activity) && !wasRequestingNewAccessToken && expiredDate != null &&
                     DateFormatUtils.isWithin72Hours(DateFormatUtils.getDateFromString(expiredDate))) {
                 requestNewAccessToken((Activity) context);
             }
@@ -1348,8 +1349,8 @@ public class Networks {
 
     /**
      * At most one refresh runs at a time, because a call made while the flag is set returns at
-     * once. The refresh reply passes through doTask and the token checks again, and this guard
-     * keeps it from starting a second refresh of its own.
+     * once. The refresh reply passes through doTask and the token checks again, which skip the
+     * expiry check for it, so it starts no second refresh of its own.
      */
     private static void requestNewAccessToken(@NonNull final Activity activity) {
         // ログイン種別が none（未登録ユーザー）かどうか
@@ -1364,6 +1365,8 @@ public class Networks {
             public void onFail(@Nullable ResultsAccount result) {
                 // A retry is requested only when the server sent a parsed reply with retry equal
                 // to 1, and either the user is unregistered or relogin is not 1.
+                // resultがnullのときisRequestingNewAccessTokenがtrueのままになることでAPIリクエストが走らなくなるためfalseにする
+                setRequestingNewAccessToken(false);
                 if (result != null) {
                     if (isTemUser ||
                             !CaloUtils.equalTwoIntegerVal(result.getRelogin(), 1)) {
@@ -1371,8 +1374,7 @@ public class Networks {
                             retryRequestNewAccessToken(activity);
                         }
                     }
-                }// resultがnullのときisRequestingNewAccessTokenがtrueのままになることでAPIリクエストが走らなくなるためfalseにする
-                setRequestingNewAccessToken(false);
+                }
             }
 
             @Override
