@@ -13,12 +13,12 @@ import com.telletia.android.presentation.feature.BuildConfig
 import java.util.concurrent.TimeUnit
 
 /**
- * This matches by tag only, so it reaches just the requests tagged with the worker's simple class
- * name.
+ * This matches by tag only, so it reaches every request that WorkManager tagged with the worker's
+ * fully qualified class name.
  */
 private fun cancelAllOmronConnectWorker(context: Context) {
     WorkManager.getInstance(context)
-        .cancelAllWorkByTag(OmronConnectWorker::class.java.simpleName)
+        .cancelAllWorkByTag(OmronConnectWorker::class.java.name)
 }
 
 /**
