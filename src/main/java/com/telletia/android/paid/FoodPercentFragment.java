@@ -70,14 +70,21 @@ public class FoodPercentFragment extends DialogFragment {
                 percent = 75;
                 break;
 
+            case R.id.rb_125:
+                percent = 125;
+                break;
+
+            case R.id.rb_150:
+                percent = 150;
+                break;
+
             case R.id.rb_free:
                 percent = defPercentage;
                 break;
 
             case R.id.rb_enter:
-                // -1 means a typed value is still awaited. It is replaced only when the picker
-                // returns RESULT_OK with non-empty text; otherwise it stays -1.
-                percent = -1;
+                // percent keeps its previous value until a typed value arrives. It is replaced only
+                // when the picker returns RESULT_OK with non-empty text.
                 FoodNumberPickFragment frag = new FoodNumberPickFragment();
                 // Request code 99 must match the check in onActivityResult.
                 frag.setTargetFragment(this,99);
