@@ -98,14 +98,6 @@ public class FoodPSFragment extends BaseDaggerFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         compositeDisposable = new CompositeDisposable();
-        // Bus events arrive on the main thread, so the consumer may touch views and the adapter.
-        // The subscription is disposed in onDestroyView and is only added again in onCreate.
-        Disposable disposable = RxBus.instanceOf()
-                .getObservable()
-                .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(generateConsumer(), Timber::e);
-        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -147,6 +139,14 @@ public class FoodPSFragment extends BaseDaggerFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Bus events arrive on the main thread, so the consumer may touch views and the adapter.
+        // The subscription is disposed in onDestroyView and is added again with each new view.
+        Disposable disposable = RxBus.instanceOf()
+                .getObservable()
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(generateConsumer(), Timber::e);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -174,7 +174,9 @@ public class FoodPSFragment extends BaseDaggerFragment {
                     getMealSuggestion(true);
                 }
             } else if (event instanceof ThreadDeleteSelectedMenuEvent) {
-                adapter.updateMenuList(((ThreadDeleteSelectedMenuEvent) event).map);
+                if (adapter != null) {
+                    adapter.updateMenuList(((ThreadDeleteSelectedMenuEvent) event).map);
+                }
             }
         };
     }
