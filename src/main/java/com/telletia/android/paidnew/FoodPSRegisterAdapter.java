@@ -78,6 +78,8 @@ public class FoodPSRegisterAdapter extends RecyclerView.Adapter<FoodPSRegisterAd
             // are captured at bind time.
             if (!menu.isEditable()) {
                 holder.tvPercent.setOnClickListener(v -> callbacks.onSelectPercent(position, menu.getPercent()));
+            } else {
+                holder.tvPercent.setOnClickListener(null);
             }
 
             holder.ivFood.setOnClickListener(v -> {
