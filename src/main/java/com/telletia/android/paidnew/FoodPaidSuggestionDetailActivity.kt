@@ -142,7 +142,7 @@ class FoodPaidSuggestionDetailActivity : BaseActivity() {
                 }
                 menu?.let { item ->
                     // photo
-                    val urlPhoto = if (item.img!!.isNotEmpty()) { item.img }
+                    val urlPhoto = if (!item.img.isNullOrEmpty()) { item.img }
                     else item.sourceImageUrl
                     PhotoUtils.setImage(this, ivFoodPhoto, urlPhoto, R.drawable.ic_no_image_data)
 
