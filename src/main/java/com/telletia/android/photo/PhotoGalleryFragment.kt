@@ -173,7 +173,7 @@ class PhotoGalleryFragment : BaseDaggerFragment() {
     @NeedsPermission(Manifest.permission.READ_MEDIA_IMAGES)
     fun needExternalStoragePermission() {
         viewModel.getPhotos(
-            enableCameraButton = true,
+            enableCameraButton = enableCameraButton,
             getPhotoUris = { photoUris(onlyToday = false) },
             launchCamera = { launchCamera() },
             photoTapListener = { uri -> showImagePost(uri) }
@@ -183,7 +183,7 @@ class PhotoGalleryFragment : BaseDaggerFragment() {
     @NeedsPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
     fun needExternalStoragePermissionUpToAndroid12() {
         viewModel.getPhotos(
-            enableCameraButton = true,
+            enableCameraButton = enableCameraButton,
             getPhotoUris = { photoUris(onlyToday = false) },
             launchCamera = { launchCamera() },
             photoTapListener = { uri -> showImagePost(uri) }
