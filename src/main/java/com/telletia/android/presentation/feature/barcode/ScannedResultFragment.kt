@@ -92,10 +92,13 @@ class ScannedResultFragment : DaggerFragment() {
         }
 
         // The barcode is stored under this class's simple name. A missing value is sent as an
-        // empty string.
-        viewModel.sendScannedBarcode(
-            requireArguments().getString(ScannedResultFragment::class.simpleName!!) ?: ""
-        )
+        // empty string. It is sent only while the view model holds no result yet.
+        val currentState = viewModel.uiState.value
+        if (currentState.scannedResult == null && currentState.messageAndBarcode == null) {
+            viewModel.sendScannedBarcode(
+                requireArguments().getString(ScannedResultFragment::class.simpleName!!) ?: ""
+            )
+        }
         viewModel.setRegisterMealDateAndTiming(
             requireArguments().getString(getString(R.string.feature_argument_key_barcode_register_date_yyyymmdd_str)),
             requireArguments().getString(getString(R.string.feature_argument_key_barcode_register_meal_timing_str))
