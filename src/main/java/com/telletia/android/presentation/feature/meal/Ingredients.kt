@@ -207,7 +207,8 @@ fun IngredientGramUpdateDialog(
                             // dismissing sets selectedData to null, and onChangeIngredientGram
                             // reads selectedData!!, so swapping these two calls would make that
                             // read fail.
-                            onChangeIngredientGram(value.text.toFloat())
+                            val gram = value.text.toFloatOrNull() ?: return@clickable
+                            onChangeIngredientGram(gram)
                             onDismissRequest()
                             value = TextFieldValue("")
                         }
