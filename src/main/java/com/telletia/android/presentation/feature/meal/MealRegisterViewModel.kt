@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
 import com.telletia.android.domain.model.Alert
@@ -69,6 +70,8 @@ class MealRegisterViewModel(
     val reloadMyMenuList: LiveData<Unit>
         get() = _reloadMyMenuList
 
+    private val keepActiveObserver = Observer<Boolean> {}
+
     /**
      * Emits false until the init-resume source first delivers a value; after that, each emission
      * recomputes both the ad flag and the time check.
@@ -81,7 +84,7 @@ class MealRegisterViewModel(
             )
         }
         // Keeps the mediator active so its source is observed
-        observeForever {}
+        observeForever(keepActiveObserver)
     }
 
     val shouldLoadInterstitialAd: Boolean
@@ -136,6 +139,7 @@ class MealRegisterViewModel(
      */
     override fun onCleared() {
         disposable.clear()
+        _shouldLoadInterstitialAd.removeObserver(keepActiveObserver)
         super.onCleared()
     }
 
