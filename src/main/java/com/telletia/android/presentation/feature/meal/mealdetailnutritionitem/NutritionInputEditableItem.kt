@@ -56,8 +56,8 @@ fun SaltNutritionInputEditableItem(
     }
 
     val title = when (showType) {
-        ShowType.Salt -> stringResource(R.string.model_sodium)
-        ShowType.Sodium -> stringResource(R.string.model_salt)
+        ShowType.Salt -> stringResource(R.string.model_salt)
+        ShowType.Sodium -> stringResource(R.string.model_sodium)
     }
 
     val hintText = when (showType) {
