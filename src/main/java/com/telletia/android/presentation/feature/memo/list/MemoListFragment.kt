@@ -152,7 +152,9 @@ class MemoListFragment : BaseDaggerFragment() {
                     is LoadState.Error -> {
                         // Refresh failures are reported with code E2101 and reach the user through
                         // uiState.error below.
-                        viewModel.onError(refresh.error to "E2101")
+                        LaunchedEffect(refresh) {
+                            viewModel.onError(refresh.error to "E2101")
+                        }
                     }
 
                     else -> {
