@@ -23,7 +23,8 @@ class MemoListPagingSource(
     private var loadedFinalPage = false
 
     override fun getRefreshKey(state: PagingState<Int, MemoItem>): Int? {
-        return state.anchorPosition
+        // Keys are page numbers that depend on the first load of this source, so refresh from the top.
+        return null
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, MemoItem> {
