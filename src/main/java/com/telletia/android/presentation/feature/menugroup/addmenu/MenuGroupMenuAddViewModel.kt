@@ -184,6 +184,9 @@ class MenuGroupMenuAddViewModel(
                 )
             } catch (e: Exception) {
                 Timber.e(e)
+                _uiState.value = _uiState.value.copy(
+                    myMenuList = MyMenuSettingInfo(isLoading = false)
+                )
                 // A failure shows as a localized message with code E2401 through uiState.error.
                 onError(
                     Pair(
