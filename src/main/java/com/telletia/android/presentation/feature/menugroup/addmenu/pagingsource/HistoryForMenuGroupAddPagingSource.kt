@@ -103,6 +103,6 @@ class HistoryForMenuGroupAddPagingSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, RegisteredMealResponse>): Int? {
-        return state.anchorPosition
+        return null
     }
 }
