@@ -103,6 +103,7 @@ class SearchForMenuGroupAddPagingSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, RegisteredMealResponse>): Int? {
-        return state.anchorPosition
+        // Keys depend on the list accumulated in this instance, so a new source starts from page 1.
+        return null
     }
 }
