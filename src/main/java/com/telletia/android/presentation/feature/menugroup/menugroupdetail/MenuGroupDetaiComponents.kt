@@ -275,7 +275,7 @@ private fun RegisterAndDeleteButton(
                         horizontal = dimensionResource(id = R.dimen.feature_text_size_8)
                     ),
                 shape = RoundedCornerShape(4.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = Color.White),
+                colors = ButtonDefaults.buttonColors(containerColor = Color.White, contentColor = colorResource(id = R.color.feature_colorBlack)),
                 elevation = ButtonDefaults.buttonElevation(defaultElevation = 2.dp),
                 contentPadding = PaddingValues(8.dp)
             ) {
