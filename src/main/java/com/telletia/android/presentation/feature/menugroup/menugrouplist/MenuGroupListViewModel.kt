@@ -107,17 +107,25 @@ class MenuGroupListViewModel(
     fun fetchGetAllMenuGroup() {
         viewModelScope.launch {
             try {
-                // This replaces the whole state, so every unconsumed event, error and toast is
-                // dropped, and menuGroups stays null until the fetch finishes.
-                _uiState.value = UiState(isLoadingData = true)
+                // This replaces the whole state except an unconsumed error and toast, so other
+                // events are dropped, and menuGroups stays null until the fetch finishes.
+                _uiState.value = UiState(
+                    isLoadingData = true,
+                    error = _uiState.value.error,
+                    toastMessage = _uiState.value.toastMessage
+                )
                 val menuGroups = fetchMyMenuListWithRegisteredUseCase(
                     null,
                     MealTiming.All.numberString,
                     emptyList(),
                     emptyList()
                 )
-                // A fresh UiState also resets isLoadingData and error.
-                _uiState.value = UiState(menuGroups = menuGroups.menuGroupList)
+                // A fresh UiState also resets isLoadingData, keeping an unconsumed error and toast.
+                _uiState.value = UiState(
+                    menuGroups = menuGroups.menuGroupList,
+                    error = _uiState.value.error,
+                    toastMessage = _uiState.value.toastMessage
+                )
             } catch (e: Exception) {
                 _uiState.value =
                     UiState(error = Pair(e, "E2001"))
