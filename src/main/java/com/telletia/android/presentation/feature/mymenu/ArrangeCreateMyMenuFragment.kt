@@ -189,7 +189,7 @@ class ArrangeCreateMyMenuFragment : DaggerFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        _photoPickHelper.savePhotoUri(outState)
+        if (::_photoPickHelper.isInitialized) _photoPickHelper.savePhotoUri(outState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
