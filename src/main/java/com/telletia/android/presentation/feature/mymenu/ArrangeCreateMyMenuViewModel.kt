@@ -182,7 +182,7 @@ class ArrangeCreateMyMenuViewModel(
     ) {
         // An empty or zero amount asks whether to delete the ingredient instead. The dialog stays
         // open until that is answered.
-        if (gram.isEmpty() || gram.toFloat() == 0f) {
+        if (gram.isEmpty() || (gram.toFloatOrNull() ?: 0f) == 0f) {
             updateUiState(
                 uiState.value.copy(
                     askIngredientDelete = Triple(
