@@ -38,20 +38,20 @@ import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
 
 /**
- * The item id is pfc.hashCode(), so two items with equal percentages get the same id whatever
- * their month.
+ * The item id is the month, so two items with equal percentages still get different ids.
  */
 internal class PfcLookBackItemPaid(
     val month: Int,
     val pfc: PfcPercentages,
     private val onClick: () -> Unit // Also included in equality checks so we know when to update
-) : BindableItem<ComposeGroupieItemBinding>(pfc.hashCode().toLong()) {
+) : BindableItem<ComposeGroupieItemBinding>(month.toLong()) {
     override fun getLayout() = R.layout.compose_groupie_item
 
     /**
-     * Only onClick is compared here; month and pfc do not enter this check.
+     * month, pfc and onClick are all compared here.
      */
-    override fun hasSameContentAs(other: Item<*>): Boolean = other is PfcLookBackItemPaid && onClick == other.onClick
+    override fun hasSameContentAs(other: Item<*>): Boolean =
+        other is PfcLookBackItemPaid && month == other.month && pfc == other.pfc && onClick == other.onClick
 
     override fun bind(viewBinding: ComposeGroupieItemBinding, position: Int) {
         viewBinding.composeView.setContent {
