@@ -101,6 +101,7 @@ class IngredientSearchFragment: DaggerFragment() {
     }
 
     override fun onDestroyView() {
+        binding.ingredientList.adapter = null
         super.onDestroyView()
         _binding = null
     }
