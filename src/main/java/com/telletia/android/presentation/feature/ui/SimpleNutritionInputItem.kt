@@ -3,6 +3,7 @@ package com.telletia.android.presentation.feature.ui
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.isVisible
 import com.telletia.android.domain.model.NutritionInfo
 import com.telletia.android.presentation.feature.R
@@ -13,9 +14,10 @@ import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.util.WeakHashMap
 
 // Watchers added by earlier binds, removed before a new one is attached.
-private val textWatchers = mutableListOf<TextWatcher>()
+private val textWatchers = WeakHashMap<TextView, TextWatcher>()
 
 /**
  * Row keyed by a hash of nutritionInfo.id. nutritionValue is updated by the watcher and the
@@ -48,10 +50,10 @@ internal data class SimpleNutritionInputItem(
     }
 
     override fun bind(viewBinding: FeatureSimpleNutritionInputItemBinding, position: Int) {
-        // textWatchers is file-level, so this also removes watchers that other rows attached to
-        // their own fields. Removing them first keeps the setText below from reporting through any
-        // of them.
-        textWatchers.forEach(viewBinding.inputNutrition::removeTextChangedListener)
+        // textWatchers is file-level and keyed by field, so this removes only the watcher that an
+        // earlier bind attached to this field. Removing it first keeps the setText below from
+        // reporting through it.
+        textWatchers.remove(viewBinding.inputNutrition)?.let(viewBinding.inputNutrition::removeTextChangedListener)
 
         viewBinding.inputNutrition.isEnabled = isEditable
         viewBinding.inputNutrition.setOnFocusChangeListener { v, hasFocus -> onFocusChangeListener?.invoke() }
@@ -86,7 +88,7 @@ internal data class SimpleNutritionInputItem(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         }
         viewBinding.inputNutrition.addTextChangedListener(textWatcher)
-        textWatchers.add(textWatcher)
+        textWatchers[viewBinding.inputNutrition] = textWatcher
 
         if (functionButtonTitle_OnClickFunctionButton != null) {
             viewBinding.functionButton.isVisible = true
