@@ -76,6 +76,7 @@ class TelletiaMenuItem(
                     && displayValue == other.displayValue
                     && title == other.title
                     && hasDetail == other.hasDetail
+                    && isShareMenu == other.isShareMenu
                     && onTap == other.onTap
                     && onLongClick == other.onLongClick
         } else {
