@@ -78,6 +78,8 @@ public class TelletiaWebViewActivity extends BaseDaggerActivity {
 
     private boolean hasAppBar = true;
 
+    private volatile boolean isTrustedPage = false;
+
     TelletiaRepository telletiaRepository;
     InitResumeRepository initResumeRepository;
     AppMenuInfoRepository appMenuInfoRepository;
@@ -126,6 +128,7 @@ public class TelletiaWebViewActivity extends BaseDaggerActivity {
             if (url.contains("jp.ft.telletia://openBrowser?url=")) {
                 webViewBinding.webView.stopLoading();
             } else {
+                isTrustedPage = isOriginHost(url);
                 showProgress();
             }
         }
@@ -188,6 +191,11 @@ public class TelletiaWebViewActivity extends BaseDaggerActivity {
         finish();
     }
 
+    private boolean isOriginHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(originUrl).getHost());
+    }
+
     private void goBack() {
         if (webViewBinding.webView.canGoBack()) {
             webViewBinding.webView.goBack();
@@ -223,11 +231,13 @@ public class TelletiaWebViewActivity extends BaseDaggerActivity {
 
         @JavascriptInterface
         public void callResume(String json) {
+            if (!isTrustedPage) return;
             webViewEx.reloadInitResume();
         }
 
         @JavascriptInterface
         public void closeWebView(String json) {
+            if (!isTrustedPage) return;
             WebViewJSModel webViewJSModel = null;
             try {
                 webViewJSModel = ApiClient.jsonConverter.adapter(WebViewJSModel.class).fromJson(json);
@@ -253,6 +263,7 @@ public class TelletiaWebViewActivity extends BaseDaggerActivity {
 
         @JavascriptInterface
         public void startUseBarcode(String json) {
+            if (!isTrustedPage) return;
             TelletiaWebViewActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -265,6 +276,7 @@ public class TelletiaWebViewActivity extends BaseDaggerActivity {
 
         @JavascriptInterface
         public void updateTokenWebView(String json) {
+            if (!isTrustedPage) return;
             WebViewJSModel webViewJSModel = null;
             try {
                 webViewJSModel = ApiClient.jsonConverter.adapter(WebViewJSModel.class).fromJson(json);
@@ -298,6 +310,7 @@ public class TelletiaWebViewActivity extends BaseDaggerActivity {
 
         @JavascriptInterface
         public void deleteAds(String json) {
+            if (!isTrustedPage) return;
             TelletiaWebViewActivity.this.runOnUiThread(() -> {
                 initResumeRepository.clearPrBanners();
                 PreferenceUtils.setString(TelletiaWebViewActivity.this, "PREF_OPEN_NOTICE_V2", null);
@@ -306,6 +319,7 @@ public class TelletiaWebViewActivity extends BaseDaggerActivity {
 
         @JavascriptInterface
         public void reload(String json) {
+            if (!isTrustedPage) return;
             TelletiaWebViewActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -316,6 +330,7 @@ public class TelletiaWebViewActivity extends BaseDaggerActivity {
 
         @JavascriptInterface
         public void openBrowser(String json) {
+            if (!isTrustedPage) return;
             OpenUrl openUrl = null;
             try {
                 openUrl = ApiClient.jsonConverter.adapter(OpenUrl.class).fromJson(json);
@@ -335,6 +350,7 @@ public class TelletiaWebViewActivity extends BaseDaggerActivity {
 
         @JavascriptInterface
         public void invokeShareDialog(String json) {
+            if (!isTrustedPage) return;
             InvokeShareDialogModel jsModel = null;
             try {
                 jsModel = ApiClient.jsonConverter.adapter(InvokeShareDialogModel.class).fromJson(json);
@@ -353,6 +369,7 @@ public class TelletiaWebViewActivity extends BaseDaggerActivity {
 
         @JavascriptInterface
         public void firebaseTracking(final String json) {
+            if (!isTrustedPage) return;
             WebViewJSModel webViewJSModel = null;
             try {
                 webViewJSModel = ApiClient.jsonConverter.adapter(WebViewJSModel.class).fromJson(json);
@@ -456,6 +473,7 @@ public class TelletiaWebViewActivity extends BaseDaggerActivity {
                 LifecycleOwnerKt.getLifecycleScope(this)
         );
         originUrl = url.contains("&notice_id=") ? url.substring(0, url.indexOf("&notice_id=")) : url;
+        isTrustedPage = true;
         webViewBinding.webView.loadUrl(url);
 
         String title = getIntent().getStringExtra("TELLETIA_WEB_VIEW_TITLE");
