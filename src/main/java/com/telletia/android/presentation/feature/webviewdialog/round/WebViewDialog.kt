@@ -96,7 +96,7 @@ class WebViewDialog : DaggerDialogFragment() {
                                     ).replace(";end;", "")
                                     .replace("%23", "#")
                             binding.webView.loadUrl(substring)
-                            return false
+                            return true
                         } else {
                             val uri =
                                 if (_url.startsWith("intent://")) {
