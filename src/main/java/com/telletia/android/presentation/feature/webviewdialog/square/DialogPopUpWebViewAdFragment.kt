@@ -128,7 +128,7 @@ class DialogPopUpWebViewAdFragment : DaggerFragment() {
                         val startIndex = url.indexOf("https://")
                         val newUrl = url.substring(startIndex).replace(";end;", "").replace("%23", "#")
                         binding.webView.loadUrl(newUrl)
-                        return false
+                        return true
                     } else {
                         val urlNew = if (url.startsWith("intent://")) {
                             url.replace("intent://", "https://")
@@ -233,14 +233,18 @@ class DialogPopUpWebViewAdFragment : DaggerFragment() {
         @JavascriptInterface
         fun openBrowser(intentUrl: String?) {
             val openUrl = try {
-                ApiClient.jsonConverter.adapter(OpenUrl::class.java).fromJson(intentUrl)
-            } catch (e: IOException) {
+                ApiClient.jsonConverter.adapter(OpenUrl::class.java).fromJson(intentUrl ?: return)
+            } catch (e: Exception) {
                 e.printStackTrace()
                 null
             }
-            val uri = Uri.parse(openUrl?.url)
+            val uri = Uri.parse(openUrl?.url ?: return)
             val intent = Intent(Intent.ACTION_VIEW, uri)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Timber.e(e)
+            }
         }
 
         @JavascriptInterface
@@ -298,9 +302,9 @@ class DialogPopUpWebViewAdFragment : DaggerFragment() {
             } catch (e: IOException) {
                 e.printStackTrace()
                 null
-            }!!
+            } ?: return
             val refreshToken = params.refreshToken
-            val accessToken = params.accessToken
+            val accessToken = params.accessToken ?: return
             CaloUtils.setAccessToken(activity, accessToken!!)
             CaloUtils.setRefreshToken(activity, refreshToken)
             val user_id = params.userId
@@ -317,7 +321,7 @@ class DialogPopUpWebViewAdFragment : DaggerFragment() {
             firebaseEvent.setUserProperty(hashMapOf("origin_user_id" to CaloUtils.convertToString(user_id)))
 
             activity?.let {
-                CaloUtils.setLoginType(it, loginType!!)
+                if (loginType != null) CaloUtils.setLoginType(it, loginType)
             }
             activity?.run { runOnUiThread { onBackPressed() } }
         }
