@@ -255,8 +255,8 @@ class DialogPopUpWebViewFragment : DaggerFragment() {
             firebaseEvent.setUserProperty(hashMapOf("origin_user_id" to CaloUtils.convertToString(userId)))
 
 
-            if (activity != null) {
-                CaloUtils.setLoginType(requireActivity(), loginType!!)
+            if (activity != null && loginType != null) {
+                CaloUtils.setLoginType(requireActivity(), loginType)
             }
             activity?.apply {
                 runOnUiThread {
