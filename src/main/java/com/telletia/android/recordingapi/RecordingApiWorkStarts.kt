@@ -58,4 +58,6 @@ fun startNowOneTimeRecordingFitWorker(context: Context, tagName: String): Operat
 private fun cancelAllRecordingApiWorker(context: Context) {
     WorkManager.getInstance(context)
         .cancelAllWorkByTag(RecordingApiWorker::class.java.simpleName)
+    WorkManager.getInstance(context)
+        .cancelUniqueWork(RecordingApiWorker::class.java.simpleName)
 }
