@@ -17,6 +17,7 @@ import dagger.android.support.DaggerDialogFragment
 import javax.inject.Inject
 
 class ReviewDialogFragment : DaggerDialogFragment() {
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private val vm: ReviewViewModel by viewModels { viewModelFactory }
 
