@@ -129,7 +129,9 @@ class NutritionBalanceReviewViewModel(
                     _error.postValue(Pair(it, "E1001"))
                 },
                 onSuccess = {
-                    _termReviewData.postValue(it)
+                    if (date == displayTargetDate.time.formatYYYYMMDD()) {
+                        _termReviewData.postValue(it)
+                    }
                 }
             ).addTo(disposable)
     }
