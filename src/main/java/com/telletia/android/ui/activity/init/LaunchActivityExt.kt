@@ -75,9 +75,9 @@ class LaunchActivityExt(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                  // Reports only when the repository emits true; false just skips the event, the
+                  // Reports only when the repository emits false; true just skips the event, the
                   // post and the local save.
-                  if (it) {
+                  if (!it) {
                     val bundle = FirebaseEvent.Builder().put("item_name", here).build()
                     firebaseEvent.sendCustomEvent("app_install_via", bundle)
                     postInstalledFrom(here)
