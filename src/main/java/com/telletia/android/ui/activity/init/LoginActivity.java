@@ -137,6 +137,10 @@ public class LoginActivity extends BaseDaggerActivity {
                     // Progress is hidden and the button re-enabled on every response. The profile
                     // request below shows no new progress of its own.
                     resetView();
+                    if (resultsAccount == null) {
+                        showDialog(getString(R.string.feature_dialog_error));
+                        return;
+                    }
 
                     // The result is compared case-insensitively, so "OK" and "ok" both count as
                     // success.
