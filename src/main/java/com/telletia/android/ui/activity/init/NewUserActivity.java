@@ -76,6 +76,11 @@ public class NewUserActivity extends BaseActivity {
                             .adapter(ResultsAccount.class)
                             .fromJson(response);
                 } catch (IOException e) {
+                    runOnUiThread(() -> {
+                        resetView();
+                        DialogUtils.showDialog(NewUserActivity.this
+                                , getString(R.string.feature_dialog_error));
+                    });
                     return;
                 }
 
