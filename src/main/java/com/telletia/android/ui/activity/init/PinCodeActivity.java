@@ -209,6 +209,10 @@ public class PinCodeActivity extends BaseActivity {
                 }
             } else {
                 pinView.clearAllPinCode();
+                if (account == null) {
+                    DialogUtils.showDialog(activity, getString(R.string.feature_dialog_error));
+                    return;
+                }
                 ResultsAccount finalAccount = account;
                 // The pin is cleared before the dialog, so the user can type again straight away.
                 // A retry value of 1 closes the screen when the dialog is dismissed; any other
