@@ -240,7 +240,7 @@ class MainActivity : BaseMainActivity() {
             message: String,
             callback: DialogUtils.DialogResultCallback?,
         ) {
-            if (null == alertDialog) {
+            if (null == alertDialog || alertDialog!!.ownerActivity !== activity) {
                 alertDialog = DialogUtils.getDialog(activity, message) {
                     alertDialog = null
                     remoteConfigRepository.clearServerConditionMessage()
@@ -248,6 +248,7 @@ class MainActivity : BaseMainActivity() {
                     remoteConfigRepository.clearNeedsUpdateVersions()
                     callback?.onClickOk(it)
                 }
+                alertDialog!!.setOwnerActivity(activity)
             }
             if (!alertDialog!!.isShowing) {
                 alertDialog!!.setMessage(message)
@@ -749,11 +750,11 @@ class MainActivity : BaseMainActivity() {
             if (Intent.ACTION_VIEW == action) {
                 try {
                     val data = intent.data
-                    val result = if (data == null) "" else data.getQueryParameter("result")!!
+                    val result = if (data == null) "" else data.getQueryParameter("result") ?: ""
                     val screen =
-                        if (data == null) "" else data.getQueryParameter("screen")!!
-                    val type = if (data == null) "" else data.getQueryParameter("type")!!
-                    val company = if (data == null) "" else data.getQueryParameter("company")!!
+                        if (data == null) "" else data.getQueryParameter("screen") ?: ""
+                    val type = if (data == null) "" else data.getQueryParameter("type") ?: ""
+                    val company = if (data == null) "" else data.getQueryParameter("company") ?: ""
 
                     if (data != null && "ok".lowercase(Locale.getDefault()).equals(result, ignoreCase = true)) {
                         val target = data.getQueryParameter("target")
@@ -1800,6 +1801,8 @@ class MainActivity : BaseMainActivity() {
             } catch (e: GooglePlayServicesNotAvailableException) {
                 null
             } catch (e: GooglePlayServicesRepairableException) {
+                null
+            } catch (e: IOException) {
                 null
             }
         }
