@@ -78,7 +78,9 @@ class ExerciseEditActivity : BaseActivity() {
         bundle.putString(BUNDLE_KEY_EXERCISE, jsonItem)
         fragment.arguments = bundle
 
-        supportFragmentManager.beginTransaction().add(frame.id, fragment, fragment.tag).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(frame.id, fragment, fragment.tag).commit()
+        }
         container!!.addView(frame)
     }
 
