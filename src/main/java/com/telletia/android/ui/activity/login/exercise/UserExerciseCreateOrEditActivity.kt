@@ -178,8 +178,8 @@ class UserExerciseCreateOrEditActivity : BaseActivity() {
         var enableRegister = false
         // The calorie must be present and greater than 0. For example, "0" and "0.0" are rejected.
         if (!TextUtils.isEmpty(etCalorie!!.text)) {
-            val calorie = java.lang.Float.parseFloat(etCalorie!!.text.toString())
-            if (calorie > 0) {
+            val calorie = etCalorie!!.text.toString().toFloatOrNull()
+            if (calorie != null && calorie > 0) {
                 enableRegister = true
             }
         }
