@@ -42,12 +42,12 @@ class UserExerciseListActivity : BaseActivity() {
     @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
-    @OnClick()
+    @OnClick(R.id.btn_left)
     fun onClickLeft() {
         finish()
     }
 
-    @OnClick()
+    @OnClick(R.id.btn_right)
     fun onClickRight() {
         // When CaloUtils.isClickEvent() returns false, the tap is dropped before any logging or
         // navigation.
@@ -56,7 +56,7 @@ class UserExerciseListActivity : BaseActivity() {
         UserExerciseCreateOrEditActivity.startUserExerciseCreateOrEditActivity(this)
     }
 
-    @OnClick()
+    @OnClick(R.id.iv_right_second)
     fun onClickRightSecond() {
         if (!CaloUtils.isClickEvent()) return
         (application as MainApplication).sendFAClickEvent("exercise_user_exercise_list_info", "tap", null)
