@@ -140,7 +140,7 @@ public class GraphActivity extends BaseDaggerActivity {
         // transaction executes.
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(view2.getId(), getFragment(), getFragment().getTag())
+                .replace(view2.getId(), getFragment(), getFragment().getTag())
                 .commit();
 
         // Drops the previous page's frame so only one graph frame is in the container.
@@ -165,7 +165,9 @@ public class GraphActivity extends BaseDaggerActivity {
         tvProgress.setVisibility(View.VISIBLE);
 
         // With no extra, the first page (calorie intake) is shown.
-        position = getIntent().getIntExtra("GRAPH_POSITION", 0);
+        position = savedInstanceState != null
+                ? savedInstanceState.getInt("GRAPH_POSITION", 0)
+                : getIntent().getIntExtra("GRAPH_POSITION", 0);
 
         compositeDisposable = new CompositeDisposable();
         // The subscription is cleared in onDestroy() so bus events stop reaching this activity
@@ -179,10 +181,12 @@ public class GraphActivity extends BaseDaggerActivity {
 
         View view = new FrameLayout(this);
         view.setId(10002);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(view.getId(), getFragment(), getFragment().getTag())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(view.getId(), getFragment(), getFragment().getTag())
+                    .commit();
+        }
 
         container.addView(view);
 
@@ -282,6 +286,12 @@ public class GraphActivity extends BaseDaggerActivity {
         btnLeft.setClickable(position != 0);
         btnRight.setVisibility(position == 9 ? View.INVISIBLE : View.VISIBLE);
         btnRight.setClickable(position != 9);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("GRAPH_POSITION", position);
     }
 
     @Override
