@@ -356,6 +356,7 @@ public class LevelTopActivity extends BaseDaggerActivity {
             llScoreToNext.setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams layoutParams = llScoreToNext.getLayoutParams();
             layoutParams.width = value;
+            llScoreToNext.setLayoutParams(layoutParams);
             runOnUiThread(() -> llScoreToNext.getBackground().setLevel(level));
         });
         animator.setDuration(speed);
