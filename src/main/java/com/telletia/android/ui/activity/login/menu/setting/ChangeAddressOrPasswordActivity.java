@@ -216,6 +216,10 @@ public class ChangeAddressOrPasswordActivity extends BaseActivity {
                     // Reset runs before either dialog, so the button is usable again in both
                     // branches.
                     resetViewOf(ChangeAddressOrPasswordActivity.this);
+                    if (result == null) {
+                        DialogUtils.showDialog(context, getString(R.string.feature_dialog_error));
+                        return;
+                    }
                     if (result.getResult().toLowerCase().equals("ok")) {
                         ResultsAccount finalResult = result;
                         // On success the dialog cannot be cancelled, and dismissing it closes this
@@ -274,6 +278,10 @@ public class ChangeAddressOrPasswordActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     resetViewOf(ChangeAddressOrPasswordActivity.this);
+                    if (result == null) {
+                        DialogUtils.showDialog(context, getString(R.string.feature_dialog_error));
+                        return;
+                    }
                     if (result.getResult().toLowerCase().equals("ok")) {
                         ResultsAccount finalResult = result;
                         runOnUiThread(() -> showDialog(finalResult.getMessage()));
