@@ -105,6 +105,10 @@ public class ChangeLoginTypeToAddressActivity extends BaseActivity {
                     }
                     // Reset runs before any dialog, so the button is re-enabled on both outcomes.
                     resetViewOf(ChangeLoginTypeToAddressActivity.this);
+                    if (result == null) {
+                        DialogUtils.showDialog(context, getString(R.string.feature_dialog_error));
+                        return;
+                    }
                     if (result.getResult().toLowerCase().equals("ok")) {
                         ResultsAccount finalResult = result;
                         // The non-cancellable success dialog opens the PIN screen with the
@@ -125,7 +129,8 @@ public class ChangeLoginTypeToAddressActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                         ResultsError finalResult = error;
-                        DialogUtils.showDialog(context, finalResult.getErrorMessage());
+                        DialogUtils.showDialog(context, finalResult == null
+                                ? getString(R.string.feature_dialog_error) : finalResult.getErrorMessage());
                     }
                 });
             }
