@@ -117,6 +117,10 @@ public class PasswordSettingForChangeLoginTypeActivity extends BaseActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    if (resultsAccount == null) {
+                        DialogUtils.showDialog(activity, getString(R.string.feature_dialog_error));
+                        return;
+                    }
                     // The result is compared case-insensitively, so "OK" and "ok" both count as
                     // success.
                     if (resultsAccount.getResult().toLowerCase().equals("ok")) {
