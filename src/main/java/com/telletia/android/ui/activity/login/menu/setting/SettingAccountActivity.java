@@ -60,11 +60,14 @@ public class SettingAccountActivity extends BaseActivity {
         container.setId(10005);
         // commit() is asynchronous, so attaching the new FrameLayout afterwards still gives the
         // transaction its target view by the time it runs.
-        getSupportFragmentManager().beginTransaction()
-                .add(container.getId(),
-                        getFragment(),
-                        getFragment().getTag())
-                        .commit();
+        if (savedInstanceState == null) {
+            Fragment fragment = getFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(container.getId(),
+                            fragment,
+                            SettingAccountFragment.class.getName())
+                            .commit();
+        }
         this.container.addView(container);
 
     }
