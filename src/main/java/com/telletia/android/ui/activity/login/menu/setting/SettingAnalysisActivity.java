@@ -43,8 +43,10 @@ public class SettingAnalysisActivity extends BaseActivity {
     @BindView(R.id.v_under_line_3)
     View vUnderLine3;
 
+    private String sentAutoRegistration;
+
     /**
-     * Sends all three analysis values in one request, so callers pass the stored value for every
+     * Sends all three analysis values in one request, so callers pass the current value for every
      * field they are not changing. Preferences are written only when the server answers "ok", so
      * they hold the last accepted state.
      */
@@ -167,14 +169,15 @@ public class SettingAnalysisActivity extends BaseActivity {
     void checkAutomaticRegistration(SwitchCompat switchCompat, boolean isChecked) {
         String onoff = isChecked ? "1" : "0";
 
-        String autoRegistration = PreferenceUtils.getString(SettingAnalysisActivity.this, "PREF_ANALYSIS_STATUS_AUTOMATIC_REGISTRATION") != null ? PreferenceUtils.getString(SettingAnalysisActivity.this, "PREF_ANALYSIS_STATUS_AUTOMATIC_REGISTRATION") : "0";
+        String autoRegistration = sentAutoRegistration != null ? sentAutoRegistration : (PreferenceUtils.getString(SettingAnalysisActivity.this, "PREF_ANALYSIS_STATUS_AUTOMATIC_REGISTRATION") != null ? PreferenceUtils.getString(SettingAnalysisActivity.this, "PREF_ANALYSIS_STATUS_AUTOMATIC_REGISTRATION") : "0");
 
-        // Comparing with the stored value skips the server call when init() only restores the
-        // switch, or when the value was already accepted.
+        // Comparing with the last sent value, or the stored one before any send, skips the server
+        // call when init() only restores the switch, or when the value was already sent.
         if (!autoRegistration.equals(onoff)) {
             String flag = PreferenceUtils.getString(SettingAnalysisActivity.this, "PREF_ANALYSIS_STATUS_FLAG") != null ? PreferenceUtils.getString(SettingAnalysisActivity.this, "PREF_ANALYSIS_STATUS_FLAG") : "0";
             String overwrite = PreferenceUtils.getString(SettingAnalysisActivity.this, "PREF_ANALYSIS_STATUS_OVERWRITE") != null ? PreferenceUtils.getString(SettingAnalysisActivity.this, "PREF_ANALYSIS_STATUS_OVERWRITE") : "0";
 
+            sentAutoRegistration = onoff;
             doBackGroundPostImageAnalysisEdit(flag, onoff, overwrite);
         }
 
@@ -190,11 +193,10 @@ public class SettingAnalysisActivity extends BaseActivity {
 
         String overwrite = PreferenceUtils.getString(SettingAnalysisActivity.this, "PREF_ANALYSIS_STATUS_OVERWRITE") != null ? PreferenceUtils.getString(SettingAnalysisActivity.this, "PREF_ANALYSIS_STATUS_OVERWRITE") : "0";
 
-        // Same guard as in checkAutomaticRegistration: no request unless the value differs from
-        // the stored one.
+        // No request unless the value differs from the stored one.
         if (!overwrite.equals(onoff)) {
             String flag = PreferenceUtils.getString(SettingAnalysisActivity.this, "PREF_ANALYSIS_STATUS_FLAG") != null ? PreferenceUtils.getString(SettingAnalysisActivity.this, "PREF_ANALYSIS_STATUS_FLAG") : "0";
-            String autoRegistration = PreferenceUtils.getString(SettingAnalysisActivity.this, "PREF_ANALYSIS_STATUS_AUTOMATIC_REGISTRATION") != null ? PreferenceUtils.getString(SettingAnalysisActivity.this, "PREF_ANALYSIS_STATUS_AUTOMATIC_REGISTRATION") : "0";
+            String autoRegistration = cbAutomaticRegistration.isChecked() ? "1" : "0";
 
             doBackGroundPostImageAnalysisEdit(flag, autoRegistration, onoff);
         }
