@@ -57,10 +57,12 @@ public class SettingBillingPreferencesActivity extends BaseDaggerActivity {
         // container id.
         FrameLayout layout = new FrameLayout(this);
         layout.setId(9004);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(layout.getId(), getFragment(), getFragment().getTag())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(layout.getId(), getFragment(), getFragment().getTag())
+                    .commit();
+        }
 
         // Added after commit(). The commit runs later on the main thread, and by then this view is
         // attached and its id can be found.
