@@ -51,10 +51,12 @@ public class SettingDataCoordinationActivity extends BaseDaggerActivity {
         // container id.
         FrameLayout layout = new FrameLayout(this);
         layout.setId(9005);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(layout.getId(), getFragment(), getFragment().getTag())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(layout.getId(), getFragment(), getFragment().getTag())
+                    .commit();
+        }
 
         // Added after commit(). The transaction runs later on the main thread, once this view is
         // attached.
