@@ -50,10 +50,12 @@ public class SettingOtherActivity extends BaseDaggerActivity {
         // container id.
         FrameLayout layout = new FrameLayout(this);
         layout.setId(9004);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(layout.getId(), getFragment(), getFragment().getTag())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(layout.getId(), getFragment(), getFragment().getTag())
+                    .commit();
+        }
 
         // Added after commit(). The transaction runs later on the main thread, once this view is
         // attached.
