@@ -50,10 +50,12 @@ public class SettingSupportActivity extends BaseDaggerActivity {
         // container id.
         FrameLayout layout = new FrameLayout(this);
         layout.setId(10007);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(layout.getId(), getFragment(), getFragment().getTag())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(layout.getId(), getFragment(), getFragment().getTag())
+                    .commit();
+        }
         // The container is emptied first, so the new holder layout is its only child.
         container.removeAllViews();
 
