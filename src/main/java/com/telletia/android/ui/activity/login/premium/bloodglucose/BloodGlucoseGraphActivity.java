@@ -119,7 +119,7 @@ public class BloodGlucoseGraphActivity extends BaseActivity {
         // wrapper is dropped from the container.
         FrameLayout content = new FrameLayout(this);
         content.setId(8889);
-        getSupportFragmentManager().beginTransaction().add(content.getId(), getFragment(), getFragment().getTag()).commit();
+        getSupportFragmentManager().beginTransaction().replace(content.getId(), getFragment(), getFragment().getTag()).commit();
         container.removeAllViews();
         container.addView(content);
         // Must follow the position change so the title and arrows match the new page.
@@ -326,6 +326,12 @@ public class BloodGlucoseGraphActivity extends BaseActivity {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(generateConsumer(), Timber::e));
+    }
+
+    @Override
+    public void onStop() {
+        compositeDisposable.clear();
+        super.onStop();
     }
 
     @Override
