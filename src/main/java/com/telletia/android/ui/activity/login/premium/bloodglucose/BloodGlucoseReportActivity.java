@@ -334,7 +334,9 @@ public class BloodGlucoseReportActivity extends BaseActivity {
                 }
                 // Every successful load shows the one-week summary, without changing which period
                 // button is highlighted.
-                setData(summaries.getWeek());
+                if (summaries != null) {
+                    setData(summaries.getWeek());
+                }
             });
         }
     }
