@@ -203,8 +203,9 @@ public class BloodPressureGraphActivity extends BaseActivity {
         f.setId(7778);
         // commit() only schedules the transaction, so the frame added to the container below is
         // already attached when the fragment manager looks up its id.
+        Fragment fragment = getFragment();
         getSupportFragmentManager().beginTransaction()
-                .add(f.getId(), getFragment(), getFragment().getTag())
+                .replace(f.getId(), fragment, fragment.getTag())
                 .commit();
         container.removeAllViews();
         container.addView(f);
@@ -302,8 +303,9 @@ public class BloodPressureGraphActivity extends BaseActivity {
         // フラグメント切替用の枠。フラグメントの追加先としてidが必要
         FrameLayout f = new FrameLayout(this);
         f.setId(7778);
+        Fragment fragment = getFragment();
         getSupportFragmentManager().beginTransaction()
-                .add(f.getId(), getFragment(), getFragment().getTag())
+                .add(f.getId(), fragment, fragment.getTag())
                 .commit();
         container.addView(f);
 
