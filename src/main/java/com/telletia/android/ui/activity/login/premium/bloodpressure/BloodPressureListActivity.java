@@ -132,10 +132,12 @@ public class BloodPressureListActivity extends BaseActivity {
         // is already in the container by then.
         FrameLayout f = new FrameLayout(this);
         f.setId(10012);
-        Fragment fragment = BloodPressureListFragment.newInstance();
-        getSupportFragmentManager().beginTransaction()
-                .add(f.getId(), fragment, fragment.getTag())
-                .commit();
+        if (savedInstanceState == null) {
+            Fragment fragment = BloodPressureListFragment.newInstance();
+            getSupportFragmentManager().beginTransaction()
+                    .add(f.getId(), fragment, fragment.getTag())
+                    .commit();
+        }
         container.addView(f);
     }
 
