@@ -487,7 +487,7 @@ class ExerciseEditFragment : BaseFragment() {
                 parameters["exercise_name"] = this.ecdModel!!.exerciseName
             }
             4 -> {
-                if (etCalorie!!.text.isEmpty()) {
+                if (etTrainerSetCount!!.text.isEmpty()) {
                     DialogUtils.showDialog(activity, getString(R.string.dialog_edit_calorie_error))
                     btnUpdate?.isClickable = true
                     dismissProgress()
