@@ -92,7 +92,7 @@ class UserExerciseListFragment : BaseFragment() {
         if (refreshLayout.isRefreshing) {
             // Only posted while a refresh is showing, and routed through the UI thread because
             // network callbacks may not run on it.
-            requireActivity().runOnUiThread { refreshLayout.isRefreshing = false }
+            activity?.runOnUiThread { refreshLayout.isRefreshing = false }
         }
     }
 
@@ -222,7 +222,7 @@ class UserExerciseListFragment : BaseFragment() {
     private fun setRecyclerView() {
         adapter = UserExerciseListRxAdapter(activity, list)
         recyclerView.adapter = adapter
-        recyclerView.layoutManager = layoutParams
+        recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.addOnScrollListener(ScrollListener())
     }
 
