@@ -259,6 +259,7 @@ public abstract class BaseGraphFragment extends Fragment {
     }
 
     public void showProgressBar() {
+        if (getActivity() == null) return;
         tvProgress = getProgressBar();
         // Stays hidden when offline or when no progress view is found; dismissProgressBar hides it
         // in any case.
