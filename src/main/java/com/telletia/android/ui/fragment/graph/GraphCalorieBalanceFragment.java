@@ -121,10 +121,10 @@ public class GraphCalorieBalanceFragment extends BaseGraphFragment {
         if (graphPosition == 1) {
             if (this.list != null && this.list.size() > 0) {
                 Float value;
-                // Reads list from its end, so i = 0 takes the last element. list must hold at
-                // least getGraphRange(graphPosition) items or get() throws. Non-numeric text makes
+                // Reads list from its end, so i = 0 takes the last element. At most list.size()
+                // items are read. Non-numeric text makes
                 // Float.valueOf throw.
-                for (int i = 0; i < getGraphRange(graphPosition); i += 1) {
+                for (int i = 0; i < getGraphRange(graphPosition) && i < this.list.size(); i += 1) {
                     // set 0 if null
                     value = this.list.get(this.list.size() - i - 1).getValue1() == null ? 0
                             : Float.valueOf(this.list.get(this.list.size() - i - 1).getValue1());
@@ -137,7 +137,7 @@ public class GraphCalorieBalanceFragment extends BaseGraphFragment {
         } else {
             if (this.list != null && this.list.size() > 0) {
                 Float value;
-                for (int i = 0; i < getGraphRange(graphPosition); i += 1) {
+                for (int i = 0; i < getGraphRange(graphPosition) && i < this.list.size(); i += 1) {
                     // set 0 if null
                     value = this.list.get(this.list.size() - i - 1).getValue1() == null ? 0
                             : Float.valueOf(this.list.get(this.list.size() - i - 1).getValue1());
@@ -185,7 +185,7 @@ public class GraphCalorieBalanceFragment extends BaseGraphFragment {
         if (graphPosition == 1) {
             if (list != null && list.size() > 0) {
                 Float value2;
-                for (int i = 0; i < getGraphRange(graphPosition); i += 1) {
+                for (int i = 0; i < getGraphRange(graphPosition) && i < list.size(); i += 1) {
                     // set 0 if null
                     String value2Str = list.get(list.size() - i - 1).getValue2();
                     value2 = value2Str == null ? 0 : Float.valueOf(value2Str);
@@ -213,7 +213,7 @@ public class GraphCalorieBalanceFragment extends BaseGraphFragment {
         } else {
             if (list != null && list.size() > 0) {
                 Float value2;
-                for (int i = 0; i < getGraphRange(graphPosition); i += 1) {
+                for (int i = 0; i < getGraphRange(graphPosition) && i < list.size(); i += 1) {
                     // set 0 if null
                     String value2Str = list.get(list.size() - i - 1).getValue2();
                     value2 = value2Str == null ? 0 : Float.valueOf(value2Str);
@@ -396,6 +396,14 @@ public class GraphCalorieBalanceFragment extends BaseGraphFragment {
         tvGraphTitle.setText(R.string.graph_calorie_balance);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
     }
 
     private void setCombinedData() {
