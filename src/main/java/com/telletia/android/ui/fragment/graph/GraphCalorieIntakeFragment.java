@@ -231,6 +231,8 @@ public class GraphCalorieIntakeFragment extends BaseGraphFragment {
                     result = ApiClient.jsonConverter.adapter(GraphResult.class).fromJson(jsonStr_);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    dismissProgressBar();
+                    return;
                 }
                 listAll = result.getData();
                 changeRange();
@@ -327,7 +329,7 @@ public class GraphCalorieIntakeFragment extends BaseGraphFragment {
             if (this.list != null && this.list.size() > 0){
                 String value1;
                 String value2;
-                for (int index = 0; index < getGraphRange(graphPosition); index++) {
+                for (int index = 0; index < getGraphRange(graphPosition) && index < list.size(); index++) {
                     // Reads list from the end, so the last item of list lands at the left edge, x
                     // = 0 or 0.5.
                     value1 = list.get(list.size() - index - 1).getBasis();
@@ -351,7 +353,7 @@ public class GraphCalorieIntakeFragment extends BaseGraphFragment {
             if (this.list != null && this.list.size() > 0) {
                 String value1;
                 String value2;
-                for (int index = 0; index < getGraphRange(graphPosition); index++) {
+                for (int index = 0; index < getGraphRange(graphPosition) && index < list.size(); index++) {
                     value1 = list.get(list.size() - index - 1).getBasis();
 
                     entries1.add(new Entry(index, value1 == null? 0f:Float.valueOf(value1)));
@@ -415,7 +417,7 @@ public class GraphCalorieIntakeFragment extends BaseGraphFragment {
         if (graphPosition == 1) {
             if (this.list != null && this.list.size() > 0) {
                 String value1;
-                for (int index = 0; index < getGraphRange(graphPosition); index++) {
+                for (int index = 0; index < getGraphRange(graphPosition) && index < list.size(); index++) {
                     value1 = list.get(list.size() - index - 1).getValue1();
 
                     entries2.add(new BarEntry(0.5f + (index) , value1 == null? 0f:Float.valueOf(value1)));
@@ -427,7 +429,7 @@ public class GraphCalorieIntakeFragment extends BaseGraphFragment {
         } else {
             if (this.list != null && this.list.size() > 0){
                 String value1;
-                for (int index = 0; index < getGraphRange(graphPosition); index++) {
+                for (int index = 0; index < getGraphRange(graphPosition) && index < list.size(); index++) {
                     value1 = list.get(list.size() - index - 1).getValue1();
 
                     entries2.add(new BarEntry(index, value1 == null? 0f:Float.valueOf(value1)));
