@@ -414,6 +414,12 @@ public class GraphCarboHydrateFragment extends BaseGraphFragment {
         handler.postDelayed(new DelayHandler(), getTimeDelayMills(graphPosition));
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     /**
      * グラフのレンジを変更
      */
