@@ -105,6 +105,14 @@ public class GraphExerciseFragment extends BaseGraphFragment {
     private List<GraphModel> listAll = new ArrayList<GraphModel>();
     private List<GraphModel> list = new ArrayList<GraphModel>();
 
+    @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
+    }
+
     public static GraphExerciseFragment newInstance() {
         GraphExerciseFragment fragment =
                 new GraphExerciseFragment();
@@ -196,7 +204,7 @@ public class GraphExerciseFragment extends BaseGraphFragment {
         // labels.
         if (graphPosition == 1) {
             if (list != null && list.size() > 0) {
-                for (int index = 0; index < getGraphRange(graphPosition); index++) {
+                for (int index = 0; index < Math.min(getGraphRange(graphPosition), list.size()); index++) {
                     // Walks the list from its end: with 7 items, index 0 reads item 6 and index 6
                     // reads item 0.
                     String vl2 = list.get(list.size() - index - 1).getValue2();
@@ -213,7 +221,7 @@ public class GraphExerciseFragment extends BaseGraphFragment {
             }
         } else {
             if (list != null && list.size() > 0) {
-                for (int index = 0; index < getGraphRange(graphPosition); index++) {
+                for (int index = 0; index < Math.min(getGraphRange(graphPosition), list.size()); index++) {
                     String vl2 = list.get(list.size() - index - 1).getValue2();
                     Float fl2 = vl2 == null ? 0f : Float.valueOf(vl2);
                     lineEntries.add(new Entry(index, fl2));
@@ -259,7 +267,7 @@ public class GraphExerciseFragment extends BaseGraphFragment {
 
         if (graphPosition == 1) {
             if (list != null && list.size() > 0) {
-                for (int index = 0; index < getGraphRange(graphPosition); index++) {
+                for (int index = 0; index < Math.min(getGraphRange(graphPosition), list.size()); index++) {
                     String vl1 = list.get(list.size() - index - 1).getValue1();
                     yVals1.add(new BarEntry((float) (index + 0.5), vl1 == null ? 0f : Float.valueOf(vl1)));
                 }
@@ -269,7 +277,7 @@ public class GraphExerciseFragment extends BaseGraphFragment {
             }
         } else {
             if (list != null && list.size() > 0) {
-                for (int index = 0; index < getGraphRange(graphPosition); index++) {
+                for (int index = 0; index < Math.min(getGraphRange(graphPosition), list.size()); index++) {
                     String vl1 = list.get(list.size() - index - 1).getValue1();
                     yVals1.add(new BarEntry(index, vl1 == null ? 0f : Float.valueOf(vl1)));
                 }
