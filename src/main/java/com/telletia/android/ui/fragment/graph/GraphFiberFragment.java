@@ -79,7 +79,8 @@ public class GraphFiberFragment extends BaseGraphFragment {
     private static final int RANGE_6M = 4;
 
     /**
-     * Zero means "unset" for both bounds. changeRange resets them before each redraw, so an old
+     * Zero means "unset" for both bounds, and a zero value is never taken as the minimum.
+     * changeRange resets them before each redraw, so an old
      * range's extremes never leak into a new one.
      */
     float graphWMaxVal = 0;
@@ -196,7 +197,7 @@ public class GraphFiberFragment extends BaseGraphFragment {
                         graphWMaxVal = aY;
                     }
 
-                    if (graphWMinVal == 0 || aY < graphWMinVal) {
+                    if (aY != 0 && (graphWMinVal == 0 || aY < graphWMinVal)) {
                         graphWMinVal = aY;
                     }
                 }
@@ -211,7 +212,7 @@ public class GraphFiberFragment extends BaseGraphFragment {
                         graphWMaxVal = aY;
                     }
 
-                    if (graphWMinVal == 0 || aY < graphWMinVal) {
+                    if (aY != 0 && (graphWMinVal == 0 || aY < graphWMinVal)) {
                         graphWMinVal = aY;
                     }
                 }
