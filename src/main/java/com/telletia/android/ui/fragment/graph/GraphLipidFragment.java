@@ -1,5 +1,6 @@
 package com.telletia.android.ui.fragment.graph;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -109,6 +110,9 @@ public class GraphLipidFragment extends BaseGraphFragment {
      * adapter, chart and button label are then all built from that new state.
      */
     private void changeRange() {
+        if (getActivity() == null) {
+            return;
+        }
         getGraphData();
         chart.clear();
         // Reset so the right axis is scaled only by the values of the new range.
@@ -212,7 +216,7 @@ public class GraphLipidFragment extends BaseGraphFragment {
         ArrayList<Entry> entries = new ArrayList<Entry>();
         if (graphPosition == 1) { // a week
             if (list != null && list.size() > 0) {
-                for (int index = 0; index < getGraphRange(graphPosition); index++) {
+                for (int index = 0; index < Math.min(getGraphRange(graphPosition), list.size()); index++) {
                     // Walks list from its end, so x = 0 holds the last item. In the week layout,
                     // points sit at index + 0.5 to line up with the bars. A null value2 is plotted
                     // as 0.
@@ -225,14 +229,14 @@ public class GraphLipidFragment extends BaseGraphFragment {
                     if (graphWMaxVal == 0 || graphWMaxVal < val) {
                         graphWMaxVal = val;
                     }
-                    if (graphWMinVal == 0 || val < graphWMinVal) {
+                    if (value != null && (graphWMinVal == 0 || val < graphWMinVal)) {
                         graphWMinVal = val;
                     }
                 }
             }
         } else {
             if (list != null && list.size() > 0) {
-                for (int index = 0; index < getGraphRange(graphPosition); index++) {
+                for (int index = 0; index < Math.min(getGraphRange(graphPosition), list.size()); index++) {
                     String value = list.get(list.size() - index - 1).getValue2();
                     Float val = value == null ? 0f : Float.valueOf(value);
                     entries.add(new Entry(index, val));
@@ -240,7 +244,7 @@ public class GraphLipidFragment extends BaseGraphFragment {
                     if (graphWMaxVal == 0 || graphWMaxVal < val) {
                         graphWMaxVal = val;
                     }
-                    if (graphWMinVal == 0 || val < graphWMinVal) {
+                    if (value != null && (graphWMinVal == 0 || val < graphWMinVal)) {
                         graphWMinVal = val;
                     }
                 }
@@ -283,7 +287,7 @@ public class GraphLipidFragment extends BaseGraphFragment {
 
         if (graphPosition == 1) { // a week
             if (list != null && list.size() > 0) {
-                for (int index = 0; index < getGraphRange(graphPosition); index++) {
+                for (int index = 0; index < Math.min(getGraphRange(graphPosition), list.size()); index++) {
                     String value = list.get(list.size() - index - 1).getValue1();
                     Float val = value == null ? 0f : Float.valueOf(value);
                     entries1.add(new BarEntry(index + 0.5f, val));
@@ -293,7 +297,7 @@ public class GraphLipidFragment extends BaseGraphFragment {
             }
         } else {
             if (list != null && list.size() > 0) {
-                for (int index = 0; index < getGraphRange(graphPosition); index++) {
+                for (int index = 0; index < Math.min(getGraphRange(graphPosition), list.size()); index++) {
                     String value = list.get(list.size() - index - 1).getValue1();
                     Float val = value == null ? 0f : Float.valueOf(value);
                     entries1.add(new BarEntry(index, val));
@@ -380,10 +384,11 @@ public class GraphLipidFragment extends BaseGraphFragment {
 
     private void setGraphData(String results) {
         jsonStr = results;
-        if (jsonStr != null) {
+        Activity activity = getActivity();
+        if (jsonStr != null && activity != null) {
             // The network callback may arrive off the main thread, and changeRange touches views,
             // so parsing and redrawing are posted to the UI thread.
-            getActivity().runOnUiThread((Runnable) () -> {
+            activity.runOnUiThread((Runnable) () -> {
                 GraphResult graphResult = null;
                 Moshi moshi = ApiClient.jsonConverter;
                 JsonAdapter<GraphResult> adapterGraphResult = moshi.adapter(GraphResult.class);
