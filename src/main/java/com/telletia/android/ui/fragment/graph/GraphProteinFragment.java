@@ -184,12 +184,12 @@ public class GraphProteinFragment extends BaseGraphFragment {
           Float value = tempValue == null ? 0f : Float.valueOf(tempValue);
           entries.add(new Entry((float) (index + 0.5), value));
           // Because 0 means unset, a 0 value is overwritten by the next value rather than kept as
-          // the max or min.
+          // the max, and is never taken as the min.
           if (graphWMaxVal == 0 || graphWMaxVal < value) {
             graphWMaxVal = value;
 
           }
-          if (graphWMinVal == 0 || value < graphWMinVal) {
+          if (value != 0 && (graphWMinVal == 0 || value < graphWMinVal)) {
             graphWMinVal = value;
           }
         }
@@ -205,7 +205,7 @@ public class GraphProteinFragment extends BaseGraphFragment {
             graphWMaxVal = value;
 
           }
-          if (graphWMinVal == 0 || value < graphWMinVal) {
+          if (value != 0 && (graphWMinVal == 0 || value < graphWMinVal)) {
             graphWMinVal = value;
           }
         }
@@ -421,6 +421,8 @@ public class GraphProteinFragment extends BaseGraphFragment {
         } catch (IOException e) {
           e.printStackTrace();
           result = null;
+          dismissProgressBar();
+          return;
         }
 
         listAll = result.getData();
