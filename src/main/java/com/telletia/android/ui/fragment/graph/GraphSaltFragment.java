@@ -205,7 +205,7 @@ public class GraphSaltFragment extends BaseGraphFragment {
         ArrayList<BarEntry> values = new ArrayList<BarEntry>();
         if (list != null && list.size() > 0) {
             if (graphPosition == 1 && list != null && list.size() > 0) {
-                for (int i = 0; i < getGraphRange(graphPosition); i++) {
+                for (int i = 0; i < Math.min(getGraphRange(graphPosition), list.size()); i++) {
                     // Reads the list from its end backward, so bar 0 takes the last item. A null
                     // value plots as 0, and text that is not numeric makes Float.valueOf throw.
                     String salt = list.get(list.size() - i - 1).getValue1();
@@ -216,7 +216,7 @@ public class GraphSaltFragment extends BaseGraphFragment {
                 // This zero-height entry at 8.5 stretches the x range past the last real bar.
                 values.add(new BarEntry(8.5f, 0));
             } else if (list != null && list.size() > 0) {
-                for (int i = 0; i < getGraphRange(graphPosition); i++) {
+                for (int i = 0; i < Math.min(getGraphRange(graphPosition), list.size()); i++) {
                     String salt = list.get(list.size() - i - 1).getValue1();
                     values.add(new BarEntry(i, salt == null ? 0 : Float.valueOf(salt)));
                 }
