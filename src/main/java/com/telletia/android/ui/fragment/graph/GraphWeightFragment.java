@@ -184,6 +184,13 @@ public class GraphWeightFragment extends BaseGraphFragment {
     doBackGroundGetGoal();
   }
 
+  @Override
+  public void onDestroyView() {
+    handler.removeCallbacksAndMessages(null);
+    dismissProgressBar();
+    super.onDestroyView();
+  }
+
   private void doBackGroundGetGoal() {
     final HashMap<String, String> params = new HashMap<>();
     // A detached fragment sends no request but still dismisses the progress bar.
@@ -237,6 +244,13 @@ public class GraphWeightFragment extends BaseGraphFragment {
     }
 
     targetWeight = json.getWeight();
+    if (graphPosition != 0 && getActivity() != null) {
+      getActivity().runOnUiThread(() -> {
+        setDatas();
+        recyclerView.setAdapter(
+            new GraphWeightAdapter(getActivity().getApplicationContext(), list, targetWeight));
+      });
+    }
     dismissProgressBar();
   }
 
@@ -366,12 +380,12 @@ public class GraphWeightFragment extends BaseGraphFragment {
         }
         values.add(new Entry((graphPosition == 1)
             ? (i + 0.5f) : i, tempFloat));
-        // Because 0 counts as unset, a 0 value is replaced by the next nonzero value. It therefore
-        // does not stay as the min or max.
+        // Because 0 counts as unset, a 0 value is skipped for the min. It therefore does not stay
+        // as the min or max.
         if (graphWMaxVal == 0 || graphWMaxVal < tempFloat) {
           graphWMaxVal = tempFloat;
         }
-        if (graphWMinVal == 0 || tempFloat < graphWMinVal) {
+        if (tempFloat != 0 && (graphWMinVal == 0 || tempFloat < graphWMinVal)) {
           graphWMinVal = tempFloat;
         }
 
@@ -394,7 +408,7 @@ public class GraphWeightFragment extends BaseGraphFragment {
         if (graphFatMaxVal == 0 || graphFatMaxVal < tempFloat) {
           graphFatMaxVal = tempFloat;
         }
-        if (graphFatMinVal == 0 || tempFloat < graphFatMinVal) {
+        if (tempFloat != 0 && (graphFatMinVal == 0 || tempFloat < graphFatMinVal)) {
           graphFatMinVal = tempFloat;
         }
       }
