@@ -301,6 +301,7 @@ public class SettingDataCoordinationFragment extends PreferenceFragmentCompat im
     void showDeniedForWES() {
         switchFAStatus.setChecked(false);
         PreferenceUtils.setBoolean(requireActivity(), "PREF_FOOD_ANALYSIS_STATUS", false);
+        postImageAnalysisEdit("0");
         ToastUtils.showToast(requireActivity(), getString(R.string.dialog_failed_food_analysis_permission_message), true);
     }
 
@@ -316,6 +317,7 @@ public class SettingDataCoordinationFragment extends PreferenceFragmentCompat im
     void showDeniedForWESUpToAndroid12() {
         switchFAStatus.setChecked(false);
         PreferenceUtils.setBoolean(requireActivity(), "PREF_FOOD_ANALYSIS_STATUS", false);
+        postImageAnalysisEdit("0");
         ToastUtils.showToast(requireActivity(), getString(R.string.dialog_failed_food_analysis_permission_message), true);
     }
 
@@ -353,6 +355,7 @@ public class SettingDataCoordinationFragment extends PreferenceFragmentCompat im
                     findPreference(getString(R.string.txt_a_title)).setVisible(false);
 
                     PreferenceUtils.setBoolean(requireActivity(), "PREF_FOOD_ANALYSIS_STATUS", false);
+                    postImageAnalysisEdit("0");
         });
     }
 }
