@@ -337,11 +337,15 @@ public class BloodGlucoseEnterFragment extends DialogFragment {
             Networks.postBgCreate(getActivity(), params, new Networks.NetworksCallback() {
                 @Override
                 public void onFinished(String result) {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
                     try {
                         Results resultCheck = ApiClient.jsonConverter.adapter(Results.class).fromJson(result);
                         if (resultCheck.getResult().toLowerCase().equals("ok")) {
                             // 入力完了ダイアログ生成
-                            getActivity().runOnUiThread(() -> {
+                            activity.runOnUiThread(() -> {
                                 try {
                                     DialogResultFragment dialogResultFragment = DialogResultFragment.newInstance(true);
                                     dialogResultFragment.setTargetFragment(BloodGlucoseEnterFragment.this, 99997);
@@ -353,17 +357,20 @@ public class BloodGlucoseEnterFragment extends DialogFragment {
                         } else {
                             ResultsError error = ApiClient.jsonConverter.adapter(ResultsError.class).fromJson(result);
                             Timber.e(error.getErrorMessage());
-                            getActivity().runOnUiThread(() -> DialogUtils.showDialog(getActivity(), error.getErrorMessage()));
+                            activity.runOnUiThread(() -> DialogUtils.showDialog(activity, error.getErrorMessage()));
                         }
                     } catch (Exception e) {
                         Timber.e(e.getMessage());
-                        getActivity().runOnUiThread(() -> BaseFragment.showErrorDialog(getActivity()));
+                        activity.runOnUiThread(() -> BaseFragment.showErrorDialog(activity));
                     }
                 }
 
                 @Override
                 public void onFailed() {
-                    getActivity().runOnUiThread(() -> BaseFragment.showErrorDialog(getActivity()));
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(() -> BaseFragment.showErrorDialog(activity));
+                    }
                 }
             });
         }
