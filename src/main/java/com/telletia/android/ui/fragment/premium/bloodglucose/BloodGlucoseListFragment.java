@@ -102,6 +102,7 @@ public class BloodGlucoseListFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         // Page "1" makes the first response set up the adapter and listeners.
         pageNum = "1";
+        bloodGlucoseList = null;
         loadBloodGlucoseList();
     }
 
@@ -248,9 +249,12 @@ public class BloodGlucoseListFragment extends BaseFragment {
 
                 @Override
                 public void onFailed() {
-                    getActivity().runOnUiThread(() -> {
-                        showErrorDialog(getActivity());
-                    });
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(() -> {
+                            showErrorDialog(activity);
+                        });
+                    }
                 }
             });
         }
