@@ -377,11 +377,14 @@ public class BloodPressureCombineChartFragment extends BaseGraphFragment {
         set.setDrawCircles(false);
         sets.add(set);
 
-        // Bounds come only from measured values, padded by 5. For example, a systolic max of 142
-        // and a diastolic min of 78 give an axis of 73 to 147. With no measured data both stay 0,
-        // giving -5 to 5.
-        chart.getAxisLeft().setAxisMaximum(graphMaxVal + 5f);
-        chart.getAxisLeft().setAxisMinimum(graphMinVal - 5f);
+        // Bounds cover the measured values and the target values, padded by 5. For example, a
+        // systolic max of 142 and a diastolic min of 78, with both targets between them, give an
+        // axis of 73 to 147. A target of 0 is treated as no value.
+        float targetMax = CaloUtils.convertToFloat(results);
+        float targetMin = CaloUtils.convertToFloat(bloodPressure);
+        float axisMin = (graphMinVal == 0 || (targetMin > 0 && targetMin < graphMinVal)) ? targetMin : graphMinVal;
+        chart.getAxisLeft().setAxisMaximum(Math.max(graphMaxVal, targetMax) + 5f);
+        chart.getAxisLeft().setAxisMinimum(axisMin - 5f);
 
         LineData data = new LineData(sets);
 
