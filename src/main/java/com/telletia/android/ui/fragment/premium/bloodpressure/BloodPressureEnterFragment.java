@@ -415,7 +415,7 @@ public class BloodPressureEnterFragment extends DialogFragment {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick({R.id.ib_sunny, R.id.ib_cloudy, R.id.ib_rain, R.id.ib_snow, R.id.iv_close})
+    @OnClick(R.id.iv_close)
     public void clickRb() {
         // A REQUEST_TYPE 1 result is sent only if at least one reading was created in this dialog,
         // it is in create mode (no bpId) and the target request code is 1190. The dialog closes
