@@ -92,6 +92,7 @@ public class BloodPressureListFragment extends BaseFragment {
 
     //一覧取得リクエスト
     pageNum = "1";
+    bloodPressureList = null;
     getBloodPressureList();
   }
 
@@ -321,6 +322,7 @@ public class BloodPressureListFragment extends BaseFragment {
     BloodPressure curBloodPressure = getPblItem(bloodPressureId);
 
     //血圧から該当の血圧を削除
+    int curIndex = bloodPressureList.bloodPressures.indexOf(curBloodPressure);
     bloodPressureList.bloodPressures.remove(curBloodPressure);
 
     //該当の血圧に新しい情報をセットしてセット
@@ -331,9 +333,8 @@ public class BloodPressureListFragment extends BaseFragment {
     curBloodPressure.setWeather(weather);
     curBloodPressure.setTemperature(temperature);
 
-    // The edited record is re-added at the end, so it now comes after every other record in the
-    // list.
-    bloodPressureList.bloodPressures.add(curBloodPressure);
+    // The edited record is re-added at its original position in the list.
+    bloodPressureList.bloodPressures.add(curIndex, curBloodPressure);
   }
 
   /**
