@@ -359,9 +359,12 @@ public class BloodPressureScatterChartFragment extends BaseGraphFragment {
                 if (isNutrition) {
                     val = getBPNutrientsVal(nutrientPosition, data);
                 } else {
-                    // Temperature and weight are boxed, so each entry needs a non-null value for
-                    // the chosen axis. If neither flag is set, weight is plotted.
-                    val = isTemperature ? temperature : weight;
+                    // Temperature and weight are boxed, so a reading without a value for the
+                    // chosen axis is skipped. If neither flag is set, weight is plotted.
+                    Float xVal = isTemperature ? temperature : weight;
+                    if (xVal == null)
+                        continue;
+                    val = xVal;
                 }
                 if (bpSys != null) {
                     yVals1.add(new Entry(val, (float) bpSys));
