@@ -140,7 +140,7 @@ class VitalFragment : BaseDaggerFragment() {
         setBackGroundDefault(view)
 
         // init view pager
-        viewPagerAdapter = VitalPagerAdapter(0, activity.supportFragmentManager)
+        viewPagerAdapter = VitalPagerAdapter(0, childFragmentManager)
         viewPagerAdapter!!.addFragment(VitalBloodPressureFragment(), getString(R.string.txt_blood_pressure))
         viewPagerAdapter!!.addFragment(VitalWeightBfpFragment(), getString(R.string.txt_weight_bfp))
         viewPagerAdapter!!.addFragment(VitalBloodGlucoseFragment(), getString(R.string.txt_blood_glucose))
