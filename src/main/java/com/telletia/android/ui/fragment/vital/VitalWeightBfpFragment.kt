@@ -421,6 +421,8 @@ class VitalWeightBfpFragment : BaseDaggerFragment() {
         binding?.chartWeightBfp?.setNoDataText("")
         // Graph data is drawn with this period until the user taps rvPeriod.
         graphPosition = 1
+        binding?.rvPeriod?.text =
+            resources.getStringArray(R.array.ary_period_name)[graphPosition - 1]
 
         //左のメモリ
         binding?.chartWeightBfp?.axisLeft?.apply {
@@ -486,18 +488,19 @@ class VitalWeightBfpFragment : BaseDaggerFragment() {
                     weightEntries.add(Entry(i.toFloat(), currentWeight))
                     fatEntries.add(Entry(i.toFloat(), currentFat))
                     // 0.0f means "not set yet", so a later non-zero value always replaces a zero
-                    // extreme. This is why changeRange resets all four before each redraw;
+                    // extreme, and a zero value never becomes a minimum. This is why changeRange
+                    // resets all four before each redraw;
                     // otherwise the previous period's range would carry over.
                     if (graphWMaxVal == 0.0f || graphWMaxVal < currentWeight) {
                         graphWMaxVal = currentWeight
                     }
-                    if (graphWMinVal == 0.0f || graphWMinVal > currentWeight) {
+                    if (currentWeight != 0.0f && (graphWMinVal == 0.0f || graphWMinVal > currentWeight)) {
                         graphWMinVal = currentWeight
                     }
                     if (graphFatMaxVal == 0.0f || graphFatMaxVal < currentFat) {
                         graphFatMaxVal = currentFat
                     }
-                    if (graphFatMinVal == 0.0f ||  graphFatMinVal > currentFat) {
+                    if (currentFat != 0.0f && (graphFatMinVal == 0.0f ||  graphFatMinVal > currentFat)) {
                         graphFatMinVal = currentFat
                     }
                 }
@@ -619,9 +622,13 @@ class VitalWeightBfpFragment : BaseDaggerFragment() {
     }
 
     override fun onDestroyView() {
-        // clear disposes the bus subscription but leaves the container usable.
-        compositeDisposable!!.clear()
         _binding = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        // clear disposes the bus subscription but leaves the container usable.
+        compositeDisposable!!.clear()
+        super.onDestroy()
     }
 }
