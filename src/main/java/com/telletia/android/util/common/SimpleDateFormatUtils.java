@@ -121,7 +121,7 @@ public class SimpleDateFormatUtils {
         if (date == null) return 0;
         birth_date.setTime(date);
         birth_date.set(birth_date.get(Calendar.YEAR),
-                birth_date.get(Calendar.MONTH) + 1,
+                birth_date.get(Calendar.MONTH),
                 birth_date.get(Calendar.DAY_OF_MONTH));
         int age = now.get(Calendar.YEAR) - birth_date.get(Calendar.YEAR);
         if (now.get(Calendar.DAY_OF_YEAR) < birth_date.get(Calendar.DAY_OF_YEAR)){
