@@ -9,16 +9,13 @@ import androidx.annotation.NonNull;
 public class ValidationUtils {
 
     /**
-     * Only the first and last characters are tested, as full-width or ASCII spaces in any pairing.
+     * Every character is tested; the text counts as blank when it holds only full-width or ASCII spaces.
      * Any exception while reading the text counts as blank.
      */
     private static boolean containsOnlyEmOrEnWhiteSpace(@NonNull EditText et) {
         try {
             final String inputString = et.getText().toString();
-            if ((inputString.startsWith("　") && inputString.endsWith("　") ||
-                    inputString.startsWith("　") && inputString.endsWith(" ") ||
-                    inputString.startsWith(" ") && inputString.endsWith("　"))
-                    || (inputString.startsWith(" ") && inputString.endsWith(" "))) {
+            if (inputString.replace("　", "").replace(" ", "").isEmpty()) {
                 return true;
             }
         } catch (final Exception ex) {
