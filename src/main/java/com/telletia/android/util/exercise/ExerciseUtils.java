@@ -54,6 +54,8 @@ public class ExerciseUtils {
                                 // caught below and reported as onFailed.
                                 Float exWeight = Float.valueOf(weight.getWeight());
                                 callback.onSuccess(exWeight);
+                            } else {
+                                callback.onFailed();
                             }
                         } else {
                             final ResultsError error =
