@@ -27,7 +27,7 @@ internal class TakePictureContract(owner: SavedStateRegistryOwner, savedStateKey
           // Register a state provider that will be called when it is time to save the state
           registerSavedStateProvider(savedStateKey) {
             // Put the important state you need to preserve in this bundle
-            bundleOf("output" to cameraOutputFile?.toString())
+            bundleOf("output" to cameraOutputFile?.toString(), "uri" to uri?.toString())
           }
 
           // Whenever your owner is restored, you can consume the state
@@ -37,6 +37,9 @@ internal class TakePictureContract(owner: SavedStateRegistryOwner, savedStateKey
           // Restore your important state now
           state?.getString("output")?.let { outputFilePath ->
             cameraOutputFile = File(outputFilePath)
+          }
+          state?.getString("uri")?.let { savedUri ->
+            uri = Uri.parse(savedUri)
           }
         }
       }
