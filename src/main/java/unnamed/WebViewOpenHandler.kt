@@ -30,7 +30,7 @@ fun handleWebViewOpen(
     baseUrl =
         String.format(
             DataCenter.getLocale(),
-            if (containsGetParam) "%1\$s&user_id=%2\$d&token=%3\$s&ver=%4\$s&d=a" else "%1\$s?user_id=%2\$d&token=%3\$s&ver=%4\$s&d=a",
+            if (containsGetParam) "%1\$s&user_id=%2\$s&token=%3\$s&ver=%4\$s&d=a" else "%1\$s?user_id=%2\$s&token=%3\$s&ver=%4\$s&d=a",
             baseUrl,
             userId,
             access_token,
