@@ -379,7 +379,7 @@ class GoalFragment : BaseDaggerFragment() {
                 binding.advertisementCard.visibility = VISIBLE
                 with(binding.advertisementPrWeb) {
                     webViewClient = object : WebViewClient() {
-                        // On an HTTP error the card is hidden and the failure is reported. A
+                        // On an HTTP error of the page itself the card is hidden and the failure is reported. A
                         // missing URL or status code is sent as an empty string.
                         override fun onReceivedHttpError(
                             view: WebView?,
@@ -387,6 +387,7 @@ class GoalFragment : BaseDaggerFragment() {
                             errorResponse: WebResourceResponse?
                         ) {
                             super.onReceivedHttpError(view, request, errorResponse)
+                            if (request?.isForMainFrame == false) return
                             binding.advertisementCard.visibility = GONE
                             viewModel.onPrBannerLoadError(
                                 request?.url?.toString().orEmpty(),
