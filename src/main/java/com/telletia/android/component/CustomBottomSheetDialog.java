@@ -47,12 +47,12 @@ public class CustomBottomSheetDialog extends BottomSheetDialogFragment {
     /**
      * Both buttons only dismiss, and no result is passed back to the caller.
      */
-    @OnClick public void onClickPositiveButton() {
+    @OnClick(R.id.tv_positive) public void onClickPositiveButton() {
         // positive 操作
         dismiss();
     }
 
-    @OnClick public void onClickNegativeButton() {
+    @OnClick(R.id.tv_negative) public void onClickNegativeButton() {
         // Negative操作
         dismiss();
     }
