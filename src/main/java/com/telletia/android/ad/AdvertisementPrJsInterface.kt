@@ -12,7 +12,6 @@ import com.telletia.android.presentation.feature.webview.TelletiaWebViewActivity
 import com.telletia.android.presentation.feature.webview.WebViewType
 import com.telletia.android.presentation.feature.webview.handleGoingOtherPageWhenCloseWebView
 import timber.log.Timber
-import java.io.IOException
 
 class AdvertisementPrJsInterface(
     private val context: Context,
@@ -35,7 +34,7 @@ class AdvertisementPrJsInterface(
     fun firebaseTracking(jsonParams: String) {
         val params: WebViewJSModel? = try {
             ApiClient.jsonConverter.adapter(WebViewJSModel::class.java).fromJson(jsonParams)
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             e.printStackTrace()// jsonに変換できない値が入っている場合は握りつぶす。
             return
         }
@@ -67,7 +66,7 @@ class AdvertisementPrJsInterface(
                     val uri = Uri.parse(it)
                     context.startActivity(Intent(Intent.ACTION_VIEW, uri))
                 }
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             Timber.e(e)
         }
     }
@@ -83,7 +82,7 @@ class AdvertisementPrJsInterface(
                 ?.let { it ->
                     TelletiaWebViewActivity.startTelletiaWebViewActivity(context, it, "")
                 }
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             Timber.e(e)
         }
     }
