@@ -70,6 +70,16 @@ class GoalJobsTest {
         assertEquals("58.0", goals().single()["weight"])
     }
 
+    @Test
+    fun aSecondDecimalPointIsNotTakenInTheGoalFiber() {
+        val fiber = goalScreen(VitalSteps.main(backend).get()).findViewById<EditText>(R.id.goal_fiber_input)
+        fiber.setText("1")
+        // Typed one key at a time: the point, then the point again.
+        fiber.text.append(".")
+        fiber.text.append(".")
+        assertEquals("1.", fiber.text.toString())
+    }
+
     /** Brings a percentage wheel to rest on [value], as a swipe leaves it (no fling: its animation never ends here). */
     private fun turn(picker: NumberPicker, value: Int) {
         NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)

@@ -101,6 +101,20 @@ class BloodPressureJobsTest {
     }
 
     @Test
+    fun aDigitTypedOverInsideAReadingIsTaken() {
+        val hub = hub()
+        tap(hub, R.id.fab_register)
+        val dialog = enterDialog(hub)
+        fill(dialog, "131", "85", "72")
+        // The user selects the 3 of 131 and types 2 over it.
+        dialog.findViewById<EditText>(R.id.et_systolic_bp).text.replace(1, 2, "2")
+        assertEquals("121", dialog.findViewById<EditText>(R.id.et_systolic_bp).text.toString())
+        tap(dialog.findViewById(R.id.btn_register))
+        idleUntil { readings().isNotEmpty() }
+        assertEquals("121", readings().single()["systolic_bloodpressure"])
+    }
+
+    @Test
     fun aSubscriberRecordsAReadingFromTheHub() {
         val hub = hub()
         tap(hub, R.id.fab_register)
