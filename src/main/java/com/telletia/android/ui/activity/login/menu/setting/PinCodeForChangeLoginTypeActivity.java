@@ -132,6 +132,10 @@ public class PinCodeForChangeLoginTypeActivity extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (resultsAccount == null) {
+                DialogUtils.showDialog(activity, getString(R.string.feature_dialog_error));
+                return;
+            }
             if (resultsAccount.getResult().toLowerCase().equals("ok")) {
 
                 // Move to the next screen
