@@ -138,7 +138,9 @@ public class BloodPressureReportActivity extends BaseActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                setData(summaries.getWeek()); // 初期の表示は週単位とする
+                if (summaries != null) {
+                    setData(summaries.getWeek()); // 初期の表示は週単位とする
+                }
             });
         }
     }
