@@ -68,9 +68,11 @@ public class BloodGlucoseListActivity extends BaseActivity {
         // commit executes, so the fragment finds its container.
         FrameLayout content = new FrameLayout(this);
         content.setId(10013);
-        Fragment fragment = BloodGlucoseListFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(content.getId(), fragment
-                , fragment.getTag()).commit();
+        if (savedInstanceState == null) {
+            Fragment fragment = BloodGlucoseListFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(content.getId(), fragment
+                    , fragment.getTag()).commit();
+        }
         container.addView(content);
     }
 
