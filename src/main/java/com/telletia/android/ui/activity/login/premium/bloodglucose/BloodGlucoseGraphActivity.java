@@ -195,14 +195,24 @@ public class BloodGlucoseGraphActivity extends BaseActivity {
 
 
         // Determine current position
-        position = getIntent().getIntExtra("PREMIUM_GRAPH_POSITION", 0);
+        position = savedInstanceState != null
+                ? savedInstanceState.getInt("PREMIUM_GRAPH_POSITION", 0)
+                : getIntent().getIntExtra("PREMIUM_GRAPH_POSITION", 0);
 
         // Same wrapper setup as in clickChangeButton, with the same id 8889.
         FrameLayout content = new FrameLayout(this);
         content.setId(8889);
-        getSupportFragmentManager().beginTransaction().add(content.getId(), getFragment(), getFragment().getTag()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(content.getId(), getFragment(), getFragment().getTag()).commit();
+        }
         container.addView(content);
         setView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("PREMIUM_GRAPH_POSITION", position);
     }
 
 
