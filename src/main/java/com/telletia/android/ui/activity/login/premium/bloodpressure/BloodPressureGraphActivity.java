@@ -299,14 +299,18 @@ public class BloodPressureGraphActivity extends BaseActivity {
         // Stays visible until the graph's refresh event hides it.
         tvProgress.setVisibility(View.VISIBLE);
 
-        position = getIntent().getIntExtra(PREMIUM_GRAPH_POSITION, 0);
+        position = savedInstanceState != null
+                ? savedInstanceState.getInt(PREMIUM_GRAPH_POSITION, 0)
+                : getIntent().getIntExtra(PREMIUM_GRAPH_POSITION, 0);
         // フラグメント切替用の枠。フラグメントの追加先としてidが必要
         FrameLayout f = new FrameLayout(this);
         f.setId(7778);
-        Fragment fragment = getFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(f.getId(), fragment, fragment.getTag())
-                .commit();
+        if (savedInstanceState == null) {
+            Fragment fragment = getFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(f.getId(), fragment, fragment.getTag())
+                    .commit();
+        }
         container.addView(f);
 
         compositeDisposable = new CompositeDisposable();
@@ -322,6 +326,12 @@ public class BloodPressureGraphActivity extends BaseActivity {
 
         setView();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(PREMIUM_GRAPH_POSITION, position);
     }
 
     @Override
