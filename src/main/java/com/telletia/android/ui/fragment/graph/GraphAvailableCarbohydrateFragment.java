@@ -94,6 +94,12 @@ public class GraphAvailableCarbohydrateFragment extends BaseGraphFragment {
         handler.postDelayed(new DelayHandler(), getTimeDelayMills(graphPosition));
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -185,6 +191,8 @@ public class GraphAvailableCarbohydrateFragment extends BaseGraphFragment {
                     result = moshi.adapter(GraphResult.class).fromJson(this.jsonStr);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    dismissProgressBar();
+                    return;
                 }
                 listAll = result.getData();
                 changeRange();
@@ -272,9 +280,9 @@ public class GraphAvailableCarbohydrateFragment extends BaseGraphFragment {
         // Week layout: bars are offset by half a slot, and other ranges use integer x positions.
         if (graphPosition == 1) {
             if (list != null && list.size() > 0) {
-                // Reads the list from its last item backwards, so the last item lands at x 0. The
-                // list must hold the full range count.
-                for (int i = 0; i < getGraphRange(graphPosition); i++) {
+                // Reads the list from its last item backwards, so the last item lands at x 0. At
+                // most list.size() items are read.
+                for (int i = 0; i < getGraphRange(graphPosition) && i < list.size(); i++) {
                     value1 = list.get(list.size() - i - 1).getValue1();
                     val = value1 == null ? 0f : Float.valueOf(value1);
                     // Half-slot offset, e.g. i 0 gives x 0.5, to line up with the centered axis
@@ -286,7 +294,7 @@ public class GraphAvailableCarbohydrateFragment extends BaseGraphFragment {
             }
         } else {
             if (list != null && list.size() > 0) {
-                for (int i = 0; i < getGraphRange(graphPosition); i++) {
+                for (int i = 0; i < getGraphRange(graphPosition) && i < list.size(); i++) {
                     value1 = list.get(list.size() - i - 1).getValue1();
                     val = value1 == null ? 0f : Float.valueOf(value1);
                     entries.add(new BarEntry(i, val));
@@ -327,7 +335,7 @@ public class GraphAvailableCarbohydrateFragment extends BaseGraphFragment {
 
         if (graphPosition == 1) {
             if (list != null && list.size() > 0) {
-                for (int i = 0; i < getGraphRange(graphPosition); i++) {
+                for (int i = 0; i < getGraphRange(graphPosition) && i < list.size(); i++) {
                     value2 = list.get(list.size() - i - 1).getValue2();
                     val2 = value2 == null ? 0f : Float.valueOf(value2);
                     entries.add(new Entry(((float) (i + 0.5)), val2)); //offset
@@ -338,7 +346,7 @@ public class GraphAvailableCarbohydrateFragment extends BaseGraphFragment {
             }
         } else {
             if (list != null && list.size() > 0) {
-                for (int i = 0; i < getGraphRange(graphPosition); i++) {
+                for (int i = 0; i < getGraphRange(graphPosition) && i < list.size(); i++) {
                     value2 = list.get(list.size() - i - 1).getValue2();
                     val2 = value2 == null ? 0f : Float.valueOf(value2);
                     entries.add(new Entry(i, val2));
