@@ -176,10 +176,9 @@ public class GraphCarboHydrateFragment extends BaseGraphFragment {
         // bars touch.
         if (graphPosition == 1) {
             if (list != null && list.size() > 0) {
-                for (int index = 0; index < getGraphRange(graphPosition); index++) {
+                for (int index = 0; index < getGraphRange(graphPosition) && index < list.size(); index++) {
                     // Reads list from its end, so the last item of list is drawn at the first x
-                    // position. The loop expects list to hold at least
-                    // getGraphRange(graphPosition) items. A null value is drawn as 0.
+                    // position. At most list.size() items are read. A null value is drawn as 0.
                     String value1 = list.get(list.size() - index - 1).getValue1();
                     entries1.add(new BarEntry(0.5f + index, value1 == null ? 0 : Float.valueOf(value1)));
                 }
@@ -188,7 +187,7 @@ public class GraphCarboHydrateFragment extends BaseGraphFragment {
             }
         } else {
             if (list != null && list.size() > 0) {
-                for (int index = 0; index < getGraphRange(graphPosition); index++) {
+                for (int index = 0; index < getGraphRange(graphPosition) && index < list.size(); index++) {
                     String value1 = list.get(list.size() - index - 1).getValue1();
                     entries1.add(new BarEntry(index, value1 == null ? 0 : Float.valueOf(value1)));
                 }
@@ -230,7 +229,7 @@ public class GraphCarboHydrateFragment extends BaseGraphFragment {
 
         if (graphPosition == 1) {
             if (list != null && list.size() > 0) {
-                for (int index = 0; index < getGraphRange(graphPosition); index++) {
+                for (int index = 0; index < getGraphRange(graphPosition) && index < list.size(); index++) {
                     // Same order and x positions as the bars, so each point sits over its bar.
                     String value2 = list.get(list.size() - index - 1).getValue2();
                     Float dotValue = value2 == null ? 0 : Float.valueOf(value2);
@@ -247,7 +246,7 @@ public class GraphCarboHydrateFragment extends BaseGraphFragment {
             }
         } else {
             if (list != null && list.size() > 0) {
-                for (int index = 0; index < getGraphRange(graphPosition); index++) {
+                for (int index = 0; index < getGraphRange(graphPosition) && index < list.size(); index++) {
                     String value2 = list.get(list.size() - index - 1).getValue2();
                     Float dotValue = value2 == null ? 0 : Float.valueOf(value2);
                     entries.add(new Entry(index, dotValue));
@@ -397,6 +396,8 @@ public class GraphCarboHydrateFragment extends BaseGraphFragment {
                     graphResult = ApiClient.jsonConverter.adapter(GraphResult.class).fromJson(jsonStr_);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    dismissProgressBar();
+                    return;
                 }
                 listAll = graphResult.getData();
                 changeRange();
