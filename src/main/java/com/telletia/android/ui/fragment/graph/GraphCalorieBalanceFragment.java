@@ -467,6 +467,8 @@ public class GraphCalorieBalanceFragment extends BaseGraphFragment {
                             .fromJson(jsonStr_);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    dismissProgressBar();
+                    return;
                 }
 
                 listAll = graphResult.getData();
