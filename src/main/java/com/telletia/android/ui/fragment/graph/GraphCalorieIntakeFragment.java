@@ -130,6 +130,12 @@ public class GraphCalorieIntakeFragment extends BaseGraphFragment {
         tvGraphTitle.setText(R.string.graph_calorie_intake);
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     @OnClick(R.id.btn_change_range)
     public void onClickChangeRange() {
         showProgressBar();
