@@ -1,6 +1,7 @@
 package com.telletia.android.graph
 
 import android.view.View
+import android.widget.TextView
 import com.github.mikephil.charting.charts.Chart
 import com.telletia.android.R
 import com.telletia.android.infra.api.response.Anthropometric
@@ -9,8 +10,11 @@ import com.telletia.android.testing.AppStart
 import com.telletia.android.ui.activity.login.MainActivity
 import com.telletia.android.ui.activity.login.menu.GraphActivity
 import com.telletia.android.ui.activity.login.menu.GraphTopActivity
+import com.telletia.android.ui.fragment.graph.BaseGraphFragment
+import com.telletia.android.ui.fragment.graph.GraphWeightFragment
 import com.telletia.android.vital.VitalSteps
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,6 +86,24 @@ class GraphJobsTest {
             assertShows(graph, value)
             if (value != 2.3f) tap(graph.findViewById(R.id.btn_graph_right))
         }
+    }
+
+    @Test
+    fun theArrowsAndARecreationKeepOneGraphOfThePageShown() {
+        val main = VitalSteps.main(backend).get()
+        tap(VitalSteps.menuRow(main, R.string.txt_menu_basic_functions, R.id.ll_basic_graph))
+        val top = AppStart.follow<GraphTopActivity>(main).get()
+        tap(top.findViewById(R.id.btn1))
+        val controller = AppStart.follow<GraphActivity>(top).also { VitalSteps.settle() }
+        tap(controller.get().findViewById(R.id.btn_graph_right))
+        tap(controller.get().findViewById(R.id.btn_graph_right))
+        tap(controller.get().findViewById(R.id.btn_graph_left))
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is BaseGraphFragment })
+        controller.recreate()
+        VitalSteps.settle()
+        assertEquals("Weight", controller.get().findViewById<TextView>(R.id.toolbar_graph_title).text.toString())
+        assertEquals(listOf(GraphWeightFragment::class.java),
+            controller.get().supportFragmentManager.fragments.filter { it is BaseGraphFragment }.map { it.javaClass })
     }
 
     @Test
