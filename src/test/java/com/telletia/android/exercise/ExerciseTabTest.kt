@@ -21,6 +21,7 @@ import android.widget.TimePicker
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.telletia.android.R
+import com.telletia.android.network.Networks
 import com.telletia.android.testing.AppStart
 import com.telletia.android.ui.activity.login.MainActivity
 import com.telletia.android.ui.activity.login.exercise.ExerciseEditActivity
@@ -132,6 +133,24 @@ class ExerciseTabTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { exercises().isEmpty() }
         assertTrue(exercises().isEmpty())
+    }
+
+    @Test
+    fun aTrainerExerciseIsUpdatedFromItsEditScreen() {
+        val main = VitalSteps.main(backend).get()
+        var done = false
+        Networks.postExerciseCreate(main, mapOf("exercise_date" to SimpleDateFormatUtils.getDateTodayYYYYMMDD(), "register_type" to "4",
+            "exercise_id" to "101", "exercise_set_count" to "3", "calorie" to "120"), object : Networks.NetworksCallback {
+            override fun onFailed() {}
+            override fun onFinished(response: String) { done = true }
+        })
+        waitFor { done }
+        tap(main.findViewById(R.id.action_exercise))
+        val edit = openFirstExercise<ExerciseEditActivity>(main)
+        tap(edit.findViewById(R.id.btn_update))
+        waitFor { edit.isFinishing }
+        assertTrue(edit.isFinishing)
+        assertEquals("3", exercises().single()["exercise_set_count"])
     }
 
     /** The Compose dialog's node that has [action], and whose text is [label] when given. */
