@@ -237,7 +237,8 @@ public class ChangeAddressOrPasswordActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                         ResultsError finalResult = error;
-                        runOnUiThread(() -> showDialog(finalResult.getErrorMessage()));
+                        runOnUiThread(() -> showDialog(finalResult == null
+                                ? getString(R.string.feature_dialog_error) : finalResult.getErrorMessage()));
                     }
                 });
             }
@@ -293,7 +294,8 @@ public class ChangeAddressOrPasswordActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                         ResultsError finalResult = error;
-                        runOnUiThread(() -> showDialog(finalResult.getErrorMessage()));
+                        runOnUiThread(() -> showDialog(finalResult == null
+                                ? getString(R.string.feature_dialog_error) : finalResult.getErrorMessage()));
                     }
                 });
             }
