@@ -478,6 +478,7 @@ public class LevelFragment extends BaseFragment {
             int value = (int) valueAnimator.getAnimatedValue();
 
             llScoreToNext.getLayoutParams().width = value;
+            llScoreToNext.requestLayout();
             // The fragment can detach during the animation, and getActivity then returns null.
             if (getActivity() != null) {
                 getActivity().runOnUiThread(() -> llScoreToNext.getBackground().setLevel(level));
