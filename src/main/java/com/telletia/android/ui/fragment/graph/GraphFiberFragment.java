@@ -139,6 +139,14 @@ public class GraphFiberFragment extends BaseGraphFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
+    }
+
     /**
      * getGraphData must run first, because it advances graphPosition and refills list. The
      * adapter, the chart data and the button label all read those new values.
@@ -179,7 +187,7 @@ public class GraphFiberFragment extends BaseGraphFragment {
 
     /**
      * Reads list from the end, so the last element sits at x=0 and the first at the highest x.
-     * This requires list to hold at least getGraphRange(graphPosition) entries.
+     * At most list.size() entries are read.
      */
     private LineData generateLineData() {
         LineData d = new LineData();
@@ -187,7 +195,7 @@ public class GraphFiberFragment extends BaseGraphFragment {
 
         if (graphPosition == RANGE_24H) {
             if (list != null && list.size() > 0) {
-                for (int index = 0; index < getGraphRange(graphPosition); index++) {
+                for (int index = 0; index < Math.min(getGraphRange(graphPosition), list.size()); index++) {
                     String aFiber = list.get(list.size() - index - 1).getValue2();
                     Float aY = aFiber == null ? 0 : Float.valueOf(aFiber);
                     // The half-unit offset places each point in the middle of its slot. This lines
@@ -204,7 +212,7 @@ public class GraphFiberFragment extends BaseGraphFragment {
             }
         } else {
             if (list != null && list.size() > 0) {
-                for (int index = 0; index < getGraphRange(graphPosition); index++) {
+                for (int index = 0; index < Math.min(getGraphRange(graphPosition), list.size()); index++) {
                     String aFiber = list.get(list.size() - index - 1).getValue2();
                     Float aY = aFiber == null ? 0 : Float.valueOf(aFiber);
                     entries.add(new Entry((float) index, aY));
@@ -249,7 +257,7 @@ public class GraphFiberFragment extends BaseGraphFragment {
         ArrayList<BarEntry> entries = new ArrayList<>();
         if (graphPosition == RANGE_24H) {
             if (list != null && list.size() > 0) {
-                for (int index = 0; index < getGraphRange(graphPosition); index++) {
+                for (int index = 0; index < Math.min(getGraphRange(graphPosition), list.size()); index++) {
                     String carb = list.get(list.size() - index - 1).getValue1();
                     entries.add(new BarEntry((float) index + 0.5f, carb == null ? 0 : Float.valueOf(carb)));
                 }
@@ -258,7 +266,7 @@ public class GraphFiberFragment extends BaseGraphFragment {
             }
         } else {
             if (list != null && list.size() > 0) {
-                for (int index = 0; index < getGraphRange(graphPosition); index++) {
+                for (int index = 0; index < Math.min(getGraphRange(graphPosition), list.size()); index++) {
                     String carb = list.get(list.size() - index - 1).getValue1();
                     entries.add(new BarEntry((float) index, carb == null ? 0 : Float.valueOf(carb)));
                 }
