@@ -122,7 +122,7 @@ public class GraphProteinFragment extends BaseGraphFragment {
     // bar at 8.5 stretches the x range past the last slot.
     if (graphPosition == 1) {
       if (list != null && list.size() > 0) {
-        for (int index = 0; index < getGraphRange(graphPosition); index++) {
+        for (int index = 0; index < Math.min(getGraphRange(graphPosition), list.size()); index++) {
           // This reads from the end of the list, so index 0 takes the last element. A null value
           // becomes a 0 bar.
           String tempValue = list.get(list.size() - index - 1).getValue1();
@@ -134,7 +134,7 @@ public class GraphProteinFragment extends BaseGraphFragment {
       }
     } else {
       if (list != null && list.size() > 0) {
-        for (int index = 0; index < getGraphRange(graphPosition); index++) {
+        for (int index = 0; index < Math.min(getGraphRange(graphPosition), list.size()); index++) {
           String tempValue = list.get(list.size() - index - 1).getValue1();
           Float value = tempValue == null ? 0f : Float.valueOf(tempValue);
           entries1.add(new BarEntry(index, value));
@@ -179,7 +179,7 @@ public class GraphProteinFragment extends BaseGraphFragment {
 
     if (graphPosition == 1) {
       if (list != null && list.size() > 0) {
-        for (int index = 0; index < getGraphRange(graphPosition); index++) {
+        for (int index = 0; index < Math.min(getGraphRange(graphPosition), list.size()); index++) {
           String tempValue = list.get(list.size() - index - 1).getValue2();
           Float value = tempValue == null ? 0f : Float.valueOf(tempValue);
           entries.add(new Entry((float) (index + 0.5), value));
@@ -196,7 +196,7 @@ public class GraphProteinFragment extends BaseGraphFragment {
       }
     } else {
       if (list != null && list.size() > 0) {
-        for (int index = 0; index < getGraphRange(graphPosition); index++) {
+        for (int index = 0; index < Math.min(getGraphRange(graphPosition), list.size()); index++) {
           String tempValue = list.get(list.size() - index - 1).getValue2();
           Float value = tempValue == null ? 0f : Float.valueOf(tempValue);
 
@@ -447,5 +447,13 @@ public class GraphProteinFragment extends BaseGraphFragment {
     public void run() {
       changeRange();
     }
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (handler != null) {
+      handler.removeCallbacksAndMessages(null);
+    }
+    super.onDestroyView();
   }
 }
