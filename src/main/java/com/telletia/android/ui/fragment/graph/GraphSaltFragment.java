@@ -92,6 +92,14 @@ public class GraphSaltFragment extends BaseGraphFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
+    }
+
     /**
      * The order matters: the position and list are rebuilt before the chart, adapter and button
      * label read them.
