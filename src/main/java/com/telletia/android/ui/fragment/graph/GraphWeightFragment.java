@@ -367,11 +367,11 @@ public class GraphWeightFragment extends BaseGraphFragment {
     float tempFloat;
     String tempStr;
     if (list != null && list.size() > 0) {
-      for (int i = 0; i < getGraphRange(graphPosition); i++) {
+      for (int i = 0; i < Math.min(getGraphRange(graphPosition), list.size()); i++) {
 
-        // Index range-1-i reverses the order: the last kept entry is plotted at x=0. For a range
-        // of 7, i=0 reads list[6].
-        tempStr = list.get(getGraphRange(graphPosition) - i - 1).getWeight();
+        // Index size-1-i reverses the order: the last kept entry is plotted at x=0. For 7
+        // entries, i=0 reads list[6].
+        tempStr = list.get(list.size() - i - 1).getWeight();
         // A missing value is plotted as 0.
         if (tempStr == null) {
           tempFloat = 0.0f;
@@ -394,9 +394,9 @@ public class GraphWeightFragment extends BaseGraphFragment {
 
     ArrayList<Entry> values2 = new ArrayList<>();
     if (list != null && list.size() > 0) {
-      for (int i = 0; i < getGraphRange(graphPosition); i++) {
+      for (int i = 0; i < Math.min(getGraphRange(graphPosition), list.size()); i++) {
 
-        tempStr = list.get(getGraphRange(graphPosition) - i - 1).getFat();
+        tempStr = list.get(list.size() - i - 1).getFat();
         if (tempStr == null) {
           tempFloat = 0.0f;
         } else {
