@@ -210,11 +210,11 @@ public class GraphExerciseFragment extends BaseGraphFragment {
                     String vl2 = list.get(list.size() - index - 1).getValue2();
                     Float fl2 = vl2 == null ? 0f : Float.valueOf(vl2);
                     lineEntries.add(new Entry((float) (index + 0.5), fl2));
-                    // Because 0 marks "unset", a 0 value is replaced by the next nonzero value.
+                    // Because 0 marks "unset", a 0 value is never taken as the min.
                     if (graphWMaxVal == 0 || graphWMaxVal < fl2) {
                         graphWMaxVal = fl2;
                     }
-                    if (graphWMinVal == 0 || graphWMinVal > fl2) {
+                    if (fl2 != 0 && (graphWMinVal == 0 || graphWMinVal > fl2)) {
                         graphWMinVal = fl2;
                     }
                 }
@@ -228,7 +228,7 @@ public class GraphExerciseFragment extends BaseGraphFragment {
                     if (graphWMaxVal == 0 || graphWMaxVal < fl2) {
                         graphWMaxVal = fl2;
                     }
-                    if (graphWMinVal == 0 || graphWMinVal > fl2) {
+                    if (fl2 != 0 && (graphWMinVal == 0 || graphWMinVal > fl2)) {
                         graphWMinVal = fl2;
                     }
                 }
