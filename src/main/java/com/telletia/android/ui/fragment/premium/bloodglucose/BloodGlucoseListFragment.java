@@ -357,14 +357,14 @@ public class BloodGlucoseListFragment extends BaseFragment {
     private void updateBg(Intent data) {
         String bgId = data.getStringExtra("REQUEST_BLOOD_GLUCOSE_ID");
         BloodGlucose selectBg = getBglItem(bgId);
-        // Removing and re-adding moves the edited entry to the end of the list. After regeneration
-        // it gets its own header if its date differs from the entry before it.
+        // The edited entry is put back at its own position in the list.
+        int index = bloodGlucoseList.bloodGlucoses.indexOf(selectBg);
         bloodGlucoseList.bloodGlucoses.remove(selectBg);
         selectBg.setMeasureDatetime(data.getStringExtra("REQUEST_MEASURE_DATETIME"));
         selectBg.setBloodGlucoseLevel(data.getStringExtra("REQUEST_BLOOD_GLUCOSE_LEVEL"));
         selectBg.setMeasureTiming(data.getStringExtra("REQUEST_MEASURE_TIMING"));
         selectBg.setMeasureTimezone(data.getStringExtra("REQUEST_MEASURE_TIME_ZONE"));
-        bloodGlucoseList.bloodGlucoses.add(selectBg);
+        bloodGlucoseList.bloodGlucoses.add(index, selectBg);
     }
 
     public List<BloodGlucoseListItem> createListItems() {
