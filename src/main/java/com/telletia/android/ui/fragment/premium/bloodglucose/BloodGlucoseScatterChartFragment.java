@@ -470,6 +470,9 @@ public class BloodGlucoseScatterChartFragment extends BaseGraphFragment {
             Integer beforeSleepVal = bgBaseData.getBeforeSleepBloodGlucoseLevel();
             Integer unCategorizedVal = bgBaseData.getUncategorizedBloodGlucoseLevel();
             Float weight = bgBaseData.getWeight();
+            if (!isNutrition && weight == null) {
+                continue;
+            }
             float xVal = isNutrition ? getBGNutrientsVal(nutrientPosition, bgBaseData) : weight;
 
             haveEntryVal = isAddEntryList(beforeMealEntries, flgBeforeMealClicked, beforeMealVal, xVal, haveEntryVal);
