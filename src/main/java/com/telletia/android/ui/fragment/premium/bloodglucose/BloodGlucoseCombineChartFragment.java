@@ -665,10 +665,12 @@ public class BloodGlucoseCombineChartFragment extends BaseGraphFragment {
 		set4.setDrawCircles(false);
 		iLineDataSetList.add(set4);
 
-		// A 5-unit margin around the readings. For readings between 90 and 180 the axis runs from
-		// 85 to 185. Target levels do not widen this range.
-		chart.getAxisLeft().setAxisMaximum(this.graphMaxVal + 5.0f);
-		chart.getAxisLeft().setAxisMinimum(this.graphMinVal - 5.0f);
+		// A 5-unit margin around the readings and the target levels. For readings between 90 and
+		// 180 and targets between them the axis runs from 85 to 185. A target of 0 is no value.
+		int targetMin = Math.min(targetFasting, targetAfterMeal);
+		int axisMin = (this.graphMinVal == 0 || (targetMin > 0 && targetMin < this.graphMinVal)) ? targetMin : this.graphMinVal;
+		chart.getAxisLeft().setAxisMaximum(Math.max(this.graphMaxVal, Math.max(targetFasting, targetAfterMeal)) + 5.0f);
+		chart.getAxisLeft().setAxisMinimum(axisMin - 5.0f);
 
 		LineData d = new LineData(iLineDataSetList);
 
