@@ -280,18 +280,25 @@ public class BloodPressureEnterFragment extends DialogFragment {
 
                 @Override
                 public void onFailed() {
-                    getActivity().runOnUiThread(() -> BaseFragment.showErrorDialog(getActivity()));
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(() -> BaseFragment.showErrorDialog(activity));
+                    }
                 }
 
                 @Override
                 public void onFinished(String body) {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
                     try {
                         Moshi moshi = ApiClient.jsonConverter;
 
                         Results results = moshi.adapter(Results.class).fromJson(body);
 
                         if (results.getResult().toLowerCase().equals("ok")) {
-                            getActivity().runOnUiThread(() -> {
+                            activity.runOnUiThread(() -> {
                                 try {
                                     // A successful create does not close this dialog. The result
                                     // dialog targets this fragment with 99997, and its answer
@@ -306,12 +313,12 @@ public class BloodPressureEnterFragment extends DialogFragment {
                         } else {
                             ResultsError resultsError = moshi.adapter(ResultsError.class).fromJson(body);
                             Timber.e(resultsError.getErrorMessage());
-                            getActivity().runOnUiThread(() -> DialogUtils.showDialog(getActivity(), resultsError.getErrorMessage()));
+                            activity.runOnUiThread(() -> DialogUtils.showDialog(activity, resultsError.getErrorMessage()));
                         }
 
                     } catch (Exception e) {
                         Timber.e(e.getMessage());
-                        getActivity().runOnUiThread(() -> BaseFragment.showErrorDialog(getActivity()));
+                        activity.runOnUiThread(() -> BaseFragment.showErrorDialog(activity));
                     }
                 }
             });
