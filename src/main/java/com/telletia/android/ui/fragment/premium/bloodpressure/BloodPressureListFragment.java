@@ -235,7 +235,10 @@ public class BloodPressureListFragment extends BaseFragment {
         @Override
         public void onFailed() {
           //エラーダイアログ表示
-          getActivity().runOnUiThread(() -> showErrorDialog(getActivity()));
+          Activity activity = getActivity();
+          if (activity != null) {
+            activity.runOnUiThread(() -> showErrorDialog(activity));
+          }
         }
 
         @Override
