@@ -339,9 +339,10 @@ public class GraphAvailableCarbohydrateFragment extends BaseGraphFragment {
                     value2 = list.get(list.size() - i - 1).getValue2();
                     val2 = value2 == null ? 0f : Float.valueOf(value2);
                     entries.add(new Entry(((float) (i + 0.5)), val2)); //offset
-                    // A max or min of 0 counts as unset, so the first value always replaces it.
+                    // A max or min of 0 counts as unset, so the first value always replaces it; a 0 value is
+                    // never taken as the min.
                     if (graphWMaxVal == 0 || graphWMaxVal < val2) graphWMaxVal = val2;
-                    if (graphWMinVal == 0 || val2 < graphWMinVal) graphWMinVal = val2;
+                    if (val2 != 0 && (graphWMinVal == 0 || val2 < graphWMinVal)) graphWMinVal = val2;
                 }
             }
         } else {
@@ -351,7 +352,7 @@ public class GraphAvailableCarbohydrateFragment extends BaseGraphFragment {
                     val2 = value2 == null ? 0f : Float.valueOf(value2);
                     entries.add(new Entry(i, val2));
                     if (graphWMaxVal == 0 || graphWMaxVal < val2) graphWMaxVal = val2;
-                    if (graphWMinVal == 0 || val2 < graphWMinVal) graphWMinVal = val2;
+                    if (val2 != 0 && (graphWMinVal == 0 || val2 < graphWMinVal)) graphWMinVal = val2;
                 }
             }
         }
