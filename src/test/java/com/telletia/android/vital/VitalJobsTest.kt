@@ -35,8 +35,9 @@ class VitalJobsTest {
 
     private fun weights() = backend.server.records(backend.server.userIdForMail("user@example.com"), "weight")
 
-    private fun weightTab(main: MainActivity) =
-        main.supportFragmentManager.fragments.filterIsInstance<VitalWeightBfpFragment>().single().requireView()
+    /** The weight page, a page of the Vital tab's pager (the tab's own fragments). */
+    private fun weightTab(main: MainActivity) = main.supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<VitalWeightBfpFragment>().single().requireView()
 
     /** Opens the vital tab (the weight page shows first) and the record screen from its button, set to the morning reading. */
     private fun openRecord(main: MainActivity): ActivityController<VitalRecordActivity> {

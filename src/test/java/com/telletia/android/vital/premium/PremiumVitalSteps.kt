@@ -131,14 +131,17 @@ object PremiumVitalSteps {
         main.findViewById<View>(R.id.bottom_navigation_view).findViewById<View>(R.id.action_vital).performClick()
         idleUntil { main.findViewById<View>(tabId) != null }
         tap(main, tabId)
-        idleUntil { main.supportFragmentManager.fragments.any { page(it) && it.view != null } }
-        return main.supportFragmentManager.fragments.first(page).requireView()
+        idleUntil { all(main.supportFragmentManager).any { page(it) && it.view != null } }
+        return all(main.supportFragmentManager).first(page).requireView()
     }
+
+    /** The fragments of [fm] and those nested in them (the Vital tab's pages and their dialogs). */
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     /** The open dialog fragment of [type] (the entry dialogs), once shown. */
     fun dialogOf(activity: FragmentActivity, type: Class<out DialogFragment>): Dialog {
-        idleUntil { activity.supportFragmentManager.fragments.any { type.isInstance(it) } }
-        return (activity.supportFragmentManager.fragments.first { type.isInstance(it) } as DialogFragment).requireDialog()
+        idleUntil { all(activity.supportFragmentManager).any { type.isInstance(it) } }
+        return (all(activity.supportFragmentManager).first { type.isInstance(it) } as DialogFragment).requireDialog()
     }
 
     /** The row of the screen's list that shows [text], the list laid out as a screen would. */
