@@ -3,6 +3,8 @@ package com.telletia.android.vital.premium
 import android.app.Dialog
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.CombinedChart
 import androidx.fragment.app.FragmentActivity
 import com.telletia.android.R
 import com.telletia.android.billing.ui.PremiumWebViewActivity
@@ -32,6 +34,7 @@ import com.telletia.android.vital.premium.PremiumVitalSteps.subscribe
 import com.telletia.android.vital.premium.PremiumVitalSteps.swipeLeft
 import com.telletia.android.vital.premium.PremiumVitalSteps.tap
 import com.telletia.android.vital.premium.PremiumVitalSteps.tapMenuRow
+import com.telletia.android.vital.premium.PremiumVitalSteps.texts
 import com.telletia.android.vital.premium.PremiumVitalSteps.vitalPage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -157,6 +160,21 @@ class BloodPressureJobsTest {
     }
 
     @Test
+    fun anEditedReadingKeepsItsPlaceInTheList() {
+        val hub = hub()
+        seed("141", "92", "${LocalDate.now()} 07:30:00")
+        seed("130", "85", "${LocalDate.now().minusDays(1)} 07:30:00")
+        val list = list(hub)
+        tap(listRow(list, "141/92").findViewById(R.id.ll_whole))
+        val dialog = enterDialog(list)
+        dialog.findViewById<EditText>(R.id.et_systolic_bp).setText("139")
+        tap(dialog.findViewById(R.id.btn_update))
+        listRow(list, "139/92")
+        val shown = texts(list.findViewById<RecyclerView>(R.id.recycler_view))
+        assertTrue(shown.toString(), shown.indexOfFirst { "139/92" in it } < shown.indexOfFirst { "130/85" in it })
+    }
+
+    @Test
     fun theListShowsEachDaysReadingsAndOneIsSwipedAway() {
         val hub = hub()
         seed("141", "92", "${LocalDate.now().minusDays(1)} 07:30:00")
@@ -179,6 +197,19 @@ class BloodPressureJobsTest {
         plots(graph, BloodPressureCombineChartPeriodOfTimeFragment::class.java, 128f, 82f)
         tap(graph, R.id.btn_graph_right)
         plots(graph, BloodPressureScatterChartFragment::class.java, 128f, 82f)
+    }
+
+    @Test
+    fun theDailyChartShowsTheTargetsBeyondTheReadings() {
+        val hub = hub()
+        seed("120", "90", "${LocalDate.now()} 07:30:00")
+        tap(hub, R.id.rl_day_transition)
+        val graph = follow<BloodPressureGraphActivity>(hub)
+        plots(graph, BloodPressureCombineChartFragment::class.java, 120f, 90f)
+        val axis = graph.supportFragmentManager.fragments.first { it is BloodPressureCombineChartFragment }
+            .requireView().findViewById<CombinedChart>(R.id.chart1).axisLeft
+        // The targets (135 and 85) lie outside the reading, and their lines must still be on the chart.
+        assertTrue("${axis.axisMinimum} to ${axis.axisMaximum}", axis.axisMaximum >= 135f && axis.axisMinimum <= 85f)
     }
 
     @Test
