@@ -147,6 +147,17 @@ class ImageJobsTest {
         assertFalse(PreferenceUtils.getBoolean(app, "PREF_FOOD_ANALYSIS_STATUS"))
     }
 
+    @Test
+    fun job30_refusedPhotoAccessTurnsTheServerFlagOffAgain() {
+        val (linkage, _) = tapCameraRoll()
+        waitFor { user()["image_analysis_flag"] == "1" } // ticking the box sends the flag at once
+        val request = shadowOf(linkage).lastRequestedPermission
+        linkage.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        waitFor { user()["image_analysis_flag"] == "0" }
+        assertEquals("0", user()["image_analysis_flag"])
+    }
+
     /** Job 31's way in: an album photo of a label read by OCR opens the my-menu form (job 25) from the register screen. */
     private fun labelForm(): Pair<MealRegisterActivity, ManualCreateMyMenuFragment> {
         val (uri, sent) = photo()
