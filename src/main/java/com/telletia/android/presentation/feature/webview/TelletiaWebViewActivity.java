@@ -157,7 +157,7 @@ public class TelletiaWebViewActivity extends BaseDaggerActivity {
                         String newUrl = url.substring(startIndex);
                         newUrl = newUrl.replace(";end;", "").replace("%23", "#");
                         webViewBinding.webView.loadUrl(newUrl);
-                        return false;
+                        return true;
                     }
                     String modifiedUrl = url.startsWith("intent://") ?
                             url.replace("intent://", "https://") : url;
