@@ -88,7 +88,7 @@ class DialogPopUpWebViewFragment : DaggerFragment() {
                         var deepLink = url.substring(url.indexOf("https://"))
                         deepLink = deepLink.replace(";end;", "").replace("%23", "#")
                         binding.webView.loadUrl(deepLink)
-                        return false
+                        return true
                     } else {
                         var renamedUrlScheme = url
                         if (url.startsWith("intent://")) {
@@ -210,12 +210,16 @@ class DialogPopUpWebViewFragment : DaggerFragment() {
             var linkOpenUrl: OpenUrl? = null
             try {
                 val moshi = ApiClient.jsonConverter.adapter(OpenUrl::class.java)
-                linkOpenUrl = moshi.fromJson(intentUrl)
-            } catch (e: IOException) {
+                linkOpenUrl = moshi.fromJson(intentUrl ?: return)
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(linkOpenUrl?.url))
-            startActivity(intent)
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(linkOpenUrl?.url ?: return))
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Timber.e(e)
+            }
         }
 
         /**
@@ -231,12 +235,12 @@ class DialogPopUpWebViewFragment : DaggerFragment() {
             } catch (e: IOException) {
                 e.printStackTrace()
             }
-            webViewJSModel!!
+            if (webViewJSModel == null) return
 
             val refreshToken = webViewJSModel.refreshToken
-            val accessToken = webViewJSModel.accessToken
+            val accessToken = webViewJSModel.accessToken ?: return
 
-            CaloUtils.setAccessToken(activity, accessToken!!)
+            CaloUtils.setAccessToken(activity, accessToken)
             CaloUtils.setRefreshToken(activity, refreshToken)
 
             val userId = webViewJSModel.userId
