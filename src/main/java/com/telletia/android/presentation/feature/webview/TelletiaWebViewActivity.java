@@ -334,13 +334,17 @@ public class TelletiaWebViewActivity extends BaseDaggerActivity {
             OpenUrl openUrl = null;
             try {
                 openUrl = ApiClient.jsonConverter.adapter(OpenUrl.class).fromJson(json);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
             if (openUrl == null) return;
             Uri uri = Uri.parse(openUrl.getUrl());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Timber.e(e);
+            }
         }
 
         @JavascriptInterface
