@@ -129,7 +129,7 @@ class IngredientSearchViewModel(
         // Empty or zero grams on a deletable row asks for delete confirmation and returns without
         // dismissing, handing over the open dialog. A row that can't be deleted is stored with 0
         // grams instead.
-        val gramFloat = if (gram.isNotEmpty() && gram.toFloat() != 0.0f) {
+        val gramFloat = if (gram.isNotEmpty() && (gram.toFloatOrNull() ?: 0f) != 0.0f) {
             gram.toFloat()
         } else {
             if (canDelete) {
@@ -158,7 +158,7 @@ class IngredientSearchViewModel(
      * alert is shown. latestIngredient must already be set by onTapItem.
      */
     fun onDecideGram(gram: String): Boolean {
-        return if (gram.isNotEmpty() && gram.toFloat() != 0.0f) {
+        return if (gram.isNotEmpty() && (gram.toFloatOrNull() ?: 0f) != 0.0f) {
             val decidedIngredient = latestIngredient!!
             if (type == IngredientInType.MyMenuEditing) {
                 myMenuRepository.addIngredientIntoArrangeMyMenu(
