@@ -183,6 +183,7 @@ class ArrangeCreateMyMenuFragment : DaggerFragment() {
     }
 
     override fun onDestroyView() {
+        binding.arrangeMyMenu.adapter = null
         super.onDestroyView()
         _binding = null
     }
