@@ -56,6 +56,7 @@ class ManageMyMenuFragment : DaggerFragment() {
     }
 
     override fun onDestroyView() {
+        binding.createdMyMenuList.adapter = null
         super.onDestroyView()
         // Drops the view references so the fragment does not hold the destroyed view hierarchy.
         _binding = null
