@@ -195,6 +195,7 @@ class ManualCreateMyMenuFragment : DaggerFragment() {
     }
 
     override fun onDestroyView() {
+        binding.manualMyMenu.adapter = null
         super.onDestroyView()
         _binding = null
     }
