@@ -28,6 +28,7 @@ import com.telletia.android.ui.activity.login.exercise.ExerciseEditActivity
 import com.telletia.android.ui.activity.login.exercise.ExerciseRecordActivity
 import com.telletia.android.ui.activity.login.exercise.UserExerciseCreateOrEditActivity
 import com.telletia.android.ui.activity.login.exercise.UserExerciseListActivity
+import com.telletia.android.ui.fragment.exercise.ExerciseEditFragment
 import com.telletia.android.vital.VitalSteps
 import com.telletia.android.vital.VitalSteps.waitFor
 import com.telletia.android.pref.PreferenceUtils
@@ -82,11 +83,13 @@ class ExerciseTabTest {
         settle()
     }
 
-    private fun <T : Activity> openFirstExercise(main: MainActivity): T {
+    private fun <T : Activity> openFirstExercise(main: MainActivity): T = followFirstExercise<T>(main).get()
+
+    private fun <T : Activity> followFirstExercise(main: MainActivity): ActivityController<T> {
         val list = tab(main).findViewById<RecyclerView>(R.id.recycler_view_exercise)
         waitFor { list.measure(0, 0); list.layout(0, 0, 1000, 2000); list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.rl_whole) != null }
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.rl_whole))
-        return AppStart.follow<T>(main).get()
+        return AppStart.follow<T>(main)
     }
 
     @Test
@@ -122,6 +125,15 @@ class ExerciseTabTest {
         assertEquals(record.getString(R.string.txt_exercise_failed_not_exercise_calorie),
             dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertTrue(exercises().isEmpty())
+    }
+
+    @Test
+    fun theEditScreenShowsOneEditorAfterARotation() {
+        val main = exerciseTab()
+        backToMain(recordManual(main, "Swim", "250"))
+        val edit = followFirstExercise<ExerciseEditActivity>(main).recreate()
+        settle()
+        assertEquals(1, edit.get().supportFragmentManager.fragments.count { it is ExerciseEditFragment })
     }
 
     @Test
@@ -220,5 +232,23 @@ class ExerciseTabTest {
         waitFor { backend.server.records(backend.server.userIdForMail("user@example.com"), "exercise_manual").isNotEmpty() }
         val saved = backend.server.records(backend.server.userIdForMail("user@example.com"), "exercise_manual").single()
         assertEquals("Stretch", saved["exercise_name"])
+    }
+
+    @Test
+    fun anOwnExerciseTypeWithOnlyADecimalPointForItsCalorieIsRefused() {
+        val main = exerciseTab()
+        tap(tab(main).findViewById(R.id.fab_register))
+        val record = AppStart.follow<ExerciseRecordActivity>(main).get()
+        tap(record.findViewById(R.id.rl_user_exercise))
+        val list = AppStart.follow<UserExerciseListActivity>(record).get()
+        tap(list.findViewById(R.id.btn_right))
+        val create = AppStart.follow<UserExerciseCreateOrEditActivity>(list).get()
+        create.findViewById<EditText>(R.id.et_exercise_name).setText("Stretch")
+        tap(create.findViewById(R.id.rb_per_a_time))
+        create.findViewById<EditText>(R.id.et_calorie).setText(".")
+        tap(create.findViewById(R.id.btn_record))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(create.getString(R.string.dialog_exercise_create_list_empty_calorie),
+            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 }
