@@ -139,4 +139,32 @@ class MyMenuJobsTest {
         VitalSteps.waitFor { myMenus().isNotEmpty() }
         assertEquals(listOf("Tofu bowl" to "144"), myMenus().map { it["name"] to it["calorie"] })
     }
+
+    @Test
+    fun aGramAmountOfOnlyADecimalPointCountsAsZero() {
+        val controller = VitalSteps.main(backend)
+        val main = controller.get()
+        VitalSteps.waitFor { main.initResumeRepository.getInitResume() != null }
+        PremiumVitalSteps.subscribe(backend, "premium_plan")
+        controller.pause().resume()
+        VitalSteps.waitFor { main.initResumeRepository.getInitResume()!!.purchaseData!!.isSubscribed("premium_plan") }
+        val myMenu = MyMenuSteps.openMyMenus(main)
+        VitalSteps.tap(myMenu.findViewById(R.id.create_my_menu))
+        VitalSteps.tap(myMenu.findViewById(R.id.create_my_menu_arrange))
+        VitalSteps.tap(MyMenuSteps.row(myMenu, R.id.arrange_my_menu, myMenu.getString(R.string.feature_add_ingredient)).findViewById(R.id.action_text))
+        myMenu.findViewById<EditText>(R.id.search_bar_text).apply { setText("Tofu") }
+            .dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        VitalSteps.tap(MyMenuSteps.row(myMenu, R.id.ingredient_list, "Tofu"))
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.input_text).setText("200")
+        StartSteps.okDialog()
+        myMenu.onBackPressedDispatcher.onBackPressed()
+        VitalSteps.settle()
+        // The user changes the added tofu's amount to a lone decimal point: asked whether to delete it, as for 0 g.
+        VitalSteps.tap(MyMenuSteps.row(myMenu, R.id.arrange_my_menu, "Tofu"))
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.input_text).setText(".")
+        StartSteps.okDialog()
+        VitalSteps.settle()
+        val question = PremiumVitalSteps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(question.toString(), question.any { it.endsWith(myMenu.getString(R.string.feature_dialog_delete_suffix)) })
+    }
 }
