@@ -79,8 +79,8 @@ public class FoodPSAdapter
         if(list != null)  {
             final FoodSuggestionMenu fsm = list.get(position);
             String str_img;
-            // getImg() must not return null. An empty string falls back to the source image URL.
-            if(fsm.getImg().length() > 0) {
+            // A null or empty img falls back to the source image URL.
+            if(fsm.getImg() != null && fsm.getImg().length() > 0) {
                 str_img=fsm.getImg();
             }else{
                 str_img=fsm.getSourceImageUrl();
