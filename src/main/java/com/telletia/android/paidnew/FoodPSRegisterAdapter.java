@@ -67,8 +67,8 @@ public class FoodPSRegisterAdapter extends RecyclerView.Adapter<FoodPSRegisterAd
     public void onBindViewHolder(@NonNull FoodPSViewHolder holder, int position) {
         if (allList != null) {
             FoodSuggestionMenu menu = allList.get(position);
-            // An empty img falls back to the source image URL. getImg must not be null.
-            String url = menu.getImg().length() > 0 ? menu.getImg() : menu.getSourceImageUrl();
+            // A null or empty img falls back to the source image URL.
+            String url = menu.getImg() != null && menu.getImg().length() > 0 ? menu.getImg() : menu.getSourceImageUrl();
             PhotoUtils.setImageRoundedWithNoImage(context, holder.ivFood, url);
             holder.tvFoodName.setText(menu.getName());
 
