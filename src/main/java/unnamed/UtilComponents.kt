@@ -26,6 +26,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -98,14 +99,17 @@ fun MealItemsList(
                 }
             }
             is LoadState.Error -> {
-                // This runs during composition, and the error code E1901 is passed to onError with
-                // the localized message.
-                onError(
-                        Pair(
-                                RuntimeException(stringResource(id = R.string.feature_error_message)),
-                                "E1901",
-                        )
-                )
+                // Reported once per failed refresh, with the error code E1901 and the localized
+                // message.
+                val message = stringResource(id = R.string.feature_error_message)
+                LaunchedEffect(loadState.refresh) {
+                    onError(
+                            Pair(
+                                    RuntimeException(message),
+                                    "E1901",
+                            )
+                    )
+                }
             }
             is LoadState.NotLoading -> {
                 // The list loaded but was empty, so the not-found message is shown instead.
