@@ -834,7 +834,7 @@ class MealFragment : BaseDaggerFragment() {
             UiHelper(requireActivity()).alert(alert!!)
         }
 
-        mealRegisterByImagesViewModel.isLoading.observe(this) {
+        mealRegisterByImagesViewModel.isLoading.observe(viewLifecycleOwner) {
             it?.let {
                 when (it) {
                     true -> showProgress()
@@ -931,7 +931,7 @@ class MealFragment : BaseDaggerFragment() {
             }
         }
 
-        parentViewModel.visibleDate.observe(this) {
+        parentViewModel.visibleDate.observe(viewLifecycleOwner) {
             it?.let {
                 realTimeImageAnalysisHelper?.setSelectedDateYyyyMmDd(it)
             }
