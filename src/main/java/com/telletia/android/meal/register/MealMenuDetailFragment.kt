@@ -553,7 +553,7 @@ class MealMenuDetailFragment : BaseDaggerFragment() {
             if (it == null) return@observe
             errorHandler.handle(requireActivity(), binding.root, it.first, it.second ?: "")
         }
-        viewModel.isLoading.observe(this) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             binding.mealMenuDetailProgress.visibility = if (it) View.VISIBLE else View.GONE
             // Taps on update are ignored while loading, so one update cannot be started twice.
