@@ -14,6 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
+import java.util.Locale
 
 /** Networks, the app's OkHttp layer that its older screens call with their activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,5 +59,26 @@ class NetworksTest {
         await { second.body != null }
         assertNotEquals(oldToken, CaloUtils.getAccessToken(activity))
         assertEquals("ok", JSONObject(second.body!!).getString("result"))
+    }
+
+    @Test
+    fun aTokenNearItsExpiryIsRefreshedOnceNotOverAndOver() {
+        // The stored expiry has passed, and the server issues five-minute tokens, so each new
+        // expiry again falls in the app's refresh window (up to ten minutes ahead).
+        backend.server.setTokenLifetime(Duration.ofMinutes(5))
+        backend.signUp(activity)
+        CaloUtils.setExpiredDate(activity, SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(System.currentTimeMillis() - 3_600_000)))
+        val oldToken = CaloUtils.getAccessToken(activity)
+
+        val reply = Reply()
+        Networks.postGetProfile(activity, reply)
+        await { reply.body != null && CaloUtils.getAccessToken(activity) != oldToken }
+        val refreshed = CaloUtils.getAccessToken(activity)
+        val end = System.currentTimeMillis() + 2_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(refreshed, CaloUtils.getAccessToken(activity))
     }
 }
