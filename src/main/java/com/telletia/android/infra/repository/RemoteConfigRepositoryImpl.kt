@@ -101,7 +101,7 @@ class RemoteConfigRepositoryImpl(private val context: Context) : RemoteConfigRep
             val userIdsJson = PreferenceUtils.getString(
                 context,
                 RemoteConfigKey.SEND_OMRON_BLOOD_PRESSURE_LOG
-            ) ?: return listOf()
+            )?.takeIf { it.isNotEmpty() } ?: return listOf()
 
             val jsonAdapter = ApiClient.jsonConverter.adapter(RemoteConfigUserIdsListJson::class.java)
             return jsonAdapter.fromJson(userIdsJson)?.userIds ?: listOf()
