@@ -13,6 +13,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -209,6 +210,28 @@ class LinkageJobsTest {
         stepsOnThePhone(4321)
         startScheduledWorker(context, GoogleFitWorker::class.java).get()
         assertEquals(4321.0, sentSteps(), 0.0)
+    }
+
+    @Test
+    fun googleFitUnlinkedStopsItsScheduledSync() {
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.google.android.apps.fitness"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.google.android.apps.fitness" }
+        })
+        shadowOf(context).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        val fit = link<SettingGoogleFitActivity>(main(), R.string.google_fit).get()
+        val switch = fit.findViewById<SwitchCompat>(R.id.switch_google_fit)
+        switch.performClick()
+        VitalSteps.settle()
+        zbn.zbc(context).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, GoogleSignInAccount.createDefault())
+        shadowOf(fit).receiveResult(shadowOf(fit).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        fun sync() = WorkManager.getInstance(context).getWorkInfosForUniqueWork(GoogleFitWorker::class.java.simpleName).get()
+        assertFalse(sync().isEmpty())
+
+        // The user turns the link off: the 12-hourly sync is cancelled with it.
+        switch.performClick()
+        VitalSteps.waitFor { sync().all { it.state.isFinished } }
+        assertTrue(sync().toString(), sync().all { it.state == WorkInfo.State.CANCELLED })
     }
 
     @Test
