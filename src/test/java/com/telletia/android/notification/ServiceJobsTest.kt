@@ -87,6 +87,14 @@ class ServiceJobsTest {
     }
 
     @Test
+    fun theMenuOpensWithoutDebugRowsWhenTheServerListsNoDebugUsers() {
+        // A parameter absent on the server reads as an empty string.
+        val main = VitalSteps.main(backend, AppStart.CONSOLE + ("forced_display_network_ads_user_id" to "")).get()
+        VitalSteps.tap(main.findViewById(R.id.action_menu))
+        assertFalse(VitalSteps.menu(main).findPreference<Preference>(context.getString(R.string.feature_menu_key_debug))!!.isVisible)
+    }
+
+    @Test
     fun aPageInTheBrowserClosesItAndOpensTheScreenItNames() {
         val main = VitalSteps.main(backend).get()
         VitalSteps.tap(main.findViewById(R.id.action_menu))
