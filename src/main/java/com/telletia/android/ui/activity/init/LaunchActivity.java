@@ -276,7 +276,7 @@ public class LaunchActivity extends BaseDaggerActivity {
 
         // Runs before the skip-registration check, so it applies to every launch that reaches this
         // method.
-        LaunchActivityExtKt.checkRetrieveShortcut(this);
+        LaunchActivityShortcutExtKt.checkRetrieveShortcut(this);
 
         ((MainApplication) getApplication()).sendFACustomEvent(
             "original_app_launch",

@@ -1,5 +1,3 @@
-@file:JvmName("TextChangedWatcherKt")
-
 package com.telletia.android.ui
 
 import android.text.Editable

@@ -1,5 +1,3 @@
-@file:JvmName("RegisteredMealListResponseKt")
-
 package com.telletia.android.meal.data.api
 
 import com.telletia.android.infra.api.response.RegisteredMealResponse

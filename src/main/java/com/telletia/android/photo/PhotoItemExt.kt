@@ -1,5 +1,3 @@
-@file:JvmName("PhotoItemKt")
-
 package com.telletia.android.photo
 
 import android.net.Uri

@@ -1,5 +1,3 @@
-@file:JvmName("LaunchActivityExtKt")
-
 package com.telletia.android.ui.activity.init
 
 import android.content.pm.ShortcutManager

@@ -1,5 +1,3 @@
-@file:JvmName("ImageAnalysisResultActivityKt")
-
 package com.telletia.android.image
 
 import com.telletia.android.domain.model.ImageAnalysisRequest

@@ -1,5 +1,3 @@
-@file:JvmName("NutrientSummaryItemKt")
-
 package com.telletia.android.meal.summary
 
 import android.util.TypedValue

@@ -1,5 +1,3 @@
-@file:JvmName("PartnerBannerItemKt")
-
 package com.telletia.android.ad
 
 import com.telletia.android.infra.api.response.TopBannerInfo

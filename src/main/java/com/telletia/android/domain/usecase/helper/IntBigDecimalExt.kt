@@ -1,5 +1,3 @@
-@file:JvmName("NutritionCalcHelperKt")
-
 package com.telletia.android.domain.usecase.helper
 
 import java.math.BigDecimal

@@ -1,5 +1,3 @@
-@file:JvmName("MyMenuDetailResponseKt")
-
 package com.telletia.android.infra.api
 
 import com.telletia.android.api.MenuGroupMenuType

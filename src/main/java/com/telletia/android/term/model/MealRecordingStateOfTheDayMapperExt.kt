@@ -1,5 +1,3 @@
-@file:JvmName("MealRecordingStateOfTheDayKt")
-
 package com.telletia.android.term.model
 
 import com.telletia.android.R

@@ -1,5 +1,3 @@
-@file:JvmName("BreakdownNutritionKt")
-
 package com.telletia.android.meal.nutrition.data.model
 
 import com.telletia.android.domain.model.NutritionInfo

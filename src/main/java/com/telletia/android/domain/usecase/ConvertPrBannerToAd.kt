@@ -1,5 +1,3 @@
-@file:JvmName("AdUseCaseImplKt")
-
 package com.telletia.android.domain.usecase
 
 import com.telletia.android.domain.PrBannerAd
