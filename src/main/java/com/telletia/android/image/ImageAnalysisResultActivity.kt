@@ -167,7 +167,7 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
         // another prompt, and skipped in real-time mode. The 33+ variant carries @RequiresApi(33),
         // so this SDK check must stay in front of it.
         if (!duringPermissionSetting && realTimeResult == null) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // 13 がが TIRAMISU
                 storageAccessForImageAnalysisWithPermissionCheck()
             } else {
@@ -219,7 +219,7 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
         }
     }
 
-    @RequiresApi(33)
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     fun storageAccessForImageAnalysis() {
         (application as MainApplication).setAlarm(java.lang.Boolean.TRUE)
     }
@@ -228,7 +228,7 @@ class ImageAnalysisResultActivity : BaseDaggerActivity(), ImageAnalysisInterface
         (application as MainApplication).setAlarm(java.lang.Boolean.TRUE)
     }
 
-    @RequiresApi(33)
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     fun showNeverAskForActivity() {
         showNeverAskForActivityInternal()
     }

@@ -30,7 +30,7 @@ fun Uri.getAddedTime(contentResolver: ContentResolver): Long {
   return contentResolver.query(this, null, null, null, null)?.use {
     try {
       it.moveToFirst()
-      val msec = if (SDK_INT >= 29) {
+      val msec = if (SDK_INT >= Build.VERSION_CODES.Q) {
         it.getLong(it.getColumnIndexOrThrow(DATE_TAKEN))
       } else {
         it.getDateAdded()

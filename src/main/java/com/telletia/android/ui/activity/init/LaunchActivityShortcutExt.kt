@@ -9,7 +9,7 @@ import com.telletia.android.util.common.CaloUtils
 /** Disables the record shortcuts while onboarding has not been completed. */
 fun LaunchActivity.checkRetrieveShortcut() {
   // ShortcutManager exists only from API 25.
-  val isApi25OrHigher = Build.VERSION.SDK_INT >= 25
+  val isApi25OrHigher = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1
   if (!isApi25OrHigher) {
     return
   }

@@ -37,7 +37,7 @@ public class OnboardingImageAnalysisFragment extends BaseFragment {
      * Reached only once READ_MEDIA_IMAGES is granted. It turns the analysis status on and moves
      * on.
      */
-    @RequiresApi(33)
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     void showWES() {
         PreferenceUtils.setBoolean(getActivity(), "PREF_FOOD_ANALYSIS_STATUS", true);
         if (listener != null) {
@@ -45,13 +45,13 @@ public class OnboardingImageAnalysisFragment extends BaseFragment {
         }
     }
 
-    @RequiresApi(33)
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     void showDeniedForWES() {
         // The denial dialog's callback asks again through the same permission check.
         DialogUtils.showDialog(getActivity(), getString(R.string.dialog_failed_food_analysis_permission_message), requestCode -> OnboardingImageAnalysisFragmentPermissionsDispatcher.showWESWithPermissionCheck(OnboardingImageAnalysisFragment.this));
     }
 
-    @RequiresApi(33)
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     void showNeverAskForWES() {
         // The prompt can no longer be shown, so this only offers the settings screen. The listener
         // is not called and the user stays here.
