@@ -99,11 +99,11 @@ object PreferenceUtils {
         val bundle = Bundle()
         val values = preferences.all
         // Only String values are copied, so a key holding another type reads as absent.
-        for (str in values.keys) {
-            val obj = values[str]
-            if (obj is String) {
-                bundle.putString(str, obj)
-            } else if (obj is Int) {
+        for (name in values.keys) {
+            val value = values[name]
+            if (value is String) {
+                bundle.putString(name, value)
+            } else if (value is Int) {
             }
         }
         val data = bundle.getString(key)

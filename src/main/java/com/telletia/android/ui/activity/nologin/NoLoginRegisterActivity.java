@@ -178,15 +178,15 @@ public class NoLoginRegisterActivity extends BaseActivity {
   }
 
   private void iniAnnounceTxt() {
-    String str0 = getString(R.string.feature_register_member_announce_1);
-    String str1 = getString(R.string.feature_register_member_announce_2);
-    String str2 = getString(R.string.feature_register_member_announce_3);
+    String announceStart = getString(R.string.feature_register_member_announce_1);
+    String announceHighlight = getString(R.string.feature_register_member_announce_2);
+    String announceEnd = getString(R.string.feature_register_member_announce_3);
 
     // Only the middle part is coloured orange. With part lengths 5, 4 and 6, the span runs from
     // index 5 up to but not including 9.
-    Spannable spannable = new SpannableString(str0 + str1 + str2);
+    Spannable spannable = new SpannableString(announceStart + announceHighlight + announceEnd);
     spannable.setSpan(new ForegroundColorSpan(getColor(R.color.feature_text_color_orange)),
-        str0.length(), (str0.length() + str1.length()),
+        announceStart.length(), (announceStart.length() + announceHighlight.length()),
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
     tvAnnounce.setText(spannable);

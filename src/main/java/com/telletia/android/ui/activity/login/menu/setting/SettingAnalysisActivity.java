@@ -211,12 +211,12 @@ public class SettingAnalysisActivity extends BaseActivity {
 
         // Each switch becomes a two-digit code of position then state. For example, on, off, on
         // gives "11,20,31".
-        String i1 = isWithMobileNetwork ? "11" : "10";
-        String i2 = isAutoRegistration ? "21" : "20";
-        String i3 = isOverwrite ? "31" : "30";
+        String mobileNetworkCode = isWithMobileNetwork ? "11" : "10";
+        String autoRegistrationCode = isAutoRegistration ? "21" : "20";
+        String overwriteCode = isOverwrite ? "31" : "30";
 
         ((MainApplication) getApplicationContext())
-                .setFAUserProperty("image_analysis_settings", i1 + "," + i2 + "," + i3);
+                .setFAUserProperty("image_analysis_settings", mobileNetworkCode + "," + autoRegistrationCode + "," + overwriteCode);
     }
 
 
