@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 // Content of the OK text button
-internal val lambda1: (@Composable RowScope.() -> Unit) = { Text(stringResource(android.R.string.ok)) }
+internal val okButtonText: (@Composable RowScope.() -> Unit) = { Text(stringResource(android.R.string.ok)) }

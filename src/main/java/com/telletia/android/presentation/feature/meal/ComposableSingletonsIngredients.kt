@@ -18,7 +18,7 @@ internal object ComposableSingletonsIngredients {
    * The font size is a dimension resource whose raw number is reused as sp, so changing that dimen
    * changes the text size.
    */
-  val lambda1: @Composable() RowScope.() -> Unit = {
+  val saveButtonText: @Composable() RowScope.() -> Unit = {
         Text(
             modifier = Modifier,
             text = stringResource(id = com.telletia.android.presentation.feature.R.string.feature_save_with_space),

@@ -14,7 +14,7 @@ internal object ComposableSingletonsMealMenuDetailDialogs {
   /**
    * The two paddings add up to 8dp left and right, 8dp on top and 4dp below.
    */
-  val lambda1: @Composable() () -> Unit = {
+  val ingredientNotReflectedText: @Composable() () -> Unit = {
         Text(
             text = stringResource(id = com.telletia.android.presentation.feature.R.string.feature_alert_ingredient_not_reflected),
             modifier = Modifier
@@ -28,7 +28,7 @@ internal object ComposableSingletonsMealMenuDetailDialogs {
   /**
    * White text, so it relies on a dark background behind it to stay readable.
    */
-  val lambda2: @Composable() () -> Unit = {
+  val manualMyMenuDescriptionText: @Composable() () -> Unit = {
         Text(
             text = stringResource(id = com.telletia.android.presentation.feature.R.string.feature_create_manual_my_menu_description),
             color = Color.White
@@ -38,7 +38,7 @@ internal object ComposableSingletonsMealMenuDetailDialogs {
   /**
    * Same as the text above, for the arrange description.
    */
-  val lambda3: @Composable() () -> Unit = {
+  val arrangeMyMenuDescriptionText: @Composable() () -> Unit = {
         Text(
             text = stringResource(id = com.telletia.android.presentation.feature.R.string.feature_create_arrange_my_menu_description),
             color = Color.White

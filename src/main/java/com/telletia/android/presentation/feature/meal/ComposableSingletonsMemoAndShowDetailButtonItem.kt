@@ -9,7 +9,7 @@ internal object ComposableSingletonsMemoAndShowDetailButtonItem {
   /**
    * The content description is a fixed literal, not a string resource, so it is not translated.
    */
-  val lambda1: @Composable() () -> Unit = {
+  val editMemoIcon: @Composable() () -> Unit = {
         Icon(
             imageVector = Icons.Default.EditNote,
             contentDescription = "メモを編集する"

@@ -14,7 +14,7 @@ import com.telletia.android.presentation.feature.R
  */
 internal object ComposableSingletonsMemoListFragment {
     // "Add menu group" icon
-    val lambda1: @Composable () -> Unit = {
+    val addMenuGroupIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.Add,
             contentDescription = stringResource(R.string.feature_add_menu_group),
