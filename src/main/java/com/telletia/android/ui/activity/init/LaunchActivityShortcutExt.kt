@@ -9,14 +9,12 @@ import com.telletia.android.util.common.CaloUtils
 /** Disables the record shortcuts while onboarding has not been completed. */
 fun LaunchActivity.checkRetrieveShortcut() {
   // ShortcutManager exists only from API 25.
-  val isApi25OrHigher = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1
-  if (!isApi25OrHigher) {
+  if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
     return
   }
   val shortMgr = getSystemService(ShortcutManager::class.java)
   // The shortcuts are built with the application context.
-  val ctx = application
-  val shortcut = ShortCut(ctx)
+  val shortcut = ShortCut(application)
   val onBoarded = CaloUtils.wasOnBoarding(this)
   // Only disables; nothing here re-enables them after onboarding.
   if (!onBoarded) {
