@@ -16,7 +16,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 
 class NutritionChartItem(
     private val baseNutrientResponse: BaseNutrientResponse,
-    private val isEmptyMeals: Boolean
+    private val hasMeals: Boolean
 ) : BindableItem<NutritionChartItemBinding>(R.layout.nutrition_chart_item.toLong()) {
 
     companion object {}
@@ -26,13 +26,13 @@ class NutritionChartItem(
     }
 
     override fun bind(viewBinding: NutritionChartItemBinding, position: Int) {
-        viewBinding.tvEmpty.visibility = if (isEmptyMeals) View.GONE else View.VISIBLE
+        viewBinding.tvEmpty.visibility = if (hasMeals) View.GONE else View.VISIBLE
         // Styling is reapplied on every bind because the view may be reused.
         viewBinding.radarChartV.init()
 
         val radarDataSets = getRadarChartSets(
             baseNutrientResponse,
-            isEmptyMeals
+            hasMeals
         )
         viewBinding.radarChartV.data = RadarData(radarDataSets).apply {
             setValueTextSize(8f)

@@ -227,7 +227,7 @@ class NutrientSummaryDetailFragment :
     private fun generateListGroups(
         summaryNutrientList: List<NutrientSummary>,
         baseNutrientResponse: BaseNutrientResponse,
-        isEmptyMeals: Boolean
+        hasMeals: Boolean
     ): List<Group> {
         val result = mutableListOf<Group>()
 
@@ -237,7 +237,7 @@ class NutrientSummaryDetailFragment :
             it.add(
                 NutritionChartItem(
                     baseNutrientResponse = baseNutrientResponse,
-                    isEmptyMeals = isEmptyMeals
+                    hasMeals = hasMeals
                 )
             )
         }
