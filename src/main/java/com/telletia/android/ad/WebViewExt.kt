@@ -1,5 +1,3 @@
-@file:JvmName("WebViewExtKt")
-
 package com.telletia.android.ad
 
 import android.annotation.SuppressLint
