@@ -227,28 +227,17 @@ class ExerciseTabTest {
         val create = AppStart.follow<UserExerciseCreateOrEditActivity>(list).get()
         create.findViewById<EditText>(R.id.et_exercise_name).setText("Stretch")
         tap(create.findViewById(R.id.rb_per_a_time))
-        create.findViewById<EditText>(R.id.et_calorie).setText("120")
-        tap(create.findViewById(R.id.btn_record))
-        waitFor { backend.server.records(backend.server.userIdForMail("user@example.com"), "exercise_manual").isNotEmpty() }
-        val saved = backend.server.records(backend.server.userIdForMail("user@example.com"), "exercise_manual").single()
-        assertEquals("Stretch", saved["exercise_name"])
-    }
-
-    @Test
-    fun anOwnExerciseTypeWithOnlyADecimalPointForItsCalorieIsRefused() {
-        val main = exerciseTab()
-        tap(tab(main).findViewById(R.id.fab_register))
-        val record = AppStart.follow<ExerciseRecordActivity>(main).get()
-        tap(record.findViewById(R.id.rl_user_exercise))
-        val list = AppStart.follow<UserExerciseListActivity>(record).get()
-        tap(list.findViewById(R.id.btn_right))
-        val create = AppStart.follow<UserExerciseCreateOrEditActivity>(list).get()
-        create.findViewById<EditText>(R.id.et_exercise_name).setText("Stretch")
-        tap(create.findViewById(R.id.rb_per_a_time))
+        // A calorie of only a decimal point is refused as an empty one.
         create.findViewById<EditText>(R.id.et_calorie).setText(".")
         tap(create.findViewById(R.id.btn_record))
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(create.getString(R.string.dialog_exercise_create_list_empty_calorie),
             dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.dismiss()
+        create.findViewById<EditText>(R.id.et_calorie).setText("120")
+        tap(create.findViewById(R.id.btn_record))
+        waitFor { backend.server.records(backend.server.userIdForMail("user@example.com"), "exercise_manual").isNotEmpty() }
+        val saved = backend.server.records(backend.server.userIdForMail("user@example.com"), "exercise_manual").single()
+        assertEquals("Stretch", saved["exercise_name"])
     }
 }

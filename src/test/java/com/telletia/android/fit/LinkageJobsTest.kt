@@ -189,11 +189,7 @@ class LinkageJobsTest {
 
     @Test
     fun googleFitStepsAreSentOnceSignInGrantsThem() {
-        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.google.android.apps.fitness"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.google.android.apps.fitness" }
-        })
-        shadowOf(context).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        googleFitInstalledWithActivityRecognition()
         val main = main()
         val fit = link<SettingGoogleFitActivity>(main, R.string.google_fit).get()
         fit.findViewById<SwitchCompat>(R.id.switch_google_fit).performClick()
@@ -214,11 +210,7 @@ class LinkageJobsTest {
 
     @Test
     fun googleFitUnlinkedStopsItsScheduledSync() {
-        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.google.android.apps.fitness"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.google.android.apps.fitness" }
-        })
-        shadowOf(context).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        googleFitInstalledWithActivityRecognition()
         val fit = link<SettingGoogleFitActivity>(main(), R.string.google_fit).get()
         val switch = fit.findViewById<SwitchCompat>(R.id.switch_google_fit)
         switch.performClick()
@@ -243,5 +235,13 @@ class LinkageJobsTest {
         assertFalse(switch.isChecked)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(PreferenceUtils.getBoolean(context, "PREF_GOOGLE_FIT_STATUS"))
+    }
+
+    private fun googleFitInstalledWithActivityRecognition() {
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.google.android.apps.fitness"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.google.android.apps.fitness" }
+        })
+        shadowOf(context).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
     }
 }

@@ -412,6 +412,9 @@ class MealJobsTest {
         tap(resultRow(register.get(), R.id.recyclerview))
         tap(register.get().findViewById(R.id.change))
         tapCompose("Boiled white rice")
+        // A cleared amount is not taken: the dialog stays open until a number is typed.
+        typeInCompose("")
+        tapCompose(main.getString(R.string.feature_ok))
         typeInCompose("300")
         tapCompose(main.getString(R.string.feature_ok))
         tapCompose(main.getString(R.string.feature_record_meal))
@@ -421,26 +424,6 @@ class MealJobsTest {
         backToMealTab(register)
         waitFor { rowText(1, R.id.meal_count) == "1" }
         assertEquals("688", rowText(1, R.id.calorie_value))
-    }
-
-    @Test
-    fun anIngredientsClearedAmountIsNotTakenAndATypedOneIs() {
-        val main = mealTab()
-        saveMyMenu("name" to "Rice set", "menu_foodstuffs" to """[{"general_menu_id":"1","percentage":100},{"general_menu_id":"3","percentage":100}]""")
-        val register = openRegister(1)
-        selectTab(register.get(), 0)
-        tap(resultRow(register.get(), R.id.recyclerview))
-        tap(register.get().findViewById(R.id.change))
-        tapCompose("Boiled white rice")
-        typeInCompose("")
-        tapCompose(main.getString(R.string.feature_ok))
-        // The dialog stays open until a number is typed.
-        typeInCompose("300")
-        tapCompose(main.getString(R.string.feature_ok))
-        tapCompose(main.getString(R.string.feature_record_meal))
-        tap(register.get().findViewById(R.id.btn_update))
-        waitFor { meals().isNotEmpty() }
-        assertEquals("688", meals().single()["calorie"])
     }
 
     @Test

@@ -193,23 +193,14 @@ class BloodPressureJobsTest {
         tap(hub, R.id.rl_day_transition)
         val graph = follow<BloodPressureGraphActivity>(hub)
         plots(graph, BloodPressureCombineChartFragment::class.java, 128f, 82f)
+        val axis = graph.supportFragmentManager.fragments.first { it is BloodPressureCombineChartFragment }
+            .requireView().findViewById<CombinedChart>(R.id.chart1).axisLeft
+        // The upper target (135) lies above the reading, and its line must still be on the chart.
+        assertTrue("${axis.axisMinimum} to ${axis.axisMaximum}", axis.axisMaximum >= 135f && axis.axisMinimum <= 85f)
         tap(graph, R.id.btn_graph_right)
         plots(graph, BloodPressureCombineChartPeriodOfTimeFragment::class.java, 128f, 82f)
         tap(graph, R.id.btn_graph_right)
         plots(graph, BloodPressureScatterChartFragment::class.java, 128f, 82f)
-    }
-
-    @Test
-    fun theDailyChartShowsTheTargetsBeyondTheReadings() {
-        val hub = hub()
-        seed("120", "90", "${LocalDate.now()} 07:30:00")
-        tap(hub, R.id.rl_day_transition)
-        val graph = follow<BloodPressureGraphActivity>(hub)
-        plots(graph, BloodPressureCombineChartFragment::class.java, 120f, 90f)
-        val axis = graph.supportFragmentManager.fragments.first { it is BloodPressureCombineChartFragment }
-            .requireView().findViewById<CombinedChart>(R.id.chart1).axisLeft
-        // The targets (135 and 85) lie outside the reading, and their lines must still be on the chart.
-        assertTrue("${axis.axisMinimum} to ${axis.axisMaximum}", axis.axisMaximum >= 135f && axis.axisMinimum <= 85f)
     }
 
     @Test

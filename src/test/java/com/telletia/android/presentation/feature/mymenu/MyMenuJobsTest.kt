@@ -108,6 +108,36 @@ class MyMenuJobsTest {
 
     @Test
     fun aPremiumUsersMyMenuBuiltFromIngredientsIsSaved() {
+        val myMenu = premiumArrangesAMyMenu()
+        MyMenuSteps.row(myMenu, R.id.arrange_my_menu, "name") { it.findViewById<View>(R.id.input_text_with_photo) != null }
+            .findViewById<EditText>(R.id.input_text_with_photo).setText("Tofu bowl")
+        // The memo takes at most 300 characters.
+        val list = myMenu.findViewById<RecyclerView>(R.id.arrange_my_menu).apply { measure(0, 0); layout(0, 0, 1080, 9000) }
+        val memo = list.allViews.filterIsInstance<EditText>().single { it.id == R.id.input_text }.apply { setText("a".repeat(301)) }
+        assertEquals(300, memo.text.length)
+        addsTofu(myMenu)
+        // The total follows the grams: 200 g of tofu (72 kcal a 100 g).
+        MyMenuSteps.row(myMenu, R.id.arrange_my_menu, "144")
+        shadowOf(myMenu).clickMenuItem(R.id.action_register)
+        VitalSteps.waitFor { myMenus().isNotEmpty() }
+        assertEquals(listOf("Tofu bowl" to "144"), myMenus().map { it["name"] to it["calorie"] })
+    }
+
+    @Test
+    fun aGramAmountOfOnlyADecimalPointCountsAsZero() {
+        val myMenu = premiumArrangesAMyMenu()
+        addsTofu(myMenu)
+        // The user changes the added tofu's amount to a lone decimal point: asked whether to delete it, as for 0 g.
+        VitalSteps.tap(MyMenuSteps.row(myMenu, R.id.arrange_my_menu, "Tofu"))
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.input_text).setText(".")
+        StartSteps.okDialog()
+        VitalSteps.settle()
+        val question = PremiumVitalSteps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(question.toString(), question.any { it.endsWith(myMenu.getString(R.string.feature_dialog_delete_suffix)) })
+    }
+
+    /** A user who has just bought premium opens the arranged my menu's screen. */
+    private fun premiumArrangesAMyMenu(): MyMenuActivity {
         val controller = VitalSteps.main(backend)
         val main = controller.get()
         // The start's init resume has ended (a resume while it runs asks nothing).
@@ -119,38 +149,11 @@ class MyMenuJobsTest {
         val myMenu = MyMenuSteps.openMyMenus(main)
         VitalSteps.tap(myMenu.findViewById(R.id.create_my_menu))
         VitalSteps.tap(myMenu.findViewById(R.id.create_my_menu_arrange))
-        MyMenuSteps.row(myMenu, R.id.arrange_my_menu, "name") { it.findViewById<View>(R.id.input_text_with_photo) != null }
-            .findViewById<EditText>(R.id.input_text_with_photo).setText("Tofu bowl")
-        // The memo takes at most 300 characters.
-        val list = myMenu.findViewById<RecyclerView>(R.id.arrange_my_menu).apply { measure(0, 0); layout(0, 0, 1080, 9000) }
-        val memo = list.allViews.filterIsInstance<EditText>().single { it.id == R.id.input_text }.apply { setText("a".repeat(301)) }
-        assertEquals(300, memo.text.length)
-        VitalSteps.tap(MyMenuSteps.row(myMenu, R.id.arrange_my_menu, myMenu.getString(R.string.feature_add_ingredient)).findViewById(R.id.action_text))
-        myMenu.findViewById<EditText>(R.id.search_bar_text).apply { setText("Tofu") }
-            .dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-        VitalSteps.tap(MyMenuSteps.row(myMenu, R.id.ingredient_list, "Tofu"))
-        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.input_text).setText("200")
-        StartSteps.okDialog()
-        myMenu.onBackPressedDispatcher.onBackPressed()
-        VitalSteps.settle()
-        // The total follows the grams: 200 g of tofu (72 kcal a 100 g).
-        MyMenuSteps.row(myMenu, R.id.arrange_my_menu, "144")
-        shadowOf(myMenu).clickMenuItem(R.id.action_register)
-        VitalSteps.waitFor { myMenus().isNotEmpty() }
-        assertEquals(listOf("Tofu bowl" to "144"), myMenus().map { it["name"] to it["calorie"] })
+        return myMenu
     }
 
-    @Test
-    fun aGramAmountOfOnlyADecimalPointCountsAsZero() {
-        val controller = VitalSteps.main(backend)
-        val main = controller.get()
-        VitalSteps.waitFor { main.initResumeRepository.getInitResume() != null }
-        PremiumVitalSteps.subscribe(backend, "premium_plan")
-        controller.pause().resume()
-        VitalSteps.waitFor { main.initResumeRepository.getInitResume()!!.purchaseData!!.isSubscribed("premium_plan") }
-        val myMenu = MyMenuSteps.openMyMenus(main)
-        VitalSteps.tap(myMenu.findViewById(R.id.create_my_menu))
-        VitalSteps.tap(myMenu.findViewById(R.id.create_my_menu_arrange))
+    /** Adds 200 g of tofu from the ingredient search and comes back to the menu. */
+    private fun addsTofu(myMenu: MyMenuActivity) {
         VitalSteps.tap(MyMenuSteps.row(myMenu, R.id.arrange_my_menu, myMenu.getString(R.string.feature_add_ingredient)).findViewById(R.id.action_text))
         myMenu.findViewById<EditText>(R.id.search_bar_text).apply { setText("Tofu") }
             .dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
@@ -159,12 +162,5 @@ class MyMenuJobsTest {
         StartSteps.okDialog()
         myMenu.onBackPressedDispatcher.onBackPressed()
         VitalSteps.settle()
-        // The user changes the added tofu's amount to a lone decimal point: asked whether to delete it, as for 0 g.
-        VitalSteps.tap(MyMenuSteps.row(myMenu, R.id.arrange_my_menu, "Tofu"))
-        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.input_text).setText(".")
-        StartSteps.okDialog()
-        VitalSteps.settle()
-        val question = PremiumVitalSteps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
-        assertTrue(question.toString(), question.any { it.endsWith(myMenu.getString(R.string.feature_dialog_delete_suffix)) })
     }
 }
