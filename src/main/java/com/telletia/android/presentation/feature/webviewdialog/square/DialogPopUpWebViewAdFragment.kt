@@ -58,6 +58,9 @@ class DialogPopUpWebViewAdFragment : DaggerFragment() {
 
     private val jsInterface = WebInterface()
 
+    @Volatile
+    private var isTrustedPage = false
+
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebView() {
         val ratio = arguments?.getFloat("WEB_VIEW_RATIO") ?: 1f
@@ -76,6 +79,7 @@ class DialogPopUpWebViewAdFragment : DaggerFragment() {
             lifecycleScope
         )
         showProgress()
+        isTrustedPage = true
         binding.webView.loadUrl(url)
         binding.webView.addJavascriptInterface(
             jsInterface,
@@ -95,6 +99,7 @@ class DialogPopUpWebViewAdFragment : DaggerFragment() {
                 binding.webView.stopLoading()
                 return
             }
+            isTrustedPage = isOriginHost(url)
             showProgress()
         }
 
@@ -159,6 +164,11 @@ class DialogPopUpWebViewAdFragment : DaggerFragment() {
                 }
             }
         }
+    }
+
+    private fun isOriginHost(pageUrl: String): Boolean {
+        val host = Uri.parse(pageUrl).host
+        return host != null && host.equals(Uri.parse(url).host, ignoreCase = true)
     }
 
     @Throws(ActivityNotFoundException::class)
@@ -232,6 +242,7 @@ class DialogPopUpWebViewAdFragment : DaggerFragment() {
     inner class WebInterface {
         @JavascriptInterface
         fun openBrowser(intentUrl: String?) {
+            if (!isTrustedPage) return
             val openUrl = try {
                 ApiClient.jsonConverter.adapter(OpenUrl::class.java).fromJson(intentUrl ?: return)
             } catch (e: Exception) {
@@ -249,6 +260,7 @@ class DialogPopUpWebViewAdFragment : DaggerFragment() {
 
         @JavascriptInterface
         fun firebaseTracking(jsonParams: String?) {
+            if (!isTrustedPage) return
             val params = try {
                 ApiClient.jsonConverter.adapter(WebViewJSModel::class.java).fromJson(jsonParams)
             } catch (e: IOException) {
@@ -273,6 +285,7 @@ class DialogPopUpWebViewAdFragment : DaggerFragment() {
 
         @JavascriptInterface
         fun closeWebView(jsonParams: String?) {
+            if (!isTrustedPage) return
             val params = try {
                 ApiClient.jsonConverter.adapter(WebViewJSModel::class.java).fromJson(jsonParams)
             } catch (e: IOException) {
@@ -297,6 +310,7 @@ class DialogPopUpWebViewAdFragment : DaggerFragment() {
 
         @JavascriptInterface
         fun updateTokenWebView(jsonParams: String?) {
+            if (!isTrustedPage) return
             val params = try {
                 ApiClient.jsonConverter.adapter(WebViewJSModel::class.java).fromJson(jsonParams)
             } catch (e: IOException) {
