@@ -53,6 +53,9 @@ class DialogPopUpWebViewFragment : DaggerFragment() {
     private val binding get() = _binding!!
     private val jsInterface = WebInterface()
 
+    @Volatile
+    private var isTrustedPage = false
+
     private val url: String
         get() = requireArguments().getString("OPEN_URL", "")
 
@@ -66,6 +69,7 @@ class DialogPopUpWebViewFragment : DaggerFragment() {
             lifecycleScope
         )
         showProgress()
+        isTrustedPage = true
         binding.webView.loadUrl(url)
         binding.webView.addJavascriptInterface(jsInterface, "TelletiaWebInterface")
     }
@@ -128,6 +132,7 @@ class DialogPopUpWebViewFragment : DaggerFragment() {
                 }
 
                 else -> {
+                    isTrustedPage = isOriginHost(url)
                     showProgress()
                 }
             }
@@ -136,6 +141,11 @@ class DialogPopUpWebViewFragment : DaggerFragment() {
         override fun onPageFinished(view: WebView, url: String) {
             dismissProgress()
         }
+    }
+
+    private fun isOriginHost(pageUrl: String): Boolean {
+        val host = Uri.parse(pageUrl).host
+        return host != null && host.equals(Uri.parse(url).host, ignoreCase = true)
     }
 
     private fun startFilesIntent(url: String) {
@@ -184,6 +194,7 @@ class DialogPopUpWebViewFragment : DaggerFragment() {
 
         @JavascriptInterface
         fun closeWebView(jsonParams: String?) {
+            if (!isTrustedPage) return
             val webViewJSModel: WebViewJSModel? = try {
                 val moshi = ApiClient.jsonConverter.adapter(WebViewJSModel::class.java)
                 moshi.fromJson(jsonParams)
@@ -207,6 +218,7 @@ class DialogPopUpWebViewFragment : DaggerFragment() {
 
         @JavascriptInterface
         fun openBrowser(intentUrl: String?) {
+            if (!isTrustedPage) return
             var linkOpenUrl: OpenUrl? = null
             try {
                 val moshi = ApiClient.jsonConverter.adapter(OpenUrl::class.java)
@@ -227,6 +239,7 @@ class DialogPopUpWebViewFragment : DaggerFragment() {
          */
         @JavascriptInterface
         fun updateTokenWebView(jsonParams: String?) {
+            if (!isTrustedPage) return
             var webViewJSModel: WebViewJSModel? = null
 
             try {
@@ -271,6 +284,7 @@ class DialogPopUpWebViewFragment : DaggerFragment() {
 
         @JavascriptInterface
         fun firebaseTracking(jsonParams: String?) {
+            if (!isTrustedPage) return
             val webViewJSModel: WebViewJSModel? = try {
                 val moshi = ApiClient.jsonConverter.adapter(WebViewJSModel::class.java)
                 moshi.fromJson(jsonParams)
