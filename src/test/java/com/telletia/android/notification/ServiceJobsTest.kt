@@ -22,6 +22,7 @@ import com.telletia.android.vital.VitalSteps
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,8 +120,20 @@ class ServiceJobsTest {
         val host = main.supportFragmentManager.findFragmentById(R.id.mainNavContainer)!!
         VitalSteps.waitFor { host.childFragmentManager.fragments.any { it is DialogPopUpWebViewFragment } }
         val popUp = host.childFragmentManager.fragments.single { it is DialogPopUpWebViewFragment }
-        val url = shadowOf(popUp.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl
+        val page = popUp.requireView().findViewById<WebView>(R.id.web_view)
+        val url = shadowOf(page).lastLoadedUrl
         assertTrue(url.startsWith(backend.server.webUrl() + "app/web/campaign?user_id="))
+
+        // A link on the page leads to another site, whose script gets no bridge; back on the app's own page it works again.
+        val bridge = shadowOf(page).getJavascriptInterface("TelletiaWebInterface")
+        val openBrowser = { bridge.javaClass.getMethod("openBrowser", String::class.java).invoke(bridge, """{"url":"https://www.example.com/"}""") }
+        shadowOf(main).clearNextStartedActivities()
+        shadowOf(page).webViewClient.onPageStarted(page, "https://www.example.com/", null)
+        openBrowser()
+        assertNull(shadowOf(main).nextStartedActivity)
+        shadowOf(page).webViewClient.onPageStarted(page, url, null)
+        openBrowser()
+        assertEquals("https://www.example.com/", shadowOf(main).nextStartedActivity.dataString)
     }
 
     @Test
