@@ -35,9 +35,9 @@ internal class ThemeRoomDatabase constructor(
     }
 
     override fun get(themeId: String): Single<ChallengeTheme> {
-        // Throws NullPointerException before any Single is returned when nothing has been stored
-        // yet.
-        val string = PreferenceUtils.getString(context, "telletia_android.db${ThemeRoomDatabase::class.java.simpleName}")!!
+        // When nothing has been stored yet, the Single fails as for an unknown id.
+        val string = PreferenceUtils.getString(context, "telletia_android.db${ThemeRoomDatabase::class.java.simpleName}")
+            ?: return Single.error { UnsupportedOperationException() }
         val listType = Types.newParameterizedType(List::class.java, ChallengeTheme::class.java)
         val listAdapter = ApiClient.jsonConverter.adapter<List<ChallengeTheme>>(listType)
         val list: List<ChallengeTheme>? = try {
