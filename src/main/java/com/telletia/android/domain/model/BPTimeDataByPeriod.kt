@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
 data class BPTimeDataByPeriod(
     @Json(name = "data") var bPTimeData: List<BPTimeData>? = null,
     @Json(name = "criteria_value") var criteriaValue: Int? = null,
-    @Json(name = "end_date") var endDate: Int? = null,
+    @Json(name = "end_date") var endDate: String? = null,
     @Json(name = "start_date") var startDate: String? = null
 )

@@ -32,7 +32,7 @@ public class BPTimeDataByPeriodJsonAdapter(moshi: Moshi) : JsonAdapter<BPTimeDat
   public override fun fromJson(reader: JsonReader): BPTimeDataByPeriod {
     var bPTimeData: List<BPTimeData>? = null
     var criteriaValue: Int? = null
-    var endDate: Int? = null
+    var endDate: String? = null
     var startDate: String? = null
     // Flags tell an explicit JSON null, which clears the field, from an absent key, which keeps
     // the default.
@@ -52,7 +52,7 @@ public class BPTimeDataByPeriodJsonAdapter(moshi: Moshi) : JsonAdapter<BPTimeDat
           criteriaValueSet = true
         }
         2 -> {
-          endDate = nullableIntAdapter.fromJson(reader)
+          endDate = nullableStringAdapter.fromJson(reader)
           endDateSet = true
         }
         3 -> {
@@ -96,7 +96,7 @@ public class BPTimeDataByPeriodJsonAdapter(moshi: Moshi) : JsonAdapter<BPTimeDat
       writer.name("criteria_value")
       nullableIntAdapter.toJson(writer, value_.criteriaValue)
       writer.name("end_date")
-      nullableIntAdapter.toJson(writer, value_.endDate)
+      nullableStringAdapter.toJson(writer, value_.endDate)
       writer.name("start_date")
       nullableStringAdapter.toJson(writer, value_.startDate)
       writer.endObject()
