@@ -193,13 +193,13 @@ public class GraphCalorieBalanceFragment extends BaseGraphFragment {
                     entry = new Entry(i + 0.5f, value2);
                     entries.add(entry);
 
-                    // Because 0 marks "unset", a zero reading is replaced by the next value read.
+                    // Because 0 marks "unset", a zero reading is never taken as the min.
                     // Example: 60.2 and 59.8 give max 60.2 and min 59.8, so the right axis spans
                     // 59.6 to 60.4.
                     if (graphWMaxVal == 0 || graphWMaxVal < value2) {
                         graphWMaxVal = value2;
                     }
-                    if (graphWMinVal == 0 || value2 < graphWMinVal) {
+                    if (value2 != 0 && (graphWMinVal == 0 || value2 < graphWMinVal)) {
                         graphWMinVal = value2;
                     }
                 }
@@ -224,7 +224,7 @@ public class GraphCalorieBalanceFragment extends BaseGraphFragment {
                     if (graphWMaxVal == 0 || graphWMaxVal < value2) {
                         graphWMaxVal = value2;
                     }
-                    if (graphWMinVal == 0 || value2 < graphWMinVal) {
+                    if (value2 != 0 && (graphWMinVal == 0 || value2 < graphWMinVal)) {
                         graphWMinVal = value2;
                     }
                 }
