@@ -349,9 +349,9 @@ public class GraphCalorieIntakeFragment extends BaseGraphFragment {
                     entries2.add(new Entry(0.5f + (index) , current));
 
                     // 0 stands for not set: whenever the running max or min is 0, the next value
-                    // replaces it.
+                    // replaces it, and a 0 value is never taken as the min.
                     graphWMaxVal = ( graphWMaxVal == 0 || graphWMaxVal < current ) ? current : graphWMaxVal ;
-                    graphWMinVal = ( graphWMinVal == 0 || current < graphWMinVal) ? current : graphWMinVal;
+                    graphWMinVal = (current != 0 && (graphWMinVal == 0 || current < graphWMinVal)) ? current : graphWMinVal;
                 }
             }
 
@@ -369,7 +369,7 @@ public class GraphCalorieIntakeFragment extends BaseGraphFragment {
                     entries2.add(new Entry(index, current));
 
                     graphWMaxVal = ( graphWMaxVal == 0 || graphWMaxVal < current ) ? current : graphWMaxVal ;
-                    graphWMinVal = ( graphWMinVal == 0 || current < graphWMinVal) ? current : graphWMinVal;
+                    graphWMinVal = (current != 0 && (graphWMinVal == 0 || current < graphWMinVal)) ? current : graphWMinVal;
                 }
             }
 
