@@ -234,12 +234,12 @@ public class GraphCarboHydrateFragment extends BaseGraphFragment {
                     String value2 = list.get(list.size() - index - 1).getValue2();
                     Float dotValue = value2 == null ? 0 : Float.valueOf(value2);
                     entries.add(new Entry((float) (index + 0.5), dotValue));
-                    // Zero doubles as "unset", so a real zero value is replaced by the next value
-                    // and never stays the minimum.
+                    // Zero doubles as "unset", so a real zero value is never taken as the
+                    // minimum.
                     if (graphWMaxVal == 0 || graphWMaxVal < dotValue) {
                         graphWMaxVal = dotValue;
                     }
-                    if (graphWMinVal == 0 || graphWMinVal > dotValue) {
+                    if (dotValue != 0 && (graphWMinVal == 0 || graphWMinVal > dotValue)) {
                         graphWMinVal = dotValue;
                     }
                 }
@@ -253,7 +253,7 @@ public class GraphCarboHydrateFragment extends BaseGraphFragment {
                     if (graphWMaxVal == 0 || graphWMaxVal < dotValue) {
                         graphWMaxVal = dotValue;
                     }
-                    if (graphWMinVal == 0 || graphWMinVal > dotValue) {
+                    if (dotValue != 0 && (graphWMinVal == 0 || graphWMinVal > dotValue)) {
                         graphWMinVal = dotValue;
                     }
                 }
