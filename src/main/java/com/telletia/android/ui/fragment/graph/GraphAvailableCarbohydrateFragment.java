@@ -74,8 +74,8 @@ public class GraphAvailableCarbohydrateFragment extends BaseGraphFragment {
     private Handler handler;
 
     /**
-     * Line min and max for the right axis. 0 means unset, so a real 0 value is replaced by the
-     * next value read.
+     * Line min and max for the right axis. 0 means unset, so a real 0 value is never taken as the
+     * min.
      */
     float graphWMaxVal = 0;
     float graphWMinVal = 0;
