@@ -225,11 +225,11 @@ public class GraphLipidFragment extends BaseGraphFragment {
                     entries.add(new Entry(index + 0.5f, val));
 
                     // Because 0 counts as unset, a later value always replaces a max or min that
-                    // is 0.
+                    // is 0, and a 0 (or missing) value is never taken as the min.
                     if (graphWMaxVal == 0 || graphWMaxVal < val) {
                         graphWMaxVal = val;
                     }
-                    if (value != null && (graphWMinVal == 0 || val < graphWMinVal)) {
+                    if (val != 0 && (graphWMinVal == 0 || val < graphWMinVal)) {
                         graphWMinVal = val;
                     }
                 }
@@ -244,7 +244,7 @@ public class GraphLipidFragment extends BaseGraphFragment {
                     if (graphWMaxVal == 0 || graphWMaxVal < val) {
                         graphWMaxVal = val;
                     }
-                    if (value != null && (graphWMinVal == 0 || val < graphWMinVal)) {
+                    if (val != 0 && (graphWMinVal == 0 || val < graphWMinVal)) {
                         graphWMinVal = val;
                     }
                 }
