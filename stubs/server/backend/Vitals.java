@@ -618,7 +618,7 @@ final class Vitals {
                         "less_than_criteria", sys < num(u.prop("bp_target_systolic_bloodpressure", "135")) ? 1 : 0));
             }
             m.put(span, map("data", data, "criteria_value", Integer.parseInt(u.prop("bp_target_systolic_bloodpressure", "135")),
-                    "start_date", spanStart(span).toString()));
+                    "start_date", spanStart(span).toString(), "end_date", LocalDate.now().toString()));
             m.put(span + "_date", spanStart(span) + " - " + LocalDate.now());
         }
         return m;
