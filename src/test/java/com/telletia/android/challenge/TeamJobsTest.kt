@@ -131,7 +131,7 @@ class TeamJobsTest {
     }
 
     /** A friend's team invites the user, who opens the invitation's dynamic link and joins: the team's chat opens. */
-    private fun joinFriendsTeam(): ChallengeActivity {
+    private fun joinFriendsTeam(beforeJoin: () -> Unit = {}): ChallengeActivity {
         signUpFriend()
         val theme = api().themes(friendId).blockingGet().themes.first()
         teamId = api().createChallengeTeam("Let's walk", "Walkers", friendId, theme.id, "1", "1").blockingGet().teamId!!
@@ -146,6 +146,7 @@ class TeamJobsTest {
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         val challenge = AppStart.follow<ChallengeActivity>(main).get()
         waitFor { dialog(challenge).view?.findViewById<TextView>(R.id.team_name)?.text == "Walkers" }
+        beforeJoin()
         tap(dialog(challenge).requireView().findViewById(R.id.btn_join))
         waitFor { challenge.supportFragmentManager.findFragmentByTag(ChatRoomFragment::class.java.simpleName) != null }
         waitFor { texts(chat(challenge).requireView().findViewById(R.id.talk)).any { it.endsWith("joined the team.") } } // the first load is in
@@ -259,6 +260,16 @@ class TeamJobsTest {
     fun anInvitationLinkJoinsTheTeam() {
         joinFriendsTeam()
         assertEquals(listOf(teamId), backend.server.records(DataCenter.getUserId().toLong(), "member").map { it["team"].toString() })
+    }
+
+    @Test
+    fun aChatOpenedBeforeAnyThemeIsStoredShowsItsMembers() {
+        val themes = "telletia_android.dbThemeRoomDatabase"
+        // As on a fresh install whose theme list has not come yet.
+        val chat = chat(joinFriendsTeam { waitFor { PreferenceUtils.getString(context, themes) != null }; PreferenceUtils.setString(context, themes, null) })
+        val people = chat.requireView().findViewById<TextView>(R.id.progress_people)
+        waitFor { people.text.toString() == "0 / 2 人" }
+        assertEquals("0 / 2 人", people.text.toString())
     }
 
     @Test
