@@ -194,7 +194,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * A call that repeats the current flag returns early, so its text and listener are ignored.
-     * Only the row at data.size() is notified.
+     * The ad row and its spacer come or go together, so the whole list is notified.
      */
     public void setShowAd(boolean showAd, String supportPlanLinText, @NonNull OnSupportPlanLinkClickListener onSupportPlanLinkClickListener) {
         if (this.showAd == showAd) {
@@ -203,7 +203,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.showAd = showAd;
         this.supportPlanLinText = supportPlanLinText;
         this.onSupportPlanLinkClickListener = onSupportPlanLinkClickListener;
-        notifyItemChanged(data.size());
+        notifyDataSetChanged();
     }
 
     /**
