@@ -32,6 +32,7 @@ import com.telletia.android.ui.fragment.exercise.ExerciseEditFragment
 import com.telletia.android.vital.VitalSteps
 import com.telletia.android.vital.VitalSteps.waitFor
 import com.telletia.android.pref.PreferenceUtils
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,8 +56,7 @@ class ExerciseTabTest {
 
     private fun exercises() = backend.server.records(backend.server.userIdForMail("user@example.com"), "exercise")
 
-    private fun exerciseTab(): MainActivity {
-        val main = VitalSteps.main(backend).get()
+    private fun exerciseTab(main: MainActivity = VitalSteps.main(backend).get()): MainActivity {
         tap(main.findViewById(R.id.action_exercise))
         return main
     }
@@ -196,6 +196,22 @@ class ExerciseTabTest {
         node(SemanticsActions.OnClick, main.getString(R.string.ok)).action!!.invoke()
         waitFor { exercises().isNotEmpty() }
         assertEquals("8000", exercises().single()["step"])
+    }
+
+    @Test
+    fun theRectangleAdJoinsTheListWhenTheConsoleTurnsItOn() {
+        val controller = VitalSteps.main(backend)
+        val main = exerciseTab(controller.get())
+        backToMain(recordManual(main, "Swim", "250"))
+        val list = tab(main).findViewById<RecyclerView>(R.id.recycler_view_exercise)
+        fun rows(): Int { list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0); return list.childCount }
+        waitFor { rows() == 1 }
+        // The console turns the rectangle ad on while the list shows: the next resume puts the ad and its spacer below the exercise
+        waitFor { PreferenceUtils.getString(main, "PREF_APP_INFO") != null }
+        FirebaseRemoteConfig.publish(mapOf("ad_control_exercise_tab_rectangle_show" to "true"))
+        controller.pause().resume()
+        waitFor { rows() == 3 }
+        assertEquals(3, rows())
     }
 
     @Test
