@@ -211,11 +211,11 @@ class ExerciseFragment : BaseDaggerFragment() {
         return binding.root
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         // The disposable is created in onCreate, so it is non-null here. clear() disposes the
         // RxBus subscription added there but leaves the container usable.
         compositeDisposable!!.clear()
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
