@@ -146,16 +146,15 @@ class MenuFragment : PreferenceFragmentCompat(), HasAndroidInjector {
     private var isTemUser: Boolean = false
     private var _rootKey: String? = null
     /**
-     * Login type at creation. onResume compares against it to decide whether the menu must be
-     * rebuilt.
+     * Login type the menu was last built for. onResume compares against it to decide whether the
+     * menu must be rebuilt.
      */
     private var loginTypeOnCreated: String? = null
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         _rootKey = rootKey
         init(rootKey)
-        // Recorded after init. It is not updated when onResume rebuilds, so every later resume
-        // with a different type rebuilds again.
+        // Recorded after init. onResume updates it when it rebuilds.
         loginTypeOnCreated = DataCenter.getLoginType()
         (requireActivity().application as MainApplication).sendFAScreenView(requireActivity(), "menu_tab_bar")
     }
@@ -191,9 +190,12 @@ class MenuFragment : PreferenceFragmentCompat(), HasAndroidInjector {
     override fun onResume() {
         super.onResume()
         // Rebuilds the menu when the login type changed while away, so temporary-user rows and
-        // account titles match the new state.
+        // account titles match the new state. The rebuilt rows start from the XML and LiveData
+        // sends its value once per observer, so the view's observers are set up again on them.
         if(loginTypeOnCreated != DataCenter.getLoginType()) {
+            loginTypeOnCreated = DataCenter.getLoginType()
             init(_rootKey)
+            onViewCreated(requireView(), null)
         }
     }
 
