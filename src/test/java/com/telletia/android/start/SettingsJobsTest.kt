@@ -9,8 +9,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.SwitchPreferenceCompat
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.telletia.android.R
+import com.telletia.android.pref.PreferenceUtils
 import com.telletia.android.presentation.feature.webview.TelletiaWebViewActivity
 import com.telletia.android.start.StartSteps.next
 import com.telletia.android.start.StartSteps.openMenu
@@ -21,14 +23,17 @@ import com.telletia.android.ui.activity.login.MainActivity
 import com.telletia.android.ui.activity.login.menu.LevelTopActivity
 import com.telletia.android.ui.activity.login.menu.setting.SettingOtherActivity
 import com.telletia.android.ui.activity.login.menu.setting.SettingSupportActivity
+import com.telletia.android.ui.fragment.menu.MenuFragment
 import com.telletia.android.util.common.CaloUtils
 import com.telletia.android.vital.VitalSteps
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -98,6 +103,26 @@ class SettingsJobsTest {
             VitalSteps.tap(main.findViewById(icon))
             assertEquals(page, shadowOf(main).nextStartedActivity.data.toString())
         }
+    }
+
+    @Test
+    fun theMenuKeepsTheReminderAndActivityLevelWhenTheLoginTypeChanges() {
+        // A reminder is set for 21:00.
+        PreferenceUtils.setString(RuntimeEnvironment.getApplication(), "PREF_REMIND_TIME", "21:00")
+        val controller = AppStart.signedIn(backend)
+        main = controller.get()
+        val menu = openMenu(main)
+        fun pref(key: Int) = menu.findPreference<Preference>(main.getString(key))!!
+        waitFor { CaloUtils.getLoginType(main) != null }
+        val level = pref(R.string.feature_menu_key_active_level).summary.toString()
+        // The account's login type changes (here to a Facebook log-in) while the menu stays; the
+        // user then leaves the app and comes back twice.
+        CaloUtils.setLoginType(main, "facebook")
+        repeat(2) { controller.pause().resume(); waitFor { true } }
+        assertTrue((pref(R.string.feature_txt_menu_remind) as SwitchPreferenceCompat).isChecked)
+        assertTrue(level.isNotEmpty())
+        assertEquals(level, pref(R.string.feature_menu_key_active_level).summary.toString())
+        assertSame(pref(R.string.feature_gam_ad_preference_key), (menu as MenuFragment).gamAdPreference)
     }
 
     @Test
