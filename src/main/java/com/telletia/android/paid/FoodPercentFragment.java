@@ -88,7 +88,7 @@ public class FoodPercentFragment extends DialogFragment {
                 FoodNumberPickFragment frag = new FoodNumberPickFragment();
                 // Request code 99 must match the check in onActivityResult.
                 frag.setTargetFragment(this,99);
-                frag.show(getChildFragmentManager(), frag.getTag());
+                frag.show(getParentFragmentManager(), frag.getTag());
                 break;
 
             case R.id.rb_200:
