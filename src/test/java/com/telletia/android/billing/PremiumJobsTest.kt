@@ -2,12 +2,15 @@ package com.telletia.android.billing
 
 import android.view.View
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.telletia.android.R
 import com.telletia.android.billing.ui.PremiumWebViewActivity
+import com.telletia.android.paid.FoodPercentFragment
+import com.telletia.android.ui.fragment.dialog.FoodNumberPickFragment
 import com.telletia.android.paidnew.FoodPaidRegisterActivity
 import com.telletia.android.paidnew.FoodPaidSuggestionActivity
 import com.telletia.android.start.StartSteps
@@ -141,6 +144,18 @@ class PremiumJobsTest {
         assertEquals(1, suggestion.sockMapAllCount)
         VitalSteps.tap(suggestion.findViewById(R.id.iv_confirm))
         val register = next<FoodPaidRegisterActivity>(suggestion)
+        // The user enters 120 as the picked menu's amount in the percent picker.
+        val rows = register.findViewById<RecyclerView>(R.id.recycler_view)
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        val percent = { rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_percent) }
+        VitalSteps.tap(percent())
+        val picker = register.supportFragmentManager.fragments.filterIsInstance<FoodPercentFragment>().single().dialog!!
+        VitalSteps.tap(picker.findViewById(R.id.rb_enter))
+        val entry = register.supportFragmentManager.fragments.filterIsInstance<FoodNumberPickFragment>().single().dialog!!
+        entry.findViewById<EditText>(R.id.et_number).setText("120")
+        VitalSteps.tap(entry.findViewById(R.id.btn_setting))
+        VitalSteps.tap(picker.findViewById(R.id.btn_setting))
+        assertEquals(app.getString(R.string.percent_d, 120), percent().text.toString())
         VitalSteps.tap(register.findViewById(R.id.tv_register))
         val meals = { backend.server.records(CaloUtils.getUserId(app).toLong(), "meal") }
         waitFor { meals().isNotEmpty() }
