@@ -188,6 +188,7 @@ fun MealItemsList(
                                     elevation = ButtonDefaults.buttonElevation(2.dp),
                                     contentPadding = PaddingValues(8.dp),
                             ) {
+                                ComposableSingletonsUtilComponents.lambda1(this)
                             }
                         }
                     }
