@@ -2,10 +2,12 @@ package com.telletia.android.presentation.feature.search
 
 import android.content.DialogInterface
 import androidx.annotation.StringRes
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telletia.android.domain.model.Ingredient
 import com.telletia.android.domain.usecase.FetchIngredientMealUseCase
+import com.telletia.android.infra.api.response.meal.HistoryFoodStuffApiResponse
 import com.telletia.android.infra.api.response.meal.convertToIngredient
 import com.telletia.android.infra.repository.MenuDetailIngredientRepository
 import com.telletia.android.infra.repository.MyMenuRepository
@@ -30,7 +32,12 @@ class IngredientSearchViewModel(
     private var _currentQuery = ""
     private var latestIngredient: Ingredient? = null
     private var type: IngredientInType? = null
-
+    private val nowAddedListObserver = Observer<List<HistoryFoodStuffApiResponse>?> {
+        _uiState.value =
+            uiState.value.copy(nowAddedList = it?.map {
+                it.convertToIngredient()
+            } ?: emptyList())
+    }
 
     data class UiState(
         val state: State = State.Idle,
@@ -63,13 +70,15 @@ class IngredientSearchViewModel(
             }
         } else if (type == IngredientInType.MealDetail) {
             val nowArrangedMenu = mealMenuDetailIngredientRepository.editingIngredientListAsLiveData
-            nowArrangedMenu.observeForever {
-                _uiState.value =
-                    uiState.value.copy(nowAddedList = it?.map {
-                        it.convertToIngredient()
-                    } ?: emptyList())
-            }
+            // Observed again so that the reset state gets the current list; one observer at a time.
+            nowArrangedMenu.removeObserver(nowAddedListObserver)
+            nowArrangedMenu.observeForever(nowAddedListObserver)
         }
+    }
+
+    override fun onCleared() {
+        mealMenuDetailIngredientRepository.editingIngredientListAsLiveData.removeObserver(nowAddedListObserver)
+        super.onCleared()
     }
 
     /**
