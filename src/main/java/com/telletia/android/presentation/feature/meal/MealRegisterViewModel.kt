@@ -17,6 +17,7 @@ import com.telletia.android.infra.repository.InitResumeRepository
 import com.telletia.android.infra.repository.MealRepository
 import com.telletia.android.infra.repository.RemoteConfigRepository
 import com.telletia.android.meal.data.api.HistoryInfoResponse
+import com.telletia.android.presentation.feature.R
 import com.telletia.android.presentation.feature.admanager.isShowAds
 import com.telletia.android.presentation.feature.admanager.spendEnoughTimeForInterstitial
 import com.telletia.android.presentation.feature.util.FirebaseEvent
@@ -144,9 +145,8 @@ class MealRegisterViewModel(
     }
 
     /**
-     * selectedMealTiming must already be set when the response arrives, because onSuccess
-     * dereferences it with !!. The raw response is cached so that updateMealTiming can rebuild the
-     * display without fetching again.
+     * The raw response is cached so that updateMealTiming can rebuild the display without fetching
+     * again, and build it when the response arrives before the meal timing is set.
      */
     fun getMealHistoryList(date: String) {
         repository.historyInfo(date = date)
@@ -154,10 +154,16 @@ class MealRegisterViewModel(
             .doFinally { _isLoading.postValue(false) }
             .subscribeBy(
                 onSuccess = {
-                    _historyInfo.postValue(it.intoDisplayHistoryInfo(selectedMealTiming.value!!))
                     _historyInfoResponse = it
+                    selectedMealTiming.value?.let { timing -> _historyInfo.postValue(it.intoDisplayHistoryInfo(timing)) }
                 },
-                onError = { Timber.e(it) }
+                onError = {
+                    Timber.e(it)
+                    // The shown history and the cache may be another date's: drop them and say so.
+                    _historyInfoResponse = null
+                    _historyInfo.postValue(DisplayHistoryInfo(listOf(), listOf(), NoMealResponse("0", "0", "0", "0")))
+                    _alert.postValue(Alert(Alert.Type.Toast, R.string.feature_error_message))
+                }
             )
             .addTo(disposable)
     }
