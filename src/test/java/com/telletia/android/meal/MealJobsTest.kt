@@ -50,6 +50,20 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.robolectric.Shadows.shadowOf
 import com.telletia.android.presentation.feature.webview.TelletiaWebViewActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.telletia.android.domain.usecase.FetchIngredientMealUseCase
+import com.telletia.android.infra.repository.MealRepository
+import com.telletia.android.infra.repository.MenuDetailIngredientRepositoryImpl
+import com.telletia.android.infra.repository.MyMenuRepositoryImpl
+import com.telletia.android.presentation.feature.meal.MealRegisterViewModel
+import com.telletia.android.presentation.feature.search.IngredientInType
+import com.telletia.android.presentation.feature.search.IngredientSearchViewModel
+import com.telletia.android.presentation.feature.util.FirebaseEvent
+import java.lang.reflect.Proxy
+import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -424,6 +438,40 @@ class MealJobsTest {
         backToMealTab(register)
         waitFor { rowText(1, R.id.meal_count) == "1" }
         assertEquals("688", rowText(1, R.id.calorie_value))
+    }
+
+    @Test
+    fun aDayWhoseMealsFailToLoadShowsNoneOfTheDayBefore() {
+        mealTab()
+        registerBySearch(0, "white rice")
+        val register = openRegister(0)
+        // The screen shows the day's meal, though the server may answer before it has set the timing.
+        val history = ViewModelProvider(register.get())[MealRegisterViewModel::class.java].historyInfo
+        waitFor { history.value!!.histories.isNotEmpty() }
+        assertEquals(listOf("Boiled white rice"), history.value!!.histories.map { it.name })
+        // The network goes down and the user goes back a day.
+        backend.server.stop()
+        tap(register.get().findViewById(R.id.iv_back))
+        val failed = register.get().getString(R.string.feature_error_message)
+        waitFor { ShadowToast.showedToast(failed) }
+        assertTrue(ShadowToast.showedToast(failed))
+        assertTrue(history.value!!.histories.isEmpty())
+    }
+
+    @Test
+    fun theIngredientSearchLetsGoOfAMealsIngredientsWhenItCloses() {
+        val ingredients = MenuDetailIngredientRepositoryImpl()
+        val none = { type: Class<*> -> Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null } }
+        val store = ViewModelStore()
+        val search = ViewModelProvider(store, viewModelFactory { initializer {
+            IngredientSearchViewModel(FetchIngredientMealUseCase(none(MealRepository::class.java) as MealRepository), MyMenuRepositoryImpl(),
+                ingredients, none(FirebaseEvent::class.java) as FirebaseEvent)
+        } })[IngredientSearchViewModel::class.java]
+        // The search screen's view is made again when it comes back from the back stack; then the screen closes.
+        search.init(IngredientInType.MealDetail)
+        search.init(IngredientInType.MealDetail)
+        store.clear()
+        assertFalse(ingredients.editingIngredientListAsLiveData.hasObservers())
     }
 
     @Test
