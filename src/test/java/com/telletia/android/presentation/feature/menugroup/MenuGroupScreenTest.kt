@@ -1,10 +1,13 @@
 package com.telletia.android.presentation.feature.menugroup
 
+import android.view.KeyEvent
+import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import com.telletia.android.R
 import com.telletia.android.presentation.feature.MyMenuSteps
+import com.telletia.android.presentation.feature.webview.TelletiaWebViewActivity
 import com.telletia.android.vital.VitalSteps
 import com.telletia.android.vital.premium.PremiumVitalSteps
 import org.junit.After
@@ -12,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs 26-29: menu groups from the meal registration screen's My menu tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +65,12 @@ class MenuGroupScreenTest {
         MyMenuSteps.node(register.getString(R.string.feature_menu_group_add_menu), SemanticsActions.OnClick).action!!()
         MyMenuSteps.node("My menu", SemanticsActions.OnClick).action!!()
         MyMenuSteps.tapBeside("Oatmeal")
+        // A search that finds nothing offers to request the menu.
+        MyMenuSteps.node("Search", SemanticsActions.OnClick).action!!()
+        register.findViewById<EditText>(R.id.search_bar_text).apply { setText("dragon fruit stew") }
+            .dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        MyMenuSteps.node(register.getString(R.string.feature_menu_request_register), SemanticsActions.OnClick).action!!()
+        assertEquals(TelletiaWebViewActivity::class.java.name, shadowOf(register).nextStartedActivity.component!!.className)
         register.onBackPressedDispatcher.onBackPressed()
         VitalSteps.settle()
         MyMenuSteps.node(register.getString(R.string.feature_register), SemanticsActions.OnClick).action!!()
